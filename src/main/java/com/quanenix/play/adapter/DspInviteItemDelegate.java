@@ -1,0 +1,90 @@
+package com.quanenix.play.adapter;
+
+import android.view.View;
+
+import com.bumptech.glide.Glide;
+import com.quanenix.play.R;
+import com.quanenix.play.db.entity.ChatLog;
+import com.quanenix.play.interfs.ChatActionListener;
+import com.quanenix.play.model.ChatRoomItem;
+import com.quanenix.play.ui.view.ChessChatView;
+import com.quanenix.play.utils.JsonUtils;
+import com.quanenix.play.utils.TimeFormatUtils;
+import com.quanenix.play.utils.LoginManager;
+import com.zhy.a.a.a.a;
+import com.zhy.a.a.a.c;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+/**
+ * Game-invite row with live status and countdown in a ChessChatView. Unlike the other received
+ * rows, it applies no background resource.
+ */
+public class DspInviteItemDelegate implements a<ChatRoomItem> {
+    private String avatarUrl;
+    private ChatActionListener listener;
+
+
+    public DspInviteItemDelegate(String avatarUrl, ChatActionListener listener) {
+        this.avatarUrl = avatarUrl;
+        this.listener = listener;
+    }
+
+    @Override
+    public int a() {
+        return R.layout.item_rec_dsp_invite;
+    }
+
+    @Override
+    public boolean a(ChatRoomItem item, int position) {
+        // Claims rows of type 7 only.
+        return 7 == item.type;
+    }
+
+    @Override
+    public void a(c holder, ChatRoomItem s, int position) {
+        final ChatLog dbChat = (ChatLog) s.data;
+        final ChessChatView chessChatView = (ChessChatView) holder.a(R.id.dsq_view);
+        CircleImageView circleImageView = (CircleImageView) holder.a(R.id.civ_rec_head);
+        Glide.with(circleImageView.getContext()).load(avatarUrl).b(R.drawable.morenhead)
+                .c().into(circleImageView);
+        // A missing status reads as 0 and a missing countdown as 0.
+        int status = JsonUtils.getIntegerOrDefault(dbChat.getData(), "game_rec_status", 0);
+        Long downTime = JsonUtils.getLongOrDefault(dbChat.getData(), "game_countdown_time", 0L);
+        chessChatView.updateRecUI(status, dbChat);
+        // Only statuses 2 and 5 run a countdown. The remaining time is target minus now; for
+        // example, 1,700,000,060,000 minus 1,700,000,000,000 gives 60,000 ms.
+        if (status == 2 || status == 5) {
+            chessChatView.refreshTime(downTime - System.currentTimeMillis(), 1);
+            chessChatView.setCoutdownListener(downTime, 1);
+        }
+
+        // 对局状态为5时设置房间号
+        if (status == 5) {
+            // The room number is read only in status 5.
+            chessChatView.setGameRoom(JsonUtils.getStringOrDefault(dbChat.getData(), "game_rec_room", ""));
+        }
+
+        if (dbChat.isShowTime()) {
+            holder.a(R.id.tv_time, true);
+            holder.a(R.id.tv_time, TimeFormatUtils.formatDateTime(dbChat.getTime()));
+        } else {
+            holder.a(R.id.tv_time, false);
+        }
+        chessChatView.setOnChatClickListener(listener);
+        // 头像点击事件
+        circleImageView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Targets the other party. If the sender is the current user, the recipient id is
+                // used; otherwise the sender id is used. fromId must parse as an int.
+                String toUserId = LoginManager.isCurrentUser(Integer.parseInt(dbChat.getFromId())) ?
+                        dbChat.getToId() : dbChat.getFromId();
+                if (listener != null) {
+                    listener.onSendText(toUserId);
+                }
+            }
+        });
+    }
+
+}

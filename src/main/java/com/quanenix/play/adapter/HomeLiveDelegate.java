@@ -1,0 +1,54 @@
+package com.quanenix.play.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+
+import com.quanenix.play.R;
+import com.quanenix.play.model.HomeListItem;
+import com.quanenix.play.utils.GridSpacingDecoration;
+import com.quanenix.play.utils.ScreenUtils;
+import com.sylera.ishow.main.home.bean.HomeAnchor;
+
+import java.util.List;
+
+public class HomeLiveDelegate implements com.zhy.a.a.a.a<HomeListItem> {
+    private Context context;
+    private LiveAnchorAdapter adapter;
+    private GridLayoutManager layoutManager;
+
+    public HomeLiveDelegate(Context context){
+        this.context = context;
+    }
+
+    @Override
+    public boolean a(HomeListItem item, int position) {
+        return "live".equals(item.type);
+    }
+
+    @Override
+    public void a(com.zhy.a.a.a.c holder, HomeListItem item, int position) {
+
+        RecyclerView rlvLive = holder.a(R.id.rlv_live);
+        if (layoutManager == null) {
+            adapter = new LiveAnchorAdapter(context, R.layout.item_hot_live);
+            layoutManager = new GridLayoutManager(context, 3);
+            GridSpacingDecoration itemDecoration = new GridSpacingDecoration.Builder(context)
+                    .setVerticalColor(R.color.transparent)
+                    .setVerticalSpacing((int) ScreenUtils.dpToPx(context,6)).build();
+            rlvLive.setLayoutManager(layoutManager);
+            rlvLive.setAdapter(adapter);
+            rlvLive.addItemDecoration(itemDecoration);
+        }
+
+        List<HomeAnchor> anchors = (List<HomeAnchor>) item.data;
+        adapter.getDatas().clear();
+        adapter.getDatas().addAll(anchors);
+        adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public int a() {
+        return R.layout.item_home_live;
+    }
+}

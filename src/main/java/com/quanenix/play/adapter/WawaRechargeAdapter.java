@@ -1,0 +1,77 @@
+package com.quanenix.play.adapter;
+
+import android.content.Context;
+import android.text.SpannableStringBuilder;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.g_2;
+import com.google.gson.JsonObject;
+import com.quanenix.play.R;
+import com.quanenix.play.model.WawaRechargeInfo;
+import com.quanenix.play.ui.view.dialog.RechargeDialog;
+import com.quanenix.play.utils.SpanTextBuilder;
+import com.zhy.a.a.a.c;
+import com.zhy.a.a.a_2;
+
+import java.util.List;
+
+/**
+ * Recharge goods list. One RechargeDialog is shared by all rows and created on the first click.
+ */
+public class WawaRechargeAdapter extends a_2 {
+    private RechargeDialog rechargeDialog;
+
+    @Override
+    protected void convert(c helper, Object o, int position) {
+        bindRecharge(helper, (WawaRechargeInfo) o, position);
+    }
+
+    public WawaRechargeAdapter(Context context, int layoutId, List datas) {
+        super(context, layoutId, datas);
+    }
+
+    protected void bindRecharge(c helper, final WawaRechargeInfo goods, int position) {
+        // The jewel icon and stock count are hidden for every row of this list.
+        helper.a(R.id.iv_jewel).setVisibility(View.GONE);
+        helper.a(R.id.tv_stock_num).setVisibility(View.GONE);
+        ImageView icon = helper.a(R.id.iv_pic);
+        g_2.b(mContext).a(goods.getImg()).a(icon);
+        TextView name = helper.a(R.id.tv_name_goods);
+        TextView price = helper.a(R.id.tv_value);
+        SpannableStringBuilder builder1 = SpanTextBuilder.create()
+                .appendColorHex(String.valueOf(goods.getNum()), "#ffb08c")
+                .appendColorHex("娃娃币", "#666666")
+                .getBuilder();
+        SpannableStringBuilder builder2 = SpanTextBuilder.create()
+                .appendColorHex("￥" + goods.getPrice(), "#666666")
+                .getBuilder();
+        name.setText(builder1);
+        price.setText(builder2);
+        // There is one params object per bind. addProperty replaces existing keys, so repeated
+        // clicks still send the same four fields.
+        final JsonObject params = new JsonObject();
+        helper.a().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                params.addProperty("appid", goods.getAppid());
+                params.addProperty("cash", Integer.valueOf(goods.getCash()));
+                params.addProperty("order_id", goods.getOrder_id());
+                params.addProperty("sign", goods.getSign());
+
+                String data = params.toString();
+                if (rechargeDialog == null) {
+                    // The dialog is built once with these arguments. Later clicks reuse it.
+                    rechargeDialog = new RechargeDialog(mContext, 101, true);
+                }
+                // The goods id, data and jewel count are all set before show, so the shared dialog
+                // never shows the previous row's goods.
+                rechargeDialog.setGoodId("" + goods.getUniqid());
+                rechargeDialog.setH5Data(data, goods.getAppid());
+                rechargeDialog.setJewelNum(String.valueOf(goods.getJewel()));
+                rechargeDialog.show();
+            }
+        });
+    }
+}

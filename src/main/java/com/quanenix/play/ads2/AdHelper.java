@@ -1,0 +1,22 @@
+package com.quanenix.play.ads2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.widget.FrameLayout;
+
+/**
+ * One ad provider. Results come back through the AdListener passed to each show call.
+ */
+public interface AdHelper {
+
+    void initSdk(Context context);
+
+    void init(Activity activity);
+
+    void showBanner(Activity activity, FrameLayout adContainer, AdListener listener);
+
+    void showInterstitial(Activity activity, AdListener listener);
+
+    void release();
+
+}

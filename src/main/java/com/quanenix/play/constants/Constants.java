@@ -1,0 +1,85 @@
+package com.quanenix.play.constants;
+
+/**
+ * 常量类
+ */
+public final class Constants {
+
+    /**
+     * None of these fields are final, so any code can reassign them at runtime.
+     */
+    public static String defaultAvatarUrl = "http://media.cdn.example/d25/app/admin_head.png";
+
+    public static String agreementHelpUrl = "http://static.cdn.example/style/webstyle/release/mobile/app/tpl/agreement.html";
+
+    public static String aboutUrl = "http://service.app.example/about/index";
+
+    public static String privacyUrl = "http://app.example/about/privacy";
+
+    public static String agreementUrl = "http://app.example/about/agreement";
+
+    public static String dayTaskListUrl = "http://service.app.example/app/event/dayTaskList";
+
+    /**
+     * This is a format string: %s takes the client info, as in String.format(checkUpdateUrl,
+     * info).
+     */
+    public static String checkUpdateUrl = "http://service.app.example/app/index/checkupdate?client_info=%s";
+
+    public static String dayTaskHelpUrl = "http://service.app.example/App/Event/dayTaskHelp";
+
+
+    public static String notice76Url = "http://www.portal.example/index.php?action=Phone/View&do=Notice&id=76";
+
+    public static String notice91Url = "http://www.portal.example/index.php?action=App/View&do=Notice&id=91";
+
+    public static String notice106Url = "http://www.portal.example/index.php?action=App/View&do=Notice&id=106";
+
+    public static String notice93Url = "http://www.portal.example/index.php?action=Phone/View&do=Notice&id=93";
+
+    public static String notice95Url = "http://www.portal.example/index.php?action=Phone/View&do=Notice&id=95";
+
+    public static String notice96Url = "http://www.portal.example/index.php?action=Phone/View&do=Notice&id=96";
+
+    public static String notice116Url = "http://www.portal.example/index.php?action=App/View&do=Notice&id=116";
+
+
+    public static String fragmentTypeKey = "fragment_type";
+
+    /**
+     * Event names are plain strings, so senders and receivers must match spelling and case
+     * exactly.
+     */
+    public static String viewSuccEvent = "viewSucc";
+
+    public static String onClickEvent = "onclick";
+
+    public static String openViewEvent = "openView";
+
+    public static String finishEvent = "finish";
+
+
+    public static int threadCount = 1;
+
+    /**
+     * These are not initialised, so both read as 0 until something assigns them.
+     */
+    public static int maxRetryCount;
+
+    public static int bufferSize;
+
+    /**
+     * Renaming the database or a table leaves data stored under the old name unreachable.
+     */
+    public static String databaseName = "_db_IPlayPa";
+
+    public static String messageTable = "tb_message_info";
+
+    public static String chatLogTable = "tb_chat_log";
+
+    public static String bannerType = "banner";
+
+    public static String signInType = "signIn";
+
+    public static String taskType = "task";
+}

@@ -1,0 +1,18 @@
+package com.quanenix.play.controller.chat.packet.receive.single;
+
+import com.quanenix.play.controller.chat.packet.receive.BaseDataRecModel;
+
+/**
+ * Has no fields; the type is always 1 and the key is always "card".
+ */
+public class SingleCard extends BaseDataRecModel {
+    @Override
+    public int getType() {
+        return 1;
+    }
+
+    @Override
+    public String getKey() {
+        return "card";
+    }
+}

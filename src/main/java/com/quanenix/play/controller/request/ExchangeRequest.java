@@ -1,0 +1,32 @@
+package com.quanenix.play.controller.request;
+
+import com.quanenix.play.model.Method;
+import com.quanenix.play.net.PostRequest;
+import com.quanenix.play.net.ResultListener;
+
+import java.util.HashMap;
+
+/**
+ * Posts params[0] as "uniqid", the same key as ExchangeGoldRequest but a different endpoint. The
+ * reply is not parsed.
+ */
+@Method("app/ExchangeShop/exchange")
+public class ExchangeRequest extends PostRequest {
+
+
+    public ExchangeRequest(ResultListener listener) {
+        super(listener);
+    }
+
+    @Override
+    public HashMap<String, String> setPostParams(String... params) {
+        HashMap<String, String> hashMap = new HashMap<>();
+        hashMap.put("uniqid",params[0]);
+        return hashMap;
+    }
+
+    @Override
+    public Object handleData(String data) {
+        return null;
+    }
+}

@@ -1,0 +1,31 @@
+package com.quanenix.play.controller.request;
+
+import com.quanenix.play.model.Method;
+import com.quanenix.play.net.PostRequest;
+import com.quanenix.play.net.ResultListener;
+
+import java.util.HashMap;
+
+/**
+ * Posts params[0] as "uid". The reply is not parsed.
+ */
+@Method("app/follow/rob")
+public class RobRequest extends PostRequest {
+
+
+    public RobRequest(ResultListener listener) {
+        super(listener);
+    }
+
+    @Override
+    public HashMap<String, String> setPostParams(String... params) {
+        HashMap<String, String> hashMap = new HashMap<>();
+        hashMap.put("uid", params[0]);
+        return hashMap;
+    }
+
+    @Override
+    public Object handleData(String data) {
+        return null;
+    }
+}

@@ -1,0 +1,5 @@
+package com.quanenix.play.interfs;
+
+public interface ActionListener {
+    void onAction();
+}

@@ -1,0 +1,8 @@
+package com.quanenix.play.interfs;
+
+public interface GameStateListener{
+    void onOpen();
+    void onClose();
+    void onTimeout();
+    void onReset();
+}

@@ -1,0 +1,4 @@
+package com.quanenix.play.interfs;
+
+public interface Marker {
+}

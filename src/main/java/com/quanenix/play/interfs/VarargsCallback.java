@@ -1,0 +1,5 @@
+package com.quanenix.play.interfs;
+
+public interface VarargsCallback{
+    void onCallback(Object... result);
+}

@@ -1,0 +1,9 @@
+package com.quanenix.play.service;
+
+/**
+ * 推送服务
+ */
+
+public class PushService extends com.igexin.sdk.PushService {
+
+}

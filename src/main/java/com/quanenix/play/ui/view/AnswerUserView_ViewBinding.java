@@ -1,0 +1,45 @@
+package com.quanenix.play.ui.view;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.quanenix.play.R;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+public class AnswerUserView_ViewBinding<T extends AnswerUserView> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public AnswerUserView_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.mTvAnswerTip = Utils.a(source, R.id.tv_answer_tip, "field 'mTvAnswerTip'", TextView.class);
+    target.mCivAnswerHead = Utils.a(source, R.id.civ_answer_head, "field 'mCivAnswerHead'", CircleImageView.class);
+    target.mTvLiftCount = Utils.a(source, R.id.tv_lift_count, "field 'mTvLiftCount'", TextView.class);
+    target.mTvAnswerName = Utils.a(source, R.id.tv_answer_name, "field 'mTvAnswerName'", TextView.class);
+    target.mLlTop = Utils.a(source, R.id.ll_top, "field 'mLlTop'", LinearLayout.class);
+    target.mTvLiftChange = Utils.a(source, R.id.tv_lift_change, "field 'mTvLiftChange'", TextView.class);
+  }
+
+  @Override
+  @CallSuper public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mTvAnswerTip = null;
+    target.mCivAnswerHead = null;
+    target.mTvLiftCount = null;
+    target.mTvAnswerName = null;
+    target.mLlTop = null;
+    target.mTvLiftChange = null;
+
+    this.target = null;
+  }
+}

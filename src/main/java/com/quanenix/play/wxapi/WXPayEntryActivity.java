@@ -1,0 +1,88 @@
+package com.quanenix.play.wxapi;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.Toast;
+
+import com.quanenix.play.app.QuaneNixApplication;
+import com.quanenix.play.model.Payh5Result;
+import com.quanenix.play.ui.activity.BaseActivity;
+import com.quanenix.play.ui.activity.PaySucActivity;
+import com.quanenix.play.utils.EventBusHelper;
+import com.tencent.mm.sdk.modelbase.BaseReq;
+import com.tencent.mm.sdk.modelbase.BaseResp;
+import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
+
+/**
+ * 微信支付 页面跳转.
+ */
+
+public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandler {
+
+    /**
+     * Created in onCreate and reused by onNewIntent, which relies on onCreate having run.
+     */
+    private IWXAPI api;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
+        api.handleIntent(getIntent(), this);
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        // setIntent keeps getIntent() current; handleIntent runs again because onCreate does not
+        // rerun when the activity is reused.
+        setIntent(intent);
+        api.handleIntent(intent, this);
+    }
+
+    @Override
+    public void onReq(BaseReq req) {
+    }
+
+    @Override
+    public void onResp(BaseResp resp) {
+        int result = resp.errCode;
+        int way = QuaneNixApplication.getInstance().getNetworkType();
+
+        Payh5Result payh5Result = new Payh5Result();
+        // If way is not 101, only PaySucActivity is started; payh5Result keeps its default fields
+        // and is still posted below.
+        if (result == BaseResp.ErrCode.ERR_OK) {
+            if(way == 101){
+                payh5Result.code = 1;
+                payh5Result.info = "支付成功";
+            }else{
+                startActivity(PaySucActivity.class);
+            }
+        }else if (result == BaseResp.ErrCode.ERR_USER_CANCEL) {
+            payh5Result.code = -1;
+            payh5Result.info = "取消支付";
+            Toast.makeText(WXPayEntryActivity.this, "取消支付", Toast.LENGTH_SHORT).show();
+        } else {
+            payh5Result.code = -2;
+            payh5Result.info = "支付失败";
+            Toast.makeText(WXPayEntryActivity.this, "支付出错", Toast.LENGTH_SHORT).show();
+        }
+        // A null address falls to the last branch, because "solnotor".equals(null) is false.
+        String address = QuaneNixApplication.getInstance().getAddress();
+        if("solnotor".equals(address)){
+            EventBusHelper.post(4010, payh5Result);
+        }else if("wawaji".equals(address)){
+            // This branch posts only a refresh string; payh5Result is dropped.
+            EventBusHelper.post("coin.refresh.action");
+        }else{
+            EventBusHelper.post(4005, payh5Result);
+        }
+
+        // Reached after exactly one event post, whatever the result.
+        finish();
+    }
+}

@@ -1,0 +1,6 @@
+package com.solnotor.live.interfaces;
+
+public final class R {
+    private R() {
+    }
+}

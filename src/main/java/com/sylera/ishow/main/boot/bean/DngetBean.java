@@ -1,0 +1,28 @@
+package com.sylera.ishow.main.boot.bean;
+
+import java.io.Serializable;
+
+/**
+ * Filled as Ipm.dnget from the InitApp response; it has the same fields as WsgetBean.
+ */
+public class DngetBean implements Serializable {
+
+    private String ipm_url;
+    private String rtmp;
+
+    public String getIpm_url() {
+        return ipm_url;
+    }
+
+    public void setIpm_url(String ipm_url) {
+        this.ipm_url = ipm_url;
+    }
+
+    public String getRtmp() {
+        return rtmp;
+    }
+
+    public void setRtmp(String rtmp) {
+        this.rtmp = rtmp;
+    }
+}

@@ -1,0 +1,34 @@
+package com.sylera.ishow.main.live.activity;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.sylera.ishow.main.home.bean.HomeAnchor;
+
+public class LiveRoomActivity2 extends LiveRoomActivity {
+
+  public static void start(Context context, HomeAnchor homeAnchor, String live_type) {
+    Intent intent = new Intent(context, LiveRoomActivity2.class);
+    intent.putExtra("homeanchor", homeAnchor);
+    intent.putExtra("live_type", live_type);
+    // Required when context is not an Activity.
+    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+    context.startActivity(intent);
+  }
+
+  /**
+   * Pairs with onPause, but onRestart runs only after onStop, so a pause without a stop is not
+   * followed by replay.
+   */
+  @Override
+  protected void onRestart() {
+    super.onRestart();
+    replay();
+  }
+
+  @Override
+  protected void onPause() {
+    super.onPause();
+    stopNow(true);
+  }
+}

@@ -1,0 +1,93 @@
+package com.sylera.ishow.main.live.bean;
+
+import android.text.TextUtils;
+
+import com.sylera.ishow.AppSession;
+import com.sylera.ishow.uitls.JsonUtils;
+
+/**
+ * Base for models built from a received packet. getType() picks how deal() reads mPacketRec, and
+ * getKey() names the field it reads.
+ */
+public abstract class BaseDataRecModel
+{
+    public static final int TYPE_INIT = -1;
+    public static final int TYPE_DATA = 0;
+    public static final int TYPE_SPEC = 1;
+    public static final int TYPE_LIST = 2;
+    /**
+     * No case in deal() matches TYPE_NONE, so models of this type are left untouched.
+     */
+    public static final int TYPE_NONE = 3;
+
+    public PacketRec mPacketRec ;
+
+    public PacketRec getPacketRec() {
+        return mPacketRec;
+    }
+
+    public void setPacketRec(PacketRec packetRec) {
+        mPacketRec = packetRec;
+    }
+
+    /**
+     * A null packet, or data whose text is null or empty, makes this return without parsing.
+     */
+    public void dealPacket(){
+        if(mPacketRec == null){
+            return;
+        }
+
+        String json = mPacketRec.data.toString();
+        if(TextUtils.isEmpty(json)){
+            return;
+        }
+        // getClass() is the runtime subclass, so the JSON is mapped onto that concrete type, such
+        // as DrawLine.
+        JsonUtils.fromJson(json, getClass());
+    }
+
+    /**
+     * Reads only the field named by key. A null or empty value stops here.
+     */
+    public void dealPacketList(String key){
+        if(mPacketRec == null){
+            return;
+
+        }
+        String json = mPacketRec.data.optString(key);
+        if(TextUtils.isEmpty(json)){
+            return;
+        }
+        JsonUtils.fromJsonList(json, getClass());
+    }
+
+    /**
+     * For TYPE_INIT and TYPE_SPEC, mPacketRec must be set before this call, because those cases
+     * read its data directly.
+     */
+    public void deal(){
+        switch (getType()){
+            case BaseDataRecModel.TYPE_INIT:
+                // The value under getKey() is stored in AppSession as the device id.
+                String deviceId = mPacketRec.data.optString(getKey());
+                AppSession.getInstance().setDeviceId(deviceId);
+                break;
+
+            case BaseDataRecModel.TYPE_DATA:
+                dealPacket();
+                break;
+
+            case BaseDataRecModel.TYPE_SPEC:
+                mPacketRec.data.opt(getKey());
+                break;
+
+            case BaseDataRecModel.TYPE_LIST:
+                dealPacketList(getKey());
+                break;
+        }
+    }
+
+    public abstract String getKey();
+    public abstract int getType();
+}

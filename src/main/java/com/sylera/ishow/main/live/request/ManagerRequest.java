@@ -1,0 +1,35 @@
+package com.sylera.ishow.main.live.request;
+
+import com.sylera.ishow.model.Method;
+import com.sylera.ishow.network.ApiRequest;
+import com.sylera.ishow.network.ResponseListener;
+
+import java.util.HashMap;
+
+/**
+ * Sends a Manager action on a user in a room. The response body is not parsed.
+ */
+@Method(_action = "ThirdSdk/Room", _do = "Manager")
+public class ManagerRequest extends ApiRequest {
+
+    public ManagerRequest(ResponseListener responseListener) {
+        super(responseListener);
+    }
+
+    /**
+     * Needs three params in this order: room user id, target user id, actype.
+     */
+    @Override
+    public HashMap<String, String> buildParams(String... params) {
+        HashMap<String, String> map = new HashMap<String, String>();
+        map.put("room_user_id", params[0]);
+        map.put("to_user_id", params[1]);
+        map.put("actype", params[2]);
+        return map;
+    }
+
+    @Override
+    public Object parseData(String json) {
+        return null;
+    }
+}

@@ -1,0 +1,39 @@
+package com.sylera.ishow.network;
+
+import android.text.TextUtils;
+
+import com.sylera.ishow.AppSession;
+import com.sylera.ishow.uitls.PreferenceUtils;
+
+import java.io.IOException;
+import java.util.List;
+
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
+public class CookieInterceptor implements Interceptor {
+
+	@Override
+	public Response intercept(Interceptor.Chain chain) throws IOException {
+		Request request = chain.a();
+		Request.Builder builder = request.e();
+		builder.b("Connection","Close");
+		Request build = builder.c();
+		Response response = chain.proceed(build);
+		List<String> values = response.a("Set-Cookie");
+		if (values != null && !values.isEmpty()) {
+			for (String value : values) {
+				if (!TextUtils.isEmpty(value)) {
+					String[] splitStr = value.split(";");
+					String headerUrl = splitStr[0];
+					AppSession.getInstance().setHeaderUrl(headerUrl);
+					//存储cookie
+					PreferenceUtils.putString("wx_http.cookie", headerUrl);
+				}
+			}
+		}
+		return response;
+	}
+
+}

@@ -1,0 +1,20 @@
+package com.tmall.ultraviewpager.a;
+
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+/**
+ * des:滑梯动画切换效果
+ */
+public class b implements ViewPager.PageTransformer {
+    // 当前纵向位移
+    private float a;
+
+    @Override
+    public void transformPage(View view, float position) {
+        // Cancels the horizontal slide, so the page moves vertically, one height per position.
+        view.setTranslationX(view.getWidth() * -position);
+        a = position * view.getHeight();
+        view.setTranslationY(a);
+    }
+}
