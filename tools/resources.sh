@@ -4,7 +4,7 @@
 # and a resource table, tells Robolectric where that table is, and builds the native stand-ins.
 set -euo pipefail
 cd "$(dirname "$0")/.."
-T=target
+T=${1:-target}
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 mkdir -p $T/classes $T/test-classes/com/android/tools $T/generated-sources/r $T/native
 res_args=() pkgs=()
@@ -29,8 +29,8 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -A $T/assets --extra-packages "$extra" -I $FRAMEWORK -F $T/resources.ap_
 cat > $T/test-classes/com/android/tools/test_config.properties <<P
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
-android_resource_apk=$PWD/$T/resources.ap_
-android_merged_assets=$PWD/$T/assets
+android_resource_apk=$(readlink -f $T)/resources.ap_
+android_merged_assets=$(readlink -f $T)/assets
 android_custom_package=com.quanenix.play
 P
 # Native stand-ins (stubs/native): the JNI libraries the first commit loads, for this machine.
@@ -44,5 +44,10 @@ fi
 find src/main/java -name '*.java' | sed 's|^src/main/java/||' | sort | comm -23 - <(grep -v '^#' build/excluded.txt | sort) \
   > $T/sources.txt
 rm -rf $T/src
-while read -r f; do mkdir -p "$T/src/$(dirname "$f")"; ln -s "$PWD/src/main/java/$f" "$T/src/$f"; done < $T/sources.txt
+python3 -c '
+import os, sys
+t, root = sys.argv[1], os.path.abspath("src/main/java")
+for f in open(t + "/sources.txt").read().split():
+    os.makedirs(os.path.dirname(t + "/src/" + f), exist_ok=True)
+    os.symlink(root + "/" + f, t + "/src/" + f)' "$T"
 touch $T/generated-sources/r/com/quanenix/play/R.java

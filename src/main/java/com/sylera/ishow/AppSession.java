@@ -133,7 +133,7 @@ public class AppSession implements BootManager.BootCallback {
 
     /**
      * The listener is kept for the boot callbacks and replaced on each call. A login error goes
-     * straight to the given listener; a boot error reaches it through onBootFailed.
+     * straight to the given listener; a boot error reaches it through onFailed.
      */
     public void login(final BootStateListener listener) {
         stateListener = listener;
@@ -170,13 +170,13 @@ public class AppSession implements BootManager.BootCallback {
         // A new BootManager on every login; this session is its callback and forwards the outcome
         // to stateListener.
         BootManager bootManager = new BootManager();
-        bootManager.setCallback(this);
-        bootManager.prepare();
-        bootManager.start();
+        bootManager.setListener(this);
+        bootManager.loadInitData();
+        bootManager.loadConfig();
     }
 
     @Override
-    public void onBootFinished() {
+    public void onFinished() {
         // stateListener stays null until login is called, so a boot result without a login is
         // dropped.
         if (null != stateListener) {
@@ -185,7 +185,7 @@ public class AppSession implements BootManager.BootCallback {
     }
 
     @Override
-    public void onBootFailed(String errMsg) {
+    public void onFailed(String errMsg) {
         if (null != stateListener) {
             stateListener.onBootError(errMsg);
         }

@@ -11,15 +11,15 @@ import com.quanenix.play.interfs.ChatActionListener;
 import com.quanenix.play.model.ChatRoomItem;
 import com.quanenix.play.utils.JsonUtils;
 import com.quanenix.play.utils.TimeFormatUtils;
-import com.zhy.a.a.a.a;
-import com.zhy.a.a.a.c;
+import com.zhy.adapter.recyclerview.base.ItemViewDelegate;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Ad row, type 6. Tapping anywhere on it passes the payload's "webview" value to onClickUser.
  */
-public class AdsItemDelegate implements a<ChatRoomItem> {
+public class AdsItemDelegate implements ItemViewDelegate<ChatRoomItem> {
     private String avatarUrl;
     private int bgResId;
     private ChatActionListener listener;
@@ -32,39 +32,39 @@ public class AdsItemDelegate implements a<ChatRoomItem> {
     }
 
     @Override
-    public int a() {
+    public int getItemViewLayoutId() {
         return R.layout.item_chat_ads;
     }
 
     @Override
-    public boolean a(ChatRoomItem item, int position) {
+    public boolean isForViewType(ChatRoomItem item, int position) {
         return 6 == item.type;
     }
 
     @Override
-    public void a(c holder, ChatRoomItem s, int position) {
+    public void convert(ViewHolder holder, ChatRoomItem s, int position) {
         final ChatLog dbChat = (ChatLog) s.data;
-        CircleImageView circleImageView = (CircleImageView) holder.a(R.id.civ_rec_head);
-        RelativeLayout relativeLayout = (RelativeLayout) holder.a(R.id.rl_root);
+        CircleImageView circleImageView = (CircleImageView) holder.getView(R.id.civ_rec_head);
+        RelativeLayout relativeLayout = (RelativeLayout) holder.getView(R.id.rl_root);
         // The background is set on every bind because row views are reused across items.
         relativeLayout.setBackgroundResource(bgResId);
         // The avatar is the room-wide one passed in, not taken from the message.
-        Glide.with(circleImageView.getContext()).load(avatarUrl).b(R.drawable.morenhead)
-                .c().into(circleImageView);
+        Glide.with(circleImageView.getContext()).load(avatarUrl).placeholder(R.drawable.morenhead)
+                .dontAnimate().into(circleImageView);
 
         String text = JsonUtils.getStringOrDefault(dbChat.getData(), "text", "");
         String title = JsonUtils.getStringOrDefault(dbChat.getData(), "title", "");
         String iconUrl = JsonUtils.getStringOrDefault(dbChat.getData(), "icon", "");
-        holder.a(R.id.tv_ads_title, title);
-        holder.a(R.id.tv_ads_desc, text);
-        ImageView iconImv = (ImageView) holder.a(R.id.iv_ads_pic);
+        holder.setText(R.id.tv_ads_title, title);
+        holder.setText(R.id.tv_ads_desc, text);
+        ImageView iconImv = (ImageView) holder.getView(R.id.iv_ads_pic);
         Glide.with(iconImv.getContext()).load(iconUrl).into(iconImv);
 
         // Despite the name, this holds the payload's "webview" field. That is what onClickUser
         // receives.
         final String uid = JsonUtils.getStringOrDefault(dbChat.getData(), "webview", "");
         // 点击事件
-        holder.a().setOnClickListener(new View.OnClickListener() {
+        holder.getConvertView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -77,10 +77,10 @@ public class AdsItemDelegate implements a<ChatRoomItem> {
         // Both branches run on every bind, so a reused row never keeps the previous row's time
         // label state.
         if (dbChat.isShowTime()) {
-            holder.a(R.id.tv_time, true);
-            holder.a(R.id.tv_time, TimeFormatUtils.formatDateTime(dbChat.getTime()));
+            holder.setVisible(R.id.tv_time, true);
+            holder.setText(R.id.tv_time, TimeFormatUtils.formatDateTime(dbChat.getTime()));
         } else {
-            holder.a(R.id.tv_time, false);
+            holder.setVisible(R.id.tv_time, false);
         }
     }
 }

@@ -13,8 +13,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bigkoo.convenientbanner.b.b;
-import com.bumptech.glide.g_2;
+import com.bigkoo.convenientbanner.holder.Holder;
+import com.bumptech.glide.Glide;
 import com.quanenix.play.R;
 import com.quanenix.play.sdk.ProviderRegistry;
 import com.quanenix.play.ads.AdReporter;
@@ -39,7 +39,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Shows one BannerInfo: type 8 gets a fixed picture with the head and rank views, every other type
  * a loaded image with rounded corners. A click on the image routes by type.
  */
-public class BannerImageHolderView implements b<BannerInfo> {
+public class BannerImageHolderView implements Holder<BannerInfo> {
     @BindView(R.id.image)
     ImageView imageView;
     @BindView(R.id.tv_candy)
@@ -55,14 +55,14 @@ public class BannerImageHolderView implements b<BannerInfo> {
      * so this one must run on the holder first.
      */
     @Override
-    public View a(Context context) {
+    public View createView(Context context) {
         itemView = View.inflate(context, R.layout.item_banner, null);
         ButterKnife.bind(this, itemView);
         return itemView;
     }
 
     @Override
-    public void a(final Context context, int position, final BannerInfo info) {
+    public void UpdateUI(final Context context, int position, final BannerInfo info) {
         if (info.getType() == 8) {// 特殊样式：显示头像和排行
             // Both branches set all three views, so what shows never depends on what an earlier
             // call left visible.
@@ -72,15 +72,15 @@ public class BannerImageHolderView implements b<BannerInfo> {
             imageView.setImageResource(R.drawable.canndy_banner);
             // An empty or null descs leaves mCivHead showing whatever it already held.
             if (!TextUtils.isEmpty(info.getDescs())) {
-                g_2.b(context).a(info.getDescs()).a(mCivHead);
+                Glide.with(context).load(info.getDescs()).into(mCivHead);
             }
         } else {
             mTvCanndy.setVisibility(View.GONE);
             mTvRank.setVisibility(View.GONE);
             mCivHead.setVisibility(View.GONE);
-            g_2.b(context).a(info.getImg())
-                    .a(new com.bumptech.glide.load.resource.bitmap.d[]{new RoundedCornersTransformation(context)})
-                    .a(imageView);
+            Glide.with(context).load(info.getImg())
+                    .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new RoundedCornersTransformation(context)})
+                    .into(imageView);
         }
 
         // Types other than 1, 2, 3, 4, 8 and 9 make the click do nothing. Each call replaces the
@@ -125,10 +125,10 @@ public class BannerImageHolderView implements b<BannerInfo> {
      * must be a BaseFragmentActivity.
      */
     private void showAdBanner(final Context context) {
-        ApiClient.getService().getBannerAdsType().a(((BaseFragmentActivity) context).getLifecycleTransformer())
-                .a(ResponseTransformer.transformResponse())
-                .a(SchedulerTransformer.ioToMainThread())
-                .a(new DefaultObserver<BannerAdsTypeInfo>() {
+        ApiClient.getService().getBannerAdsType().compose(((BaseFragmentActivity) context).bindToLifecycle())
+                .compose(ResponseTransformer.transformResponse())
+                .compose(SchedulerTransformer.ioToMainThread())
+                .subscribe(new DefaultObserver<BannerAdsTypeInfo>() {
                     @Override
                     public void onSuccess(BannerAdsTypeInfo info) {
                         // 仅当 isYLH 且系统版本低于 30 时使用 1 号广告源，否则使用 2 号
@@ -141,7 +141,7 @@ public class BannerImageHolderView implements b<BannerInfo> {
                                 .showInterstitial((Activity) context,
                                         new AdReporter(
                                                 (BaseFragmentActivity) context,
-                                                Constants.BANNER_AD_POSITION, info.getType()));
+                                                Constants.BANNER_AD_POSITION, String.valueOf(info.getType())));
                     }
 
                     @Override

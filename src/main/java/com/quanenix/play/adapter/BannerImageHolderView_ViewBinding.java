@@ -23,10 +23,10 @@ public class BannerImageHolderView_ViewBinding<T extends BannerImageHolderView> 
   public BannerImageHolderView_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.imageView = butterknife.a.b.a(source, R.id.image, "field 'imageView'", ImageView.class);
-    target.mTvCanndy = butterknife.a.b.a(source, R.id.tv_candy, "field 'mTvCanndy'", TextView.class);
-    target.mTvRank = butterknife.a.b.a(source, R.id.tv_rank, "field 'mTvRank'", TextView.class);
-    target.mCivHead = butterknife.a.b.a(source, R.id.civ_head, "field 'mCivHead'", CircleImageView.class);
+    target.imageView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.image, "field 'imageView'", ImageView.class);
+    target.mTvCanndy = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_candy, "field 'mTvCanndy'", TextView.class);
+    target.mTvRank = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_rank, "field 'mTvRank'", TextView.class);
+    target.mCivHead = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.civ_head, "field 'mCivHead'", CircleImageView.class);
   }
 
   @Override

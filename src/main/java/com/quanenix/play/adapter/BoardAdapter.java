@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.quanenix.play.R;
 import com.quanenix.play.controller.request.SetToolUsed;
 import com.quanenix.play.interfs.VarargsCallback;
@@ -29,18 +29,18 @@ public class BoardAdapter extends SingleDelegateAdapter<MyToolDetailInfo> {
     }
 
     @Override
-    protected void convertItem(com.zhy.a.a.a.c holder, final MyToolDetailInfo item, int position) {
-        ImageView ivBoard = (ImageView) holder.a(R.id.iv_board);
+    protected void convertItem(com.zhy.adapter.recyclerview.base.ViewHolder holder, final MyToolDetailInfo item, int position) {
+        ImageView ivBoard = (ImageView) holder.getView(R.id.iv_board);
         if (item != null) {
-            g_2.b(getContext())
-                    .a(item.getImg())
-                    .b(R.drawable.default_drawbg)
-                    .a(ivBoard);
+            Glide.with(getContext())
+                    .load(item.getImg())
+                    .placeholder(R.drawable.default_drawbg)
+                    .into(ivBoard);
             // is_lock and is_used count as true only when equal to 1.
-            holder.a(R.id.layout_lock, item.getIs_lock() == 1);
-            holder.a(R.id.tv_lock_tip, item.getLock_msg());
-            holder.a(R.id.iv_use, item.getIs_used() == 1);
-            holder.a(R.id.tv_name, item.getName());
+            holder.setVisible(R.id.layout_lock, item.getIs_lock() == 1);
+            holder.setText(R.id.tv_lock_tip, item.getLock_msg());
+            holder.setVisible(R.id.iv_use, item.getIs_used() == 1);
+            holder.setText(R.id.tv_name, item.getName());
             ivBoard.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -70,9 +70,9 @@ public class BoardAdapter extends SingleDelegateAdapter<MyToolDetailInfo> {
             });
         } else {
             // Empty slot: opens the store to get a new board
-            holder.a(R.id.tv_name, "");
-            holder.a(R.id.layout_lock, false);
-            holder.a(R.id.iv_use, false);
+            holder.setText(R.id.tv_name, "");
+            holder.setVisible(R.id.layout_lock, false);
+            holder.setVisible(R.id.iv_use, false);
             ivBoard.setImageResource(R.drawable.board_add);
             ivBoard.setOnClickListener(new View.OnClickListener() {
                 @Override

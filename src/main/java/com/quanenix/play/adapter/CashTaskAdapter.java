@@ -10,7 +10,7 @@ import com.bumptech.glide.Glide;
 import com.quanenix.play.R;
 import com.quanenix.play.model.CashTaskInfo;
 import com.quanenix.play.utils.EventBusHelper;
-import com.zhy.a.a.a.c;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 /**
  * 可提现多任务
@@ -29,27 +29,27 @@ public class CashTaskAdapter extends SingleDelegateAdapter<CashTaskInfo> {
     }
 
     @Override
-    protected void convertItem(c holder, final CashTaskInfo task, int position) {
-        ImageView gameIcon = holder.a(R.id.iv_game_icon);
+    protected void convertItem(ViewHolder holder, final CashTaskInfo task, int position) {
+        ImageView gameIcon = holder.getView(R.id.iv_game_icon);
         // 设置游戏图标
         Glide.with(getContext())
                 .load(task.getImg())
                 .into(gameIcon);
 
         // 游戏名称
-        holder.a(R.id.tv_game, task.getGame_name());
+        holder.setText(R.id.tv_game, task.getGame_name());
 
         // 游戏任务描述
-        holder.a(R.id.tv_desc, task.getGame_condition());
+        holder.setText(R.id.tv_desc, task.getGame_condition());
 
         // 设置完成按钮状态
-        Button btnMission = holder.a(R.id.btn_complete);
+        Button btnMission = holder.getView(R.id.btn_complete);
         // Only 0 counts as unfinished. Any other is_finish value is drawn as finished.
         if (task.getIs_finish() == 0) { // 未完成
             btnMission.setBackgroundResource(R.drawable.btn_send_normal);
             btnMission.setText("去完成");
-            holder.e(R.id.tv_game, R.color.color_333333); // 游戏名称黑色
-            holder.e(R.id.tv_desc, R.color.color_666666); // 描述 深灰色
+            holder.setTextColorRes(R.id.tv_game, R.color.color_333333); // 游戏名称黑色
+            holder.setTextColorRes(R.id.tv_desc, R.color.color_666666); // 描述 深灰色
 
             // 未完成 字体颜色为古铜色
             btnMission.setTextColor(ActivityCompat.getColor(mContext, R.color.color_71480e));
@@ -58,8 +58,8 @@ public class CashTaskAdapter extends SingleDelegateAdapter<CashTaskInfo> {
             btnMission.setBackground(null);
             btnMission.setText("已完成");
 
-            holder.e(R.id.tv_game, R.color.color_999999); // 颜色为灰色
-            holder.e(R.id.tv_desc, R.color.color_999999); // 颜色为灰色
+            holder.setTextColorRes(R.id.tv_game, R.color.color_999999); // 颜色为灰色
+            holder.setTextColorRes(R.id.tv_desc, R.color.color_999999); // 颜色为灰色
 
             // 已完成 字体颜色为 灰色
             btnMission.setTextColor(ActivityCompat.getColor(mContext, R.color.color_999999));
@@ -67,7 +67,7 @@ public class CashTaskAdapter extends SingleDelegateAdapter<CashTaskInfo> {
 
         // This listener is attached in both states, so a finished task's button still posts event
         // 7000 with its game code.
-        holder.a(R.id.btn_complete, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.btn_complete, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 EventBusHelper.post(7000, task.getGame_code());

@@ -16,21 +16,21 @@ public class CatchDollChatAdapter extends CommonListAdapter {
     }
 
     @Override
-    protected void convert(com.zhy.a.a.a.c c1, Object o, int i) {
+    protected void convert(com.zhy.adapter.recyclerview.base.ViewHolder c1, Object o, int i) {
         ChatInfo chatInfo = (ChatInfo) o;
         bindChat(c1, chatInfo, i);
     }
 
-    protected void bindChat(com.zhy.a.a.a.c holder, ChatInfo chatInfo, int pos) {
-        TextView chatTV = (TextView) holder.a(R.id.tv_chat_item);
+    protected void bindChat(com.zhy.adapter.recyclerview.base.ViewHolder holder, ChatInfo chatInfo, int pos) {
+        TextView chatTV = (TextView) holder.getView(R.id.tv_chat_item);
         // Non-admin rows show the nickname in #ff7c54, then a full-width colon and the message.
         // msg is joined as text, so any spans it carried are dropped.
         if (!chatInfo.isAdmin()) {
-            SpannableStringBuilder ssb = SpanTextBuilder.create().appendColorHex(chatInfo.nickname, "#ff7c54").append((CharSequence) ("：" + chatInfo.msg)).build();
+            SpannableStringBuilder ssb = SpanTextBuilder.create().appendColorHex(chatInfo.nickname, "#ff7c54").append((CharSequence) ("：" + chatInfo.msg)).getBuilder();
             if (EmoticonSpans.containsGif(ssb) ) {
-                com.sunhapper.spedittool.b.b.a(chatTV,EmoticonSpans.replaceGifs(mContext, ssb));
+                com.sunhapper.spedittool.util.GifTextUtil.setText(chatTV,EmoticonSpans.replaceGifs(mContext, ssb));
             } else {
-                com.sunhapper.spedittool.b.b.a(chatTV,EmoticonSpans.replaceEmoticons(mContext, ssb));
+                com.sunhapper.spedittool.util.GifTextUtil.setText(chatTV,EmoticonSpans.replaceEmoticons(mContext, ssb));
             }
 
         } else {

@@ -71,7 +71,7 @@ public class ChatAdapter extends BaseListAdapter<ChatInfo> {
             TextView tv2 = (TextView) ViewFinder.findViewCached(convertView, R.id.tv_nickme_chat);
             ImageView ivDice = (ImageView) ViewFinder.findViewCached(convertView, R.id.iv_dice_me);
 
-            Glide.with(context).load(chat.head).c().into(iv);
+            Glide.with(context).load(chat.head).dontAnimate().into(iv);
             tv.setText((String) chat.msg);
             tv2.setText(chat.nickname);
             // Listeners are set again on every bind because the row views are recycled across
@@ -104,7 +104,7 @@ public class ChatAdapter extends BaseListAdapter<ChatInfo> {
             TextView tv = (TextView) ViewFinder.findViewCached(convertView, R.id.tv_textother_chat);
             TextView tv2 = (TextView) ViewFinder.findViewCached(convertView, R.id.tv_nickother_chat);
             ImageView ivDice = (ImageView) ViewFinder.findViewCached(convertView, R.id.iv_dice_other);
-            Glide.with(context).load(chat.head).c().into(iv);
+            Glide.with(context).load(chat.head).dontAnimate().into(iv);
 
             // Each question gets the number image at its index, so more than six questions overrun
             // NUM_IMAGES.

@@ -11,7 +11,7 @@ import java.util.List;
  * Chat group list. Each delegate claims items through its own match test, and the three
  * user-facing delegates share one listener.
  */
-public class ChatGroupAdapter extends com.zhy.a.a.b<ChatGroupItem> {
+public class ChatGroupAdapter extends com.zhy.adapter.recyclerview.MultiItemTypeAdapter<ChatGroupItem> {
     public ChatGroupAdapter(Context context, List<ChatGroupItem> datas, ChatUserListener listener) {
         super(context, datas);
         addItemViewDelegate(new LeftMsgItemDelegate(listener));

@@ -8,7 +8,7 @@ import android.text.method.LinkMovementMethod;
 import android.view.View;
 import android.widget.TextView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.quanenix.play.R;
 import com.quanenix.play.controller.chat.packet.receive.wait.ChatInfo;
 import com.quanenix.play.ui.activity.UserInfoActivity;
@@ -43,19 +43,19 @@ public class ChatListAdapter extends CommonListAdapter {
     private String roomType;
 
     @Override
-    protected void convert(com.zhy.a.a.a.c holder, Object o, int i) {
+    protected void convert(com.zhy.adapter.recyclerview.base.ViewHolder holder, Object o, int i) {
         renderMessage(holder, (ChatInfo) o, i);
     }
 
-    protected void renderMessage(com.zhy.a.a.a.c holder, final ChatInfo chat, int position) {
-        CircleImageView headView = (CircleImageView) holder.a(R.id.iv_head);
+    protected void renderMessage(com.zhy.adapter.recyclerview.base.ViewHolder holder, final ChatInfo chat, int position) {
+        CircleImageView headView = (CircleImageView) holder.getView(R.id.iv_head);
 
-        g_2.b(mContext).a(chat.head)
-                .b(R.drawable.loginmark)
-                .a(headView);
+        Glide.with(mContext).load(chat.head)
+                .placeholder(R.drawable.loginmark)
+                .into(headView);
 
 
-        TextView chatView = (TextView) holder.a(R.id.tv_chat_list);
+        TextView chatView = (TextView) holder.getView(R.id.tv_chat_list);
         headView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -84,13 +84,13 @@ public class ChatListAdapter extends CommonListAdapter {
                 }
             }
 
-            // chat.num must be from 1 up to the length of ROLL_DRAWABLES, since it is used minus
+            // chat.num must be from 1 up to the length of DICE_IMAGES, since it is used minus
             // one as the index.
             if (TextUtils.equals(chat.type, "talk_roll")) {
                 //骰子消息
                 stringBuilder = SpanTextBuilder.create()
                         .appendColor(chat.nickname.concat(": "), color)
-                        .appendImageScaled(mContext.getResources().getDrawable(RollDrawables.ROLL_DRAWABLES[chat.num - 1]), 0.6f)
+                        .appendImageScaled(mContext.getResources().getDrawable(ChatAdapter.DICE_IMAGES[chat.num - 1]), 0.6f)
                         .getBuilder();
             } else if (TextUtils.equals(chat.type, "red")) {
                 // Red and yellow notices override the room colour for both nickname and message.
@@ -122,10 +122,10 @@ public class ChatListAdapter extends CommonListAdapter {
                 // Both branches set the text themselves and return, so the setText at the end runs
                 // only for the other message kinds.
                 if(EmoticonSpans.containsGif(stringBuilder)){
-                    com.sunhapper.spedittool.b.b.a(chatView,EmoticonSpans.replaceGifs(mContext,stringBuilder));
+                    com.sunhapper.spedittool.util.GifTextUtil.setText(chatView,EmoticonSpans.replaceGifs(mContext,stringBuilder));
                     return;
                 }else {
-                    com.sunhapper.spedittool.b.b.a(chatView,EmoticonSpans.replaceEmoticons(mContext,stringBuilder));
+                    com.sunhapper.spedittool.util.GifTextUtil.setText(chatView,EmoticonSpans.replaceEmoticons(mContext,stringBuilder));
                     return;
                 }
             }

@@ -11,14 +11,14 @@ import com.quanenix.play.utils.LoginManager;
  * Renders join and leave notices ("talk_join", "talk_out") from other users. The current user's
  * own notices go to the right delegate instead.
  */
-public class ChatMiddleDelegate implements com.zhy.a.a.a.a<ChatInfo> {
+public class ChatMiddleDelegate implements com.zhy.adapter.recyclerview.base.ItemViewDelegate<ChatInfo> {
     @Override
-    public int a() {
+    public int getItemViewLayoutId() {
         return R.layout.item_chat_middle;
     }
 
     @Override
-    public boolean a(ChatInfo item, int position) {
+    public boolean isForViewType(ChatInfo item, int position) {
         if (!LoginManager.isCurrentUser(item.uid) && (TextUtils.equals(item.type, "talk_out") || TextUtils.equals(item.type, "talk_join"))) {
             return true;
         }
@@ -26,8 +26,8 @@ public class ChatMiddleDelegate implements com.zhy.a.a.a.a<ChatInfo> {
     }
 
     @Override
-    public void a(com.zhy.a.a.a.c holder, ChatInfo chatInfo, int position) {
-        TextView txt = (TextView) holder.a(R.id.tv_txt_middle);
+    public void convert(com.zhy.adapter.recyclerview.base.ViewHolder holder, ChatInfo chatInfo, int position) {
+        TextView txt = (TextView) holder.getView(R.id.tv_txt_middle);
         // Shown as plain text with no emoticon parsing.
         txt.setText((String) chatInfo.msg);
     }

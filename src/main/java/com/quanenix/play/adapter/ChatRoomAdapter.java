@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.quanenix.play.interfs.ChatActionListener;
 import com.quanenix.play.model.ChatRoomItem;
-import com.zhy.a.a.b;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ import java.util.List;
  * Chat-room list. The delegates shown here each claim one numeric row type from 2 to 8, so no two
  * compete for a row.
  */
-public class ChatRoomAdapter extends b<ChatRoomItem> {
+public class ChatRoomAdapter extends MultiItemTypeAdapter<ChatRoomItem> {
 
     public ChatRoomAdapter(Context context, List<ChatRoomItem> datas, String avatarurl,
                            int backgroundres, int imvoicebg, ChatActionListener listener) {

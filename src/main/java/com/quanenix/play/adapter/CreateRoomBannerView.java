@@ -9,13 +9,13 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bigkoo.convenientbanner.b.b;
+import com.bigkoo.convenientbanner.holder.Holder;
 import com.quanenix.play.R;
 
 /**
  * Shows one room entry chosen by a string key. Only the three keys below change the views.
  */
-public class CreateRoomBannerView implements b<String> {
+public class CreateRoomBannerView implements Holder<String> {
     @BindView(R.id.tv_room_name)
     TextView mTvRoomName;
     @BindView(R.id.tv_room_desc)
@@ -32,7 +32,7 @@ public class CreateRoomBannerView implements b<String> {
     }
 
     @Override
-    public View a(Context context) {
+    public View createView(Context context) {
         // The layout must be bound here before the other a method sets text, images or the click
         // on these fields.
         View itemView = View.inflate(context, R.layout.layout_recc_room, null);
@@ -42,7 +42,7 @@ public class CreateRoomBannerView implements b<String> {
     }
 
     @Override
-    public void a(final Context context, int position, final String roomKey) {
+    public void UpdateUI(final Context context, int position, final String roomKey) {
         // The checks are separate ifs, but the keys differ, so at most one applies. An unknown key
         // changes nothing, and the views keep what the layout or an earlier call set.
         if ("room_langlaile".equals(roomKey)) {

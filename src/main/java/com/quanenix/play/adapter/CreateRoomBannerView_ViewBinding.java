@@ -22,10 +22,10 @@ public class CreateRoomBannerView_ViewBinding<T extends CreateRoomBannerView> im
   public CreateRoomBannerView_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mTvRoomName = butterknife.a.b.a(source, R.id.tv_room_name, "field 'mTvRoomName'", TextView.class);
-    target.mTvRoomDesc = butterknife.a.b.a(source, R.id.tv_room_desc, "field 'mTvRoomDesc'", TextView.class);
-    target.mIvIcon = butterknife.a.b.a(source, R.id.iv_icon, "field 'mIvIcon'", ImageView.class);
-    target.mLayoutBg = butterknife.a.b.a(source, R.id.layout_bg, "field 'mLayoutBg'", RelativeLayout.class);
+    target.mTvRoomName = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_room_name, "field 'mTvRoomName'", TextView.class);
+    target.mTvRoomDesc = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_room_desc, "field 'mTvRoomDesc'", TextView.class);
+    target.mIvIcon = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'mIvIcon'", ImageView.class);
+    target.mLayoutBg = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.layout_bg, "field 'mLayoutBg'", RelativeLayout.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.quanenix.play.R;
 import com.quanenix.play.model.GameInfo;
-import com.zhy.a.a.a.c;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 /**
  * Description:创建房间-游戏列表
@@ -53,7 +53,7 @@ public class CreateRoomGameAdapter extends CommonListAdapter {
     }
 
     @Override
-    protected void convert(c holder, Object o, int position) {
+    protected void convert(ViewHolder holder, Object o, int position) {
         // Items must be GameInfo, or this cast throws ClassCastException.
         bindGame(holder, (GameInfo) o, position);
     }
@@ -67,10 +67,10 @@ public class CreateRoomGameAdapter extends CommonListAdapter {
         this.listener = listener;
     }
 
-    protected void bindGame(c holder, final GameInfo gameInfo, int position) {
+    protected void bindGame(ViewHolder holder, final GameInfo gameInfo, int position) {
         String gameCode = gameInfo.game_code;
 
-        TextView tvGame = holder.a(R.id.tv_icon_game);
+        TextView tvGame = holder.getView(R.id.tv_icon_game);
         Integer iconId = iconMap.get(gameCode);
         // A code missing from iconMap leaves the TextView's compound drawables untouched.
         if (iconId != null) {

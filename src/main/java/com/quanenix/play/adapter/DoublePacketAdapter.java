@@ -71,7 +71,7 @@ public class DoublePacketAdapter extends CommonAdapter<DoublePacketModel> {
         holder.setText(R.id.tv_rise, "↑￥" + model.getAdd_num());
         // Only status 2 passes the normal double drawable. Every other status passes the disabled
         // one.
-        holder.c(R.id.btn_double, model.getStatus() == 2 ? R.drawable.lucky_btn_double_normal : R.drawable.lucky_btn_double_disabled);
+        holder.setBackgroundRes(R.id.btn_double, model.getStatus() == 2 ? R.drawable.lucky_btn_double_normal : R.drawable.lucky_btn_double_disabled);
         // exp_time counts as seconds left at bind time. For example, exp_time 90 puts the end
         // 90000 ms after now.
         final long endTime = System.currentTimeMillis() + model.getExp_time()*1000;
@@ -168,7 +168,7 @@ public class DoublePacketAdapter extends CommonAdapter<DoublePacketModel> {
 
             @Override
             public void onViewDetachedFromWindow(View view) {
-                countdownView.a();
+                countdownView.stop();
             }
         });
     }
@@ -179,18 +179,18 @@ public class DoublePacketAdapter extends CommonAdapter<DoublePacketModel> {
      */
     public void updateCountdown(CountdownView countdownView, long time) {
         if (time > 0) {
-            countdownView.a(time);
+            countdownView.start(time);
         } else {
-            countdownView.a();
-            countdownView.b();
+            countdownView.stop();
+            countdownView.allShowZero();
         }
     }
 
     /**
-     * Carries the packet id to receive and the result of a doubling attempt.
+     * Carries the packet id to receive and the chosen share target of a doubling invite.
      */
     public interface DoublePacketListener {
         void onReceive(int packet_id);
-        void onDouble(boolean isSuccess,DoublePacketModel model);
+        void onInvite(boolean isTimeline, DoublePacketModel model);
     }
 }

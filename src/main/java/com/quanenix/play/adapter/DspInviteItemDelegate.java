@@ -11,8 +11,8 @@ import com.quanenix.play.ui.view.ChessChatView;
 import com.quanenix.play.utils.JsonUtils;
 import com.quanenix.play.utils.TimeFormatUtils;
 import com.quanenix.play.utils.LoginManager;
-import com.zhy.a.a.a.a;
-import com.zhy.a.a.a.c;
+import com.zhy.adapter.recyclerview.base.ItemViewDelegate;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -20,7 +20,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Game-invite row with live status and countdown in a ChessChatView. Unlike the other received
  * rows, it applies no background resource.
  */
-public class DspInviteItemDelegate implements a<ChatRoomItem> {
+public class DspInviteItemDelegate implements ItemViewDelegate<ChatRoomItem> {
     private String avatarUrl;
     private ChatActionListener listener;
 
@@ -31,23 +31,23 @@ public class DspInviteItemDelegate implements a<ChatRoomItem> {
     }
 
     @Override
-    public int a() {
+    public int getItemViewLayoutId() {
         return R.layout.item_rec_dsp_invite;
     }
 
     @Override
-    public boolean a(ChatRoomItem item, int position) {
+    public boolean isForViewType(ChatRoomItem item, int position) {
         // Claims rows of type 7 only.
         return 7 == item.type;
     }
 
     @Override
-    public void a(c holder, ChatRoomItem s, int position) {
+    public void convert(ViewHolder holder, ChatRoomItem s, int position) {
         final ChatLog dbChat = (ChatLog) s.data;
-        final ChessChatView chessChatView = (ChessChatView) holder.a(R.id.dsq_view);
-        CircleImageView circleImageView = (CircleImageView) holder.a(R.id.civ_rec_head);
-        Glide.with(circleImageView.getContext()).load(avatarUrl).b(R.drawable.morenhead)
-                .c().into(circleImageView);
+        final ChessChatView chessChatView = (ChessChatView) holder.getView(R.id.dsq_view);
+        CircleImageView circleImageView = (CircleImageView) holder.getView(R.id.civ_rec_head);
+        Glide.with(circleImageView.getContext()).load(avatarUrl).placeholder(R.drawable.morenhead)
+                .dontAnimate().into(circleImageView);
         // A missing status reads as 0 and a missing countdown as 0.
         int status = JsonUtils.getIntegerOrDefault(dbChat.getData(), "game_rec_status", 0);
         Long downTime = JsonUtils.getLongOrDefault(dbChat.getData(), "game_countdown_time", 0L);
@@ -66,10 +66,10 @@ public class DspInviteItemDelegate implements a<ChatRoomItem> {
         }
 
         if (dbChat.isShowTime()) {
-            holder.a(R.id.tv_time, true);
-            holder.a(R.id.tv_time, TimeFormatUtils.formatDateTime(dbChat.getTime()));
+            holder.setVisible(R.id.tv_time, true);
+            holder.setText(R.id.tv_time, TimeFormatUtils.formatDateTime(dbChat.getTime()));
         } else {
-            holder.a(R.id.tv_time, false);
+            holder.setVisible(R.id.tv_time, false);
         }
         chessChatView.setOnChatClickListener(listener);
         // 头像点击事件

@@ -8,19 +8,19 @@ import android.view.View;
 import com.quanenix.play.R;
 import com.quanenix.play.interfs.EmojiClickListener;
 import com.quanenix.play.ui.view.gif.EqualHeightSpan;
-import com.zhy.a.a.a_2;
+import com.zhy.adapter.recyclerview.CommonAdapter;
 
 import java.util.List;
 import java.util.Map;
 
 @SuppressWarnings("ALL")
-public class EmojiAdapter extends a_2 {
+public class EmojiAdapter extends CommonAdapter {
 
     private EmojiClickListener listener;
 
     private Context context;
     @Override
-    protected void convert(com.zhy.a.a.a.c c1, final Object o, int i) {
+    protected void convert(com.zhy.adapter.recyclerview.base.ViewHolder c1, final Object o, int i) {
         Map.Entry<String, Object> item = (Map.Entry<String, Object>) o;
         bindEmojiItem(c1, item, i);
     }
@@ -31,11 +31,11 @@ public class EmojiAdapter extends a_2 {
         this.listener = listener;
     }
 
-    protected void bindEmojiItem(com.zhy.a.a.a.c holder, final Map.Entry<String, Object> item, int i) {
-        holder.a(R.id.iv, (int) item.getValue());
+    protected void bindEmojiItem(com.zhy.adapter.recyclerview.base.ViewHolder holder, final Map.Entry<String, Object> item, int i) {
+        holder.setImageResource(R.id.iv, (int) item.getValue());
         // The drawable and span are built on each click, not at bind time. Clicks do nothing when
         // no listener was given.
-        holder.a().setOnClickListener(new View.OnClickListener() {
+        holder.getConvertView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The value is unboxed to an int resource id, so it must be an Integer.

@@ -44,7 +44,7 @@ public class ExchangeCodeAdapter extends BaseListAdapter<ExChCodeInfo> {
 		LinearLayout layoutCode = ViewFinder.findViewCached(convertView, R.id.layout_code);
 
 		final ExChCodeInfo info = getItem(position);
-		Glide.with(context).load(info.getImg()).c().into(ivIconExchange);
+		Glide.with(context).load(info.getImg()).dontAnimate().into(ivIconExchange);
 		tvNameExchange.setText(info.getName());
 		int status = info.getStatus();
 

@@ -5,7 +5,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.quanenix.play.R;
 import com.quanenix.play.controller.request.RansomRequest;
 import com.quanenix.play.controller.request.ReceiveAwardRequest;
@@ -30,7 +30,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * the two adapters split one list between them.
  */
 public class FollowerUnworkingAdapter
-        implements com.zhy.a.a.a.a<FollowListInfo.Follower> {
+        implements com.zhy.adapter.recyclerview.base.ItemViewDelegate<FollowListInfo.Follower> {
 
     private Activity activity;
 
@@ -120,12 +120,12 @@ public class FollowerUnworkingAdapter
     }
 
     @Override
-    public int a() {
+    public int getItemViewLayoutId() {
         return R.layout.item_follower_unworking;
     }
 
     @Override
-    public boolean a(FollowListInfo.Follower follower, int i) {
+    public boolean isForViewType(FollowListInfo.Follower follower, int i) {
         // Status 3 is excluded here and handled by FollowerWorkingAdapter.
         return follower != null && follower.status != 3;
     }
@@ -134,32 +134,32 @@ public class FollowerUnworkingAdapter
     private TextView goldTextView;
 
     @Override
-    public void a(final com.zhy.a.a.a.c h, final FollowListInfo.Follower follower, int i) {
+    public void convert(final com.zhy.adapter.recyclerview.base.ViewHolder h, final FollowListInfo.Follower follower, int i) {
 
-        CircleImageView imageView = (CircleImageView) h.a(R.id.iv_head);
-        g_2.a(activity).a(follower.head).a(imageView);
-        h.a(R.id.tv_nick, follower.nickname);
+        CircleImageView imageView = (CircleImageView) h.getView(R.id.iv_head);
+        Glide.with(activity).load(follower.head).into(imageView);
+        h.setText(R.id.tv_nick, follower.nickname);
         //不是系统跟班显示身价
-        h.a(R.id.tv_worth, follower.is_system == 1 ? "" : "身价 " + follower.follow_value);
+        h.setText(R.id.tv_worth, follower.is_system == 1 ? "" : "身价 " + follower.follow_value);
         // True only when the current user is this follower's master.
-        h.a(R.id.btn_unlock, LoginManager.isCurrentUser(follower.master_uid));
-        h.a(R.id.tv_content, follower.status == 1);
+        h.setVisible(R.id.btn_unlock, LoginManager.isCurrentUser(follower.master_uid));
+        h.setVisible(R.id.tv_content, follower.status == 1);
         //判断是不是自己的跟班，未开工
-        h.a(R.id.btn_send_task, LoginManager.isCurrentUser(follower.master_uid) && follower.status == 1);
+        h.setVisible(R.id.btn_send_task, LoginManager.isCurrentUser(follower.master_uid) && follower.status == 1);
         //非系统跟班，非自己的跟班，非开工状态
         if (follower.is_system == 1 || LoginManager.isCurrentUser(follower.master_uid) || follower.status == 3) {
-            h.a(R.id.btn_grab_follower, false);
+            h.setVisible(R.id.btn_grab_follower, false);
         } else {
             // When the viewer is the follower, the button offers ransom ("赎身"); otherwise it
             // offers grab ("抢跟班").
-            h.a(R.id.btn_grab_follower, LoginManager.isCurrentUser(follower.uid) ? "赎身" : "抢跟班");
-            h.a(R.id.btn_grab_follower, true);
+            h.setText(R.id.btn_grab_follower, LoginManager.isCurrentUser(follower.uid) ? "赎身" : "抢跟班");
+            h.setVisible(R.id.btn_grab_follower, true);
         }
         //判断是不是自己的跟班
-        h.a(R.id.tv_gold, LoginManager.isCurrentUser(follower.master_uid) && follower.status == 2);
-        h.a(R.id.tv_gold, String.valueOf(follower.gold));
-        h.a(R.id.iv_gold, follower.status == 2);
-        h.a(R.id.tv_task_finish, LoginManager.isCurrentUser(follower.master_uid) && follower.status == 2);
+        h.setVisible(R.id.tv_gold, LoginManager.isCurrentUser(follower.master_uid) && follower.status == 2);
+        h.setText(R.id.tv_gold, String.valueOf(follower.gold));
+        h.setVisible(R.id.iv_gold, follower.status == 2);
+        h.setVisible(R.id.tv_task_finish, LoginManager.isCurrentUser(follower.master_uid) && follower.status == 2);
 
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -170,7 +170,7 @@ public class FollowerUnworkingAdapter
             }
         });
 
-        h.a(R.id.iv_gold, new View.OnClickListener() {
+        h.setOnClickListener(R.id.iv_gold, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // 是否是自己的跟班
@@ -178,7 +178,7 @@ public class FollowerUnworkingAdapter
                 // Saved for goldCallback, which runs later. A click on another row before the
                 // reply arrives replaces both fields.
                 clickedView = v;
-                goldTextView = (TextView) h.a(R.id.tv_gold);
+                goldTextView = (TextView) h.getView(R.id.tv_gold);
                 if (goldController == null)
                     goldController = new ReceiveAwardRequest(goldCallback);
 
@@ -186,7 +186,7 @@ public class FollowerUnworkingAdapter
             }
         });
 
-        h.a(R.id.btn_grab_follower, new View.OnClickListener() {
+        h.setOnClickListener(R.id.btn_grab_follower, new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -217,7 +217,7 @@ public class FollowerUnworkingAdapter
             }
         });
 
-        h.a(R.id.btn_send_task, new View.OnClickListener() {
+        h.setOnClickListener(R.id.btn_send_task, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // One dialog is shared by all rows, so the uid must be set again before each show.
@@ -229,7 +229,7 @@ public class FollowerUnworkingAdapter
             }
         });
 
-        h.a(R.id.btn_unlock, new View.OnClickListener() {
+        h.setOnClickListener(R.id.btn_unlock, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (unlockDialog == null)

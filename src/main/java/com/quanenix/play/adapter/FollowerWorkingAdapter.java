@@ -3,7 +3,7 @@ package com.quanenix.play.adapter;
 import android.content.Context;
 import android.view.View;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.quanenix.play.R;
 import com.quanenix.play.model.FollowListInfo;
 import com.quanenix.play.ui.activity.UserInfoActivity;
@@ -16,7 +16,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 /**
  * Binds only followers at status 3 and shows a countdown until their gold is paid.
  */
-public class FollowerWorkingAdapter implements com.zhy.a.a.a.a<FollowListInfo.Follower> {
+public class FollowerWorkingAdapter implements com.zhy.adapter.recyclerview.base.ItemViewDelegate<FollowListInfo.Follower> {
     private Context context;
 
     public FollowerWorkingAdapter(Context context) {
@@ -24,21 +24,21 @@ public class FollowerWorkingAdapter implements com.zhy.a.a.a.a<FollowListInfo.Fo
     }
 
     @Override
-    public int a() {
+    public int getItemViewLayoutId() {
         return R.layout.item_follower_working;
     }
 
     @Override
-    public boolean a(FollowListInfo.Follower follower, int i) {
+    public boolean isForViewType(FollowListInfo.Follower follower, int i) {
         return follower != null && follower.status == 3;
     }
 
     @Override
-    public void a(final com.zhy.a.a.a.c h, final FollowListInfo.Follower follower, int i) {
-        CircleImageView imageView = (CircleImageView) h.a(R.id.iv_head);
-        g_2.b(context).a(follower.head).a(imageView);
-        h.a(R.id.tv_nick, follower.nickname);
-        h.a(R.id.btn_unlock, false);
+    public void convert(final com.zhy.adapter.recyclerview.base.ViewHolder h, final FollowListInfo.Follower follower, int i) {
+        CircleImageView imageView = (CircleImageView) h.getView(R.id.iv_head);
+        Glide.with(context).load(follower.head).into(imageView);
+        h.setText(R.id.tv_nick, follower.nickname);
+        h.setVisible(R.id.btn_unlock, false);
 
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -59,7 +59,7 @@ public class FollowerWorkingAdapter implements com.zhy.a.a.a.a<FollowListInfo.Fo
         follower.countTimer = new BoxCountDownTimer(1000L * follower.timestamp, 1000L) {
             @Override
             public void onTick(long millisUntilFinished) {
-                h.a(R.id.tv_content, TimeFormatUtils.formatDuration(millisUntilFinished)
+                h.setText(R.id.tv_content, TimeFormatUtils.formatDuration(millisUntilFinished)
                         .concat(" 后获取 ")
                         .concat(String.valueOf(follower.gold))
                         .concat("丸子"));
@@ -74,6 +74,6 @@ public class FollowerWorkingAdapter implements com.zhy.a.a.a.a<FollowListInfo.Fo
         };
         ((BoxCountDownTimer)follower.countTimer).start();
 
-        h.a(R.id.tv_task, follower.content);
+        h.setText(R.id.tv_task, follower.content);
     }
 }

@@ -14,15 +14,15 @@ import com.quanenix.play.model.ChatRoomItem;
 import com.quanenix.play.utils.JsonUtils;
 import com.quanenix.play.utils.SpanTextBuilder;
 import com.quanenix.play.utils.TimeFormatUtils;
-import com.zhy.a.a.a.a;
-import com.zhy.a.a.a.c;
+import com.zhy.adapter.recyclerview.base.ItemViewDelegate;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Friend-request row, type 4. Its agree and ignore buttons reflect the payload's "status".
  */
-public class FriendAddItemDelegate implements a<ChatRoomItem> {
+public class FriendAddItemDelegate implements ItemViewDelegate<ChatRoomItem> {
     private String avatarUrl;
     private int bgResId;
     private ChatActionListener listener;
@@ -34,27 +34,27 @@ public class FriendAddItemDelegate implements a<ChatRoomItem> {
     }
 
     @Override
-    public int a() {
+    public int getItemViewLayoutId() {
         return R.layout.item_rec_friend_add;
     }
 
     @Override
-    public boolean a(ChatRoomItem item, int position) {
+    public boolean isForViewType(ChatRoomItem item, int position) {
         // Claims rows of type 4 only.
         return 4 == item.type;
     }
 
     @Override
-    public void a(final c holder, ChatRoomItem s, int position) {
+    public void convert(final ViewHolder holder, ChatRoomItem s, int position) {
         final ChatLog dbChat = (ChatLog) s.data;
-        TextView friendAddTxtView = (TextView) holder.a(R.id.tv_friend_add);
-        final TextView agreeTxtView = (TextView) holder.a(R.id.tv_agree);
-        final TextView ignoreTxtView = (TextView) holder.a(R.id.tv_ignore);
-        CircleImageView circleImageView = (CircleImageView) holder.a(R.id.civ_rec_head);
-        RelativeLayout relativeLayout = (RelativeLayout) holder.a(R.id.rl_root);
+        TextView friendAddTxtView = (TextView) holder.getView(R.id.tv_friend_add);
+        final TextView agreeTxtView = (TextView) holder.getView(R.id.tv_agree);
+        final TextView ignoreTxtView = (TextView) holder.getView(R.id.tv_ignore);
+        CircleImageView circleImageView = (CircleImageView) holder.getView(R.id.civ_rec_head);
+        RelativeLayout relativeLayout = (RelativeLayout) holder.getView(R.id.rl_root);
         relativeLayout.setBackgroundResource(bgResId);
-        Glide.with(circleImageView.getContext()).load(avatarUrl).b(R.drawable.morenhead)
-                .c().into(circleImageView);
+        Glide.with(circleImageView.getContext()).load(avatarUrl).placeholder(R.drawable.morenhead)
+                .dontAnimate().into(circleImageView);
 
         String text = JsonUtils.getStringOrDefault(dbChat.getData(), "text", "");
         // 0 is pending with both buttons live, 1 is agreed and 2 is ignored. Other values leave
@@ -96,10 +96,10 @@ public class FriendAddItemDelegate implements a<ChatRoomItem> {
             updateButtonState(agreeTxtView, ignoreTxtView, "已忽略");
         }
         if (dbChat.isShowTime()) {
-            holder.a(R.id.tv_time, true);
-            holder.a(R.id.tv_time, TimeFormatUtils.formatDateTime(dbChat.getTime()));
+            holder.setVisible(R.id.tv_time, true);
+            holder.setText(R.id.tv_time, TimeFormatUtils.formatDateTime(dbChat.getTime()));
         } else {
-            holder.a(R.id.tv_time, false);
+            holder.setVisible(R.id.tv_time, false);
         }
 
         // This is the same "friend_uid" as uid above. Tapping the request text passes it to

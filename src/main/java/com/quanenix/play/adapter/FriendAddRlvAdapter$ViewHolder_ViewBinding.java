@@ -25,14 +25,14 @@ public class FriendAddRlvAdapter$ViewHolder_ViewBinding<T extends FriendAddRlvAd
   public FriendAddRlvAdapter$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.tvNickname = butterknife.a.b.a(source, R.id.tv_title_item, "field 'tvNickname'", TextView.class);
-    target.tvDesc = butterknife.a.b.a(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
-    target.ivRedPoint = butterknife.a.b.a(source, R.id.iv_red_point, "field 'ivRedPoint'", ImageView.class);
-    target.rlItem = butterknife.a.b.a(source, R.id.rl_item, "field 'rlItem'", RelativeLayout.class);
-    target.ivFriendStatus = butterknife.a.b.a(source, R.id.iv_entery, "field 'ivFriendStatus'", ImageView.class);
-    target.civHeader = butterknife.a.b.a(source, R.id.civ_header, "field 'civHeader'", CircleImageView.class);
-    target.flAddFriend = butterknife.a.b.a(source, R.id.fl_entry, "field 'flAddFriend'", FrameLayout.class);
-    target.tvTime = butterknife.a.b.a(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.tvNickname = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_title_item, "field 'tvNickname'", TextView.class);
+    target.tvDesc = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
+    target.ivRedPoint = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_red_point, "field 'ivRedPoint'", ImageView.class);
+    target.rlItem = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rl_item, "field 'rlItem'", RelativeLayout.class);
+    target.ivFriendStatus = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_entery, "field 'ivFriendStatus'", ImageView.class);
+    target.civHeader = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.civ_header, "field 'civHeader'", CircleImageView.class);
+    target.flAddFriend = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.fl_entry, "field 'flAddFriend'", FrameLayout.class);
+    target.tvTime = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
   }
 
   @Override

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.quanenix.play.R;
 import com.quanenix.play.model.UserModel;
 
@@ -77,7 +77,7 @@ public class FriendAddRlvAdapter extends RecyclerView.Adapter {
         holder.tvDesc.setVisibility(View.GONE);
         holder.ivRedPoint.setVisibility(View.GONE);
         holder.tvNickname.setText(users.get(position).getNickname());
-        g_2.b(context).a(users.get(position).getHead()).c().a(holder.civHeader);
+        Glide.with(context).load(users.get(position).getHead()).dontAnimate().into(holder.civHeader);
         users.get(position).getIs_friend();
         // Row 0 is white, row 1 is color_edf0f2, row 2 is white again.
         if (position % 2 == 0) {

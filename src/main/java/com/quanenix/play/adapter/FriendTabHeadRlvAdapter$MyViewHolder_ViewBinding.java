@@ -22,12 +22,12 @@ public class FriendTabHeadRlvAdapter$MyViewHolder_ViewBinding<T extends FriendTa
   public FriendTabHeadRlvAdapter$MyViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.rlItem = butterknife.a.b.a(source, R.id.rl_item, "field 'rlItem'", RelativeLayout.class);
-    target.tvNickName = butterknife.a.b.a(source, R.id.tv_nickname, "field 'tvNickName'", TextView.class);
-    target.civHeader = butterknife.a.b.a(source, R.id.civ_header, "field 'civHeader'", WidgetHeadView.class);
-    target.tvWzID = butterknife.a.b.a(source, R.id.tv_wanzi_id, "field 'tvWzID'", TextView.class);
-    target.tvState = butterknife.a.b.a(source, R.id.tv_state, "field 'tvState'", TextView.class);
-    target.tvGame = butterknife.a.b.a(source, R.id.tv_game, "field 'tvGame'", TextView.class);
+    target.rlItem = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rl_item, "field 'rlItem'", RelativeLayout.class);
+    target.tvNickName = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_nickname, "field 'tvNickName'", TextView.class);
+    target.civHeader = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.civ_header, "field 'civHeader'", WidgetHeadView.class);
+    target.tvWzID = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_wanzi_id, "field 'tvWzID'", TextView.class);
+    target.tvState = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_state, "field 'tvState'", TextView.class);
+    target.tvGame = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_game, "field 'tvGame'", TextView.class);
   }
 
   @Override

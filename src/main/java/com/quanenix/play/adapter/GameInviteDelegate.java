@@ -14,23 +14,23 @@ import com.quanenix.play.utils.SpanTextBuilder;
 /**
  * Renders "game_msg" items whose data is a CRInviteGame.
  */
-public class GameInviteDelegate implements com.zhy.a.a.a.a<ChatGroupItem> {
+public class GameInviteDelegate implements com.zhy.adapter.recyclerview.base.ItemViewDelegate<ChatGroupItem> {
     @Override
-    public int a() {
+    public int getItemViewLayoutId() {
         return R.layout.item_chat_type_game;
     }
 
     @Override
-    public boolean a(ChatGroupItem item, int position) {
+    public boolean isForViewType(ChatGroupItem item, int position) {
         return "game_msg".equals(item.type);
     }
 
     @Override
-    public void a(com.zhy.a.a.a.c holder, ChatGroupItem chatGroupItem, int position) {
+    public void convert(com.zhy.adapter.recyclerview.base.ViewHolder holder, ChatGroupItem chatGroupItem, int position) {
         final CRInviteGame inviteGame = (CRInviteGame) chatGroupItem.data;
         // game_code must be a key of CreateRoomGameAdapter.iconMap; a missing key fails when
         // unboxed.
-        holder.a(R.id.civ_game_icon, CreateRoomGameAdapter.iconMap.get(inviteGame.game_code).intValue());
+        holder.setImageResource(R.id.civ_game_icon, CreateRoomGameAdapter.iconMap.get(inviteGame.game_code).intValue());
         String nickName = inviteGame.from.getNickname();
         String gameName = inviteGame.game_name;
         String gameId = String.valueOf(inviteGame.game_room_id);
@@ -39,11 +39,11 @@ public class GameInviteDelegate implements com.zhy.a.a.a.a<ChatGroupItem> {
         SpannableStringBuilder builder = SpanTextBuilder.create()
                 .append((CharSequence) (nickName + "发起了\"" + gameName + "\"游戏（房间" + gameId + ") "))
                 .appendClickable("快速加入>>", Color.parseColor("#ffe851"), null)
-                .build();
-        TextView tv = (TextView) holder.a(R.id.tv_game_msg);
+                .getBuilder();
+        TextView tv = (TextView) holder.getView(R.id.tv_game_msg);
         tv.setText(builder);
         // The whole row, not only the link, posts the room id as a string.
-        holder.a().setOnClickListener(new View.OnClickListener() {
+        holder.getConvertView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 EventBusHelper.post(12, String.valueOf(inviteGame.game_room_id));

@@ -14,8 +14,8 @@ import com.quanenix.play.utils.JsonUtils;
 import com.quanenix.play.utils.SpanTextBuilder;
 import com.quanenix.play.utils.TimeFormatUtils;
 import com.quanenix.play.utils.LoginManager;
-import com.zhy.a.a.a.a;
-import com.zhy.a.a.a.c;
+import com.zhy.adapter.recyclerview.base.ItemViewDelegate;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -23,7 +23,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Game-room invitation, type 5. Tapping the row passes the room number on, and tapping the avatar
  * targets the other party.
  */
-public class GameInviteItemDelegate implements a<ChatRoomItem> {
+public class GameInviteItemDelegate implements ItemViewDelegate<ChatRoomItem> {
     private String avatarUrl;
     private int bgResId;
     private ChatActionListener listener;
@@ -35,44 +35,44 @@ public class GameInviteItemDelegate implements a<ChatRoomItem> {
     }
 
     @Override
-    public int a() {
+    public int getItemViewLayoutId() {
         return R.layout.item_rec_game_invite;
     }
 
     @Override
-    public boolean a(ChatRoomItem item, int position) {
+    public boolean isForViewType(ChatRoomItem item, int position) {
         // Claims rows of type 5 only.
         return 5 == item.type;
     }
 
     @Override
-    public void a(c holder, ChatRoomItem s, int position) {
+    public void convert(ViewHolder holder, ChatRoomItem s, int position) {
         final ChatLog dbChat = (ChatLog) s.data;
-        TextView gameTextView = (TextView) holder.a(R.id.tv_game_room);
-        CircleImageView circleImageView = (CircleImageView) holder.a(R.id.civ_rec_head);
-        RelativeLayout relativeLayout = (RelativeLayout) holder.a(R.id.rl_root);
+        TextView gameTextView = (TextView) holder.getView(R.id.tv_game_room);
+        CircleImageView circleImageView = (CircleImageView) holder.getView(R.id.civ_rec_head);
+        RelativeLayout relativeLayout = (RelativeLayout) holder.getView(R.id.rl_root);
         relativeLayout.setBackgroundResource(bgResId);
-        Glide.with(circleImageView.getContext()).load(avatarUrl).b(R.drawable.morenhead)
-                .c().into(circleImageView);
+        Glide.with(circleImageView.getContext()).load(avatarUrl).placeholder(R.drawable.morenhead)
+                .dontAnimate().into(circleImageView);
         String text = JsonUtils.getStringOrDefault(dbChat.getData(), "text", "");
         String gameType = JsonUtils.getStringOrDefault(dbChat.getData(), "game_type", "");
         final String gameRoom = JsonUtils.getStringOrDefault(dbChat.getData(), "game_room", "");
         // For example, room "1024" is shown as "房间号：1024" in grey.
         SpannableStringBuilder ssb = SpanTextBuilder.create().appendColorHex("房间号：" + gameRoom, "#666666").getBuilder();
-        holder.a(R.id.tv_game, text);
+        holder.setText(R.id.tv_game, text);
         gameTextView.setText(ssb);
         // 设置对战游戏图标
-        holder.a(R.id.iv_game, CreateRoomGameAdapter.iconMap.get(gameType).intValue());
+        holder.setImageResource(R.id.iv_game, CreateRoomGameAdapter.iconMap.get(gameType).intValue());
 
         if (dbChat.isShowTime()) {
-            holder.a(R.id.tv_time, true);
-            holder.a(R.id.tv_time, TimeFormatUtils.formatDateTime(dbChat.getTime()));
+            holder.setVisible(R.id.tv_time, true);
+            holder.setText(R.id.tv_time, TimeFormatUtils.formatDateTime(dbChat.getTime()));
         } else {
-            holder.a(R.id.tv_time, false);
+            holder.setVisible(R.id.tv_time, false);
         }
 
         // 点击事件
-        holder.a().setOnClickListener(new View.OnClickListener() {
+        holder.getConvertView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 

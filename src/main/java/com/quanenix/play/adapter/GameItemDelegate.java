@@ -15,7 +15,7 @@ import com.sylera.ishow.uitls.CommonUtil;
 
 import java.util.HashMap;
 
-public class GameItemDelegate implements com.zhy.a.a.a.a<HomeListItem> {
+public class GameItemDelegate implements com.zhy.adapter.recyclerview.base.ItemViewDelegate<HomeListItem> {
 
     //游戏代码 -> 列表背景图
     public static HashMap<String,Integer> gameIcons = new HashMap<>();
@@ -54,23 +54,23 @@ public class GameItemDelegate implements com.zhy.a.a.a.a<HomeListItem> {
     }
 
     @Override
-    public boolean a(HomeListItem item, int position) {
+    public boolean isForViewType(HomeListItem item, int position) {
         return item.type.equals("game");
     }
 
     @Override
-    public void a(com.zhy.a.a.a.c holder, HomeListItem info, int position) {
+    public void convert(com.zhy.adapter.recyclerview.base.ViewHolder holder, HomeListItem info, int position) {
 
         //------------------------Begin 设置边距
         ViewGroup.MarginLayoutParams params=
                 new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         int leftPx = (int) ScreenUtils.dpToPx(context,5);
         params.setMargins(leftPx, 0, leftPx, ScreenUtils.dpToPxInt(context,8));
-        holder.a().setLayoutParams(params);
+        holder.getConvertView().setLayoutParams(params);
         //------------------------End
-        TextView name_tv = holder.a(R.id.name_tv);
-        TextView persons = holder.a(R.id.persons_tv);
-        ImageView gameBG = holder.a(R.id.gamelist_bg);
+        TextView name_tv = holder.getView(R.id.name_tv);
+        TextView persons = holder.getView(R.id.persons_tv);
+        ImageView gameBG = holder.getView(R.id.gamelist_bg);
 
         final GameInfo gameInfo = (GameInfo) info.data;
         name_tv.setText(gameInfo.game_name);
@@ -84,7 +84,7 @@ public class GameItemDelegate implements com.zhy.a.a.a.a<HomeListItem> {
         }
 
         if (!TextUtils.isEmpty(gameInfo.tips)) {
-            holder.a(R.id.ingame_tv,gameInfo.tips);
+            holder.setText(R.id.ingame_tv,gameInfo.tips);
         }
 
         String gameCode = gameInfo.game_code;
@@ -93,24 +93,24 @@ public class GameItemDelegate implements com.zhy.a.a.a.a<HomeListItem> {
             gameBG.setBackgroundResource(gameIcons.get(gameCode));
         }
 
-        holder.a(R.id.item_gamelist_layout, new View.OnClickListener()
+        holder.setOnClickListener(R.id.item_gamelist_layout, new View.OnClickListener()
                  {
                      @Override
                      public void onClick(View v) {
-                         com.github.florent37.viewanimator.c.a(new View[]{}).g(1f,0.8f,1f).c().a(400L).a(new com.github.florent37.viewanimator.b.b_2(){
+                         com.github.florent37.viewanimator.ViewAnimator.animate(new View[]{}).scale(1f,0.8f,1f).accelerate().duration(400L).onStop(new com.github.florent37.viewanimator.AnimationListener.Stop(){
                              @Override
                              public void onStop()
                              {
-                                 if (listener!=null && !CommonUtil.isFastDoubleClick()) listener.onGameClick(gameInfo);
+                                 if (listener!=null && !CommonUtil.isFastClick()) listener.onGameClick(gameInfo);
                              }
-                         }).b();
+                         }).start();
                      }
                  }
         );
     }
 
     @Override
-    public int a() {
+    public int getItemViewLayoutId() {
         return R.layout.item_game_list;
     }
 

@@ -17,7 +17,7 @@ public class GameListAdapter extends CommonListAdapter {
     private GameItemDelegate.GameClickListener listener;
 
     @Override
-    protected void convert(com.zhy.a.a.a.c holder, Object o, int i) {
+    protected void convert(com.zhy.adapter.recyclerview.base.ViewHolder holder, Object o, int i) {
         renderGame(holder,(GameInfo) o,i);
     }
 
@@ -28,10 +28,10 @@ public class GameListAdapter extends CommonListAdapter {
     public GameListAdapter(Context context) {
         super(context, R.layout.item_gameitem_list);
     }
-    protected void renderGame(com.zhy.a.a.a.c holder, final GameInfo game, int position) {
-        TextView nametv = (TextView) holder.a(R.id.name_tv);
-        TextView personstv = (TextView) holder.a(R.id.persons_tv);
-        ImageView gbgiv = (ImageView) holder.a(R.id.gamelist_bg);
+    protected void renderGame(com.zhy.adapter.recyclerview.base.ViewHolder holder, final GameInfo game, int position) {
+        TextView nametv = (TextView) holder.getView(R.id.name_tv);
+        TextView personstv = (TextView) holder.getView(R.id.persons_tv);
+        ImageView gbgiv = (ImageView) holder.getView(R.id.gamelist_bg);
         // Measuring with UNSPECIFIED gives the image's own width. Height becomes 0.354 of it, e.g.
         // width 1000 gives height 354.
         gbgiv.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
@@ -51,15 +51,15 @@ public class GameListAdapter extends CommonListAdapter {
         // tips are written only when non-empty; otherwise ingame_tv is left untouched.
         if(!TextUtils.isEmpty(game.tips))
         {
-            holder.a(R.id.ingame_tv, game.tips);
+            holder.setText(R.id.ingame_tv, game.tips);
         }
         String gameCode = game.game_code;
-        // Codes missing from GAME_BACKGROUNDS leave the background untouched.
-        if(GameItemDelegate.GAME_BACKGROUNDS.get(gameCode) != null){
-            gbgiv.setBackgroundResource(GameItemDelegate.GAME_BACKGROUNDS.get(gameCode).intValue());
+        // Codes missing from gameIcons leave the background untouched.
+        if(GameItemDelegate.gameIcons.get(gameCode) != null){
+            gbgiv.setBackgroundResource(GameItemDelegate.gameIcons.get(gameCode).intValue());
         }
 
-        holder.a(R.id.item_gamelist_layout, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.item_gamelist_layout, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Taps are ignored until a listener is set.
@@ -68,9 +68,9 @@ public class GameListAdapter extends CommonListAdapter {
             }
         });
 
-        TextView tvLock = (TextView) holder.a(R.id.tv_lock);
+        TextView tvLock = (TextView) holder.getView(R.id.tv_lock);
         // Both the black_bg flag and the lock text depend on is_lock == 1.
-        holder.a(R.id.black_bg,game.is_lock == 1);
+        holder.setVisible(R.id.black_bg,game.is_lock == 1);
         if (game.is_lock == 1)
         {
             tvLock.setVisibility(View.VISIBLE);

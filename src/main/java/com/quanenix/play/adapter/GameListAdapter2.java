@@ -55,7 +55,7 @@ public class GameListAdapter2 extends CommonListAdapter{
     }
 
     @Override
-    protected void convert(com.zhy.a.a.a.c holder, Object item, int position) {
+    protected void convert(com.zhy.adapter.recyclerview.base.ViewHolder holder, Object item, int position) {
         GameInfo gameInfo = (GameInfo) item;
         bindGame(holder, gameInfo, position);
     }
@@ -63,10 +63,10 @@ public class GameListAdapter2 extends CommonListAdapter{
     /**
      * 绑定游戏
      */
-    protected void bindGame(com.zhy.a.a.a.c holder, final GameInfo gameInfo, int position) {
-        TextView name_tv = holder.a(R.id.name_tv);
-        TextView persons = holder.a(R.id.persons_tv);
-        ImageView gameBG = holder.a(R.id.gamelist_bg);
+    protected void bindGame(com.zhy.adapter.recyclerview.base.ViewHolder holder, final GameInfo gameInfo, int position) {
+        TextView name_tv = holder.getView(R.id.name_tv);
+        TextView persons = holder.getView(R.id.persons_tv);
+        ImageView gameBG = holder.getView(R.id.gamelist_bg);
 
         name_tv.setText(gameInfo.game_name);
         name_tv.getPaint().setFakeBoldText(true);
@@ -79,7 +79,7 @@ public class GameListAdapter2 extends CommonListAdapter{
         }
 
         if (!TextUtils.isEmpty(gameInfo.tips)) {
-            holder.a(R.id.ingame_tv,gameInfo.tips);
+            holder.setText(R.id.ingame_tv,gameInfo.tips);
         }
 
         String gameCode = gameInfo.game_code;
@@ -88,16 +88,16 @@ public class GameListAdapter2 extends CommonListAdapter{
             gameBG.setBackgroundResource(gameIcons.get(gameCode));
         }
 
-        holder.a(R.id.item_gamelist_layout,new View.OnClickListener() {
+        holder.setOnClickListener(R.id.item_gamelist_layout,new View.OnClickListener() {
                      @Override
                      public void onClick(View v) {
-                         com.github.florent37.viewanimator.c.a(new View[]{}).g(1f,0.8f,1f).c().a(400L).a(new com.github.florent37.viewanimator.b.b_2(){
+                         com.github.florent37.viewanimator.ViewAnimator.animate(new View[]{}).scale(1f,0.8f,1f).accelerate().duration(400L).onStop(new com.github.florent37.viewanimator.AnimationListener.Stop(){
                              @Override
                              public void onStop()
                              {
-                                 if (listener!=null && !CommonUtil.isFastDoubleClick()) listener.onGameClick(gameInfo);
+                                 if (listener!=null && !CommonUtil.isFastClick()) listener.onGameClick(gameInfo);
                              }
-                         }).b();
+                         }).start();
                      }
                  }
         );

@@ -20,7 +20,7 @@ public class GameTypeAdapter extends CommonListAdapter {
 
 
     @Override
-    protected void convert(com.zhy.a.a.a.c holder, Object o, int i) {
+    protected void convert(com.zhy.adapter.recyclerview.base.ViewHolder holder, Object o, int i) {
         renderType(holder, (GameInfo) o, i);
     }
 
@@ -31,9 +31,9 @@ public class GameTypeAdapter extends CommonListAdapter {
         return (GameInfo) getDatas().get(selectedPosition);
     }
 
-    protected void renderType(com.zhy.a.a.a.c holder, final GameInfo type, final int position) {
-        holder.a(R.id.btn_text, type.game_name);
-        TextView btnText = ((TextView) holder.a(R.id.btn_text));
+    protected void renderType(com.zhy.adapter.recyclerview.base.ViewHolder holder, final GameInfo type, final int position) {
+        holder.setText(R.id.btn_text, type.game_name);
+        TextView btnText = ((TextView) holder.getView(R.id.btn_text));
 
 
         btnText.setSelected(position == selectedPosition);

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.quanenix.play.R;
 import com.quanenix.play.model.GameInfo;
-import com.zhy.a.a.a.c;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.util.List;
 
@@ -47,13 +47,13 @@ public class GameTypeSelectAdapter extends SingleDelegateAdapter<GameInfo> {
 
 
     @Override
-    protected void convertItem(c holder, GameInfo gameInfo, final int position) {
-        holder.a(R.id.tv_select_name, gameInfo.game_name);
-        holder.a(R.id.tv_select_name, selectedPosition == position);
-        holder.a(R.id.iv_floating, selectedPosition == position);
-        holder.c(R.id.iv_game, iconMap.get(gameInfo.game_code));
+    protected void convertItem(ViewHolder holder, GameInfo gameInfo, final int position) {
+        holder.setText(R.id.tv_select_name, gameInfo.game_name);
+        holder.setVisible(R.id.tv_select_name, selectedPosition == position);
+        holder.setVisible(R.id.iv_floating, selectedPosition == position);
+        holder.setBackgroundRes(R.id.iv_game, iconMap.get(gameInfo.game_code));
 
-        holder.a().setOnClickListener(new View.OnClickListener() {
+        holder.getConvertView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Tapping the selected item does nothing. Any other tap redraws every row so the

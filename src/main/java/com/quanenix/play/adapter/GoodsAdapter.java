@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.quanenix.play.R;
 import com.quanenix.play.model.GoodsInfo;
 import com.quanenix.play.utils.SpanTextBuilder;
@@ -40,11 +40,11 @@ public class GoodsAdapter extends BaseListAdapter<GoodsInfo> {
 
         TextView stock = (TextView) ViewFinder.findViewCached(convertView, R.id.tv_stock_num);
         LinearLayout ll_btn = (LinearLayout) ViewFinder.findViewCached(convertView, R.id.ll_btn);
-        g_2.b(context)
-                .a(item.getImg())
-                .c()
-                .a(R.drawable.noimg_pic)
-                .a(pic);
+        Glide.with(context)
+                .load(item.getImg())
+                .dontAnimate()
+                .error(R.drawable.noimg_pic)
+                .into(pic);
 
         if (mode == 0) {
             imgjewel.setVisibility(View.GONE);

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.quanenix.play.R;
 import com.quanenix.play.controller.audio.SoundEffectPlayer;
 import com.quanenix.play.controller.chat.packet.receive.wait.GuessGameUser;
@@ -180,10 +180,10 @@ public class GuessGameUserAdapter extends BaseListAdapter<GuessGameUser> {
             item.answer = "";
         }
 
-        g_2.b(context)
-                .a(item.head)
-                .c()
-                .a(headIv);
+        Glide.with(context)
+                .load(item.head)
+                .dontAnimate()
+                .into(headIv);
 
         scoreTv.setText(String.valueOf(item.score));
         nickNameTv.setText(item.nickname);

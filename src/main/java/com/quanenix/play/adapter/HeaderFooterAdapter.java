@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.zhy.a.a.a.c;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 public class HeaderFooterAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
     private static final int BASE_FOOTER_VIEW_TYPE_KEY = 200000;
@@ -20,9 +20,9 @@ public class HeaderFooterAdapter<T> extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (headers.get(viewType) != null) {
-            return c.a(parent.getContext(),headers.get(viewType));
+            return ViewHolder.createViewHolder(parent.getContext(),headers.get(viewType));
         } else if (footers.get(viewType) != null) {
-            return c.a(parent.getContext(),footers.get(viewType));
+            return ViewHolder.createViewHolder(parent.getContext(),footers.get(viewType));
         }
         return innerAdapter.onCreateViewHolder(parent, viewType);
     }

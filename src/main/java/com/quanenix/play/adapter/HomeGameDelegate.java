@@ -13,10 +13,10 @@ import com.quanenix.play.model.HomeListItem;
 import com.quanenix.play.utils.ScreenUtils;
 import com.quanenix.play.utils.SpanTextBuilder;
 import com.sylera.ishow.uitls.CommonUtil;
-import com.zhy.a.a.a.a;
-import com.zhy.a.a.a.c;
+import com.zhy.adapter.recyclerview.base.ItemViewDelegate;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
-public class HomeGameDelegate implements a<HomeListItem> {
+public class HomeGameDelegate implements ItemViewDelegate<HomeListItem> {
     private Context context;
     private GameClickListener listener;
 
@@ -26,21 +26,21 @@ public class HomeGameDelegate implements a<HomeListItem> {
     }
 
     @Override
-    public int a() {
+    public int getItemViewLayoutId() {
         return R.layout.item_home_dsq;
     }
 
     @Override
-    public boolean a(HomeListItem item, int position) {
+    public boolean isForViewType(HomeListItem item, int position) {
         return item.type.equals("");
     }
 
     @Override
-    public void a(c holder, HomeListItem aHomeListItem, int position) {
+    public void convert(ViewHolder holder, HomeListItem aHomeListItem, int position) {
         ViewGroup.MarginLayoutParams lp = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         int marginPix = (int) ScreenUtils.dpToFloatPx(context,5);
         lp.setMargins(marginPix,0,marginPix,ScreenUtils.dpToPx(context,8));
-        holder.a().setLayoutParams(lp);
+        holder.getConvertView().setLayoutParams(lp);
         final GameInfo game = (GameInfo) aHomeListItem.data;
         int moneyTotal = aHomeListItem.dsqMoneyTotal;
         int exchangeMoney = aHomeListItem.dsqMoneyExchange;
@@ -49,34 +49,34 @@ public class HomeGameDelegate implements a<HomeListItem> {
                 .appendSize(moneyTotal + "",ScreenUtils.dpToPx(context,15))
                 .appendSize("",ScreenUtils.dpToPx(context,11))
                 .getBuilder();
-        ((TextView)holder.a(R.id.tv_price_pool)).setText(moneyBuilder);
+        ((TextView)holder.getView(R.id.tv_price_pool)).setText(moneyBuilder);
 
-        TextView nameTv = (TextView) holder.a(R.id.name_tv);
+        TextView nameTv = (TextView) holder.getView(R.id.name_tv);
         nameTv.setText(game.game_name);
         nameTv.getPaint().setFakeBoldText(true);
 
         if (!TextUtils.isEmpty(game.tips)) {
-            holder.a(R.id.ingame_tv, game.tips);
+            holder.setText(R.id.ingame_tv, game.tips);
         }
 
-        holder.a(R.id.item_gamelist_layout, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.item_gamelist_layout, new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
-                com.github.florent37.viewanimator.c.a(new View[]{})
-                        .g(1.0f, 0.8f, 1.0f).c().a(400L)
-                        .a(new com.github.florent37.viewanimator.b.b_2() {
+                com.github.florent37.viewanimator.ViewAnimator.animate(new View[]{})
+                        .scale(1.0f, 0.8f, 1.0f).accelerate().duration(400L)
+                        .onStop(new com.github.florent37.viewanimator.AnimationListener.Stop() {
                             @Override
                             public void onStop() {
                                 if (listener != null && !CommonUtil.isFastClick()) {
-                                    listener.onGameClicked(game);
+                                    listener.onGameClick(game);
                                 }
                             }
-                        }).b();
+                        }).start();
             }
         });
     }
 
     public interface GameClickListener {
-        void onGameClicked(GameInfo game);
+        void onGameClick(GameInfo game);
     }
 }

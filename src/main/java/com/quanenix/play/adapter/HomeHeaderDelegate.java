@@ -19,7 +19,7 @@ import com.quanenix.play.ui.activity.RankActivity;
 import com.quanenix.play.ui.activity.WZStoreActivity;
 import com.quanenix.play.ui.view.WidgetHeadView;
 
-public class HomeHeaderDelegate implements com.zhy.a.a.a.a<HomeListItem> {
+public class HomeHeaderDelegate implements com.zhy.adapter.recyclerview.base.ItemViewDelegate<HomeListItem> {
 
     private Context context;
 
@@ -28,33 +28,33 @@ public class HomeHeaderDelegate implements com.zhy.a.a.a.a<HomeListItem> {
     }
 
     @Override
-    public boolean a(HomeListItem item, int position) {
+    public boolean isForViewType(HomeListItem item, int position) {
         return item.type.equals("head");
     }
 
     @Override
-    public void a(com.zhy.a.a.a.c holder, HomeListItem item, int position) {
+    public void convert(com.zhy.adapter.recyclerview.base.ViewHolder holder, HomeListItem item, int position) {
         if (item.data == null) return; //数据为空 直接返回
 
         HomeHeadInfo data = (HomeHeadInfo) item.data;
         final UserModel userModel = data.getUserModel();
 
         String nickname = userModel.getNickname();
-        holder.a(R.id.nick_tv,nickname);
+        holder.setText(R.id.nick_tv,nickname);
 
         int level = userModel.getLv();
-        holder.a(R.id.level_tv,String.valueOf(level));
+        holder.setText(R.id.level_tv,String.valueOf(level));
 
         long gold = userModel.getGold();
-        holder.a(R.id.ball_tv,String.valueOf(gold));
+        holder.setText(R.id.ball_tv,String.valueOf(gold));
 
         String jewel = userModel.getJewel();
-        holder.a(R.id.tv_diamond_num,jewel);
+        holder.setText(R.id.tv_diamond_num,jewel);
 
-        holder.a(R.id.tv_cash_num,data.money+"");
+        holder.setText(R.id.tv_cash_num,data.money+"");
 
-        holder.a(R.id.iv_follower_dot, data.follow_task == 1); //关注小任务
-        WidgetHeadView headView = holder.a(R.id.header_iv);
+        holder.setVisible(R.id.iv_follower_dot, data.follow_task == 1); //关注小任务
+        WidgetHeadView headView = holder.getView(R.id.header_iv);
 
         boolean isShowBg;
         if (TextUtils.isEmpty(userModel.getHead_bg())) {
@@ -65,62 +65,62 @@ public class HomeHeaderDelegate implements com.zhy.a.a.a.a<HomeListItem> {
             headView.setHeadAndWidget(isShowBg, userModel.getHead(), userModel.getHead_bg());
         }
 
-        holder.a(R.id.iv_dot, data.getIsAward() == 1); //小红点提示
+        holder.setVisible(R.id.iv_dot, data.getIsAward() == 1); //小红点提示
 
-        holder.a(R.id.ll_exchange, new android.view.View.OnClickListener() {
+        holder.setOnClickListener(R.id.ll_exchange, new android.view.View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 WZStoreActivity.startWithTab(context, 1);
             }
         });
 
-        holder.a(R.id.ll_equipment, new android.view.View.OnClickListener() {
+        holder.setOnClickListener(R.id.ll_equipment, new android.view.View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 WZStoreActivity.startWithTab(context, 0);
             }
         });
 
-        holder.a(R.id.fl_welfare, new android.view.View.OnClickListener() {
+        holder.setOnClickListener(R.id.fl_welfare, new android.view.View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 FlWebActivity.start(context, Constants.dayTaskListUrl);
             }
         });
 
-        holder.a(R.id.tv_cash_num, new android.view.View.OnClickListener() {
+        holder.setOnClickListener(R.id.tv_cash_num, new android.view.View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 ApplyForMoneyActivity.start(context);
             }
         });
 
-        holder.a(R.id.m_userinfo_layout, new android.view.View.OnClickListener() {
+        holder.setOnClickListener(R.id.m_userinfo_layout, new android.view.View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 MineActivity.launch(context, userModel);
             }
         });
-        holder.a(R.id.tv_store,new android.view.View.OnClickListener(){
+        holder.setOnClickListener(R.id.tv_store,new android.view.View.OnClickListener(){
             @Override
             public void onClick(View v){
                 WZStoreActivity.start(context);
             }
         });
-        holder.a(R.id.tv_rank, new android.view.View.OnClickListener() {
+        holder.setOnClickListener(R.id.tv_rank, new android.view.View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 RankActivity.start(context , "" , "total_rank");
             }
         });
-        holder.a(R.id.tv_chat, new android.view.View.OnClickListener() {
+        holder.setOnClickListener(R.id.tv_chat, new android.view.View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 context.startActivity(new Intent(context, ChatGroupActivity.class));
             }
         });
 
-        holder.a(R.id.tv_follower, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.tv_follower, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 FollowerListActivity.launch(context,0);
@@ -129,7 +129,7 @@ public class HomeHeaderDelegate implements com.zhy.a.a.a.a<HomeListItem> {
     }
 
     @Override
-    public int a() {
+    public int getItemViewLayoutId() {
         return R.layout.item_home_header;
     }
 }

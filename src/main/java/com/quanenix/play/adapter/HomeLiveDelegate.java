@@ -12,7 +12,7 @@ import com.sylera.ishow.main.home.bean.HomeAnchor;
 
 import java.util.List;
 
-public class HomeLiveDelegate implements com.zhy.a.a.a.a<HomeListItem> {
+public class HomeLiveDelegate implements com.zhy.adapter.recyclerview.base.ItemViewDelegate<HomeListItem> {
     private Context context;
     private LiveAnchorAdapter adapter;
     private GridLayoutManager layoutManager;
@@ -22,14 +22,14 @@ public class HomeLiveDelegate implements com.zhy.a.a.a.a<HomeListItem> {
     }
 
     @Override
-    public boolean a(HomeListItem item, int position) {
+    public boolean isForViewType(HomeListItem item, int position) {
         return "live".equals(item.type);
     }
 
     @Override
-    public void a(com.zhy.a.a.a.c holder, HomeListItem item, int position) {
+    public void convert(com.zhy.adapter.recyclerview.base.ViewHolder holder, HomeListItem item, int position) {
 
-        RecyclerView rlvLive = holder.a(R.id.rlv_live);
+        RecyclerView rlvLive = holder.getView(R.id.rlv_live);
         if (layoutManager == null) {
             adapter = new LiveAnchorAdapter(context, R.layout.item_hot_live);
             layoutManager = new GridLayoutManager(context, 3);
@@ -48,7 +48,7 @@ public class HomeLiveDelegate implements com.zhy.a.a.a.a<HomeListItem> {
     }
 
     @Override
-    public int a() {
+    public int getItemViewLayoutId() {
         return R.layout.item_home_live;
     }
 }

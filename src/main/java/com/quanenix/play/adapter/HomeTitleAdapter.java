@@ -5,13 +5,13 @@ import android.widget.TextView;
 
 import com.quanenix.play.R;
 import com.quanenix.play.model.HomeListItem;
-import com.zhy.a.a.a.a;
-import com.zhy.a.a.a.c;
+import com.zhy.adapter.recyclerview.base.ItemViewDelegate;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 /**
  * Section header for items of type "sort". The item's data is the title string.
  */
-public class HomeTitleAdapter implements a<HomeListItem> {
+public class HomeTitleAdapter implements ItemViewDelegate<HomeListItem> {
     private OnMoreClickListener listener;
 
     public HomeTitleAdapter(OnMoreClickListener listener) {
@@ -19,20 +19,20 @@ public class HomeTitleAdapter implements a<HomeListItem> {
     }
 
     @Override
-    public int a() {
+    public int getItemViewLayoutId() {
         return R.layout.item_home_title;
     }
 
     @Override
-    public boolean a(HomeListItem item, int position) {
+    public boolean isForViewType(HomeListItem item, int position) {
         return item.type.equals("sort");
     }
 
     @Override
-    public void a(c holder, HomeListItem mColorAndTimeEntity, int position) {
+    public void convert(ViewHolder holder, HomeListItem mColorAndTimeEntity, int position) {
         final String title = (String) mColorAndTimeEntity.data;
-        holder.a(R.id.tv_title, (String) mColorAndTimeEntity.data);
-        TextView moreView = holder.a(R.id.tv_more);
+        holder.setText(R.id.tv_title, (String) mColorAndTimeEntity.data);
+        TextView moreView = holder.getView(R.id.tv_more);
         // That one title hides the link, and every other title shows it.
         if ("多人组局".equals(title)) {
             moreView.setVisibility(View.GONE);
@@ -42,7 +42,7 @@ public class HomeTitleAdapter implements a<HomeListItem> {
         }
         // The click handler is set even when the link is hidden. It passes the title back as the
         // sort value.
-        holder.a(R.id.tv_more, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.tv_more, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (listener != null) {

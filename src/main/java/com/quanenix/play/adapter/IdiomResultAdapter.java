@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.quanenix.play.R;
 import com.quanenix.play.controller.chat.packet.receive.cyjl.IdiomUser;
 import com.quanenix.play.utils.ViewFinder;
@@ -36,10 +36,10 @@ public class IdiomResultAdapter extends BaseListAdapter<IdiomUser>{
 		IdiomUser item = getItem(i);
 
 		//加载头像
-		g_2.b(context)
-				.a(item.head)
-				.c()
-				.a(head_gameuser_iv);
+		Glide.with(context)
+				.load(item.head)
+				.dontAnimate()
+				.into(head_gameuser_iv);
 
 		score_user_tv.setText(String.valueOf(item.getScore()));
 		int gold = item.gold;

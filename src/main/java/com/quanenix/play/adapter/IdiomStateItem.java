@@ -6,8 +6,8 @@ import com.bumptech.glide.Glide;
 import com.quanenix.play.R;
 import com.quanenix.play.app.QuaneNixApplication;
 import com.quanenix.play.controller.chat.packet.receive.cyjl.IdiomInfo;
-import com.zhy.a.a.a.a;
-import com.zhy.a.a.a.c;
+import com.zhy.adapter.recyclerview.base.ItemViewDelegate;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 import net.frakbot.jumpingbeans.JumpingBeans;
@@ -15,26 +15,26 @@ import net.frakbot.jumpingbeans.JumpingBeans;
 /**
  * Row type for idiom entries whose state is non-zero; IdiomWordItem covers state 0.
  */
-public class IdiomStateItem implements a<IdiomInfo> {
+public class IdiomStateItem implements ItemViewDelegate<IdiomInfo> {
 
     @Override
-    public int a() {
+    public int getItemViewLayoutId() {
         return R.layout.item_idiom_state;
     }
 
     @Override
-    public boolean a(IdiomInfo item, int position) {
+    public boolean isForViewType(IdiomInfo item, int position) {
         // IdiomWordItem.a returns true only for state 0, so every entry matches exactly one of the
         // two row types.
         return item.getState() != 0;
     }
 
     @Override
-    public void a(c holder, IdiomInfo info, int position) {
-        CircleImageView imageView = (CircleImageView) holder.a(R.id.iv_header);
+    public void convert(ViewHolder holder, IdiomInfo info, int position) {
+        CircleImageView imageView = (CircleImageView) holder.getView(R.id.iv_header);
         Glide.with(QuaneNixApplication.getInstance().getApplicationContext()).load(info.head).into(imageView);
 
-        TextView inputWord = (TextView) holder.a(R.id.input_word);
+        TextView inputWord = (TextView) holder.getView(R.id.input_word);
         int state = info.getState();
         String text = "";
         // Any state other than 1, 2 or 3 leaves the text empty.
@@ -49,7 +49,7 @@ public class IdiomStateItem implements a<IdiomInfo> {
         // State 3 gets plain text. Every other state, including unmatched ones, goes through
         // JumpingBeans.
         if (state != 3) {
-            JumpingBeans.with(inputWord).a().b();
+            JumpingBeans.with(inputWord).appendJumpingDots().build();
         }
     }
 

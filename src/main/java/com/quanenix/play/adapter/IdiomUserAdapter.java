@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.quanenix.play.R;
 import com.quanenix.play.controller.audio.SoundEffectPlayer;
 import com.quanenix.play.controller.chat.packet.receive.cyjl.IdiomUser;
@@ -151,10 +151,10 @@ public class IdiomUserAdapter extends BaseListAdapter<IdiomUser> {
 		}
 
 		//加载头像
-		g_2.b(context)
-				.a(user.head)
-				.c()
-				.a(head_gameuser_iv);
+		Glide.with(context)
+				.load(user.head)
+				.dontAnimate()
+				.into(head_gameuser_iv);
 
 		score_user_tv.setText(String.valueOf(user.getScore()));
 		name_user_tv.setText(user.nickname);

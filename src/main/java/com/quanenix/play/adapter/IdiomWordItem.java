@@ -15,15 +15,15 @@ import com.quanenix.play.ui.view.IdiomView;
 import com.quanenix.play.ui.view.dialog.IdiomMeansDialog;
 import com.quanenix.play.utils.DialogUtils;
 import com.quanenix.play.utils.PrefsUtils;
-import com.zhy.a.a.a.a;
-import com.zhy.a.a.a.c;
+import com.zhy.adapter.recyclerview.base.ItemViewDelegate;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Row type for a finished idiom (state 0), with pinyin, word, meaning and click targets.
  */
-public class IdiomWordItem implements a<IdiomInfo> {
+public class IdiomWordItem implements ItemViewDelegate<IdiomInfo> {
 
     private Context context;
     private IdiomMeansDialog meansDialog;
@@ -35,28 +35,28 @@ public class IdiomWordItem implements a<IdiomInfo> {
     }
 
     @Override
-    public int a() {
+    public int getItemViewLayoutId() {
         return R.layout.item_idiom_word;
     }
 
     @Override
-    public boolean a(IdiomInfo item, int position) {
+    public boolean isForViewType(IdiomInfo item, int position) {
         return item.getState() == 0;
     }
 
     @Override
-    public void a(c holder, final IdiomInfo info, int position) {
-        CircleImageView imageView = (CircleImageView) holder.a(R.id.iv_header);
+    public void convert(ViewHolder holder, final IdiomInfo info, int position) {
+        CircleImageView imageView = (CircleImageView) holder.getView(R.id.iv_header);
         Glide.with(QuaneNixApplication.getInstance().getApplicationContext()).load(info.head).into(imageView);
 
-        IdiomView idiomView = (IdiomView) holder.a(R.id.idiom_view);
+        IdiomView idiomView = (IdiomView) holder.getView(R.id.idiom_view);
         // The auto marker depends only on is_auto being exactly 1.
-        holder.a(R.id.iv_isauto, info.getIs_auto() == 1);
+        holder.setVisible(R.id.iv_isauto, info.getIs_auto() == 1);
         idiomView.setText(info.getPinyin(), info.getWord());
         idiomView.setLastFoldText(info.isFold());
-        holder.a(R.id.icon_change).setVisibility(info.isChange() ? View.VISIBLE : View.INVISIBLE);
+        holder.getView(R.id.icon_change).setVisibility(info.isChange() ? View.VISIBLE : View.INVISIBLE);
 
-        final TextView tvMeans = (TextView) holder.a(R.id.tv_means);
+        final TextView tvMeans = (TextView) holder.getView(R.id.tv_means);
         // Each prefix keeps its own means setting, because the key is built from the constructor
         // argument.
         if (PrefsUtils.getBoolean3(prefKeyPrefix + "idiom_means", true)) {
@@ -78,15 +78,15 @@ public class IdiomWordItem implements a<IdiomInfo> {
         }
         // TextUtils.isEmpty also catches null, so a missing meaning shows the fixed placeholder
         // instead.
-        holder.a(R.id.tv_means, TextUtils.isEmpty(info.getMean()) ? "\u6682\u65e0" : info.getMean());
+        holder.setText(R.id.tv_means, TextUtils.isEmpty(info.getMean()) ? "\u6682\u65e0" : info.getMean());
 
-        holder.a(R.id.iv_header, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.iv_header, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 UserInfoActivity.startUserInfo(context, String.valueOf(info.uid));
             }
         });
-        holder.a(R.id.tv_means, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.tv_means, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 showMeansDialog(info);

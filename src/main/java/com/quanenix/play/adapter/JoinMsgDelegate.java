@@ -10,7 +10,7 @@ import com.quanenix.play.model.ChatUser;
 /**
  * Renders "join_msg" items whose data is the ChatUser who joined.
  */
-public class JoinMsgDelegate implements com.zhy.a.a.a.a<ChatGroupItem> {
+public class JoinMsgDelegate implements com.zhy.adapter.recyclerview.base.ItemViewDelegate<ChatGroupItem> {
 
     private ChatUserListener listener;
 
@@ -19,22 +19,22 @@ public class JoinMsgDelegate implements com.zhy.a.a.a.a<ChatGroupItem> {
     }
 
     @Override
-    public int a() {
+    public int getItemViewLayoutId() {
         return R.layout.item_chat_type_join;
     }
 
     @Override
-    public boolean a(ChatGroupItem item, int position) {
+    public boolean isForViewType(ChatGroupItem item, int position) {
         return "join_msg".equals(item.type);
     }
 
     @Override
-    public void a(com.zhy.a.a.a.c holder, ChatGroupItem chatGroupItem, int position) {
+    public void convert(com.zhy.adapter.recyclerview.base.ViewHolder holder, ChatGroupItem chatGroupItem, int position) {
         final ChatUser user = (ChatUser) chatGroupItem.data;
         // For nickname Tom this yields "欢迎 Tom 加入了房间".
         String msg = "欢迎 ".concat(user.getNickname()).concat(" 加入了房间");
-        holder.a(R.id.tv_join_msg, msg);
-        holder.a(R.id.tv_join_msg, new View.OnClickListener() {
+        holder.setText(R.id.tv_join_msg, msg);
+        holder.setOnClickListener(R.id.tv_join_msg, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // With no listener the tap is ignored; otherwise the joined user is passed on.

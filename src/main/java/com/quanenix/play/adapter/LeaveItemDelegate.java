@@ -4,27 +4,27 @@ import com.quanenix.play.R;
 import com.quanenix.play.db.entity.ChatLog;
 import com.quanenix.play.model.ChatRoomItem;
 import com.quanenix.play.utils.JsonUtils;
-import com.zhy.a.a.a.a;
-import com.zhy.a.a.a.c;
+import com.zhy.adapter.recyclerview.base.ItemViewDelegate;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
-public class LeaveItemDelegate implements a<ChatRoomItem> {
+public class LeaveItemDelegate implements ItemViewDelegate<ChatRoomItem> {
 
     @Override
-    public int a() {
+    public int getItemViewLayoutId() {
         return R.layout.item_chat_leave;
     }
 
     @Override
-    public boolean a(ChatRoomItem item, int position) {
+    public boolean isForViewType(ChatRoomItem item, int position) {
         // Claims rows of type 8 only.
         return 8 == item.type;
     }
 
     @Override
-    public void a(c holder, ChatRoomItem s, int position) {
+    public void convert(ViewHolder holder, ChatRoomItem s, int position) {
         ChatLog leaveItem = (ChatLog) s.data;
         // A missing "text" field shows an empty line instead of failing.
-        holder.a(R.id.tv_leave, JsonUtils.getStringOrDefault(leaveItem.getData(), "text", ""));
+        holder.setText(R.id.tv_leave, JsonUtils.getStringOrDefault(leaveItem.getData(), "text", ""));
     }
 
 

@@ -11,14 +11,14 @@ import com.quanenix.play.model.ChatGroupItem;
 import com.quanenix.play.model.ChatUser;
 import com.quanenix.play.ui.view.WidgetHeadView;
 import com.quanenix.play.utils.EmoticonSpans;
-import com.zhy.a.a.a.a;
-import com.zhy.a.a.a.c;
+import com.zhy.adapter.recyclerview.base.ItemViewDelegate;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 /**
  * Draws a chat-group message from another user. Rows are matched by the type string, and the
  * payload is expected to be a CRTalk.
  */
-public class LeftMsgItemDelegate implements a<ChatGroupItem> {
+public class LeftMsgItemDelegate implements ItemViewDelegate<ChatGroupItem> {
     private ChatUserListener listener;
 
 
@@ -27,12 +27,12 @@ public class LeftMsgItemDelegate implements a<ChatGroupItem> {
     }
 
     @Override
-    public int a() {
+    public int getItemViewLayoutId() {
         return R.layout.item_chat_type_leftmsg;
     }
 
     @Override
-    public boolean a(ChatGroupItem item, int position) {
+    public boolean isForViewType(ChatGroupItem item, int position) {
         // Matches only the exact type "left_msg". Putting the constant first means a null type
         // just fails to match instead of throwing.
         return "left_msg".equals(item.type);
@@ -40,22 +40,22 @@ public class LeftMsgItemDelegate implements a<ChatGroupItem> {
 
 
     @Override
-    public void a(final c holder, ChatGroupItem s, int position) {
+    public void convert(final ViewHolder holder, ChatGroupItem s, int position) {
         // Any payload other than CRTalk fails this cast.
         CRTalk msgItem = (CRTalk) s.data;
         final ChatUser chatFromUser = msgItem.from;
         ChatUser chatToUser = msgItem.to;
-        WidgetHeadView roundedImageView = (WidgetHeadView) holder.a(R.id.widget_head);
+        WidgetHeadView roundedImageView = (WidgetHeadView) holder.getView(R.id.widget_head);
         roundedImageView.setHeadAndWidget(chatFromUser.getHead(), chatFromUser.getHead_bg());
-        holder.a(R.id.tv_name, chatFromUser.getNickname());
-        setMessageText((TextView) holder.a(R.id.tv_msg), msgItem.msg);
+        holder.setText(R.id.tv_name, chatFromUser.getNickname());
+        setMessageText((TextView) holder.getView(R.id.tv_msg), msgItem.msg);
         // Talk styles 0 to 4 pick a bubble from bubbleResIds. Larger styles skip this step.
         if (chatFromUser.getTalk_style() < bubbleResIds.length) {
-            holder.c(R.id.tv_msg, bubbleResIds[chatFromUser.getTalk_style()]);
+            holder.setBackgroundRes(R.id.tv_msg, bubbleResIds[chatFromUser.getTalk_style()]);
         }
         // The name and the head both report the sender on tap, so either target reaches the same
         // user.
-        holder.a(R.id.tv_name, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.tv_name, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
@@ -64,7 +64,7 @@ public class LeftMsgItemDelegate implements a<ChatGroupItem> {
             }
         });
 
-        holder.a(R.id.widget_head, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.widget_head, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
@@ -75,7 +75,7 @@ public class LeftMsgItemDelegate implements a<ChatGroupItem> {
 
         // Returning true consumes the long press, so Android does not also fire the head's click
         // listener afterwards.
-        holder.a(R.id.widget_head, new View.OnLongClickListener() {
+        holder.setOnLongClickListener(R.id.widget_head, new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
                 if (listener != null) {
@@ -91,7 +91,7 @@ public class LeftMsgItemDelegate implements a<ChatGroupItem> {
         // Order matters: the GIF pass works on the spannable that parseEmoticons produced.
         SpannableStringBuilder sb = EmoticonSpans.parseEmoticons(textView.getContext(), data);
         SpannableStringBuilder gifsb = EmoticonSpans.replaceGifs(textView.getContext(), sb, 50, true);
-        com.sunhapper.spedittool.b.b.a(textView, gifsb);
+        com.sunhapper.spedittool.util.GifTextUtil.setText(textView, gifsb);
     }
 
     /**

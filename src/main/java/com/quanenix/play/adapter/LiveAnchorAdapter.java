@@ -3,7 +3,7 @@ package com.quanenix.play.adapter;
 import android.content.Context;
 import android.view.View;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.quanenix.play.R;
 import com.quanenix.play.app.QuaneNixApplication;
 import com.sylera.ishow.AppSession;
@@ -26,7 +26,7 @@ public class LiveAnchorAdapter extends CommonListAdapter {
     }
 
     @Override
-    protected void convert(com.zhy.a.a.a.c holder, Object item, int position) {
+    protected void convert(com.zhy.adapter.recyclerview.base.ViewHolder holder, Object item, int position) {
         HomeAnchor anchor = (HomeAnchor) item;
         bindAnchor(holder, anchor, position);
     }
@@ -34,30 +34,30 @@ public class LiveAnchorAdapter extends CommonListAdapter {
     /**
      * 绑定主播
      */
-    protected void bindAnchor(com.zhy.a.a.a.c holder, final HomeAnchor anchor, int position) {
+    protected void bindAnchor(com.zhy.adapter.recyclerview.base.ViewHolder holder, final HomeAnchor anchor, int position) {
         int anchorIcon = anchorIcons[position % 3];
-        holder.c(R.id.view,anchorIcon);
+        holder.setBackgroundRes(R.id.view,anchorIcon);
 
-        CircleImageView mImageView= (CircleImageView) holder.a(R.id.civ_img);
+        CircleImageView mImageView= (CircleImageView) holder.getView(R.id.civ_img);
         mImageView.setBorderColor(context.getResources().getColor(borderColors[position % 3]));
-        g_2.b(context)
-                .a(anchor.room_img)
-                .c()
-                .a(mImageView);
+        Glide.with(context)
+                .load(anchor.room_img)
+                .dontAnimate()
+                .into(mImageView);
 
-        holder.a(R.id.tv_name, anchor.nickname);
-        holder.a(R.id.view, new View.OnClickListener() {
+        holder.setText(R.id.tv_name, anchor.nickname);
+        holder.setOnClickListener(R.id.view, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (QuaneNixApplication.getInstance().isLiveBooted()) {
-                    AppSession.getInstance().enterRoom(anchor);
+                    AppSession.getInstance().openLiveRoom(anchor);
                 } else {
                     if (QuaneNixApplication.getInstance().getUserInfo() != null && QuaneNixApplication.getInstance().getSessionInfo() != null) {
-                        AppSession.getInstance().boot(new AppSession.BootStateListener() {
+                        AppSession.getInstance().login(new AppSession.BootStateListener() {
                             @Override
                             public void onBootDone() {
                                 QuaneNixApplication.getInstance().setLiveBooted(true);
-                                AppSession.getInstance().enterRoom(anchor);
+                                AppSession.getInstance().openLiveRoom(anchor);
                             }
                             @Override
                             public void onBootError(String e) {

@@ -34,17 +34,17 @@ public class LoginAwardAdapter extends CommonListAdapter {
     }
 
     @Override
-    protected void convert(com.zhy.a.a.a.c c1, Object o, int i) {
+    protected void convert(com.zhy.adapter.recyclerview.base.ViewHolder c1, Object o, int i) {
         Integer gold = (Integer) o;
         bindItem(c1, gold, i);
 
     }
 
-    protected void bindItem(com.zhy.a.a.a.c holder, Integer gold, int i) {
-        TextView tvDay = (TextView) holder.a(R.id.tv_day);
-        TextView tvGold = (TextView) holder.a(R.id.tv_gold);
-        ImageView ivStep = (ImageView) holder.a(R.id.iv_step_node);
-        CircleImageView ivhead = (CircleImageView) holder.a(R.id.iv_head);
+    protected void bindItem(com.zhy.adapter.recyclerview.base.ViewHolder holder, Integer gold, int i) {
+        TextView tvDay = (TextView) holder.getView(R.id.tv_day);
+        TextView tvGold = (TextView) holder.getView(R.id.tv_gold);
+        ImageView ivStep = (ImageView) holder.getView(R.id.iv_step_node);
+        CircleImageView ivhead = (CircleImageView) holder.getView(R.id.iv_head);
         // Days already passed are greyed out
         if (i < awardDay - 1) {
             int grey = context.getResources().getColor(R.color.color_999999);

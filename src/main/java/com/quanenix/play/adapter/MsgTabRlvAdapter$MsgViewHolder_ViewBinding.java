@@ -22,12 +22,12 @@ public class MsgTabRlvAdapter$MsgViewHolder_ViewBinding<T extends MsgTabRlvAdapt
   public MsgTabRlvAdapter$MsgViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.civHead = butterknife.a.b.a(source, R.id.civ_header, "field 'civHead'", WidgetHeadView.class);
-    target.tvTime = butterknife.a.b.a(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-    target.tvNickname = butterknife.a.b.a(source, R.id.tv_nickname, "field 'tvNickname'", TextView.class);
-    target.tvDesc = butterknife.a.b.a(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
-    target.tvNumMsg = butterknife.a.b.a(source, R.id.tv_num_msg, "field 'tvNumMsg'", TextView.class);
-    target.rlRoot = butterknife.a.b.a(source, R.id.rl_root, "field 'rlRoot'", RelativeLayout.class);
+    target.civHead = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.civ_header, "field 'civHead'", WidgetHeadView.class);
+    target.tvTime = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.tvNickname = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_nickname, "field 'tvNickname'", TextView.class);
+    target.tvDesc = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
+    target.tvNumMsg = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_num_msg, "field 'tvNumMsg'", TextView.class);
+    target.rlRoot = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rl_root, "field 'rlRoot'", RelativeLayout.class);
   }
 
   @Override

@@ -131,7 +131,7 @@ public class MsgTabRlvAdapter extends RecyclerView.Adapter {
         if (EmoticonSpans.containsGif(desc)) {
             tvDesc.setText(HtmlTextUtil.fromHtml(desc));
         } else {
-            com.sunhapper.spedittool.b.b.a(tvDesc, EmoticonSpans.parseEmoticons(context, desc));
+            com.sunhapper.spedittool.util.GifTextUtil.setText(tvDesc, EmoticonSpans.parseEmoticons(context, desc));
         }
     }
 

@@ -28,7 +28,7 @@ public class PhotoBannerHolder implements Holder<MyPhotoModel> {
     public void UpdateUI(Context context, int position, MyPhotoModel data) {
         // Loads through the application context, so the request is not tied to an activity's
         // lifecycle.
-        Glide.with(QuaneNixApplication.getInstance().getApplicationContext()).load(data.url).c()
+        Glide.with(QuaneNixApplication.getInstance().getApplicationContext()).load(data.url).dontAnimate()
                 .into(imageView);
     }
 

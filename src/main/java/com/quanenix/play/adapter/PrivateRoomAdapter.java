@@ -8,7 +8,7 @@ import android.view.View;
 import com.quanenix.play.R;
 import com.quanenix.play.model.PRoomInfo;
 import com.quanenix.play.ui.activity.UserInfoActivity;
-import com.zhy.a.a.a.c;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -41,7 +41,7 @@ public class PrivateRoomAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    protected void convert(c holder, Object room, int position) {
+    protected void convert(ViewHolder holder, Object room, int position) {
         bindRoom(holder, (PRoomInfo) room, position);
     }
 
@@ -54,23 +54,23 @@ public class PrivateRoomAdapter extends BaseRecyclerAdapter {
         this.context = context;
     }
 
-    protected void bindRoom(c holder, final PRoomInfo info, int position) {
-        CircleImageView imageView = (CircleImageView) holder.a(R.id.iv_header);
+    protected void bindRoom(ViewHolder holder, final PRoomInfo info, int position) {
+        CircleImageView imageView = (CircleImageView) holder.getView(R.id.iv_header);
         Integer iconId = CreateRoomGameAdapter.iconMap.get(info.getGame_code());
         // Unknown game codes leave the header image unchanged.
         if (iconId != null) {
             imageView.setImageResource(iconId);
         }
 
-        holder.a(R.id.tv_name, info.getId() + "房间");
+        holder.setText(R.id.tv_name, info.getId() + "房间");
         Integer colorId = gameColors.get(info.getGame_code());
         if (colorId != null) {
-            holder.b(R.id.tv_game, ContextCompat.getColor(context, colorId));
+            holder.setBackgroundColor(R.id.tv_game, ContextCompat.getColor(context, colorId));
         }
-        holder.a(R.id.tv_game, info.getGame_name());
-        holder.a(R.id.tv_time, "剩余:" + formatLeftTime(info.getLive_time()));
+        holder.setText(R.id.tv_game, info.getGame_name());
+        holder.setText(R.id.tv_time, "剩余:" + formatLeftTime(info.getLive_time()));
 
-        holder.a().setOnClickListener(new View.OnClickListener() {
+        holder.getConvertView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (listener != null) {
@@ -79,7 +79,7 @@ public class PrivateRoomAdapter extends BaseRecyclerAdapter {
                 }
             }
         });
-        holder.a(R.id.iv_header, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.iv_header, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 UserInfoActivity.startUserInfo(context, info.getCreate_uid() + "");

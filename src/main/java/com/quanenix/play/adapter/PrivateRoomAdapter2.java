@@ -6,12 +6,12 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.quanenix.play.R;
 import com.quanenix.play.model.RecomRoom;
 import com.quanenix.play.utils.DialogUtils;
 import com.quanenix.play.utils.SpanTextBuilder;
-import com.zhy.a.a.a.c;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -34,12 +34,12 @@ public class PrivateRoomAdapter2 extends SingleDelegateAdapter<RecomRoom> {
     }
 
     @Override
-    protected void convert(c holder, final RecomRoom room, int position) {
-        CircleImageView headView = holder.a(R.id.iv_header);
+    protected void convertItem(ViewHolder holder, final RecomRoom room, int position) {
+        CircleImageView headView = holder.getView(R.id.iv_header);
         // A null or empty icon falls back to a per-game drawable. If game_code has no mapping, the
         // header keeps whatever image it already showed.
         if (!TextUtils.isEmpty(room.icon)) {
-            g_2.b(context).a(room.icon).a(headView);
+            Glide.with(context).load(room.icon).into(headView);
         } else {
             Integer resId = CreateRoomGameAdapter.iconMap.get(room.game_code);
             if (resId != null) {
@@ -47,12 +47,12 @@ public class PrivateRoomAdapter2 extends SingleDelegateAdapter<RecomRoom> {
             }
         }
 
-        TextView nameView = holder.a(R.id.tv_name);
+        TextView nameView = holder.getView(R.id.tv_name);
         // Only is_free == 1 adds the colored suffix. Any other value shows the plain room name.
         if (room.is_free == 1) {
             nameView.setText(SpanTextBuilder.createWithText(room.room_id + "房间" + "  ").appendColorHex("临时", "#51acf3").getBuilder());
         } else {
-            holder.a(R.id.tv_name, room.room_id + "房间");
+            holder.setText(R.id.tv_name, room.room_id + "房间");
         }
 
         // Both branches set the drawable, so a row never keeps the lock from an earlier bind.
@@ -64,15 +64,15 @@ public class PrivateRoomAdapter2 extends SingleDelegateAdapter<RecomRoom> {
         Integer colorId = PrivateRoomAdapter.gameColors.get(room.game_code);
         // If game_code has no color, the game label keeps its previous text color.
         if (colorId != null) {
-            holder.b(R.id.tv_game, ContextCompat.getColor(context, colorId));
+            holder.setBackgroundColor(R.id.tv_game, ContextCompat.getColor(context, colorId));
         }
-        holder.a(R.id.tv_game, room.game_name);
+        holder.setText(R.id.tv_game, room.game_name);
         // Any playing value other than 1 shows the idle label.
-        holder.a(R.id.tv_time, room.playing == 1 ? "" : "空闲");
+        holder.setText(R.id.tv_time, room.playing == 1 ? "" : "空闲");
 
         // room is captured per bind, so a click reports this row's game_code, with room_id turned
         // into a string.
-        holder.a().setOnClickListener(new View.OnClickListener() {
+        holder.getConvertView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (listener != null) {

@@ -11,7 +11,7 @@ import com.quanenix.play.ui.view.WidgetHeadView;
 /**
  * Binds only RankDetail items. Every other item goes to RankHeadAdapter.
  */
-public class RankAdapter2 implements com.zhy.a.a.a.a {
+public class RankAdapter2 implements com.zhy.adapter.recyclerview.base.ItemViewDelegate {
 
     /**
      * 1 labels values with "增幅"; any other value labels them with "跟班".
@@ -28,19 +28,19 @@ public class RankAdapter2 implements com.zhy.a.a.a.a {
     }
 
     @Override
-    public int a() {
+    public int getItemViewLayoutId() {
         return R.layout.item_rank;
     }
 
     @Override
-    public boolean a(Object o, int i) {
+    public boolean isForViewType(Object o, int i) {
         return o instanceof RankDetail;
     }
 
     @Override
-    public void a(com.zhy.a.a.a.c h, Object o, int i) {
+    public void convert(com.zhy.adapter.recyclerview.base.ViewHolder h, Object o, int i) {
         final RankDetail detail = (RankDetail) o;
-        WidgetHeadView headView = (WidgetHeadView) h.a(R.id.whv_head);
+        WidgetHeadView headView = (WidgetHeadView) h.getView(R.id.whv_head);
         headView.setNormalData(detail.getHead(), detail.getHead_bg(), null, detail.getSex());
         headView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -48,10 +48,10 @@ public class RankAdapter2 implements com.zhy.a.a.a.a {
                 UserInfoActivity.startUserInfo(context, String.valueOf(detail.getUid()));
             }
         });
-        h.a(R.id.tv_rank_num, String.valueOf(detail.getIdx()));
-        h.a(R.id.tv_nickname, detail.getNickname());
+        h.setText(R.id.tv_rank_num, String.valueOf(detail.getIdx()));
+        h.setText(R.id.tv_nickname, detail.getNickname());
         // E.g. rankType 1 and val 12 give "增幅12".
-        h.a(R.id.tv_desc, (rankType == 1 ? "增幅" : "跟班") + detail.getVal());
-        h.a(R.id.tv_value, false );
+        h.setText(R.id.tv_desc, (rankType == 1 ? "增幅" : "跟班") + detail.getVal());
+        h.setVisible(R.id.tv_value, false );
     }
 }

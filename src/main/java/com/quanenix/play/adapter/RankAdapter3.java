@@ -2,11 +2,11 @@ package com.quanenix.play.adapter;
 
 import android.content.Context;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.quanenix.play.R;
 import com.quanenix.play.model.RankDetail;
 import com.quanenix.play.utils.ValueFormatUtils;
-import com.zhy.a.a.a.c;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -15,7 +15,7 @@ public class RankAdapter3 extends CommonListAdapter<RankDetail> {
     private Context context;
 
     @Override
-    protected void convert(c holder, RankDetail aRankDetail, int position) {
+    protected void convert(ViewHolder holder, RankDetail aRankDetail, int position) {
         bindRank(holder, aRankDetail, position);
     }
 
@@ -24,14 +24,14 @@ public class RankAdapter3 extends CommonListAdapter<RankDetail> {
         this.context = context;
     }
 
-    protected void bindRank(c holder, final RankDetail rankDetail, int position) {
-        CircleImageView imgv_rank_head = (CircleImageView) holder.a(R.id.iv_rank_head);
-        g_2.b(context)
-                .a(rankDetail.getHead())
-                .a(imgv_rank_head);
+    protected void bindRank(ViewHolder holder, final RankDetail rankDetail, int position) {
+        CircleImageView imgv_rank_head = (CircleImageView) holder.getView(R.id.iv_rank_head);
+        Glide.with(context)
+                .load(rankDetail.getHead())
+                .into(imgv_rank_head);
 
-        holder.a(R.id.tv_rank_nick, rankDetail.getNickname());
-        holder.a(R.id.tv_rank_money, ValueFormatUtils.formatMoney(rankDetail.getVal()));
-        holder.a(R.id.tv_rank_num, String.valueOf(rankDetail.getIdx()));
+        holder.setText(R.id.tv_rank_nick, rankDetail.getNickname());
+        holder.setText(R.id.tv_rank_money, ValueFormatUtils.formatMoney(rankDetail.getVal()));
+        holder.setText(R.id.tv_rank_num, String.valueOf(rankDetail.getIdx()));
     }
 }

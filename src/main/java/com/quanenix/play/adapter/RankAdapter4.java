@@ -10,13 +10,13 @@ import com.quanenix.play.model.RankDetail;
 import com.quanenix.play.ui.activity.UserInfoActivity;
 import com.quanenix.play.ui.view.WidgetHeadView;
 import com.quanenix.play.utils.DialogUtils;
-import com.zhy.a.a.a.c;
-import com.zhy.a.a.a_2;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
+import com.zhy.adapter.recyclerview.CommonAdapter;
 
 import java.text.DecimalFormat;
 import java.util.List;
 
-public class RankAdapter4 extends a_2 {
+public class RankAdapter4 extends CommonAdapter {
 
     private Context context;
     private String rankType;
@@ -26,7 +26,7 @@ public class RankAdapter4 extends a_2 {
     private int[] rankColors = new int[]{R.color.color_ffb400, R.color.color_3acbff, R.color.color_ff796f, R.color.color_a0a0a0};
 
     @Override
-    protected void convert(c holder, Object rank, int position) {
+    protected void convert(ViewHolder holder, Object rank, int position) {
         bindRank(holder, (RankDetail) rank, position);
     }
 
@@ -72,36 +72,36 @@ public class RankAdapter4 extends a_2 {
         }
     }
 
-    protected void bindRank(c holder, final RankDetail rank, int position) {
+    protected void bindRank(ViewHolder holder, final RankDetail rank, int position) {
         // Ranks are shown from 1, so the list position is offset by one.
-        holder.a(R.id.tv_rank_num, String.valueOf(position + 1));
+        holder.setText(R.id.tv_rank_num, String.valueOf(position + 1));
 
-        WidgetHeadView headView = (WidgetHeadView) holder.a(R.id.whv_head);
+        WidgetHeadView headView = (WidgetHeadView) holder.getView(R.id.whv_head);
         // The top three get their own colour and, when set, a head background from headBackgrounds
         // by position. That list then needs at least three entries. Without it their head view is
         // not updated here.
         if (position < 3) {
-            holder.d(R.id.tv_rank_num, context.getResources().getColor(rankColors[position]));
+            holder.setTextColor(R.id.tv_rank_num, context.getResources().getColor(rankColors[position]));
             if (headBackgrounds != null) {
                 headView.setNormalData(rank.getHead(), headBackgrounds.get(position), null, rank.getSex());
             }
         } else {
-            holder.d(R.id.tv_rank_num, context.getResources().getColor(rankColors[3]));
+            holder.setTextColor(R.id.tv_rank_num, context.getResources().getColor(rankColors[3]));
             headView.setNormalData(rank.getHead(), rank.getHead_bg(), null, rank.getSex());
         }
-        holder.a(R.id.tv_nickname, rank.getNickname());
-        holder.a(R.id.tv_desc, valueLabel);
+        holder.setText(R.id.tv_nickname, rank.getNickname());
+        holder.setText(R.id.tv_desc, valueLabel);
 
-        final TextView tvValue = (TextView) holder.a(R.id.tv_value);
+        final TextView tvValue = (TextView) holder.getView(R.id.tv_value);
         int value = rank.getVal();
         // Values above 10000 are shown in units of ten thousand with two decimals. For example,
         // 15678 becomes 1.57 followed by the unit. Exactly 10000 is shown as is.
         if (value > 10000) {
             double d = value;
             DecimalFormat df = new DecimalFormat("0.00");
-            holder.a(R.id.tv_value, df.format(d / 10000) + "万" + valueUnit);
+            holder.setText(R.id.tv_value, df.format(d / 10000) + "万" + valueUnit);
         } else {
-            holder.a(R.id.tv_value, String.valueOf(value) + valueUnit);
+            holder.setText(R.id.tv_value, String.valueOf(value) + valueUnit);
         }
 
         // 只有丸子才显示图标
@@ -111,7 +111,7 @@ public class RankAdapter4 extends a_2 {
             DialogUtils.setRightDrawable(tvValue, R.drawable.num_wanzi);
         }
 
-        holder.a(R.id.whv_head, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.whv_head, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 UserInfoActivity.startUserInfo(context, String.valueOf(rank.getUid()));

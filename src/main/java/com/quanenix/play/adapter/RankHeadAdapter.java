@@ -14,7 +14,7 @@ import java.util.List;
  * Takes every item that is not a RankDetail and casts it to List<RankDetail>, so such items must
  * be lists of the top ranks.
  */
-public class RankHeadAdapter implements com.zhy.a.a.a.a {
+public class RankHeadAdapter implements com.zhy.adapter.recyclerview.base.ItemViewDelegate {
     private Context context;
 
     public RankHeadAdapter(Context context) {
@@ -38,28 +38,28 @@ public class RankHeadAdapter implements com.zhy.a.a.a.a {
     }
 
     @Override
-    public int a() {
+    public int getItemViewLayoutId() {
         return R.layout.item_follower_rank_head;
     }
 
     @Override
-    public boolean a(Object o, int i) {
+    public boolean isForViewType(Object o, int i) {
         return !(o instanceof RankDetail);
     }
 
     @Override
-    public void a(com.zhy.a.a.a.c holder, Object o, int i) {
+    public void convert(com.zhy.adapter.recyclerview.base.ViewHolder holder, Object o, int i) {
         List<RankDetail> followRanks = (List<RankDetail>) o;
 
-        WidgetHeadView head1 = (WidgetHeadView) holder.a(R.id.whv_head1);
-        WidgetHeadView head2 = (WidgetHeadView) holder.a(R.id.whv_head2);
-        WidgetHeadView head3 = (WidgetHeadView) holder.a(R.id.whv_head3);
+        WidgetHeadView head1 = (WidgetHeadView) holder.getView(R.id.whv_head1);
+        WidgetHeadView head2 = (WidgetHeadView) holder.getView(R.id.whv_head2);
+        WidgetHeadView head3 = (WidgetHeadView) holder.getView(R.id.whv_head3);
 
 
         // The list must not be empty, because the first head is always bound.
         final RankDetail first = followRanks.get(0);
         head1.setNormalData(first.getHead(), headUrls.get(0), first.getNickname(), first.getSex());
-        holder.a(R.id.tv_value1, (rankType == 1 ? "增幅" : "跟班") + first.getVal());
+        holder.setText(R.id.tv_value1, (rankType == 1 ? "增幅" : "跟班") + first.getVal());
         head1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -72,7 +72,7 @@ public class RankHeadAdapter implements com.zhy.a.a.a.a {
             head2.setVisibility(View.VISIBLE);
             final RankDetail second = followRanks.get(1);
             head2.setNormalData(second.getHead(), headUrls.get(1), second.getNickname(), second.getSex());
-            holder.a(R.id.tv_value2, (rankType == 1 ? "增幅" : "跟班") + second.getVal());
+            holder.setText(R.id.tv_value2, (rankType == 1 ? "增幅" : "跟班") + second.getVal());
             head2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -91,7 +91,7 @@ public class RankHeadAdapter implements com.zhy.a.a.a.a {
             head3.setVisibility(View.VISIBLE);
             final RankDetail third = followRanks.get(2);
             head3.setNormalData(third.getHead(), headUrls.get(2), third.getNickname(), third.getSex());
-            holder.a(R.id.tv_value3, (rankType == 1 ? "增幅" : "跟班") + third.getVal());
+            holder.setText(R.id.tv_value3, (rankType == 1 ? "增幅" : "跟班") + third.getVal());
             head3.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -11,14 +11,14 @@ import com.quanenix.play.model.ChatGroupItem;
 import com.quanenix.play.model.ChatUser;
 import com.quanenix.play.ui.view.WidgetHeadView;
 import com.quanenix.play.utils.EmoticonSpans;
-import com.zhy.a.a.a.a;
-import com.zhy.a.a.a.c;
+import com.zhy.adapter.recyclerview.base.ItemViewDelegate;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 /**
  * Right-hand twin of the left delegate. It draws group messages of type "right_msg" with the
  * mirrored bubble set.
  */
-public class RightMsgItemDelegate implements a<ChatGroupItem> {
+public class RightMsgItemDelegate implements ItemViewDelegate<ChatGroupItem> {
     private ChatUserListener listener;
 
 
@@ -27,33 +27,33 @@ public class RightMsgItemDelegate implements a<ChatGroupItem> {
     }
 
     @Override
-    public int a() {
+    public int getItemViewLayoutId() {
         return R.layout.item_chat_type_rightmsg;
     }
 
     @Override
-    public boolean a(ChatGroupItem item, int position) {
+    public boolean isForViewType(ChatGroupItem item, int position) {
         // Constant-first equals, so a null type simply does not match.
         return "right_msg".equals(item.type);
     }
 
     @Override
-    public void a(final c holder, ChatGroupItem s, int position) {
+    public void convert(final ViewHolder holder, ChatGroupItem s, int position) {
         // The payload must be a CRTalk, as for left messages.
         CRTalk msgItem = (CRTalk) s.data;
         final ChatUser chatFromUser = msgItem.from;
         ChatUser chatToUser = msgItem.to;
-        WidgetHeadView roundedImageView = (WidgetHeadView) holder.a(R.id.widget_head);
+        WidgetHeadView roundedImageView = (WidgetHeadView) holder.getView(R.id.widget_head);
         roundedImageView.setHeadAndWidget(chatFromUser.getHead(), chatFromUser.getHead_bg());
-        holder.a(R.id.tv_name, chatFromUser.getNickname());
-        setMessageText((TextView) holder.a(R.id.tv_msg), msgItem.msg);
+        holder.setText(R.id.tv_name, chatFromUser.getNickname());
+        setMessageText((TextView) holder.getView(R.id.tv_msg), msgItem.msg);
         // Only styles below the table length, 0 to 4 here, select a bubble. Other values skip this
         // step.
         if (chatFromUser.getTalk_style() < bubbleResIds.length) {
-            holder.c(R.id.tv_msg, bubbleResIds[chatFromUser.getTalk_style()]);
+            holder.setBackgroundRes(R.id.tv_msg, bubbleResIds[chatFromUser.getTalk_style()]);
         }
         // Tapping either the name or the head reports the same sender.
-        holder.a(R.id.tv_name, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.tv_name, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
@@ -62,7 +62,7 @@ public class RightMsgItemDelegate implements a<ChatGroupItem> {
             }
         });
 
-        holder.a(R.id.widget_head, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.widget_head, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
@@ -72,7 +72,7 @@ public class RightMsgItemDelegate implements a<ChatGroupItem> {
         });
 
         // The long press is consumed by returning true, so no click follows it.
-        holder.a(R.id.widget_head, new View.OnLongClickListener() {
+        holder.setOnLongClickListener(R.id.widget_head, new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
                 if (listener != null) {
@@ -88,7 +88,7 @@ public class RightMsgItemDelegate implements a<ChatGroupItem> {
         // Static emoticons are parsed first, and replaceGifs then works on that result.
         SpannableStringBuilder sb = EmoticonSpans.parseEmoticons(textView.getContext(), data);
         SpannableStringBuilder gifsb = EmoticonSpans.replaceGifs(textView.getContext(), sb, 50, true);
-        com.sunhapper.spedittool.b.b.a(textView, gifsb);
+        com.sunhapper.spedittool.util.GifTextUtil.setText(textView, gifsb);
     }
 
     /**

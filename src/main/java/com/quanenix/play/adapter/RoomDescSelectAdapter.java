@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.quanenix.play.R;
-import com.zhy.a.a.a.c;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 /**
  * 房间描述选择adapter
@@ -35,12 +35,12 @@ public class RoomDescSelectAdapter extends SingleDelegateAdapter<String> {
     }
 
     @Override
-    protected void convertItem(c holder, String typeDesc, final int position) {
-        holder.a(R.id.tv_room_desc, typeDesc);
-        ((ImageView) holder.a(R.id.iv_select)).setImageResource(selectedPosition == position ?
+    protected void convertItem(ViewHolder holder, String typeDesc, final int position) {
+        holder.setText(R.id.tv_room_desc, typeDesc);
+        ((ImageView) holder.getView(R.id.iv_select)).setImageResource(selectedPosition == position ?
                 R.drawable.btn_chose_selected : R.drawable.btn_chose_normal);
 
-        holder.a().setOnClickListener(new View.OnClickListener() {
+        holder.getConvertView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Tapping the row that is already selected does nothing. Any other tap redraws the

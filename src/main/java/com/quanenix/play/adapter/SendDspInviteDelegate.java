@@ -17,7 +17,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 /**
  * 发送对战邀请
  */
-public class SendDspInviteDelegate implements com.zhy.a.a.a.a<ChatRoomItem> {
+public class SendDspInviteDelegate implements com.zhy.adapter.recyclerview.base.ItemViewDelegate<ChatRoomItem> {
 
 
     /**
@@ -34,22 +34,22 @@ public class SendDspInviteDelegate implements com.zhy.a.a.a.a<ChatRoomItem> {
 
 
     @Override
-    public boolean a(ChatRoomItem item, int position) {
+    public boolean isForViewType(ChatRoomItem item, int position) {
         // Handles only items of type 1. SendTextDelegate takes type 0.
         return 1 == item.type;
     }
 
     @Override
-    public void a(com.zhy.a.a.a.c holder, ChatRoomItem item, int position) {
+    public void convert(com.zhy.adapter.recyclerview.base.ViewHolder holder, ChatRoomItem item, int position) {
         // item.data must be a ChatLog. Missing JSON keys fall back to 0.
         final ChatLog log = (ChatLog) item.data;
-        ChessChatView chessChatView = (ChessChatView) holder.a(R.id.dsq_view);
-        CircleImageView civHead = (CircleImageView) holder.a(R.id.civ_rec_head);
+        ChessChatView chessChatView = (ChessChatView) holder.getView(R.id.dsq_view);
+        CircleImageView civHead = (CircleImageView) holder.getView(R.id.civ_rec_head);
 
         Glide.with(civHead.getContext())
                 .load(avatarUrl)
-                .b(R.drawable.morenhead)
-                .c().into(civHead);
+                .placeholder(R.drawable.morenhead)
+                .dontAnimate().into(civHead);
 
         int status = JsonUtils.getIntegerOrDefault(log.getData(), "game_send_status", 0);
         int type = JsonUtils.getIntegerOrDefault(log.getData(), "game_send_result", 0);
@@ -66,11 +66,11 @@ public class SendDspInviteDelegate implements com.zhy.a.a.a.a<ChatRoomItem> {
 
 
         if (log.isShowTime()) {
-            holder.a(R.id.tv_time, true);
-            holder.a(R.id.tv_time, TimeFormatUtils.formatDateTime(log.getTime()));
+            holder.setVisible(R.id.tv_time, true);
+            holder.setText(R.id.tv_time, TimeFormatUtils.formatDateTime(log.getTime()));
 
         } else {
-            holder.a(R.id.tv_time, false);
+            holder.setVisible(R.id.tv_time, false);
         }
 
 
@@ -89,7 +89,7 @@ public class SendDspInviteDelegate implements com.zhy.a.a.a.a<ChatRoomItem> {
     }
 
     @Override
-    public int a() {
+    public int getItemViewLayoutId() {
         return R.layout.item_send_dsp_invite;
     }
 }

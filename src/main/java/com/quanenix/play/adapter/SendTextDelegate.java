@@ -18,7 +18,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 /**
  * 发送文本气泡
  */
-public class SendTextDelegate implements com.zhy.a.a.a.a<ChatRoomItem> {
+public class SendTextDelegate implements com.zhy.adapter.recyclerview.base.ItemViewDelegate<ChatRoomItem> {
 
 
     /**
@@ -39,7 +39,7 @@ public class SendTextDelegate implements com.zhy.a.a.a.a<ChatRoomItem> {
      * 是否展示该类型的数据
      */
     @Override
-    public boolean a(ChatRoomItem item, int position) {
+    public boolean isForViewType(ChatRoomItem item, int position) {
         // Handles only items of type 0. SendDspInviteDelegate takes type 1.
         return item.type == 0;
     }
@@ -48,27 +48,27 @@ public class SendTextDelegate implements com.zhy.a.a.a.a<ChatRoomItem> {
      * 绑定数据
      */
     @Override
-    public void a(com.zhy.a.a.a.c holder, ChatRoomItem item, int position) {
+    public void convert(com.zhy.adapter.recyclerview.base.ViewHolder holder, ChatRoomItem item, int position) {
 
         ChatLog log = (ChatLog) item.data;
         // A missing "text" key yields an empty string, not null.
         String receivedText = JsonUtils.getStringOrDefault(log.getData(), "text", "");
-        CircleImageView civRecHead = (CircleImageView) holder.a(R.id.civ_rec_head);
-        bindText((TextView) holder.a(R.id.tv_rec_text), receivedText, backgroundRes);
+        CircleImageView civRecHead = (CircleImageView) holder.getView(R.id.civ_rec_head);
+        bindText((TextView) holder.getView(R.id.tv_rec_text), receivedText, backgroundRes);
 
 
         Glide.with(civRecHead.getContext())
                 .load(avatarUrl)
-                .b(R.drawable.morenhead)
-                .c().into(civRecHead);
+                .placeholder(R.drawable.morenhead)
+                .dontAnimate().into(civRecHead);
 
 
         if (log.isShowTime()) {
-            holder.a(R.id.tv_time, true);
-            holder.a(R.id.tv_time, TimeFormatUtils.formatDateTime(log.getTime()));
+            holder.setVisible(R.id.tv_time, true);
+            holder.setText(R.id.tv_time, TimeFormatUtils.formatDateTime(log.getTime()));
 
         } else {
-            holder.a(R.id.tv_time, false);
+            holder.setVisible(R.id.tv_time, false);
         }
 
         // The id passed on is always the logged-in user's, because every row here is a sent
@@ -87,11 +87,11 @@ public class SendTextDelegate implements com.zhy.a.a.a.a<ChatRoomItem> {
     public void bindText(TextView tvReceiveText, String receivedText, int backgroundRes) {
         // 绑定文本
         if (EmoticonSpans.containsGif(receivedText)) {
-            com.sunhapper.spedittool.b.b.a(tvReceiveText, EmoticonSpans.parseEmoticons(tvReceiveText.getContext(), receivedText, 150));
+            com.sunhapper.spedittool.util.GifTextUtil.setText(tvReceiveText, EmoticonSpans.parseEmoticons(tvReceiveText.getContext(), receivedText, 150));
             tvReceiveText.setBackground(null);
 
         } else {
-            com.sunhapper.spedittool.b.b.a(tvReceiveText, EmoticonSpans.parseEmoticons(tvReceiveText.getContext(), receivedText));
+            com.sunhapper.spedittool.util.GifTextUtil.setText(tvReceiveText, EmoticonSpans.parseEmoticons(tvReceiveText.getContext(), receivedText));
             // The background is set in both branches, so a recycled view cannot keep the other
             // branch's background.
             tvReceiveText.setBackgroundResource(backgroundRes);
@@ -103,7 +103,7 @@ public class SendTextDelegate implements com.zhy.a.a.a.a<ChatRoomItem> {
      * item 布局文件
      */
     @Override
-    public int a() {
+    public int getItemViewLayoutId() {
         return R.layout.item_send_text;
     }
 }

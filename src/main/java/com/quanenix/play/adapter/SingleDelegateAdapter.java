@@ -5,31 +5,31 @@ import android.content.Context;
 import java.util.ArrayList;
 
 @SuppressWarnings("ALL")
-public abstract class SingleDelegateAdapter<T> extends com.zhy.a.a.b<T> {
+public abstract class SingleDelegateAdapter<T> extends com.zhy.adapter.recyclerview.MultiItemTypeAdapter<T> {
     public Context getContext() {
         return mContext;
     }
 
     public SingleDelegateAdapter(Context context) {
         super(context, new ArrayList<T>());
-        addItemViewDelegate(new com.zhy.a.a.a.a<T>() {
+        addItemViewDelegate(new com.zhy.adapter.recyclerview.base.ItemViewDelegate<T>() {
             @Override
-            public int a() {
+            public int getItemViewLayoutId() {
                 return getItemLayout();
             }
 
             @Override
-            public boolean a(T item, int position) {
+            public boolean isForViewType(T item, int position) {
                 return true;
             }
 
             @Override
-            public void a(com.zhy.a.a.a.c holder, T t, int position) {
+            public void convert(com.zhy.adapter.recyclerview.base.ViewHolder holder, T t, int position) {
                 convertItem(holder, t, position);
             }
         });
     }
 
     protected abstract int getItemLayout();
-    protected abstract void convertItem(com.zhy.a.a.a.c holder, T t, int position);
+    protected abstract void convertItem(com.zhy.adapter.recyclerview.base.ViewHolder holder, T t, int position);
 }

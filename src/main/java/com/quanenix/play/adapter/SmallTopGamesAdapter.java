@@ -9,15 +9,15 @@ import com.quanenix.play.model.GameInfo;
 import com.quanenix.play.model.HomeListItem;
 import com.quanenix.play.utils.GridSpacingDecoration;
 import com.quanenix.play.utils.ScreenUtils;
-import com.zhy.a.a.a.a;
-import com.zhy.a.a.a.c;
+import com.zhy.adapter.recyclerview.base.ItemViewDelegate;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.util.List;
 
 /**
  * Delegate for home items of type "samll_top_game", shown as a nested two-column grid of games.
  */
-public class SmallTopGamesAdapter implements a<HomeListItem> {
+public class SmallTopGamesAdapter implements ItemViewDelegate<HomeListItem> {
     private GameListAdapter2.GameItemClickListener listener;
     private Context context;
     private GameListAdapter2 adapter;
@@ -30,14 +30,14 @@ public class SmallTopGamesAdapter implements a<HomeListItem> {
     }
 
     @Override
-    public boolean a(HomeListItem item, int position) {
+    public boolean isForViewType(HomeListItem item, int position) {
         // item.type must not be null, or equals throws.
         return item.type.equals("samll_top_game");
     }
 
     @Override
-    public void a(c holder, HomeListItem mColorAndTimeEntity, int position) {
-        RecyclerView list = holder.a(R.id.rlv);
+    public void convert(ViewHolder holder, HomeListItem mColorAndTimeEntity, int position) {
+        RecyclerView list = holder.getView(R.id.rlv);
         // The nested adapter, layout manager and decoration are built once. They are attached only
         // to the first RecyclerView bound, and repeat binds do not stack the decoration again.
         if (adapter == null) {
@@ -72,7 +72,7 @@ public class SmallTopGamesAdapter implements a<HomeListItem> {
     }
 
     @Override
-    public int a() {
+    public int getItemViewLayoutId() {
         return R.layout.item_other_games;
     }
 }

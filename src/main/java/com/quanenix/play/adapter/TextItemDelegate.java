@@ -16,8 +16,8 @@ import com.quanenix.play.utils.EmoticonSpans;
 import com.quanenix.play.utils.JsonUtils;
 import com.quanenix.play.utils.TimeFormatUtils;
 import com.quanenix.play.utils.LoginManager;
-import com.zhy.a.a.a.a;
-import com.zhy.a.a.a.c;
+import com.zhy.adapter.recyclerview.base.ItemViewDelegate;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -25,7 +25,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Plain received text, type 2. An optional icon is shown, and GIF-only messages are drawn without
  * a bubble.
  */
-public class TextItemDelegate implements a<ChatRoomItem> {
+public class TextItemDelegate implements ItemViewDelegate<ChatRoomItem> {
     private String avatarUrl;
     private int backgroundRes;
     private ChatActionListener listener;
@@ -37,29 +37,29 @@ public class TextItemDelegate implements a<ChatRoomItem> {
     }
 
     @Override
-    public int a() {
+    public int getItemViewLayoutId() {
         return R.layout.item_rec_text;
     }
 
     @Override
-    public boolean a(ChatRoomItem item, int position) {
+    public boolean isForViewType(ChatRoomItem item, int position) {
         // Claims rows of type 2 only.
         return 2 == item.type;
     }
 
     @Override
-    public void a(c holder, ChatRoomItem s, int position) {
+    public void convert(ViewHolder holder, ChatRoomItem s, int position) {
         final ChatLog dbChat = (ChatLog) s.data;
         String text = JsonUtils.getStringOrDefault(dbChat.getData(), "text", "");
         String iconUrl = JsonUtils.getStringOrDefault(dbChat.getData(), "icon", "");
-        CircleImageView circleImageView = (CircleImageView) holder.a(R.id.civ_rec_head);
-        RelativeLayout relativeLayout = (RelativeLayout) holder.a(R.id.rl_root);
-        ImageView iconImv = (ImageView) holder.a(R.id.iv_icon_text);
+        CircleImageView circleImageView = (CircleImageView) holder.getView(R.id.civ_rec_head);
+        RelativeLayout relativeLayout = (RelativeLayout) holder.getView(R.id.rl_root);
+        ImageView iconImv = (ImageView) holder.getView(R.id.iv_icon_text);
         // The bubble background is decided inside setBubbleText, depending on whether the text
         // holds a GIF.
-        setBubbleText(relativeLayout, (TextView) holder.a(R.id.tv_rec_text), text, backgroundRes);
-        Glide.with(circleImageView.getContext()).load(avatarUrl).b(R.drawable.morenhead)
-                .c().into(circleImageView);
+        setBubbleText(relativeLayout, (TextView) holder.getView(R.id.tv_rec_text), text, backgroundRes);
+        Glide.with(circleImageView.getContext()).load(avatarUrl).placeholder(R.drawable.morenhead)
+                .dontAnimate().into(circleImageView);
 
         // With no icon URL the image is GONE, so it takes no room. Both branches run because row
         // views are reused.
@@ -70,10 +70,10 @@ public class TextItemDelegate implements a<ChatRoomItem> {
             iconImv.setVisibility(View.GONE);
         }
         if (dbChat.isShowTime()) {
-            holder.a(R.id.tv_time, true);
-            holder.a(R.id.tv_time, TimeFormatUtils.formatDateTime(dbChat.getTime()));
+            holder.setVisible(R.id.tv_time, true);
+            holder.setText(R.id.tv_time, TimeFormatUtils.formatDateTime(dbChat.getTime()));
         } else {
-            holder.a(R.id.tv_time, false);
+            holder.setVisible(R.id.tv_time, false);
         }
         // 头像点击事件
         circleImageView.setOnClickListener(new View.OnClickListener() {
@@ -97,13 +97,13 @@ public class TextItemDelegate implements a<ChatRoomItem> {
         // GIF text is drawn at size 150 without any bubble. Other text gets static emoticons
         // inside the given bubble background.
         if (EmoticonSpans.containsGif(text)) {
-            com.sunhapper.spedittool.b.b.a(recText, EmoticonSpans.parseGifEmoticons(recText.getContext(), text, 150));
+            com.sunhapper.spedittool.util.GifTextUtil.setText(recText, EmoticonSpans.parseEmoticons(recText.getContext(), text, 150));
             // The background is cleared explicitly because a reused row may still carry the bubble
             // from an earlier text row.
             relativeLayout.setBackground(null);
         } else {
             SpannableStringBuilder sb = EmoticonSpans.parseEmoticons(recText.getContext(), text);
-            com.sunhapper.spedittool.b.b.a(recText, sb);
+            com.sunhapper.spedittool.util.GifTextUtil.setText(recText, sb);
             relativeLayout.setBackgroundResource(backgroundRes);
         }
     }

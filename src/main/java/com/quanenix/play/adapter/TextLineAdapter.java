@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.quanenix.play.R;
-import com.zhy.a.a.a.c;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 /**
  * List of plain strings. When selectable, exactly one row shows the selected drawable.
@@ -19,7 +19,7 @@ public class TextLineAdapter extends CommonListAdapter {
     private int selectedPosition = 0;
 
     @Override
-    protected void convert(c holder, Object o, int position) {
+    protected void convert(ViewHolder holder, Object o, int position) {
         bindText(holder, (String) o, position);
     }
 
@@ -44,11 +44,11 @@ public class TextLineAdapter extends CommonListAdapter {
         this.listener = listener;
     }
 
-    protected void bindText(c holder, String txt, final int position) {
-        TextView textView = holder.a(R.id.tv_txt);
+    protected void bindText(ViewHolder holder, String txt, final int position) {
+        TextView textView = holder.getView(R.id.tv_txt);
         textView.setText(txt);
         // position is captured at bind time and passed to the listener even when selection is off.
-        holder.a().setOnClickListener(new View.OnClickListener() {
+        holder.getConvertView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
@@ -69,9 +69,9 @@ public class TextLineAdapter extends CommonListAdapter {
             textView.setGravity(Gravity.CENTER);
         } else {
             if (selectedPosition == position) {
-                holder.c(R.id.tv_txt, R.drawable.baojian_selected);
+                holder.setBackgroundRes(R.id.tv_txt, R.drawable.baojian_selected);
             } else {
-                holder.c(R.id.tv_txt, 0);
+                holder.setBackgroundRes(R.id.tv_txt, 0);
             }
         }
     }

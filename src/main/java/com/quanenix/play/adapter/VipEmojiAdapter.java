@@ -13,14 +13,14 @@ import com.quanenix.play.ui.view.dialog.CustomAlert;
 import com.quanenix.play.ui.view.gif.EqualHeightSpan;
 import com.quanenix.play.ui.view.gif.RefreshGifDrawable;
 import com.quanenix.play.utils.ToastUtils;
-import com.zhy.a.a.a.c;
-import com.zhy.a.a.a_2;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
+import com.zhy.adapter.recyclerview.CommonAdapter;
 
 import java.io.IOException;
 import java.util.List;
 import java.util.Map;
 
-public class VipEmojiAdapter extends a_2<Map.Entry<String, Object>> {
+public class VipEmojiAdapter extends CommonAdapter<Map.Entry<String, Object>> {
 
     private Context context;
 
@@ -29,7 +29,7 @@ public class VipEmojiAdapter extends a_2<Map.Entry<String, Object>> {
     private CustomAlert alertDialog;
 
     @Override
-    protected void convert(c holder, Map.Entry<String, Object> s, int position) {
+    protected void convert(ViewHolder holder, Map.Entry<String, Object> s, int position) {
         bindEmoji(holder, s, position);
     }
 
@@ -39,13 +39,13 @@ public class VipEmojiAdapter extends a_2<Map.Entry<String, Object>> {
         this.listener = listener;
     }
 
-    protected void bindEmoji(c holder, final Map.Entry<String, Object> entry, int position) {
+    protected void bindEmoji(ViewHolder holder, final Map.Entry<String, Object> entry, int position) {
         try {
-            holder.a(R.id.iv, new pl.droidsonroids.gif.c(context.getResources(), (int) entry.getValue()));
+            holder.setImageDrawable(R.id.iv, new pl.droidsonroids.gif.GifDrawable(context.getResources(), (int) entry.getValue()));
         } catch (IOException e) {
             e.printStackTrace();
         }
-        holder.a().setOnClickListener(new View.OnClickListener() {
+        holder.getConvertView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 int vipFlag =  QuaneNixApplication.getInstance().getCount();

@@ -2,11 +2,11 @@ package com.quanenix.play.adapter;
 
 import android.content.Context;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.quanenix.play.R;
 import com.quanenix.play.controller.chat.packet.receive.wolfkill.WKGameUser;
 import com.quanenix.play.utils.LoginManager;
-import com.zhy.a.a.a.c;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -17,7 +17,7 @@ public class VoteHeadAdapter extends CommonListAdapter {
     private Context context;
 
     @Override
-    protected void convert(c holder, Object o, int position) {
+    protected void convert(ViewHolder holder, Object o, int position) {
         bindVoteHead(holder, (WKGameUser) o, position);
     }
 
@@ -26,12 +26,12 @@ public class VoteHeadAdapter extends CommonListAdapter {
         context = ctx;
     }
 
-    protected void bindVoteHead(c holder, WKGameUser wkGameUser, int position) {
-        CircleImageView headView = holder.a(R.id.civ_head);
+    protected void bindVoteHead(ViewHolder holder, WKGameUser wkGameUser, int position) {
+        CircleImageView headView = holder.getView(R.id.civ_head);
         headView.setDrawingCacheEnabled(true);
-        g_2.b(context).a(wkGameUser.head).a(headView);
+        Glide.with(context).load(wkGameUser.head).into(headView);
         // The seat badge uses a different drawable for the logged-in user. pos is shown as given.
-        holder.c(R.id.tv_number, LoginManager.isCurrentUser(wkGameUser.uid) ? R.drawable.ico_seat_mer : R.drawable.ico_seat_other);
-        holder.a(R.id.tv_number, String.valueOf(wkGameUser.pos));
+        holder.setBackgroundRes(R.id.tv_number, LoginManager.isCurrentUser(wkGameUser.uid) ? R.drawable.ico_seat_mer : R.drawable.ico_seat_other);
+        holder.setText(R.id.tv_number, String.valueOf(wkGameUser.pos));
     }
 }

@@ -4,12 +4,12 @@ import android.content.Context;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.quanenix.play.R;
 import com.quanenix.play.controller.chat.packet.receive.wolfkill.WKVoteUsers;
 import com.quanenix.play.ui.view.werewolf.WWUserLayout;
 import com.quanenix.play.utils.LoginManager;
-import com.zhy.a.a.a.c;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -20,7 +20,7 @@ public class VoteResultAdapter extends CommonListAdapter {
     private Context context;
 
     @Override
-    protected void convert(c holder, Object o, int position) {
+    protected void convert(ViewHolder holder, Object o, int position) {
         bindVoteUsers(holder, (WKVoteUsers) o, position);
     }
 
@@ -29,33 +29,33 @@ public class VoteResultAdapter extends CommonListAdapter {
         context = ctx;
     }
 
-    protected void bindVoteUsers(c holder, WKVoteUsers wkVoteUsers, int position) {
+    protected void bindVoteUsers(ViewHolder holder, WKVoteUsers wkVoteUsers, int position) {
         // A target uid of 0 uses fixed icons and hides the role icon and seat number.
         if (wkVoteUsers.to.uid == 0) {
-            holder.a(R.id.civ_head, R.drawable.ico_votepanel_qipiao);
-            holder.a(R.id.iv_tou, R.drawable.ico_votepanel_qi);
-            holder.a(R.id.iv_role_icon, false);
-            holder.a(R.id.tv_number, false);
+            holder.setImageResource(R.id.civ_head, R.drawable.ico_votepanel_qipiao);
+            holder.setImageResource(R.id.iv_tou, R.drawable.ico_votepanel_qi);
+            holder.setVisible(R.id.iv_role_icon, false);
+            holder.setVisible(R.id.tv_number, false);
         } else {
-            CircleImageView headView = holder.a(R.id.civ_head);
+            CircleImageView headView = holder.getView(R.id.civ_head);
             headView.setDrawingCacheEnabled(true);
-            g_2.b(context).a(wkVoteUsers.to.head).a(headView);
-            holder.a(R.id.iv_tou, R.drawable.ico_votepanel_tou);
+            Glide.with(context).load(wkVoteUsers.to.head).into(headView);
+            holder.setImageResource(R.id.iv_tou, R.drawable.ico_votepanel_tou);
             // role is 1-based into mRoleDrawables, so role 1 uses index 0. A role of 0 hides the
             // icon.
             if (wkVoteUsers.to.role != 0) {
-                holder.a(R.id.iv_role_icon, wkVoteUsers.to.is_dead == 1);
-                holder.a(R.id.iv_role_icon, WWUserLayout.mRoleDrawables[wkVoteUsers.to.role - 1]);
+                holder.setVisible(R.id.iv_role_icon, wkVoteUsers.to.is_dead == 1);
+                holder.setImageResource(R.id.iv_role_icon, WWUserLayout.mRoleDrawables[wkVoteUsers.to.role - 1]);
             } else {
-                holder.a(R.id.iv_role_icon, false);
+                holder.setVisible(R.id.iv_role_icon, false);
             }
-            holder.a(R.id.tv_number, true);
+            holder.setVisible(R.id.tv_number, true);
             // The seat badge uses a different drawable for the logged-in user.
-            holder.c(R.id.tv_number, LoginManager.isCurrentUser(wkVoteUsers.to.uid) ? R.drawable.ico_seat_mer : R.drawable.ico_seat_other);
-            holder.a(R.id.tv_number, String.valueOf(wkVoteUsers.to.pos));
+            holder.setBackgroundRes(R.id.tv_number, LoginManager.isCurrentUser(wkVoteUsers.to.uid) ? R.drawable.ico_seat_mer : R.drawable.ico_seat_other);
+            holder.setText(R.id.tv_number, String.valueOf(wkVoteUsers.to.pos));
         }
 
-        RecyclerView list = holder.a(R.id.rlv_right);
+        RecyclerView list = holder.getView(R.id.rlv_right);
         // A new 4-column layout manager and VoteHeadAdapter are built on every bind, so the nested
         // grid never shows another row's entries.
         list.setLayoutManager(new GridLayoutManager(context, 4));

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.quanenix.play.R;
 
 import java.util.List;
@@ -41,7 +41,7 @@ public class WawaInfoPagerAdapter extends PagerAdapter {
         LinearLayout view = (LinearLayout) LayoutInflater.from(container.getContext())
                 .inflate(R.layout.item_wawa_info, null);
         ImageView image = (ImageView) view.findViewById(R.id.iv_doll);
-        g_2.b(container.getContext()).a(imageUrls.get(position)).a(image);
+        Glide.with(container.getContext()).load(imageUrls.get(position)).into(image);
         container.addView(view);
         return view;
     }

@@ -6,25 +6,25 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.google.gson.JsonObject;
 import com.quanenix.play.R;
 import com.quanenix.play.model.WawaRechargeInfo;
 import com.quanenix.play.ui.view.dialog.RechargeDialog;
 import com.quanenix.play.utils.SpanTextBuilder;
-import com.zhy.a.a.a.c;
-import com.zhy.a.a.a_2;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
+import com.zhy.adapter.recyclerview.CommonAdapter;
 
 import java.util.List;
 
 /**
  * Recharge goods list. One RechargeDialog is shared by all rows and created on the first click.
  */
-public class WawaRechargeAdapter extends a_2 {
+public class WawaRechargeAdapter extends CommonAdapter {
     private RechargeDialog rechargeDialog;
 
     @Override
-    protected void convert(c helper, Object o, int position) {
+    protected void convert(ViewHolder helper, Object o, int position) {
         bindRecharge(helper, (WawaRechargeInfo) o, position);
     }
 
@@ -32,14 +32,14 @@ public class WawaRechargeAdapter extends a_2 {
         super(context, layoutId, datas);
     }
 
-    protected void bindRecharge(c helper, final WawaRechargeInfo goods, int position) {
+    protected void bindRecharge(ViewHolder helper, final WawaRechargeInfo goods, int position) {
         // The jewel icon and stock count are hidden for every row of this list.
-        helper.a(R.id.iv_jewel).setVisibility(View.GONE);
-        helper.a(R.id.tv_stock_num).setVisibility(View.GONE);
-        ImageView icon = helper.a(R.id.iv_pic);
-        g_2.b(mContext).a(goods.getImg()).a(icon);
-        TextView name = helper.a(R.id.tv_name_goods);
-        TextView price = helper.a(R.id.tv_value);
+        helper.getView(R.id.iv_jewel).setVisibility(View.GONE);
+        helper.getView(R.id.tv_stock_num).setVisibility(View.GONE);
+        ImageView icon = helper.getView(R.id.iv_pic);
+        Glide.with(mContext).load(goods.getImg()).into(icon);
+        TextView name = helper.getView(R.id.tv_name_goods);
+        TextView price = helper.getView(R.id.tv_value);
         SpannableStringBuilder builder1 = SpanTextBuilder.create()
                 .appendColorHex(String.valueOf(goods.getNum()), "#ffb08c")
                 .appendColorHex("娃娃币", "#666666")
@@ -52,7 +52,7 @@ public class WawaRechargeAdapter extends a_2 {
         // There is one params object per bind. addProperty replaces existing keys, so repeated
         // clicks still send the same four fields.
         final JsonObject params = new JsonObject();
-        helper.a().setOnClickListener(new View.OnClickListener() {
+        helper.getConvertView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 params.addProperty("appid", goods.getAppid());

@@ -15,8 +15,8 @@ import com.quanenix.play.model.ChatRoomItem;
 import com.quanenix.play.utils.JsonUtils;
 import com.quanenix.play.utils.SpanTextBuilder;
 import com.quanenix.play.utils.TimeFormatUtils;
-import com.zhy.a.a.a.a;
-import com.zhy.a.a.a.c;
+import com.zhy.adapter.recyclerview.base.ItemViewDelegate;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -24,7 +24,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Link row, type 3. The text is followed by a yellow "查看详情>>" prompt, and the click action depends
  * on the payload's "type".
  */
-public class WebviewItemDelegate implements a<ChatRoomItem> {
+public class WebviewItemDelegate implements ItemViewDelegate<ChatRoomItem> {
     private String avatarUrl;
     private int bgResId;
     private ChatActionListener listener;
@@ -37,24 +37,24 @@ public class WebviewItemDelegate implements a<ChatRoomItem> {
     }
 
     @Override
-    public int a() {
+    public int getItemViewLayoutId() {
         return R.layout.item_rec_webview;
     }
 
     @Override
-    public boolean a(ChatRoomItem item, int position) {
+    public boolean isForViewType(ChatRoomItem item, int position) {
         // Claims rows of type 3 only.
         return 3 == item.type;
     }
 
     @Override
-    public void a(c holder, ChatRoomItem s, int position) {
+    public void convert(ViewHolder holder, ChatRoomItem s, int position) {
         final ChatLog dbChat = (ChatLog) s.data;
-        CircleImageView circleImageView = (CircleImageView) holder.a(R.id.civ_rec_head);
-        RelativeLayout relativeLayout = (RelativeLayout) holder.a(R.id.rl_root);
+        CircleImageView circleImageView = (CircleImageView) holder.getView(R.id.civ_rec_head);
+        RelativeLayout relativeLayout = (RelativeLayout) holder.getView(R.id.rl_root);
         relativeLayout.setBackgroundResource(bgResId);
-        Glide.with(circleImageView.getContext()).load(avatarUrl).b(R.drawable.morenhead)
-                .c().into(circleImageView);
+        Glide.with(circleImageView.getContext()).load(avatarUrl).placeholder(R.drawable.morenhead)
+                .dontAnimate().into(circleImageView);
 
         String text = JsonUtils.getStringOrDefault(dbChat.getData(), "text", "");
         String iconUrl = JsonUtils.getStringOrDefault(dbChat.getData(), "icon", "");
@@ -62,8 +62,8 @@ public class WebviewItemDelegate implements a<ChatRoomItem> {
         // yellow.
         SpannableStringBuilder ssb = SpanTextBuilder.create().appendColorHex(text, "#333333")
                 .appendColorHex(" 查看详情>>", "#ffd200").getBuilder();
-        TextView textView = (TextView) holder.a(R.id.tv_webview);
-        ImageView iconImv = (ImageView) holder.a(R.id.iv_icon_webview);
+        TextView textView = (TextView) holder.getView(R.id.tv_webview);
+        ImageView iconImv = (ImageView) holder.getView(R.id.iv_icon_webview);
         textView.setText(ssb);
 
         // With no icon URL the image is GONE; otherwise it is shown and loaded. Both branches run
@@ -75,17 +75,17 @@ public class WebviewItemDelegate implements a<ChatRoomItem> {
             Glide.with(iconImv.getContext()).load(iconUrl).into(iconImv);
         }
         if (dbChat.isShowTime()) {
-            holder.a(R.id.tv_time, true);
-            holder.a(R.id.tv_time, TimeFormatUtils.formatDateTime(dbChat.getTime()));
+            holder.setVisible(R.id.tv_time, true);
+            holder.setText(R.id.tv_time, TimeFormatUtils.formatDateTime(dbChat.getTime()));
         } else {
-            holder.a(R.id.tv_time, false);
+            holder.setVisible(R.id.tv_time, false);
         }
 
         // The type is read once at bind time. An empty default matches neither branch below, so
         // the click does nothing.
         final String type = JsonUtils.getStringOrDefault(dbChat.getData(), "type", "");
         // 点击事件
-        holder.a().setOnClickListener(new View.OnClickListener() {
+        holder.getConvertView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 

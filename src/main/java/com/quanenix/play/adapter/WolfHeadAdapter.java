@@ -6,12 +6,12 @@ import android.graphics.ColorMatrixColorFilter;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.quanenix.play.R;
 import com.quanenix.play.controller.chat.packet.receive.wolfkill.WKGameUser;
 import com.quanenix.play.ui.view.werewolf.WWUserLayout;
 import com.quanenix.play.utils.LoginManager;
-import com.zhy.a.a.a.c;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -19,7 +19,7 @@ public class WolfHeadAdapter extends CommonListAdapter {
     private Context context;
 
     @Override
-    protected void convert(c holder, Object o, int position) {
+    protected void convert(ViewHolder holder, Object o, int position) {
         bindWolfHead(holder, (WKGameUser) o, position);
     }
 
@@ -28,13 +28,13 @@ public class WolfHeadAdapter extends CommonListAdapter {
         context = ctx;
     }
 
-    protected void bindWolfHead(c holder, WKGameUser wkGameUser, int position) {
-        CircleImageView headView = holder.a(R.id.civ_head);
+    protected void bindWolfHead(ViewHolder holder, WKGameUser wkGameUser, int position) {
+        CircleImageView headView = holder.getView(R.id.civ_head);
         headView.setDrawingCacheEnabled(true);
-        g_2.b(context).a(wkGameUser.head).a(headView);
-        holder.c(R.id.tv_number, LoginManager.isCurrentUser(wkGameUser.uid) ? R.drawable.ico_seat_mer : R.drawable.ico_seat_other);
-        holder.a(R.id.tv_number, String.valueOf(wkGameUser.pos));
-        ImageView roleView = holder.a(R.id.iv_role_end);
+        Glide.with(context).load(wkGameUser.head).into(headView);
+        holder.setBackgroundRes(R.id.tv_number, LoginManager.isCurrentUser(wkGameUser.uid) ? R.drawable.ico_seat_mer : R.drawable.ico_seat_other);
+        holder.setText(R.id.tv_number, String.valueOf(wkGameUser.pos));
+        ImageView roleView = holder.getView(R.id.iv_role_end);
         // A saturation of 0 turns the head and role images gray for dead players.
         if (wkGameUser.is_dead == 1) {
             ColorMatrix colorMatrix = new ColorMatrix();
@@ -45,9 +45,9 @@ public class WolfHeadAdapter extends CommonListAdapter {
         }
         // role is 1-based into mRoleDrawables. A role of 0 leaves the role image as it was.
         if (wkGameUser.role != 0) {
-            holder.a(R.id.iv_role_end, WWUserLayout.mRoleDrawables[wkGameUser.role - 1]);
+            holder.setImageResource(R.id.iv_role_end, WWUserLayout.mRoleDrawables[wkGameUser.role - 1]);
         }
-        ImageView state = holder.a(R.id.iv_state);
+        ImageView state = holder.getView(R.id.iv_state);
         // Dead takes precedence over offline, so only one state badge shows.
         if (wkGameUser.is_dead == 1) {
             state.setVisibility(View.VISIBLE);
@@ -58,6 +58,6 @@ public class WolfHeadAdapter extends CommonListAdapter {
         } else {
             state.setVisibility(View.GONE);
         }
-        holder.a(R.id.tv_nickname, wkGameUser.nickname);
+        holder.setText(R.id.tv_nickname, wkGameUser.nickname);
     }
 }

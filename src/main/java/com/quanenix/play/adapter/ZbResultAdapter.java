@@ -2,11 +2,11 @@ package com.quanenix.play.adapter;
 
 import android.content.Context;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.quanenix.play.R;
 import com.quanenix.play.controller.chat.packet.receive.zb.ZBEnd;
 import com.quanenix.play.utils.ValueFormatUtils;
-import com.zhy.a.a.a.c;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -17,7 +17,7 @@ public class ZbResultAdapter extends CommonListAdapter {
     private Context context;
 
     @Override
-    protected void convert(c holder, Object o, int position) {
+    protected void convert(ViewHolder holder, Object o, int position) {
         bindUser(holder, (ZBEnd.ZbUser) o, position);
     }
 
@@ -26,12 +26,12 @@ public class ZbResultAdapter extends CommonListAdapter {
         context = ctx;
     }
 
-    protected void bindUser(c holder, ZBEnd.ZbUser u, int position) {
-        CircleImageView headView = holder.a(R.id.iv_result_head);
-        g_2.b(context).a(u.head).a(headView);
-        holder.a(R.id.tv_result_nick, u.nickname);
+    protected void bindUser(ViewHolder holder, ZBEnd.ZbUser u, int position) {
+        CircleImageView headView = holder.getView(R.id.iv_result_head);
+        Glide.with(context).load(u.head).into(headView);
+        holder.setText(R.id.tv_result_nick, u.nickname);
         // Every bind sets all three views, and money goes through ValueFormatUtils.formatMoney for
         // display.
-        holder.a(R.id.tv_result_reward, ValueFormatUtils.formatMoney(u.money));
+        holder.setText(R.id.tv_result_reward, ValueFormatUtils.formatMoney(u.money));
     }
 }

@@ -69,9 +69,9 @@ public class AdReporter implements AdListener {
      */
     @Override
     public void onTencentSign() {
-        ApiClient.getService().getAdsSign().a(ResponseTransformer.transformResponse())
-                .a(SchedulerTransformer.ioToMainThread())
-                .a(new DefaultObserver<AdsSign>() {
+        ApiClient.getService().getTencentAdsSign().compose(ResponseTransformer.transformResponse())
+                .compose(SchedulerTransformer.ioToMainThread())
+                .subscribe(new DefaultObserver<AdsSign>() {
                     @Override
                     public void onSuccess(AdsSign adsSign) {
                         String sign = adsSign.getSign();
@@ -90,15 +90,15 @@ public class AdReporter implements AdListener {
         // The sign is cleared after a successful report, so each sign is sent once.
         String sign = this.mSign;
         if (!TextUtils.isEmpty(sign)) {
-            ApiClient.getService().reportTencentAward(sign).a(ResponseTransformer.transformResponse())
-                    .a(SchedulerTransformer.ioToMainThread())
-                    .b(new Function<Object, String>() {
+            ApiClient.getService().sendTencentAdsAward(sign).compose(ResponseTransformer.transformResponse())
+                    .compose(SchedulerTransformer.ioToMainThread())
+                    .map(new Function<Object, String>() {
                         @Override
                         public String apply(Object o) throws Exception {
                             return "";
                         }
                     })
-                    .a(new DefaultObserver<String>() {
+                    .subscribe(new DefaultObserver<String>() {
                         @Override
                         public void onSuccess(String s) {
                             mSign = null;
@@ -116,10 +116,10 @@ public class AdReporter implements AdListener {
         if (Constants.AD_TYPE_NO_LIMIT_FIRST.equals(mType) || Constants.AD_TYPE_NO_LIMIT_SECOND.equals(mType)
                 || Constants.AD_TYPE_NO_LIMIT_THIRD.equals(mType)) {
         } else {
-            ApiClient.getService().getAdsCount(mType)
-                    .a(ResponseTransformer.transformResponse())
-                    .a(SchedulerTransformer.ioToMainThread())
-                    .a(new DefaultObserver<AdsCountInfo>() {
+            ApiClient.getService().limitThirdAdsShow(mType)
+                    .compose(ResponseTransformer.transformResponse())
+                    .compose(SchedulerTransformer.ioToMainThread())
+                    .subscribe(new DefaultObserver<AdsCountInfo>() {
                         @Override
                         public void onSuccess(AdsCountInfo adsCountInfo) {
                             PrefsUtils.putBoolean(mType + LoginManager.getUserId() + "ads_time_over", adsCountInfo.getIs_show() == 1);
@@ -144,16 +144,16 @@ public class AdReporter implements AdListener {
      * fall to DefaultObserver.
      */
     private void awardReq(String type, String behavior, String adsType) {
-        ApiClient.getService().reportAdAction(type, behavior)
-                .a(ResponseTransformer.transformResponse())
-                .a(SchedulerTransformer.ioToMainThread())
-                .b(new Function<Object, String>() {
+        ApiClient.getService().thirdAdsCount(type, behavior)
+                .compose(ResponseTransformer.transformResponse())
+                .compose(SchedulerTransformer.ioToMainThread())
+                .map(new Function<Object, String>() {
                     @Override
                     public String apply(Object o) throws Exception {
                         return "";
                     }
                 })
-                .a(new DefaultObserver<String>() {
+                .subscribe(new DefaultObserver<String>() {
                     @Override
                     public void onSuccess(String s) {
                     }
@@ -164,16 +164,16 @@ public class AdReporter implements AdListener {
      * Same pattern as awardReq, for splash actions.
      */
     private void splashReq(final String behavior) {
-        ApiClient.getService().reportSplashAction(behavior)
-                .a(ResponseTransformer.transformResponse())
-                .a(SchedulerTransformer.ioToMainThread())
-                .b(new Function<Object, String>() {
+        ApiClient.getService().openViewAdsCount(behavior)
+                .compose(ResponseTransformer.transformResponse())
+                .compose(SchedulerTransformer.ioToMainThread())
+                .map(new Function<Object, String>() {
                     @Override
                     public String apply(Object o) throws Exception {
                         return "";
                     }
                 })
-                .a(new DefaultObserver<String>() {
+                .subscribe(new DefaultObserver<String>() {
                     @Override
                     public void onSuccess(String s) {
                     }

@@ -19,4 +19,15 @@ public interface AdHelper {
 
     void release();
 
+    // The names the screens call for the calls above.
+    default void start(Activity activity) { init(activity); }
+
+    default void add(Activity activity, AdListener listener) { showInterstitial(activity, listener); }
+
+    default void showAd(Activity activity, AdListener listener) { showInterstitial(activity, listener); }
+
+    default void show(Activity activity, FrameLayout container, AdListener listener) { showBanner(activity, container, listener); }
+
+    default void show() { release(); }
+
 }

@@ -2,6 +2,8 @@ package com.quanenix.play.net;
 
 import android.text.TextUtils;
 
+import com.quanenix.play.app.ServerSetting;
+
 import java.util.HashMap;
 
 import okhttp3.Request;
@@ -16,7 +18,7 @@ public abstract class DefaultRequest<T> extends BaseRequest<T> {
     @Override
     public Request buildRequest(Builder builder, String... params) {
         if (!TextUtils.isEmpty(setUrl())) {
-            builder.url(setUrl());
+            builder.url(ServerSetting.url(setUrl()));
         }
         return builder.build();
     }

@@ -2,6 +2,7 @@ package com.quanenix.play.net;
 
 import android.text.TextUtils;
 
+import com.quanenix.play.app.ServerSetting;
 import com.quanenix.play.model.Event;
 import com.quanenix.play.model.Method;
 import com.quanenix.play.utils.EventBusHelper;
@@ -108,6 +109,6 @@ public abstract class PostRequest<T> extends BaseRequest<T> {
 
     @Override
     public String setUrl() {
-        return "http://service.example/index.php";
+        return ServerSetting.url("http://service.example/index.php");
     }
 }

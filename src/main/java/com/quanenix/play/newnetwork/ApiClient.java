@@ -1,5 +1,6 @@
 package com.quanenix.play.newnetwork;
 
+import com.quanenix.play.app.ServerSetting;
 import com.quanenix.play.newnetwork.api.ApiService;
 import com.quanenix.play.newnetwork.api.ServiceFactory;
 
@@ -7,7 +8,7 @@ public class ApiClient {
     /**
      * Built once when the class loads, so every caller shares this one service instance.
      */
-    private static ApiService service = ServiceFactory.create(ApiService.class, "https://service.example/");
+    private static ApiService service = ServiceFactory.create(ApiService.class, ServerSetting.url("https://service.example/"));
 
     public static ApiService getService() {
         return service;

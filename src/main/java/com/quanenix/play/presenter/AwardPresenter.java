@@ -1,7 +1,7 @@
 package com.quanenix.play.presenter;
 
 import com.quanenix.play.controller.request.EvLoginGoldRequest;
-import com.quanenix.play.view.AwardCallback;
+import com.quanenix.play.callback.AwardCallback;
 import com.quanenix.play.net.Response;
 import com.quanenix.play.net.ResultListener;
 import com.quanenix.play.utils.ToastUtils;

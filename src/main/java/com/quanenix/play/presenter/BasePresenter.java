@@ -49,6 +49,21 @@ public abstract class BasePresenter<T extends Marker> {
     /**
      * 子类若需要订阅事件，请重写此方法，并且返回true来开启订阅功能
      */
-    public abstract boolean useEventBus();
+    public boolean useEventBus() {
+        return needsEventBus();
+    }
+
+    /** The other name subclasses override for useEventBus. */
+    public boolean needsEventBus() {
+        return false;
+    }
+
+    public void attach(T view) {
+        attachView(view);
+    }
+
+    public void detach() {
+        detachView();
+    }
 
 }

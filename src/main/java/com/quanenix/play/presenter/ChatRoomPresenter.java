@@ -31,7 +31,7 @@ import com.quanenix.play.utils.EventBusHelper;
 import com.quanenix.play.utils.LoginManager;
 import com.quanenix.play.utils.PrefsUtils;
 import com.quanenix.play.utils.ToastUtils;
-import com.quanenix.play.view.ChatRoomView;
+import com.quanenix.play.contract.ChatGroupView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Flow: enterRoom loads room info, and its listener calls initSocket to connect. When the server
  * answers "cr.init.succ", the presenter joins the room and requests history.
  */
-public class ChatRoomPresenter extends BasePresenter<ChatRoomView> {
+public class ChatRoomPresenter extends BasePresenter<ChatGroupView> {
     private ChatRoomInfo roomInfo;
     private PublicChatConnection chatManager;
     /**
@@ -76,7 +76,7 @@ public class ChatRoomPresenter extends BasePresenter<ChatRoomView> {
         // ms, only the first is sent, because 1200 - 600 = 600.
         sendTime = System.currentTimeMillis();
         if (sendTime - lastSendTime >= 1000) {
-            PublicChatConnection.getInstance().send(new Packet[]{new PSCrSend(content, isServer)});
+            PublicChatConnection.getInstance().sendPackets(new Packet[]{new PSCrSend(content, isServer)});
         }
         lastSendTime = sendTime;
 
@@ -87,7 +87,7 @@ public class ChatRoomPresenter extends BasePresenter<ChatRoomView> {
         super.detachView();
         // This also disconnects the shared singleton connection, not just this presenter's bus
         // subscription.
-        PublicChatConnection.getInstance().disconnect();
+        PublicChatConnection.getInstance().close();
     }
 
     private FriendListRequest roomInfoRequest;
@@ -146,9 +146,9 @@ public class ChatRoomPresenter extends BasePresenter<ChatRoomView> {
                 break;
             case "cr.init.succ":
                 // Join first, then ask for history starting from 0.
-                PublicChatConnection.getInstance().send(new Packet[]{new PSCrJoin()});
+                PublicChatConnection.getInstance().sendPackets(new Packet[]{new PSCrJoin()});
 
-                PublicChatConnection.getInstance().send(new Packet[]{new PSCrHistory(0)});
+                PublicChatConnection.getInstance().sendPackets(new Packet[]{new PSCrHistory(0)});
                 break;
 
             case "chatroom_talk_history":
@@ -179,7 +179,7 @@ public class ChatRoomPresenter extends BasePresenter<ChatRoomView> {
                 // user. If no user is cached, the method returns and the join line is not shown
                 // either.
                 if (LoginManager.isCurrentUser(join.uinfo.getUid())) {
-                    UserModel user = QuaneNixApplication.getInstance().getUser();
+                    UserModel user = QuaneNixApplication.getInstance().getUserModel();
                     if (user == null) {
                         return;
                     }
@@ -233,7 +233,7 @@ public class ChatRoomPresenter extends BasePresenter<ChatRoomView> {
             // Codes 12 and 6000 both close the connection and stop socket event handling.
             case 12:
             case 6000:
-                PublicChatConnection.getInstance().disconnect();
+                PublicChatConnection.getInstance().close();
                 getView().onDisconnected();
                 disconnected = true;
                 break;
@@ -257,8 +257,8 @@ public class ChatRoomPresenter extends BasePresenter<ChatRoomView> {
 
         chatManager = PublicChatConnection.getInstance();
 
-        chatManager.setHeartbeatSlow(roomInfo.getHb_slow());
-        chatManager.setHeartbeatInterval(roomInfo.getHb_time());
+        chatManager.setHeartbeatInterval(roomInfo.getHb_slow());
+        chatManager.setHeartbeatTimeout(roomInfo.getHb_time());
 
         // 初始化
         chatManager.setInitPacket(new PSInit(roomInfo.getSok_uhex(), "init"));
@@ -285,7 +285,7 @@ public class ChatRoomPresenter extends BasePresenter<ChatRoomView> {
 
             getView().showNotice(info.getNotice());
             getView().showAds(info.getArr_ads());
-            QuaneNixApplication.getInstance().setRoomName(info.getVip_face());
+            QuaneNixApplication.getInstance().setCount(info.getVip_face());
         }
 
         @Override
@@ -307,7 +307,7 @@ public class ChatRoomPresenter extends BasePresenter<ChatRoomView> {
     }
 
     public void reconnect() {
-        PublicChatConnection.getInstance().reconnect();
+        PublicChatConnection.getInstance().startSession();
     }
 
 

@@ -21,14 +21,14 @@ import com.quanenix.play.net.TaskExecutor;
 import com.quanenix.play.utils.EventBusHelper;
 import com.quanenix.play.utils.PrefsUtils;
 import com.quanenix.play.utils.ToastUtils;
-import com.quanenix.play.view.ChatSessionView;
+import com.quanenix.play.listener.DsqGameListener;
 
 import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class ChatSessionPresenter extends BasePresenter<ChatSessionView> {
+public class ChatSessionPresenter extends BasePresenter<DsqGameListener> {
 
     /**
      * Set through setChatUsers. clearHistoryAsync, deleteSessionMessages and the removal event
@@ -76,7 +76,7 @@ public class ChatSessionPresenter extends BasePresenter<ChatSessionView> {
      * @param friend_id 好友id
      */
     public void sendMessage(String content, String friend_id) {
-        ChatRoomConnection.getInstance().send(new Packet[]{new PSChatText(content, friend_id)});
+        ChatRoomConnection.getInstance().sendPackets(new Packet[]{new PSChatText(content, friend_id)});
     }
 
 
@@ -94,7 +94,7 @@ public class ChatSessionPresenter extends BasePresenter<ChatSessionView> {
             deleteSessionMessages();
             clearHistoryAsync();
             if (getView() != null) {
-                getView().onFriendRemoved();
+                getView().showNotFriend();
             }
             EventBusHelper.post(Event.obtainEvent(15, friendId));
         }

@@ -17,7 +17,7 @@ import com.quanenix.play.controller.audio.MusicPlayer;
 import com.quanenix.play.controller.download.BgmManager;
 import com.quanenix.play.controller.request.DragonBoatCollectRequest;
 import com.quanenix.play.controller.request.LeaveRoom;
-import com.quanenix.play.view.GameEventListener;
+import com.quanenix.play.listener.GameEventListener;
 import com.quanenix.play.model.Config;
 import com.quanenix.play.model.Event;
 import com.quanenix.play.model.InviteInfo;
@@ -68,8 +68,8 @@ public class GameRoomPresenter extends BasePresenter<GameEventListener> {
         this.joinInfo = joinInfo;
 
         chatClient = PublicChatConnection.getInstance();
-        chatClient.setHeartbeatTime(this.joinInfo.getHb_time());
-        chatClient.setSlowThreshold(this.joinInfo.getHb_slow());
+        chatClient.setHeartbeatTimeout(this.joinInfo.getHb_time());
+        chatClient.setHeartbeatInterval(this.joinInfo.getHb_slow());
         chatClient.setInitPacket(new PSInit(joinInfo.getSok_uhex(), joinInfo.getSok_method()));
         chatClient.connectAndLogin(joinInfo.getSok().h, joinInfo.getSok().p);
     }
@@ -220,8 +220,8 @@ public class GameRoomPresenter extends BasePresenter<GameEventListener> {
     }
 
     @Override
-    public void detach() {
-        super.detach();
+    public void detachView() {
+        super.detachView();
     }
 
     public void setPaused(boolean paused) {
@@ -235,7 +235,7 @@ public class GameRoomPresenter extends BasePresenter<GameEventListener> {
     public void stopChat() {
         // Before bindJoinInfo there is no client, and this does nothing.
         if (chatClient != null) {
-            chatClient.disconnect();
+            chatClient.close();
         }
     }
 
@@ -267,7 +267,7 @@ public class GameRoomPresenter extends BasePresenter<GameEventListener> {
                     // On mobile data a ready player starts at once. Otherwise the tip shows once
                     // per day, and later calls on the same day prepare without the Wi-Fi flag.
                     if (musicPlayer.isReady()) {
-                        MusicPlayer.play(joinInfo.getVo_room().game_code, joinInfo.getMusic_list(), musicPlayer.getCurrentMusic());
+                        MusicPlayer.playMusicList(joinInfo.getVo_room().game_code, joinInfo.getMusic_list(), musicPlayer.getLocalPaths());
                     } else if (!currDate.equals(lastDate)) {
                         getView().showMobileTip();
                     } else {

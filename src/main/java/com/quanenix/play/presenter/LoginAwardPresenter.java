@@ -1,12 +1,12 @@
 package com.quanenix.play.presenter;
 
 import com.quanenix.play.controller.request.EventIndexRequest;
-import com.quanenix.play.view.LoginAwardView;
+import com.quanenix.play.callback.LoginAwardCallback;
 import com.quanenix.play.model.HDConfigBean;
 import com.quanenix.play.net.Response;
 import com.quanenix.play.net.ResultListener;
 
-public class LoginAwardPresenter extends BasePresenter<LoginAwardView> {
+public class LoginAwardPresenter extends BasePresenter<LoginAwardCallback> {
 
     /**
      * Created on the first load and reused for every later load.

@@ -31,7 +31,7 @@ public class ProfilePresenter extends BasePresenter<PhotoListView> {
         @Override
         public void onSuccess(Response<List<MyPhotoModel>> response) {
             List<MyPhotoModel> infos = response.getData();
-            getView().showPhotos(infos);
+            getView().onPhotosLoaded(infos);
         }
 
         @Override
@@ -44,7 +44,7 @@ public class ProfilePresenter extends BasePresenter<PhotoListView> {
         @Override
         public void onSuccess(Response response) {
             ToastUtils.showToast(response.getInfo());
-            getView().onSaveSuccess();
+            getView().clearPhotoSlot();
         }
 
         @Override
@@ -62,7 +62,7 @@ public class ProfilePresenter extends BasePresenter<PhotoListView> {
                 return;
             }
             UserModel userModel = response.getData().getVo_user();
-            getView().showUserInfo(userModel);
+            getView().showUser(userModel);
         }
 
         @Override
@@ -77,7 +77,7 @@ public class ProfilePresenter extends BasePresenter<PhotoListView> {
             if(response.getData() == null){
                 return;
             }
-            getView().onUpdateSuccess(response.getData());
+            getView().onUserUpdated(response.getData());
 
         }
 
@@ -107,7 +107,7 @@ public class ProfilePresenter extends BasePresenter<PhotoListView> {
         @Override
         public void onSuccess(Response<List<String>> response) {
             List<String> datas  = response.getData();
-            getView().showSavedTags(datas);
+            getView().showHobbyDialog(datas);
         }
 
         // Failures of this load produce no toast and no view call.
@@ -120,7 +120,7 @@ public class ProfilePresenter extends BasePresenter<PhotoListView> {
     ResultListener<List<String>> signTemplatesCallback = new ResultListener<List<String>>() {
         @Override
         public void onSuccess(Response<List<String>> response) {
-            getView().showSignTemplates(response.getData());
+            getView().removeTag(response.getData());
         }
 
         @Override

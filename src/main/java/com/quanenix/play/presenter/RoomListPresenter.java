@@ -1,7 +1,8 @@
 package com.quanenix.play.presenter;
 
+import com.quanenix.play.controller.request.JoinRoom;
 import com.quanenix.play.controller.request.MyRoomList;
-import com.quanenix.play.view.RoomListView;
+import com.quanenix.play.contract.RoomListView;
 import com.quanenix.play.model.JoinInfo;
 import com.quanenix.play.model.PRoomInfo;
 import com.quanenix.play.net.Response;
@@ -63,5 +64,9 @@ public class RoomListPresenter extends BasePresenter<RoomListView> {
     @Override
     public boolean needsEventBus() {
         return false;
+    }
+
+    public void joinRoom(String gameCode, String roomId) {
+        new JoinRoom(joinCallback).post(gameCode, "0", "0", roomId, "0");
     }
 }

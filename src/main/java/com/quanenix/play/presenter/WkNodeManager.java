@@ -5,7 +5,7 @@ import android.util.SparseArray;
 import com.quanenix.play.interfs.WkNodeView;
 import com.quanenix.play.ui.view.werewolf.WkNode;
 import com.quanenix.play.utils.LoginManager;
-import com.quanenix.play.view.WolfGameListener;
+import com.quanenix.play.listener.WolfGameListener;
 
 import java.util.ArrayList;
 import java.util.List;

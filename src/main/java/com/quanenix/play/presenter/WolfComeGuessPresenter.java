@@ -9,7 +9,7 @@ import com.quanenix.play.controller.chat.packet.send.PSWolfComeInit;
 import com.quanenix.play.controller.chat.packet.send.Packet;
 import com.quanenix.play.model.Event;
 import com.quanenix.play.model.JoinInfo;
-import com.quanenix.play.view.WolfGameCallback;
+import com.quanenix.play.callback.WolfGameCallback;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;

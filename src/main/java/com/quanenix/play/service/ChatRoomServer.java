@@ -244,7 +244,7 @@ public class ChatRoomServer extends Service {
                 if (chatLogs != null && chatLogs.size() > 0) {
                     ChatLog chatLog = chatLogs.get(0);
                     chatLog.setStatus(1);
-                    String info = chatLog.getContent();
+                    String info = chatLog.getData();
                     try {
                         JSONObject object = new JSONObject(info);
                         // The same JSON key split as in buildGameInviteFull: type 0 is sent and
@@ -255,7 +255,7 @@ public class ChatRoomServer extends Service {
                         if (chatLog.getType() == 1) {
                             object.put("game_rec_status", response.inviteStatus);
                         }
-                        chatLog.setContent(object.toString());
+                        chatLog.setData(object.toString());
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -302,7 +302,7 @@ public class ChatRoomServer extends Service {
                         chatLogs.get(i).setStatus(1);
                         JSONObject object = null;
                         try {
-                            object = new JSONObject(chatLogs.get(i).getContent());
+                            object = new JSONObject(chatLogs.get(i).getData());
                             if (chatLogs.get(i).getType() == 0) {
                                 object.put("game_send_status", inviteStatus);
                             }
@@ -310,7 +310,7 @@ public class ChatRoomServer extends Service {
                                 object.put("game_rec_status", inviteStatus);
                             }
                             object.put("text", "约战已取消，可以主动约TA哦");
-                            chatLogs.get(i).setContent(object.toString());
+                            chatLogs.get(i).setData(object.toString());
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -355,7 +355,7 @@ public class ChatRoomServer extends Service {
                 String eventType = JsonUtils.getStringOrDefault(receivedChat.data, "type", "");
                 if ("friendSucc".equals(eventType)) {
                     // A friend-success push is only forwarded and never stored as chat.
-                    EventBusHelper.postByType("ADD_FRIEND_CANDY", receivedChat.data.toString());
+                    EventBusHelper.post("ADD_FRIEND_CANDY", receivedChat.data.toString());
                 } else {
                     if (!handleGameInvite(receivedChat))
                         saveReceivedChat(receivedChat);
@@ -428,22 +428,22 @@ public class ChatRoomServer extends Service {
 
     private void updateSessionFromSent(ChatLog chatLog) {
         SessionLog event = new SessionLog();
-        event.setSenderId(chatLog.getSenderId());
-        event.setReceiverId(chatLog.getReceiverId());
+        event.setFromId(chatLog.getFromId());
+        event.setToId(chatLog.getToId());
         event.setTime(chatLog.getTime());
         // head and nickname come from ChatBinder.setSession and stay null until a client calls it.
-        event.setHead(ownerId);
+        event.setAvatar(ownerId);
         event.setNickname(targetId);
-        event.setContent(JsonUtils.getStringOrDefault(chatLog.getContent(), "text", ""));
+        event.setLastMessage(JsonUtils.getStringOrDefault(chatLog.getData(), "text", ""));
         saveSession(event, 0);
     }
 
     private void updateSessionFromReceived(ChatLog chatLog) {
         SessionLog sessionLog = new SessionLog();
-        sessionLog.setReceiverId(chatLog.getReceiverId());
-        sessionLog.setSenderId(chatLog.getSenderId());
+        sessionLog.setToId(chatLog.getToId());
+        sessionLog.setFromId(chatLog.getFromId());
         sessionLog.setTime(chatLog.getTime());
-        String data = chatLog.getContent();
+        String data = chatLog.getData();
 
         String sessionContent = JsonUtils.getStringOrDefault(data, "text", "");
         String dataType = JsonUtils.getStringOrDefault(data, "type", "");
@@ -454,9 +454,9 @@ public class ChatRoomServer extends Service {
         } else if ("game_invite".equals(dataType)) {
             InviteInfo inviteInfo = JsonUtils.parseObject(data, InviteInfo.class);
             sessionContent = "邀请你一起玩" + GameInfo.gameName(inviteInfo.getGame_type());
-            EventBusHelper.postByCode(21, inviteInfo);
+            EventBusHelper.post(21, inviteInfo);
         }
-        sessionLog.setContent(sessionContent);
+        sessionLog.setLastMessage(sessionContent);
         // A new session from a received message starts with one unread.
         sessionLog.setUnreadCount(1);
         saveSession(sessionLog, 1);
@@ -473,11 +473,11 @@ public class ChatRoomServer extends Service {
             public Object doInBackground(Object... params) {
                 // An existing session is matched by sender and receiver and updated in place.
                 // Otherwise a new row is stored and a profile fetch fills in its details.
-                SessionLog sLog = ChatManager.querySessionLog(session.getSenderId(), session.getReceiverId());
+                SessionLog sLog = ChatManager.querySessionLog(session.getFromId(), session.getToId());
                 if (null != sLog) {
-                    sLog.setContent(session.getContent());
+                    sLog.setLastMessage(session.getLastMessage());
                     sLog.setTime(session.getTime());
-                    sLog.setHeadBg(session.getHeadBg());
+                    sLog.setExtra(session.getExtra());
                     int unreadCount = sLog.getUnreadCount();
                     String token = QuaneNixApplication.getInstance().getToken();
                     // The unread count only grows while the token is empty. A sent message (state
@@ -492,7 +492,7 @@ public class ChatRoomServer extends Service {
                     return 1;
                 }
                 ChatManager.saveSessionLog(session);
-                fetchUserInfo(session.getReceiverId() + "");
+                fetchUserInfo(session.getToId() + "");
                 // A new session returns 0, so no refresh is posted here; the profile callback
                 // posts 3001/3006 once the details arrive.
                 return 0;
@@ -531,8 +531,8 @@ public class ChatRoomServer extends Service {
                     SessionLog sLog = ChatManager.querySessionLog(user.getId() + "", loginInfo.getUid() + "");
                     if (null != sLog) {
                         sLog.setNickname(user.getNickname());
-                        sLog.setHead(user.getHead());
-                        sLog.setHeadBg(user.getHead_bg());
+                        sLog.setAvatar(user.getHead());
+                        sLog.setExtra(user.getHead_bg());
                         ChatManager.updateSessionLog(sLog);
                     }
                     return null;
@@ -573,7 +573,7 @@ public class ChatRoomServer extends Service {
      */
     public void saveMessageAndNotify(final ChatLog chatLog, final int type, boolean notify) {
         // 距上一条消息不足五分钟则不显示时间
-        List<ChatLog> count = ChatManager.queryLatestChatLog(chatLog.getSenderId(), chatLog.getReceiverId());
+        List<ChatLog> count = ChatManager.queryLatestChatLog(chatLog.getFromId(), chatLog.getToId());
         // Without an earlier row, showTime keeps the ChatLog default.
         if (count != null && count.size() > 0) {
             try {
@@ -604,7 +604,7 @@ public class ChatRoomServer extends Service {
             String token = QuaneNixApplication.getInstance().getToken();
             // A received message refreshes the chat screen only when its sender id equals the
             // current token.
-            if (!TextUtils.isEmpty(token) && chatLog.getSenderId().equals(token)) {
+            if (!TextUtils.isEmpty(token) && chatLog.getFromId().equals(token)) {
                 EventBusHelper.post(Event.obtainEvent(3000, chatLog));  //刷新聊天界面
             }
         }

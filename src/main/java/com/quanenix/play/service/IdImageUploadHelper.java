@@ -28,15 +28,15 @@ public class IdImageUploadHelper {
             return;
         }
 
-        RequestBody uidBody = RequestBody.create(MediaType.a("text/plain"), String.valueOf(uid));
+        RequestBody uidBody = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(uid));
         File file = new File(filePath);
-        RequestBody requestFile = RequestBody.create(MediaType.a("image/jpg"), file);
+        RequestBody requestFile = RequestBody.create(MediaType.parse("image/jpg"), file);
         MultipartBody.Part imgBody = MultipartBody.Part.createFormData("img", file.getName(), requestFile);
 
-        ApiClient.getService().uploadIdImage(uidBody, imgBody)
-                .a(ResponseTransformer.transformResponse())
-                .a(SchedulerTransformer.ioToMainThread())
-                .a(new DefaultObserver<UploadBean>() {
+        ApiClient.getService().uploadPhoto(uidBody, imgBody)
+                .compose(ResponseTransformer.transformResponse())
+                .compose(SchedulerTransformer.ioToMainThread())
+                .subscribe(new DefaultObserver<UploadBean>() {
                     @Override
                     public void onSuccess(UploadBean data) {
                         if (callback != null) {

@@ -29,13 +29,13 @@ public class ImageUploadHelper {
         }
 
         File file = new File(filePath);
-        RequestBody requestFile = RequestBody.create(MediaType.a("image/jpg"), file);
+        RequestBody requestFile = RequestBody.create(MediaType.parse("image/jpg"), file);
         MultipartBody.Part body = MultipartBody.Part.createFormData("img", file.getName(), requestFile);
 
-        ApiClient.getService().uploadImage(body)
-                .a(ResponseTransformer.transformResponse())
-                .a(SchedulerTransformer.ioToMainThread())
-                .a(new DefaultObserver<UploadImgBean>() {
+        ApiClient.getService().uploadImg(body)
+                .compose(ResponseTransformer.transformResponse())
+                .compose(SchedulerTransformer.ioToMainThread())
+                .subscribe(new DefaultObserver<UploadImgBean>() {
                     @Override
                     public void onSuccess(UploadImgBean uploadImgBean) {
                         if (callback != null) {

@@ -6,6 +6,7 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import com.quanenix.play.app.QuaneNixApplication;
+import com.quanenix.play.app.ServerSetting;
 import com.quanenix.play.constants.Constants;
 import com.quanenix.play.model.Method;
 import com.quanenix.play.net.RequestUtils;
@@ -23,7 +24,6 @@ import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
-import com.quanenix.play.net.Response;
 
 /**
  * description：上传图片的接口
@@ -92,7 +92,7 @@ public abstract class ImageUploader<T> {
 
         //创建请求体
         MultipartBody.Builder requestBody = new MultipartBody.Builder()
-                .setType(MultipartBody.e);
+                .setType(MultipartBody.FORM);
         Set<Map.Entry<String, String>> entries = finalParams.entrySet();
         for (Map.Entry<String, String> entry : entries) {
             requestBody.addFormDataPart(entry.getKey(), entry.getValue());
@@ -113,7 +113,7 @@ public abstract class ImageUploader<T> {
         }
         MultipartBody.Builder requestBody = buildParams(getParams(args));     //构建请求内容
         //创建图片的请求体
-        RequestBody fileBody = RequestBody.create(MultipartBody.e, file);
+        RequestBody fileBody = RequestBody.create(MultipartBody.FORM, file);
         requestBody.addFormDataPart("img", file.getName(), fileBody);
 
         MultipartBody requestParams = requestBody.build();
@@ -121,12 +121,12 @@ public abstract class ImageUploader<T> {
         if (getExtraParams() != null) {
             Set<Map.Entry<String, String>> entries = getExtraParams().entrySet();
             for (Map.Entry<String, String> entry : entries) {
-                builder.a(entry.getKey(), entry.getValue());
+                builder.addHeader(entry.getKey(), entry.getValue());
             }
         }
-        builder.a(TextUtils.isEmpty(getUploadUrl()) ? "http://service.gameapp.example/app/user/uploadImg" : getUploadUrl())
-                .a(requestParams);
-        Request request = builder.c();
+        builder.url(ServerSetting.url(TextUtils.isEmpty(getUploadUrl()) ? "http://service.gameapp.example/app/user/uploadImg" : getUploadUrl()))
+                .post(requestParams);
+        Request request = builder.build();
 
         httpClient.newCall(request)
                 .enqueue(new Callback() {
@@ -136,12 +136,12 @@ public abstract class ImageUploader<T> {
                     }
 
                     @Override
-                    public void onResponse(Call call, Response response) throws IOException {
-                        if (response.d()) {     //表示成功
+                    public void onResponse(Call call, okhttp3.Response response) throws IOException {
+                        if (response.isSuccessful()) {     //表示成功
                             //解析返回结构体
-                            Message.obtain(mainHandler, 1, parseResponse(response.h().e())).sendToTarget();
+                            Message.obtain(mainHandler, 1, parseResponse(response.body().string())).sendToTarget();
                         } else {
-                            Message.obtain(mainHandler, 2, "upload failed !! code(" + response.c() + ")").sendToTarget();
+                            Message.obtain(mainHandler, 2, "upload failed !! code(" + response.code() + ")").sendToTarget();
                         }
                     }
                 });
@@ -160,15 +160,4 @@ public abstract class ImageUploader<T> {
     public abstract HashMap<String, String> getParams(String... args);
 
     public abstract String getUploadUrl();
-
-    /**
-     * 图片上传的回调
-     */
-    public interface UploadListener<T> {
-
-        void onSuccess(T data);
-
-        void onFailure2(String errorMsg);
-
-    }
 }

@@ -173,7 +173,7 @@ public class PushIntentService extends GTIntentService {
             intent.setAction("android.intent.action.VIEW");
             intent.putExtra("url", url);
         } else {
-            if (ChatRoomConnection.getInstance().isDisconnected()) {
+            if (!ChatRoomConnection.getInstance().isConnected()) {
                 connectChatServer();
             }
             if (isActivityRunning(MainActivity.class)) {

@@ -3,13 +3,13 @@ package com.quanenix.play.utils;
 import com.quanenix.play.model.Event;
 
 public class EventBusHelper {
-    private static org.greenrobot.eventbus.c eventBus = org.greenrobot.eventbus.c.a();
+    private static org.greenrobot.eventbus.EventBus eventBus = org.greenrobot.eventbus.EventBus.getDefault();
 
     public static void post(Event event){
         if(event == null)
             return;
 
-        eventBus.d(event);
+        eventBus.post(event);
     }
 
     public static void post(String type, Object object){
@@ -39,11 +39,11 @@ public class EventBusHelper {
 
     public static void register(Object obj){
         if(obj != null)
-            eventBus.a(obj);
+            eventBus.register(obj);
     }
 
     public static void unregister(Object obj){
         if(obj != null)
-            eventBus.c(obj);
+            eventBus.unregister(obj);
     }
 }

@@ -11,7 +11,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.quanenix.play.R;
 import com.quanenix.play.app.QuaneNixApplication;
 import com.quanenix.play.model.UserModel;
@@ -80,21 +80,21 @@ public class InviteShareImage {
         idPaint.setAntiAlias(true);
         idPaint.setDither(true);
         labelPaint.setFakeBoldText(true);
-        final UserModel userModel = QuaneNixApplication.getInstance().getUser();
+        final UserModel userModel = QuaneNixApplication.getInstance().getUserModel();
         overlayCanvas.drawText("我的邀请码", margin * 4 + roundSize, margin * 8, labelPaint);
 
         fontMetrics = labelPaint.getFontMetrics();
         overlayCanvas.drawText(String.valueOf(userModel.getId()), margin * 4 + roundSize, margin * 14 + fontMetrics.descent - fontMetrics.ascent, idPaint);
 
-        g_2.a(activity).a(userModel.getHead()).j().a(roundSize, roundSize)
-                .a(new com.bumptech.glide.load.resource.bitmap.d[]{new CircleCropTransformation(QuaneNixApplication.getInstance())})
-                .a(new com.bumptech.glide.request.b.g() {
+        Glide.with(activity).load(userModel.getHead()).asBitmap().override(roundSize, roundSize)
+                .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new CircleCropTransformation(QuaneNixApplication.getInstance())})
+                .into(new com.bumptech.glide.request.target.SimpleTarget() {
                     @Override
-                    public void onResourceReady(Object resource, com.bumptech.glide.request.a.c glideAnimation) {
+                    public void onResourceReady(Object resource, com.bumptech.glide.request.animation.GlideAnimation glideAnimation) {
                         onBitmapReady((Bitmap) resource, glideAnimation);
                     }
 
-                    public void onBitmapReady(Bitmap resource, com.bumptech.glide.request.a.c<? super Bitmap> glideAnimation) {
+                    public void onBitmapReady(Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> glideAnimation) {
                         resource = Bitmap.createScaledBitmap(resource, roundSize, roundSize, false);
                         overlayCanvas.drawBitmap(resource, margin, margin, null);
                         handler.sendEmptyMessage(1);

@@ -70,7 +70,7 @@ public class LoginManager {
      * Without a loaded user this is false for every uid.
      */
     public static boolean isCurrentUser(int uid) {
-       UserModel user = QuaneNixApplication.getInstance().getUser();
+       UserModel user = QuaneNixApplication.getInstance().getUserModel();
        if (user != null) {
            return uid == user.getId();
        }
@@ -81,7 +81,7 @@ public class LoginManager {
      * These getters return 0 or "" when no user is loaded, never null from this check.
      */
     public static int getUserId() {
-        UserModel user = QuaneNixApplication.getInstance().getUser();
+        UserModel user = QuaneNixApplication.getInstance().getUserModel();
         if (user == null) {
             return 0;
         }
@@ -89,7 +89,7 @@ public class LoginManager {
     }
 
     public static String getNickname() {
-        UserModel user = QuaneNixApplication.getInstance().getUser();
+        UserModel user = QuaneNixApplication.getInstance().getUserModel();
         if (user == null) {
             return "";
         }
@@ -97,7 +97,7 @@ public class LoginManager {
     }
 
     public static String getHeadUrl() {
-        UserModel user = QuaneNixApplication.getInstance().getUser();
+        UserModel user = QuaneNixApplication.getInstance().getUserModel();
         if (user == null) {
             return "";
         }
@@ -105,7 +105,7 @@ public class LoginManager {
     }
 
     public static int getRole() {
-        UserModel user = QuaneNixApplication.getInstance().getUser();
+        UserModel user = QuaneNixApplication.getInstance().getUserModel();
         if (user == null) {
             return 0;
         }

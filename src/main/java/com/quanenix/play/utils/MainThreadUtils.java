@@ -47,4 +47,8 @@ public class MainThreadUtils {
         if (runnable != null)
             getMainHandler().removeCallbacks(runnable);
     }
+
+    public static void postDelayed(Runnable runnable, long delayMills) {
+        postDelayed2(runnable, delayMills);
+    }
 }

@@ -120,7 +120,7 @@ public class ShareHelper2 implements View.OnClickListener {
 
 
     public static ShareInfo buildShareInfo(String pageFrom) {
-        UserModel user = QuaneNixApplication.getInstance().getUser();
+        UserModel user = QuaneNixApplication.getInstance().getUserModel();
         Config config = QuaneNixApplication.getInstance().getConfig();
         // Without a logged-in user or loaded config there is nothing to share, so this returns
         // null.

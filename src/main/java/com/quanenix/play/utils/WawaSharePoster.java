@@ -12,7 +12,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.quanenix.play.R;
 import com.quanenix.play.app.QuaneNixApplication;
 import com.quanenix.play.model.ShareInfo;
@@ -37,13 +37,13 @@ public class WawaSharePoster {
                     final int dx        = (int) (ScreenUtils.screenWidth * 0.35);
                     final int dy        = (int) (ScreenUtils.screenHeight * 0.32);
                     final float textHeight = measureTextHeight(boldPaint);
-                    g_2.a(activity).a(shareImageUrl).j().a(roundSize, roundSize).a(new com.bumptech.glide.request.b.g() {
+                    Glide.with(activity).load(shareImageUrl).asBitmap().override(roundSize, roundSize).into(new com.bumptech.glide.request.target.SimpleTarget() {
                         @Override
-                        public void onResourceReady(Object resource, com.bumptech.glide.request.a.c glideAnimation) {
+                        public void onResourceReady(Object resource, com.bumptech.glide.request.animation.GlideAnimation glideAnimation) {
                             onBitmapReady((Bitmap) resource, glideAnimation);
                         }
 
-                        public void onBitmapReady(Bitmap resource, com.bumptech.glide.request.a.c<? super Bitmap> glideAnimation) {
+                        public void onBitmapReady(Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> glideAnimation) {
                             resource = Bitmap.createScaledBitmap(resource, roundSize, roundSize, false);
                             canvas.drawBitmap(resource, dx, dy, null);
                             handler.sendEmptyMessage(2);
@@ -64,7 +64,7 @@ public class WawaSharePoster {
                     }
                     ShareInfo shareInfo = new ShareInfo();
                     shareInfo.shareUrl = shareImagePath;
-                    new ShareHelper2(activity, shareInfo, 2).shareWithSourceFlag("分享至", false);
+                    new ShareHelper2(activity, shareInfo, 2).showDialog("分享至", false);
                     break;
             }
         }
@@ -101,15 +101,15 @@ public class WawaSharePoster {
         String nickname = LoginManager.getNickname();
         float titleHeight = measureTextHeight(titlePaint);
         canvas.drawText(nickname, roundSize + margin * 2, margin + titleHeight, titlePaint);
-        g_2.a(activity).a(LoginManager.getHeadUrl()).j().a(roundSize, roundSize)
-                .a(new com.bumptech.glide.load.resource.bitmap.d[]{new CircleCropTransformation(QuaneNixApplication.getInstance())})
-                .a(new com.bumptech.glide.request.b.g() {
+        Glide.with(activity).load(LoginManager.getHeadUrl()).asBitmap().override(roundSize, roundSize)
+                .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new CircleCropTransformation(QuaneNixApplication.getInstance())})
+                .into(new com.bumptech.glide.request.target.SimpleTarget() {
                     @Override
-                    public void onResourceReady(Object resource, com.bumptech.glide.request.a.c glideAnimation) {
+                    public void onResourceReady(Object resource, com.bumptech.glide.request.animation.GlideAnimation glideAnimation) {
                         onBitmapReady((Bitmap) resource, glideAnimation);
                     }
 
-                    public void onBitmapReady(Bitmap resource, com.bumptech.glide.request.a.c<? super Bitmap> glideAnimation) {
+                    public void onBitmapReady(Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> glideAnimation) {
                         resource = Bitmap.createScaledBitmap(resource, roundSize, roundSize, false);
                         canvas.drawBitmap(resource, margin, margin, null);
                         handler.sendEmptyMessage(1);

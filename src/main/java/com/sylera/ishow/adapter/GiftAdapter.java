@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.sylera.ishow.R;
-import com.sylera.ishow.listener.GiftSelectListener;
+import com.sylera.ishow.callback.GiftSelectListener;
 import com.sylera.ishow.model.Gift;
 import com.sylera.ishow.uitls.PreferenceUtils;
 import com.sylera.ishow.view.GiftPopupWindow;

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.sylera.ishow.decoration.BottomSpacingDecoration;
-import com.sylera.ishow.listener.GiftSelectListener;
+import com.sylera.ishow.callback.GiftSelectListener;
 import com.sylera.ishow.model.Gift;
 
 import java.util.HashMap;

@@ -3,9 +3,9 @@ package com.sylera.ishow.callback;
 public interface StateListener {
 
 	// 开始
-	public void onStateStart();
+	public void onScrolling();
 
 	// 结束
-	public void onStateStop();
+	public void onScrollIdle();
 
 }

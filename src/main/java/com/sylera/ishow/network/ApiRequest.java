@@ -1,5 +1,6 @@
 package com.sylera.ishow.network;
 
+import com.quanenix.play.app.ServerSetting;
 import com.sylera.ishow.AppSession;
 import com.sylera.ishow.model.Method;
 import com.sylera.ishow.uitls.ClientInfoUtils;
@@ -46,11 +47,11 @@ public abstract class ApiRequest<T> extends BaseRequest<T> {
         //解析请求注解
         Method METHOD = this.getClass().getAnnotation(Method.class);
         //设置请求地址
-        builder.a(RequestUtils.addMethodQuery(getUrl(), METHOD));
+        builder.url(RequestUtils.addMethodQuery(getUrl(), METHOD));
 
         //设置请求参数
         HashMap<String, String> mParams = buildParams(params);
-        builder.a(toOkHttpHeaders(mParams));
+        builder.post(toOkHttpHeaders(mParams));
 
         //自定义的请求头
         HashMap<String, String> mHeaders = getHeaders();
@@ -59,7 +60,7 @@ public abstract class ApiRequest<T> extends BaseRequest<T> {
             builder.headers(okHttpHeaders);
         }
 
-        return builder.c();
+        return builder.build();
     }
 
     /**
@@ -85,9 +86,9 @@ public abstract class ApiRequest<T> extends BaseRequest<T> {
 
         FormBody.Builder headerbuilder = new FormBody.Builder();
         for (Map.Entry<String, String> entry : source.entrySet()) {
-            headerbuilder.a(entry.getKey(), entry.getValue());
+            headerbuilder.add(entry.getKey(), entry.getValue());
         }
-        return headerbuilder.a();
+        return headerbuilder.build();
     }
 
     @Override
@@ -125,7 +126,7 @@ public abstract class ApiRequest<T> extends BaseRequest<T> {
      * 默认的请求地址
      */
     public String getUrl() {
-        return "https://www.liveshow.example/index.php";
+        return ServerSetting.url("https://www.liveshow.example/index.php");
     }
 
     /**

@@ -91,8 +91,8 @@ public abstract class BaseRequest<T> implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) throws IOException {
-        if (response.d()) {//请求成功
-            ApiResponse<T> data = parseResponse(response.h().e());
+        if (response.isSuccessful()) {//请求成功
+            ApiResponse<T> data = parseResponse(response.body().string());
             if (data != null) {
                 handler.sendMessage(handler.obtainMessage(BASE_REQUEST_SUCCESS, data));
             }

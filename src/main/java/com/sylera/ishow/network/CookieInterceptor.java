@@ -16,12 +16,12 @@ public class CookieInterceptor implements Interceptor {
 
 	@Override
 	public Response intercept(Interceptor.Chain chain) throws IOException {
-		Request request = chain.a();
-		Request.Builder builder = request.e();
-		builder.b("Connection","Close");
-		Request build = builder.c();
+		Request request = chain.request();
+		Request.Builder builder = request.newBuilder();
+		builder.header("Connection","Close");
+		Request build = builder.build();
 		Response response = chain.proceed(build);
-		List<String> values = response.a("Set-Cookie");
+		List<String> values = response.headers("Set-Cookie");
 		if (values != null && !values.isEmpty()) {
 			for (String value : values) {
 				if (!TextUtils.isEmpty(value)) {

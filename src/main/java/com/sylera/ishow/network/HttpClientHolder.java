@@ -26,13 +26,13 @@ public class HttpClientHolder {
 
     public static void init(Context context) {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.b(false);
+        builder.retryOnConnectionFailure(false);
 
-        builder.a(30, TimeUnit.SECONDS)
-                .c(30, TimeUnit.SECONDS)
-                .b(30, TimeUnit.SECONDS)
+        builder.connectTimeout(30, TimeUnit.SECONDS)
+                .writeTimeout(30, TimeUnit.SECONDS)
+                .readTimeout(30, TimeUnit.SECONDS)
                 .cookieJar(new PersistentCookieJar(context)) //设置cookiejar
-                .a(new CookieInterceptor())
+                .addInterceptor(new CookieInterceptor())
                 .hostnameVerifier(new HostnameVerifier() {
 					@Override
 					public boolean verify(String hsotname, SSLSession sslSession) {
@@ -40,9 +40,9 @@ public class HttpClientHolder {
 					}
 				})
                 .connectionPool(new ConnectionPool(5,25,TimeUnit.SECONDS))
-                .a();
+                .build();
 
-        client = builder.a();
+        client = builder.build();
 
     }
 }

@@ -71,7 +71,7 @@ public class ChatMessageDispatcher {
                     handleJoinRoom(json, context);
                     break;
                 case "sysnotice":
-                    ChatNoticeUtils.showChatMessage(json, context, myId);
+                    ChatNoticeUtils.handleChatMessage(json, context, myId);
                     break;
                 case "gift":
                     GiftMessageHandler.handleGiftSend(json, context);

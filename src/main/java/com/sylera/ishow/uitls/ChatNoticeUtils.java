@@ -225,7 +225,7 @@ public class ChatNoticeUtils {
             // Any failure in this load leaves the bitmap null, and the line is posted without a
             // picture.
             giftPreViewBitmap =
-                    Glide.b(AppSession.getInstance().getApplication()).a(giftPicUrl).j().c(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
+                    Glide.with(AppSession.getInstance().getApplication()).load(giftPicUrl).asBitmap().into(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
         } catch (Exception e) {
 
         }
@@ -351,7 +351,7 @@ public class ChatNoticeUtils {
 
         Bitmap giftPreViewBitmap = null;
         try {
-            giftPreViewBitmap = Glide.b(AppSession.getInstance().getApplication()).a(giftPicUrl).j().c(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
+            giftPreViewBitmap = Glide.with(AppSession.getInstance().getApplication()).load(giftPicUrl).asBitmap().into(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
         } catch (Exception e) {
 
         }

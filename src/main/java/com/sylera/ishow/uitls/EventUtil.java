@@ -5,18 +5,18 @@ import com.sylera.ishow.model.Event;
 
 public class EventUtil {
 
-    private static org.greenrobot.eventbus.c eventBus = org.greenrobot.eventbus.c.a();
+    private static org.greenrobot.eventbus.EventBus eventBus = org.greenrobot.eventbus.EventBus.getDefault();
 
     public static void postEvent(Event event) {
         // Null events are dropped before reaching the bus.
         if (event == null) {
             return;
         }
-        eventBus.d(event);
+        eventBus.post(event);
 
     }
     public static void postAsyncEvent(AsyncEvent event){
-        eventBus.d(event);
+        eventBus.post(event);
     }
 
     /**
@@ -32,18 +32,17 @@ public class EventUtil {
 
     public static void register(Object object) {
         if (object != null) {
-            // When b reports true for the object, it first goes through the same c call that
-            // unregister uses, then a is called.
-            if (eventBus.b(object)) {
-                eventBus.c(object);
+            // An object already registered is unregistered first, then registered.
+            if (eventBus.isRegistered(object)) {
+                eventBus.unregister(object);
             }
-            eventBus.a(object);
+            eventBus.register(object);
         }
     }
 
     public static void unregister(Object object) {
         if (object != null) {
-            eventBus.c(object);
+            eventBus.unregister(object);
         }
     }
 }

@@ -2,7 +2,7 @@ package com.sylera.ishow.uitls;
 
 import android.text.TextUtils;
 
-import com.sylera.ishow.UserSession;
+import com.sylera.ishow.AppSession;
 
 /**
  * 登陸相關
@@ -16,24 +16,24 @@ public class LoginUtil {
     public static void clearLoginInfo() {
         String roomID = PreferenceUtils.getString4("wx_login_userhex");
         String nickName = PreferenceUtils.getString4("wx_login_userid");
-        UserSession.getInstance().setRoomId(roomID);
-        UserSession.getInstance().setNickname(nickName);
+        AppSession.getInstance().setRoomId(roomID);
+        AppSession.getInstance().setNickname(nickName);
     }
 
     public static boolean isLoggedIn(){
         // Logged in means a non-empty room id in the session.
-        return !TextUtils.isEmpty(UserSession.getInstance().getRoomId());
+        return !TextUtils.isEmpty(AppSession.getInstance().getRoomId());
     }
     
     public static String getUserHex(){
-        String temp = UserSession.getInstance().getRoomId();
+        String temp = AppSession.getInstance().getRoomId();
         // Falls back to the stored value only when the session value is null; an empty string is
         // returned as is.
         return temp == null ? PreferenceUtils.getStringWithDefault("wx_login_userhex","") : temp;
     }
     
     public static String getAccountId(){
-        String temp = UserSession.getInstance().getNickname();
+        String temp = AppSession.getInstance().getNickname();
         return temp == null ? "" : temp;
     }
 
@@ -48,9 +48,9 @@ public class LoginUtil {
         // The userhex goes into the session room id and the sessionId into the session nickname.
         // isLoggedIn, getUserHex and getAccountId read them back through that pairing.
         PreferenceUtils.putString("wx_login_userhex", userhex);
-        UserSession.getInstance().setRoomId(userhex);
+        AppSession.getInstance().setRoomId(userhex);
         PreferenceUtils.putString("wx_login_userid", sessionId);
-        UserSession.getInstance().setNickname(sessionId);
+        AppSession.getInstance().setNickname(sessionId);
         if(nickname != null)
         PreferenceUtils.putString("wx_exit_save_account", nickname);
     }

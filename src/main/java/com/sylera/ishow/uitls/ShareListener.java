@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * 分享回调
  */
-public class ShareListener implements com.tencent.tauth.b {
+public class ShareListener implements com.tencent.tauth.IUiListener {
 
     private Context context;
 
@@ -17,17 +17,17 @@ public class ShareListener implements com.tencent.tauth.b {
      * Each callback only shows a short toast through ToastUtil, so a null context shows nothing.
      */
     @Override
-    public void a(Object o) {
+    public void onComplete(Object o) {
         ToastUtil.showToast(context, "分享成功");
     }
 
     @Override
-    public void a(com.tencent.tauth.d uiError) {
+    public void onError(com.tencent.tauth.UiError uiError) {
         ToastUtil.showToast(context, "分享失败");
     }
 
     @Override
-    public void a() {
+    public void onCancel() {
         ToastUtil.showToast(context, "取消分享");
     }
 }

@@ -125,7 +125,7 @@ public class AnchorInfoCardDialog extends Dialog {
             mProgressView.setProgress((int) Float.parseFloat(mGradeBean.getPercent()));
         }
         if (null != mAnchor) {
-            Glide.b(mContext).a(mAnchor.photo).a(mCircleImageView);
+            Glide.with(mContext).load(mAnchor.photo).into(mCircleImageView);
             tvAvatorName.setText(mAnchor.nickname);
             tvRoomNum.setText("（房间号：" + mAnchor.room_id + "）");
         }

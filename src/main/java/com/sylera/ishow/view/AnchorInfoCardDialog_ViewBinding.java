@@ -33,19 +33,19 @@ public class AnchorInfoCardDialog_ViewBinding<T extends AnchorInfoCardDialog> im
 
     View view;
     // All fields are set before any click listener is attached.
-    target.mCircleImageView = Utils.a(source, R.id.civ_head_anchor, "field 'mCircleImageView'", CircleImageView.class);
-    target.tvAvatorName = Utils.a(source, R.id.tv_avator_name, "field 'tvAvatorName'", TextView.class);
-    target.tvRoomNum = Utils.a(source, R.id.tv_room_num, "field 'tvRoomNum'", TextView.class);
-    target.ivLevel = Utils.a(source, R.id.iv_author_level, "field 'ivLevel'", ImageView.class);
-    target.tvLevel = Utils.a(source, R.id.tv_author_level, "field 'tvLevel'", TextView.class);
-    target.ivLevelNext = Utils.a(source, R.id.iv_author_level_next, "field 'ivLevelNext'", ImageView.class);
-    target.tvLevelNext = Utils.a(source, R.id.tv_author_level_next, "field 'tvLevelNext'", TextView.class);
-    target.mProgressView = Utils.a(source, R.id.progress_author, "field 'mProgressView'", ProgressBar.class);
-    target.tvDou = Utils.a(source, R.id.tv_dou, "field 'tvDou'", TextView.class);
-    target.tvFocus = Utils.a(source, R.id.tv_focus, "field 'tvFocus'", TextView.class);
-    target.tvFocused = Utils.a(source, R.id.tv_focused, "field 'tvFocused'", TextView.class);
+    target.mCircleImageView = Utils.findRequiredViewAsType(source, R.id.civ_head_anchor, "field 'mCircleImageView'", CircleImageView.class);
+    target.tvAvatorName = Utils.findRequiredViewAsType(source, R.id.tv_avator_name, "field 'tvAvatorName'", TextView.class);
+    target.tvRoomNum = Utils.findRequiredViewAsType(source, R.id.tv_room_num, "field 'tvRoomNum'", TextView.class);
+    target.ivLevel = Utils.findRequiredViewAsType(source, R.id.iv_author_level, "field 'ivLevel'", ImageView.class);
+    target.tvLevel = Utils.findRequiredViewAsType(source, R.id.tv_author_level, "field 'tvLevel'", TextView.class);
+    target.ivLevelNext = Utils.findRequiredViewAsType(source, R.id.iv_author_level_next, "field 'ivLevelNext'", ImageView.class);
+    target.tvLevelNext = Utils.findRequiredViewAsType(source, R.id.tv_author_level_next, "field 'tvLevelNext'", TextView.class);
+    target.mProgressView = Utils.findRequiredViewAsType(source, R.id.progress_author, "field 'mProgressView'", ProgressBar.class);
+    target.tvDou = Utils.findRequiredViewAsType(source, R.id.tv_dou, "field 'tvDou'", TextView.class);
+    target.tvFocus = Utils.findRequiredViewAsType(source, R.id.tv_focus, "field 'tvFocus'", TextView.class);
+    target.tvFocused = Utils.findRequiredViewAsType(source, R.id.tv_focused, "field 'tvFocused'", TextView.class);
     // All three clicks go to the one onClick, which switches on the view id.
-    view = Utils.a(source, R.id.iv_close, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_close, "method 'onClick'");
     // Each clickable view is kept so unbind can detach its listener.
     closeView = view;
     // The debouncing listener ignores quick repeated taps.
@@ -55,7 +55,7 @@ public class AnchorInfoCardDialog_ViewBinding<T extends AnchorInfoCardDialog> im
         target.onClick(view);
       }
     });
-    view = Utils.a(source, R.id.ll_go_concern, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_go_concern, "method 'onClick'");
     concernView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,7 +63,7 @@ public class AnchorInfoCardDialog_ViewBinding<T extends AnchorInfoCardDialog> im
         target.onClick(view);
       }
     });
-    view = Utils.a(source, R.id.tv_go_homepage, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_go_homepage, "method 'onClick'");
     homepageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

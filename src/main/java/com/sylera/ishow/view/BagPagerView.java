@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 
 import com.sylera.ishow.adapter.GiftAdapter;
 import com.sylera.ishow.adapter.RecyclerViewPagerAdapter;
-import com.sylera.ishow.listener.GiftSelectListener;
+import com.sylera.ishow.callback.GiftSelectListener;
 import com.sylera.ishow.decoration.BottomSpacingDecoration;
 import com.sylera.ishow.decoration.SpacingDecoration;
 import com.sylera.ishow.model.Gift;

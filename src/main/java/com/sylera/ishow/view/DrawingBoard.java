@@ -421,7 +421,7 @@ public class DrawingBoard extends View {
                 // The whole stroke with all its points is sent once, on UP.
                 if (action == MotionEvent.ACTION_UP && pointArray != null && drawJson != null) {
                     drawJson.put("list", pointArray);
-                    ChatSocketManager.getInstance().send(new PSDrawing(drawJson));
+                    ChatSocketManager.getInstance().sendPackets(new PSDrawing(drawJson));
                 }
             }
         } catch (JSONException e) {

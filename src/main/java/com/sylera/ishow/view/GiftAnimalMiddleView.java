@@ -19,6 +19,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
+import com.opensource.svgaplayer.SVGACallback;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.sylera.ishow.R;
 import com.sylera.ishow.uitls.JsonUtils;
@@ -102,7 +103,7 @@ public class GiftAnimalMiddleView extends RelativeLayout {
                             public void onAnimationEnd(Animator animation) {
                                 super.onAnimationEnd(animation);
                                 ivGiftMiddle.setVisibility(GONE);
-                                svivStar.c();
+                                svivStar.stopAnimation();
                                 // playing is set back to false only here. hide() leaves it
                                 // unchanged.
                                 playing = false;
@@ -152,21 +153,21 @@ public class GiftAnimalMiddleView extends RelativeLayout {
         if (svivHeart.getVisibility() == GONE) {
             svivHeart.setVisibility(VISIBLE);
         }
-        svivHeart.b();
-        svivHeart.setCallback(new com.opensource.svgaplayer.b() {
+        svivHeart.startAnimation();
+        svivHeart.setCallback(new SVGACallback() {
             @Override
-            public void a() {
+            public void onFinished() {
                 svivStar.setVisibility(VISIBLE);
-                svivStar.b();
+                svivStar.startAnimation();
             }
 
             @Override
-            public void a(int i, double v) {
+            public void onStep(int i, double v) {
 
             }
 
             @Override
-            public void b() {
+            public void onPause() {
 
             }
         });
@@ -199,9 +200,9 @@ public class GiftAnimalMiddleView extends RelativeLayout {
      */
     public void hide() {
         ivGiftMiddle.setVisibility(GONE);
-        svivStar.a(true);
+        svivStar.stopAnimation(true);
         svivStar.setVisibility(GONE);
-        svivHeart.a(true);
+        svivHeart.stopAnimation(true);
         svivHeart.setVisibility(GONE);
     }
 

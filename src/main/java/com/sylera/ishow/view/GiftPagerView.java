@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.sylera.ishow.R;
 import com.sylera.ishow.adapter.GiftPagerAdapter;
-import com.sylera.ishow.listener.GiftSelectListener;
+import com.sylera.ishow.callback.GiftSelectListener;
 import com.sylera.ishow.model.Gift;
 import com.sylera.ishow.model.GiftCatory;
 import com.sylera.ishow.uitls.EventUtil;
@@ -216,7 +216,7 @@ public class GiftPagerView extends FrameLayout implements GiftSelectListener {
     }
 
     @Override
-    public void onGiftSelect(int position, Gift mGift) {
+    public void onGiftSelected(int position, Gift mGift) {
         // 选中礼物
         if (TextUtils.isEmpty(mGift.getTips())) {
             // A null or empty tip clears the text.

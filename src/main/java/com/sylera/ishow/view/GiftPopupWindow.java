@@ -89,7 +89,7 @@ public class GiftPopupWindow extends PopupWindow implements View.OnClickListener
     private TextView otherSendView;
     List<GiftNumBean> numberBeans;
     private int physicalTid;
-    private GiftContract.Presenter presenter;
+    private GiftContract.GiftPresenter presenter;
     private LinearLayout otherNumberContainer;
     private View contentView;
     private RelativeLayout numberContainer;
@@ -466,11 +466,11 @@ public class GiftPopupWindow extends PopupWindow implements View.OnClickListener
     }
 
     @Override
-    public void setPresenter(GiftContract.Presenter presenter) {
+    public void attachPresenter(GiftContract.GiftPresenter presenter) {
         this.presenter = presenter;
     }
 
-    public GiftContract.Presenter getPresenter() {
+    public GiftContract.GiftPresenter getPresenter() {
         return presenter;
     }
 
@@ -550,7 +550,7 @@ public class GiftPopupWindow extends PopupWindow implements View.OnClickListener
             ToastUtil.showToast(context, "请选择礼物");
             return;
         }
-        if (selectedGift.getTid().equals(physicalTid)) {
+        if (selectedGift.getTid().equals(String.valueOf(physicalTid))) {
             ToastUtil.showToast(context, "请选择礼物");
             return;
         }
@@ -688,7 +688,7 @@ public class GiftPopupWindow extends PopupWindow implements View.OnClickListener
         }
 
         // umeng room gift event
-        MobclickAgent.onEvent(AppSession.getInstance().getApplication(), UmEvent.ROOM_GIFT.getEventId());
+        MobclickAgent.onEvent(AppSession.getInstance().getApplication(), UmEvent.ROOM_GIFT.getValue());
     }
 
     @Override

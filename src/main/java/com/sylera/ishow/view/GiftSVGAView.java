@@ -5,7 +5,11 @@ import android.os.Environment;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
+import com.opensource.svgaplayer.SVGACallback;
+import com.opensource.svgaplayer.SVGADrawable;
 import com.opensource.svgaplayer.SVGAImageView;
+import com.opensource.svgaplayer.SVGAParser;
+import com.opensource.svgaplayer.SVGAVideoEntity;
 import com.sylera.ishow.R;
 import com.sylera.ishow.uitls.JsonUtils;
 import com.sylera.ishow.uitls.PreferenceUtils;
@@ -18,11 +22,12 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 
-import kotlin.b_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-import okhttp3.aa;
-import okhttp3.w;
-import okhttp3.y;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Plays a gift's SVGA animation. It prefers the cached file <external
@@ -80,15 +85,15 @@ public class GiftSVGAView extends RelativeLayout {
         //判断是否存在动画svg资源
         if (giftFile.exists()&&giftFile.length()>0) {
             //如果本地有资源,由本地加载
-            com.opensource.svgaplayer.h parser = new com.opensource.svgaplayer.h(context);
+            SVGAParser parser = new SVGAParser(context);
             try {
                 // This is cleared in both parse callbacks, so a second local play is blocked until
                 // the parse reports back.
                 loadingLocal = true;
-                parser.a(new FileInputStream(fileName), "", new com.opensource.svgaplayer.h.b() {
+                parser.decodeFromInputStream(new FileInputStream(fileName), "", new SVGAParser.ParseCompletion() {
                     @Override
-                    public void a(com.opensource.svgaplayer.n videoItem) {
-                        if (svgaView.a()) {
+                    public void onComplete(SVGAVideoEntity videoItem) {
+                        if (svgaView.isAnimating()) {
                             svgaView.clearAnimation();
                         }
                         // If the middle view is playing it is hidden, so the two gift views do not
@@ -99,14 +104,14 @@ public class GiftSVGAView extends RelativeLayout {
                         if (positionListener != null) {
                             positionListener.onPositionChanged(isSelfPosition);
                         }
-                        com.opensource.svgaplayer.f drawable = new com.opensource.svgaplayer.f(videoItem);
+                        SVGADrawable drawable = new SVGADrawable(videoItem);
                         svgaView.setImageDrawable(drawable);
-                        svgaView.b();
+                        svgaView.startAnimation();
                         loadingLocal = false;
                     }
 
                     @Override
-                    public void a() {
+                    public void onError() {
                         loadingLocal = false;
                     }
 
@@ -123,21 +128,21 @@ public class GiftSVGAView extends RelativeLayout {
             downloadAndPlay(giftId, isSelfPosition);
         }
         //添加动画回调，重置播放状态
-        svgaView.setCallback(new com.opensource.svgaplayer.b() {
+        svgaView.setCallback(new SVGACallback() {
             // This replaces any callback from an earlier call. It is not installed when the method
             // returned early.
             @Override
-            public void a() {
+            public void onFinished() {
                 playing = false;
             }
 
             @Override
-            public void a(int i, double v) {
+            public void onStep(int i, double v) {
 
             }
 
             @Override
-            public void b() {
+            public void onPause() {
 
             }
         });
@@ -155,23 +160,23 @@ public class GiftSVGAView extends RelativeLayout {
         loadingFromUrl = true;
         String url = buildGiftUrl(giftId);
 
-        com.opensource.svgaplayer.h parser = new com.opensource.svgaplayer.h(context);
+        SVGAParser parser = new SVGAParser(context);
         setDataFetcher(parser, giftId);
         try {
-            parser.a(new URL(url), new com.opensource.svgaplayer.h.b() {
+            parser.decodeFromURL(new URL(url), new SVGAParser.ParseCompletion() {
                 @Override
-                public void a(com.opensource.svgaplayer.n videoItem) {
+                public void onComplete(SVGAVideoEntity videoItem) {
                     if (positionListener != null) {
                         positionListener.onPositionChanged(isSelfPosition);
                     }
-                    com.opensource.svgaplayer.f drawable = new com.opensource.svgaplayer.f(videoItem);
+                    SVGADrawable drawable = new SVGADrawable(videoItem);
                     svgaView.setImageDrawable(drawable);
-                    svgaView.b();
+                    svgaView.startAnimation();
                     loadingFromUrl = false;
                 }
 
                 @Override
-                public void a() {
+                public void onError() {
                     loadingFromUrl = false;
                 }
 
@@ -201,34 +206,34 @@ public class GiftSVGAView extends RelativeLayout {
      * @param parser 动画解析器
      * @param giftId 礼物ID
      */
-    private void setDataFetcher(com.opensource.svgaplayer.h parser, final String giftId) {
-        parser.a(new com.opensource.svgaplayer.h.a() {
+    private void setDataFetcher(SVGAParser parser, final String giftId) {
+        parser.setFileDownloader(new SVGAParser.FileDownloader() {
             @Override
-            public void a(final URL url, final kotlin.jvm.a.a<? super InputStream, b_2> success, final kotlin.jvm.a.a<? super Exception, b_2> failure) {
+            public void resume(final URL url, final Function1<? super InputStream, Unit> success, final Function1<? super Exception, Unit> failure) {
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
                         // The fetch runs on a new thread, so parse callbacks can arrive off the UI
                         // thread.
-                        w client = new w();
-                        y request = new y.a()
-                                .a(url)
-                                .a()
-                                .c();
+                        OkHttpClient client = new OkHttpClient();
+                        Request request = new Request.Builder()
+                                .url(url)
+                                .get()
+                                .build();
                         try {
-                            aa response = client.a(request).a();
+                            Response response = client.newCall(request).execute();
                             // The first response's stream goes to the parser. The request is then
                             // sent again so the cache file gets its own stream.
-                            success.a(response.h().d());
+                            success.invoke(response.body().byteStream());
                             //网络请求回来再保存
-                            aa response1 = client.a(request).a();
-                            InputStream inputStream = response1.h().d();
+                            Response response1 = client.newCall(request).execute();
+                            InputStream inputStream = response1.body().byteStream();
                             saveSvgaFile(inputStream, giftId);
                         } catch (IOException e) {
                             e.printStackTrace();
                             // failure is reported only for an IOException from either request.
                             // Other exceptions are not caught here.
-                            failure.a(e);
+                            failure.invoke(e);
                         }
                     }
                 }).start();
@@ -289,7 +294,7 @@ public class GiftSVGAView extends RelativeLayout {
     }
 
     public void stopAnimation() {
-        svgaView.a(true);
+        svgaView.stopAnimation(true);
     }
 
     // 接口回调给父布局监听礼物view位置

@@ -113,7 +113,7 @@ public class HeartPanel extends SurfaceView implements
         // The surface keeps earlier pixels, so each frame is cleared to transparent first.
         canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
         // The LinkedBlockingQueue iterator is weakly consistent, so hearts removed by
-        // onHeartRemoved during this loop do not throw ConcurrentModificationException.
+        // onFlyEnd during this loop do not throw ConcurrentModificationException.
         for (GiftFlyAnimator heart : hearts) {
             if (!running) break;
             // Opacity fades as the heart advances, e.g. progress 0.5 gives alpha 127.
@@ -135,7 +135,7 @@ public class HeartPanel extends SurfaceView implements
     }
 
     @Override
-    public void onHeartRemoved(GiftFlyAnimator animator) {
+    public void onFlyEnd(GiftFlyAnimator animator) {
         // Dropping the finished animator stops it being drawn on later frames.
         hearts.remove(animator);
     }

@@ -642,7 +642,7 @@ public class LiveRoomInputView extends RelativeLayout {
                 Spannable spannable = chatEditText.getEditableText();
                 // Spans across the whole text are processed before it is turned into the plain
                 // string that is sent.
-                SpannableUtils.processSpans(spannable, 0, spannable.length());
+                SpannableUtils.removeEmojiSpans(spannable, 0, spannable.length());
                 sendMessage(spannable.toString());
             }
         });

@@ -1,22 +1,23 @@
 package com.karumi.dexter.a.a;
 
-import com.karumi.dexter.a.c;
-import com.karumi.dexter.d;
-import com.karumi.dexter.f;
+import com.karumi.dexter.MultiplePermissionsReport;
+import com.karumi.dexter.PermissionToken;
+import com.karumi.dexter.listener.PermissionRequest;
+import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 
 import java.util.List;
 
 /**
- * Always calls token.a() without looking at the list; error callbacks are ignored.
+ * Always calls token.continuePermissionRequest() without looking at the list; the checked report is ignored.
  */
-public class a implements b {
+public class a implements MultiplePermissionsListener {
   @Override
-  public void a(List<c> permissions, f token) {
-    token.a();
+  public void onPermissionRationaleShouldBeShown(List<PermissionRequest> permissions, PermissionToken token) {
+    token.continuePermissionRequest();
   }
 
   @Override
-  public void a(d error) {
+  public void onPermissionsChecked(MultiplePermissionsReport report) {
           /* No-op */
   }
 }

@@ -57,6 +57,14 @@ public abstract class ChatClient {
         return connection != null && !connection.needsReconnect();
     }
 
+    /**
+     * True when a connection was made and is now down (failed or retrying); false when connected,
+     * never connected or closed.
+     */
+    public boolean isBroken() {
+        return connection != null && connection.needsReconnect();
+    }
+
     public void connect(String host, int port) {
         if (connection == null) {
             connection = new SocketConnection(getListener());
@@ -85,7 +93,7 @@ public abstract class ChatClient {
     /**
      * 连接房间
      */
-    public void connectAndLogin(String host, String port) {
+    public void connectAndLogin(String host, int port) {
         if (connection == null) {
             connection = new SocketConnection(getListener());
         }
@@ -97,8 +105,7 @@ public abstract class ChatClient {
                 initPacket = new PSFriendInit(loginInfo.getUhex());
             }
         }
-        // port must be a decimal string, or parseInt throws.
-        connection.setServer(host,Integer.parseInt(port));
+        connection.setServer(host,port);
         startSession();
 
     }

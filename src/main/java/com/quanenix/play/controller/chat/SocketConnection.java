@@ -1,5 +1,6 @@
 package com.quanenix.play.controller.chat;
 
+import com.quanenix.play.app.ServerSetting;
 import com.quanenix.play.controller.chat.packet.send.Packet;
 import com.quanenix.play.utils.NetworkUtils;
 
@@ -27,7 +28,7 @@ public class SocketConnection {
     private final int stateFailed = 16;
     private final int stateRetryWait = 32;
 
-    private String host = "192.168.196.226";
+    private String host = ServerSetting.host("192.168.196.226");
     private int port = 8000;
     private int state = stateConnecting;
 
@@ -79,7 +80,7 @@ public class SocketConnection {
      * Ignored while connected, but the new host and port are still stored for the next attempt.
      */
     public void connect(String host, int port) {
-        this.host = host;
+        this.host = ServerSetting.host(host);
         this.port = port;
         if (state != stateConnected) {
             startConnectThread();
@@ -87,7 +88,7 @@ public class SocketConnection {
     }
 
     public void setServer(String host, int port) {
-        this.host = host;
+        this.host = ServerSetting.host(host);
         this.port = port;
     }
 

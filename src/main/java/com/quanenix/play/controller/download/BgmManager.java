@@ -205,7 +205,7 @@ public class BgmManager {
             try {
 
                 task = new DownloadTask(QuaneNixApplication.getInstance(), url, targetDir, 1, index);
-                task.start(listener);
+                task.download(listener);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -11,9 +11,9 @@ import java.io.InputStream;
 import java.io.RandomAccessFile;
 import java.net.URL;
 
-import okhttp3.ab;
-import okhttp3.w;
-import okhttp3.y;
+import okhttp3.ResponseBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 /**
  * Fetches one byte range of a file and writes it into that range of a shared local file.
@@ -29,7 +29,7 @@ public class DownloadThread extends Thread {
 
     private DownloadTask task;
 
-    private w client;
+    private OkHttpClient client;
 
     private int threadIndex = -1;
     private boolean finished = false;
@@ -60,15 +60,15 @@ public class DownloadThread extends Thread {
                 int startPos = (threadIndex - 1) * blockSize + downloaded;// 开始位置
                 int endPos = (threadIndex) * blockSize - 1;// 结束位置
 
-                y request = new y.a()
-                        .a(url)
-                        .a("RANGE", "bytes=" + startPos + "-" + endPos)
-                        .c();
-                ab body = client.a(request).a().h();
+                Request request = new Request.Builder()
+                        .url(url)
+                        .addHeader("RANGE", "bytes=" + startPos + "-" + endPos)
+                        .build();
+                ResponseBody body = client.newCall(request).execute().body();
 
                 if (body != null) {
 
-                    input = body.d();
+                    input = body.byteStream();
                     byte[] buffer = new byte[2048];
                     int offset = 0;
 

@@ -91,7 +91,7 @@ public class FriendGiftController {
                 .sure("确定", new CustomAlert.OnAlertDialogClick() {
                     @Override
                     public void onClick(View v, Dialog dialog) {
-                        UserModel user = QuaneNixApplication.getInstance().getUser();
+                        UserModel user = QuaneNixApplication.getInstance().getUserModel();
                         // This balance check uses the locally cached user only. With no signed-in
                         // user, or gold below candyCount*20 (e.g. 5 candies need 100), it routes
                         // to the exchange dialog.

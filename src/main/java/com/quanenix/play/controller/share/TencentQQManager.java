@@ -37,7 +37,7 @@ public class TencentQQManager {
         if (tencentAuth == null) {
             tencentAuth = Tencent.createInstance("", activity.getApplicationContext());
         }
-        tencentAuth.a(activity, "get_simple_userinfo", listener);
+        tencentAuth.login(activity, "get_simple_userinfo", listener);
     }
 
     public void shareNews(boolean isZone, ShareInfo newsInfo, Activity activity) {
@@ -55,7 +55,7 @@ public class TencentQQManager {
         if (tencentAuth == null) {
             tencentAuth = Tencent.createInstance("", activity.getApplicationContext());
         }
-        tencentAuth.a(activity, params, listener);
+        tencentAuth.shareToQQ(activity, params, listener);
     }
 
     public void shareImage(boolean isZone, String imageUrl, Activity activity) {
@@ -71,7 +71,7 @@ public class TencentQQManager {
         if (tencentAuth == null) {
             tencentAuth = Tencent.createInstance("", activity.getApplicationContext());
         }
-        tencentAuth.a(activity, params, listener);
+        tencentAuth.shareToQQ(activity, params, listener);
     }
 
     public IUiListener getListener() {
@@ -104,7 +104,7 @@ public class TencentQQManager {
             Log.d("TencentQQ", "");
             EventBusHelper.post("share_guess_failed");
             if (callback != null) {
-                callback.onFailure(0, error.b + "(" + error.a + ")");
+                callback.onFailure(0, error.errorMessage + "(" + error.errorCode + ")");
             }
         }
 

@@ -8,7 +8,7 @@ import com.quanenix.play.model.UploadBean;
 import com.quanenix.play.model.UploadImgBean;
 import com.quanenix.play.newnetwork.response.BasicResponse;
 
-import io.reactivex.e_2;
+import io.reactivex.Observable;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -23,47 +23,47 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("app/user/openChildProtected")
-    e_2<BasicResponse<Object>> openChildProtected(@Field("pwd") String pwd);
+    Observable<BasicResponse<Object>> openChildProtected(@Field("pwd") String pwd);
 
     @FormUrlEncoded
     @POST("/app/user/closeChildProtected")
-    e_2<BasicResponse<Object>> closeChildProtected(@Field("pwd") String pwd);
+    Observable<BasicResponse<Object>> closeChildProtected(@Field("pwd") String pwd);
 
     @POST("/app/user/getTencentAdsSign")
-    e_2<BasicResponse<AdsSign>> getTencentAdsSign();
+    Observable<BasicResponse<AdsSign>> getTencentAdsSign();
 
     @FormUrlEncoded
     @POST("/app/user/sendTencentAdsAward")
-    e_2<BasicResponse<Object>> sendTencentAdsAward(@Field("sign") String sign);
+    Observable<BasicResponse<Object>> sendTencentAdsAward(@Field("sign") String sign);
 
     @FormUrlEncoded
     @POST("app/user/unlockChildProtected")
-    e_2<BasicResponse<Object>> unlockChildProtected(@Field("pwd") String pwd);
+    Observable<BasicResponse<Object>> unlockChildProtected(@Field("pwd") String pwd);
 
     @FormUrlEncoded
     @POST("app/user/forgetPwd")
-    e_2<BasicResponse<Object>> forgetPwd(@Field("phone_num") String phone_num, @Field("yzm") String yzm);
+    Observable<BasicResponse<Object>> forgetPwd(@Field("phone_num") String phone_num, @Field("yzm") String yzm);
 
     @FormUrlEncoded
     @POST("app/user/resetPwd")
-    e_2<BasicResponse<Object>> resetPwd(@Field("phone_num") String phone_num, @Field("pwd") String pwd);
+    Observable<BasicResponse<Object>> resetPwd(@Field("phone_num") String phone_num, @Field("pwd") String pwd);
 
     @FormUrlEncoded
     @POST("app/user/registe")
-    e_2<BasicResponse<Object>> register(@Field("phone_num") String phone_num, @Field("yzm") String yzm, @Field("pwd") String pwd);
+    Observable<BasicResponse<Object>> register(@Field("phone_num") String phone_num, @Field("yzm") String yzm, @Field("pwd") String pwd);
 
 
     @FormUrlEncoded
     @POST("app/user/sendPhoneCode")
-    e_2<BasicResponse<Object>> sendPhoneCode(@Field("phone_num") String phone_num);
+    Observable<BasicResponse<Object>> sendPhoneCode(@Field("phone_num") String phone_num);
 
     @Multipart
     @POST("app/user/uploadImg")
-    e_2<BasicResponse<UploadImgBean>> uploadImg(@Part MultipartBody.Part files);
+    Observable<BasicResponse<UploadImgBean>> uploadImg(@Part MultipartBody.Part files);
 
     @FormUrlEncoded
     @POST("app/user/thirdAdsCount")
-    e_2<BasicResponse<Object>> thirdAdsCount(@Field("type") String type, @Field("sub_type") String sub_type);
+    Observable<BasicResponse<Object>> thirdAdsCount(@Field("type") String type, @Field("sub_type") String sub_type);
 
     /**
      * The RequestBody part needs its name, place, in the annotation, while the file part carries
@@ -71,24 +71,24 @@ public interface ApiService {
      */
     @Multipart
     @POST("app/user/uploadphoto")
-    e_2<BasicResponse<UploadBean>> uploadPhoto(
+    Observable<BasicResponse<UploadBean>> uploadPhoto(
             @Part("place") RequestBody p, @Part MultipartBody.Part file
     );
 
     @POST("/app/user/getBannerAdsType")
-    e_2<BasicResponse<BannerAdsTypeInfo>> getBannerAdsType();
+    Observable<BasicResponse<BannerAdsTypeInfo>> getBannerAdsType();
 
     @FormUrlEncoded
     @POST("/app/user/limitThirdAdsShow")
-    e_2<BasicResponse<AdsCountInfo>> limitThirdAdsShow(@Field("game_code") String game_code);
+    Observable<BasicResponse<AdsCountInfo>> limitThirdAdsShow(@Field("game_code") String game_code);
 
     @FormUrlEncoded
     @POST("app/user/phoneLogin")
-    e_2<BasicResponse<LoginInfo>> phoneLogin(@Field("phone_num") String phone_num, @Field("pwd") String pwd);
+    Observable<BasicResponse<LoginInfo>> phoneLogin(@Field("phone_num") String phone_num, @Field("pwd") String pwd);
 
     @FormUrlEncoded
     @POST("/app/event/openViewAdsCount")
-    e_2<BasicResponse<Object>> openViewAdsCount(@Field("type") String type);
+    Observable<BasicResponse<Object>> openViewAdsCount(@Field("type") String type);
 
 
 }

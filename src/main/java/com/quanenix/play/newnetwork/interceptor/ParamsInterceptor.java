@@ -39,7 +39,7 @@ public class ParamsInterceptor implements Interceptor {
             // 添加公共参数
             params.put("ts", String.valueOf(System.currentTimeMillis() / 1000 - Constants.bufferSize + Constants.maxRetryCount));
             params.put("client_info", ClientInfoUtils.getClientInfo(QuaneNixApplication.getInstance().getApplicationContext()));
-            params.put("uhex", RequestUtils.getUhex());
+            params.put("uhex", RequestUtils.currentUhex());
             Request.Builder requestBuilder = original.newBuilder();
             RequestBody body = null;
 
@@ -68,7 +68,7 @@ public class ParamsInterceptor implements Interceptor {
         final RequestBody     copy = request;
         final Buffer buffer = new Buffer();
         copy.writeTo(buffer);
-        return buffer.s();
+        return buffer.readUtf8();
     }
 
     private RequestBody buildFormBody(Request original, HashMap<String, String> params) {
@@ -79,33 +79,32 @@ public class ParamsInterceptor implements Interceptor {
         // a common one overwrites that entry in params.
         if (formBody.size() > 0) {
             for (int i = 0; i < formBody.size(); i ++) {
-                params.put(formBody.b(i), formBody.d(i));
-                builder.a(formBody.b(i), formBody.d(i));
+                params.put(formBody.name(i), formBody.value(i));
+                builder.add(formBody.name(i), formBody.value(i));
             }
         }
 
-        builder.b("ts", String.valueOf(System.currentTimeMillis() / 1000 - Constants.bufferSize + Constants.maxRetryCount))
-                .b("client_info", ClientInfoUtils.getClientInfo(QuaneNixApplication.getInstance().getApplicationContext()))
-                .b("uhex", RequestUtils.getUhex())
-                .b("token", RequestUtils.getToken(params));
+        // The ts that the token covers, not a second reading of the clock.
+        builder.add("ts", params.get("ts"))
+                .add("client_info", ClientInfoUtils.getClientInfo(QuaneNixApplication.getInstance().getApplicationContext()))
+                .add("uhex", RequestUtils.currentUhex())
+                .add("token", RequestUtils.sign(params));
         return builder.build();
     }
 
     private RequestBody buildParamsBody(HashMap<String, String> params) {
         return new FormBody.Builder()
-                .b("ts",
-                        String.valueOf(System.currentTimeMillis() / 1000
-                                - Constants.bufferSize + Constants.maxRetryCount))
-                .b("client_info", ClientInfoUtils.getClientInfo(QuaneNixApplication.getInstance()
+                .add("ts", params.get("ts"))
+                .add("client_info", ClientInfoUtils.getClientInfo(QuaneNixApplication.getInstance()
                         .getApplicationContext()))
-                .b("uhex", RequestUtils.getUhex())
-                .b("token", RequestUtils.getToken(params)).build();
+                .add("uhex", RequestUtils.currentUhex())
+                .add("token", RequestUtils.sign(params)).build();
     }
 
     private RequestBody buildMultipartBody(Request original, HashMap<String, String> params) {
         MultipartBody requestPart = (MultipartBody) original.body();
         MultipartBody.Builder builder = new MultipartBody.Builder();
-        builder.setType(MultipartBody.e);
+        builder.setType(MultipartBody.FORM);
 
         if (requestPart != null) {
             for (int i = 0; i < requestPart.size(); i ++) {
@@ -149,15 +148,13 @@ public class ParamsInterceptor implements Interceptor {
         }
 
         // The token comes last so it covers the text of every named part.
-        return builder.addFormDataPart("ts",
-                String.valueOf(System.currentTimeMillis() / 1000
-                - Constants.bufferSize + Constants.maxRetryCount))
+        return builder.addFormDataPart("ts", params.get("ts"))
                 .addFormDataPart("client_info",
                         ClientInfoUtils.getClientInfo(QuaneNixApplication.getInstance().getApplicationContext()))
                 .addFormDataPart("uhex",
-                        RequestUtils.getUhex())
+                        RequestUtils.currentUhex())
                 .addFormDataPart("token",
-                        RequestUtils.getToken(params))
+                        RequestUtils.sign(params))
                 .build();
     }
 }

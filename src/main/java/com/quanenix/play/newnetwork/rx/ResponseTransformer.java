@@ -25,7 +25,7 @@ public class ResponseTransformer {
         return new ObservableTransformer<BasicResponse<T>, T>() {
             @Override
             public ObservableSource<T> apply(Observable<BasicResponse<T>> upstream) {
-                return upstream.a( (Function)new Function<BasicResponse<T>, Observable<T>>(){
+                return upstream.flatMap(new Function<BasicResponse<T>, Observable<T>>(){
 
                     @Override
                     public Observable<T> apply(BasicResponse<T> response) throws Exception {
@@ -38,6 +38,10 @@ public class ResponseTransformer {
                 });
             }
         };
+    }
+
+    public static <T> ObservableTransformer<BasicResponse<T>, T> create() {
+        return transformResponse();
     }
 
     /**

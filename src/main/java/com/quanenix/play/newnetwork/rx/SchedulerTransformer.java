@@ -18,8 +18,12 @@ public class SchedulerTransformer {
         return new ObservableTransformer<T, T>() {
             @Override
             public ObservableSource<T> apply(Observable<T> upstream) {
-                return upstream.b(io.reactivex.f.a.a()).a(io.reactivex.a.b.a.a());
+                return upstream.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
             }
         };
+    }
+
+    public static <T> ObservableTransformer<T, T> create() {
+        return ioToMainThread();
     }
 }

@@ -70,21 +70,21 @@ public class AQuestionActivity extends BaseGameActivity implements ActionListene
     }
 
     @Override
-    protected void initFragments() {
+    protected void initViews() {
         chatFragment = GameChatFragment.newInstance(joinInfo.getVo_room().game_code);
         chatFragment.setActivity(this);
-        addFragment(R.id.layout_chat_area, chatFragment);
+        attachFragment(R.id.layout_chat_area, chatFragment);
         titleFragment = AQuestionTitleFragment.newInstance(joinInfo);
-        addFragment(R.id.layout_title_area, titleFragment);
+        attachFragment(R.id.layout_title_area, titleFragment);
         // The prepare fragment is not kept in a field, so this class never hides or removes it
         // again.
-        addFragment(R.id.layout_game_area, AnswerPrepareFragment.newInstance(joinInfo));
+        attachFragment(R.id.layout_game_area, AnswerPrepareFragment.newInstance(joinInfo));
     }
 
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        controller.onWindowAttached();
+        controller.startMusic();
     }
 
     /**
@@ -106,7 +106,7 @@ public class AQuestionActivity extends BaseGameActivity implements ActionListene
         if (successFragment != null)
             hideFragment((BaseFragment) successFragment);
         if (this.processFragment == null)
-            addFragment(R.id.main_layout, processFragment);
+            attachFragment(R.id.main_layout, processFragment);
         else
             showFragment(processFragment);
         this.processFragment = processFragment;
@@ -120,7 +120,7 @@ public class AQuestionActivity extends BaseGameActivity implements ActionListene
         if (processFragment != null)
             hideFragment((BaseFragment) processFragment);
         if (this.successFragment == null)
-            addFragment(R.id.main_layout, successFragment);
+            attachFragment(R.id.main_layout, successFragment);
         else
             showFragment(successFragment);
         this.successFragment = successFragment;
@@ -141,11 +141,11 @@ public class AQuestionActivity extends BaseGameActivity implements ActionListene
     }
 
     @Override
-    public void onQuitRequested(boolean force) {
+    public void onLeaveRoom(boolean force) {
         // A forced quit skips the confirmation dialog and disables the controller before
         // finishing.
         if (force) {
-            controller.setEnabled(false);
+            controller.setPaused(true);
             finish();
         } else {
             // Event 4002 is posted before the confirmation dialog opens.
@@ -155,17 +155,17 @@ public class AQuestionActivity extends BaseGameActivity implements ActionListene
     }
 
     @Override
-    public void onDanmuReceived(DanmuInfo info) {
+    public void onDanmu(DanmuInfo info) {
         showDanmu(mMainLayout, R.id.layout_title_area, info);
     }
 
     @Override
-    public void onInviteReceived(InviteInfo info) {
+    public void onInvite(InviteInfo info) {
         showInviteTip(mMainLayout, R.id.layout_title_area, info);
     }
 
     @Override
-    public void onHeadTipsReceived(Config.HeadTips tips) {
+    public void onHeadTips(Config.HeadTips tips) {
         showHeadTip(mMainLayout, R.id.layout_title_area, tips);
     }
 
@@ -181,8 +181,8 @@ public class AQuestionActivity extends BaseGameActivity implements ActionListene
     protected void onDestroy() {
         super.onDestroy();
         // Sends the leave packet on every destroy, including a forced quit and a confirmed quit.
-        PublicChatConnection.getInstance().send(new Packet[]{new PSAnswerOut()}); //主动退出了游戏
-        controller.release();
+        PublicChatConnection.getInstance().sendPackets(new Packet[]{new PSAnswerOut()}); //主动退出了游戏
+        controller.stopMusic();
         MusicPlayer.getInstance().release();
     }
 
@@ -191,7 +191,7 @@ public class AQuestionActivity extends BaseGameActivity implements ActionListene
         super.onResume();
         // only resume the controller when coming back from a pause
         if (!shouldResume && controller != null) {
-            controller.resume();
+            controller.setPaused(false);
             shouldResume = true;
         }
 

@@ -23,7 +23,7 @@ import com.quanenix.play.utils.AppUtils;
 public class AnimalChessActivity extends BaseGameActivity {
 
     /**
-     * Tracks which of the three fragments is shown. onQuitRequested relies on it.
+     * Tracks which of the three fragments is shown. onLeaveRoom relies on it.
      */
     private BaseFragment currentFragment;
     private AnimalChessGameFragment gameFragment;
@@ -41,17 +41,17 @@ public class AnimalChessActivity extends BaseGameActivity {
 
 
     @Override
-    protected void initFragments() {
+    protected void initViews() {
         // All three fragments go into the same container up front and are later only shown or
         // hidden. Home is added last and is the only one left visible.
         gameFragment = AnimalChessGameFragment.newInstance(joinInfo);
-        addFragment(R.id.layout_animal_main, gameFragment);
+        attachFragment(R.id.layout_animal_main, gameFragment);
         hideFragment(gameFragment);
         matchFragment = AnimalChessMatchFragment.newInstance(joinInfo);
-        addFragment(R.id.layout_animal_main, matchFragment);
+        attachFragment(R.id.layout_animal_main, matchFragment);
         hideFragment(matchFragment);
         homeFragment = AnimalChessHomeFragment.newInstance(joinInfo);
-        addFragment(R.id.layout_animal_main, homeFragment);
+        attachFragment(R.id.layout_animal_main, homeFragment);
         currentFragment = homeFragment;
     }
 
@@ -63,7 +63,7 @@ public class AnimalChessActivity extends BaseGameActivity {
         hideFragment(homeFragment);
         hideFragment(gameFragment);
         showFragment(matchFragment);
-        PublicChatConnection.getInstance().send(new Packet[]{new PSDSJoin()});
+        PublicChatConnection.getInstance().sendPackets(new Packet[]{new PSDSJoin()});
         matchFragment.startMatching();
         currentFragment = matchFragment;
     }
@@ -93,12 +93,12 @@ public class AnimalChessActivity extends BaseGameActivity {
      * Danmu, invites and head tips are all ignored on this screen.
      */
     @Override
-    public void onDanmuReceived(DanmuInfo info) {
+    public void onDanmu(DanmuInfo info) {
 
     }
 
     @Override
-    public void onQuitRequested(boolean force) {
+    public void onLeaveRoom(boolean force) {
         // Quits only from the home screen. During matching or a game the request is ignored,
         // whether forced or not.
         if (currentFragment != null && currentFragment == homeFragment)
@@ -109,12 +109,12 @@ public class AnimalChessActivity extends BaseGameActivity {
     }
 
     @Override
-    public void onInviteReceived(InviteInfo info) {
+    public void onInvite(InviteInfo info) {
 
     }
 
     @Override
-    public void onHeadTipsReceived(Config.HeadTips headTips) {
+    public void onHeadTips(Config.HeadTips headTips) {
 
     }
 

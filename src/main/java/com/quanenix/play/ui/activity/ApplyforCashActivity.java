@@ -36,7 +36,7 @@ import com.quanenix.play.utils.SpanTextBuilder;
 import com.quanenix.play.utils.ToastUtils;
 import com.quanenix.play.utils.DialogUtils;
 import com.quanenix.play.utils.GridSpacingDecoration;
-import com.zhy.a.a.a_2;
+import com.zhy.adapter.recyclerview.CommonAdapter;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -91,7 +91,7 @@ public class ApplyforCashActivity extends BaseActivity {
     private List<CashTaskInfo> taskList = new ArrayList<>();
     private BindAlipayDialog bindAlipayDialog;
 
-    private a_2<CashTaskInfo> gameAdapter;
+    private CommonAdapter<CashTaskInfo> gameAdapter;
     private LinearLayoutManager layoutManager;
     private LinearSnapHelper snapHelper;
 
@@ -222,11 +222,11 @@ public class ApplyforCashActivity extends BaseActivity {
                 .setSpacing((int) ScreenUtils.dpToPx(this, 9))
                 .build();
         mRlvGames.addItemDecoration(spacingDecoration);
-        gameAdapter = new a_2<CashTaskInfo>(this, R.layout.item_commission_users, taskList) {
+        gameAdapter = new CommonAdapter<CashTaskInfo>(this, R.layout.item_commission_users, taskList) {
 
             @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
             @Override
-            protected void convert(com.zhy.a.a.a.c holder, CashTaskInfo cashTaskInfo, int position) {
+            protected void convert(com.zhy.adapter.recyclerview.base.ViewHolder holder, CashTaskInfo cashTaskInfo, int position) {
                 bindItem(holder, cashTaskInfo, position);
             }
         };
@@ -239,21 +239,21 @@ public class ApplyforCashActivity extends BaseActivity {
         mRlvGames.addOnScrollListener(scrollListener);
     }
 
-    private com.zhy.a.a.a.c lastHolder;
+    private com.zhy.adapter.recyclerview.base.ViewHolder lastHolder;
 
     /**
      * Binds one carousel item. It also sets the tag the scroll listener reads and the click that
      * snaps this item to the center.
      */
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
-    private void bindItem(com.zhy.a.a.a.c holder, CashTaskInfo cTaskInfo, int position) {
+    private void bindItem(com.zhy.adapter.recyclerview.base.ViewHolder holder, CashTaskInfo cTaskInfo, int position) {
         lastHolder = holder;
-        CoverImageView imageView = (CoverImageView) holder.a(R.id.iv);
+        CoverImageView imageView = (CoverImageView) holder.getView(R.id.iv);
         Glide.with(ApplyforCashActivity.this)
         .load(cTaskInfo.getImg())
         .into(imageView);
 
-        holder.a(R.id.tv_game, cTaskInfo.getGame_name());
+        holder.setText(R.id.tv_game, cTaskInfo.getGame_name());
 
         // Only the item at currentIndex has its cover hidden. The full rebind after each settle
         // re-runs this check for every item.
@@ -266,19 +266,19 @@ public class ApplyforCashActivity extends BaseActivity {
         // The edge margins let the first and last item scroll to the center.
         if (position == 0) {
             itemParams.setMargins(edgeMargin, 0, 0, 0);
-            holder.a().setLayoutParams(itemParams);
+            holder.getConvertView().setLayoutParams(itemParams);
         }
 
         // The position != 0 check keeps the left margin when the list holds a single item.
         if (position == taskList.size() - 1 && position != 0) {
             itemParams.setMargins(0, 0, edgeMargin, 0);
-            holder.a().setLayoutParams(itemParams);
+            holder.getConvertView().setLayoutParams(itemParams);
         }
 
         // The scroll listener casts this tag to int to get the snapped index, so it must stay an
         // Integer position.
-        holder.a().setTag(position);
-        holder.a(R.id.iv, new View.OnClickListener() {
+        holder.getConvertView().setTag(position);
+        holder.setOnClickListener(R.id.iv, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 scrollToPosition(position);

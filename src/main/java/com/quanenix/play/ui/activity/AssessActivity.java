@@ -27,17 +27,17 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 public class AssessActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.login_btn)
     Button btnLogin;
-    @BindView
+    @BindView(R.id.title_tv)
     TextView tvTitle;
-    @BindView
+    @BindView(R.id.action_tv)
     TextView tvAction;
-    @BindView
+    @BindView(R.id.tvUserName)
     TextView tvUserName;
-    @BindView
+    @BindView(R.id.ivHeadAssess)
     CircleImageView ivHeadAssess;
-    @BindView
+    @BindView(R.id.iv_return)
     ImageView ivReturn;
 
     private WxTokenRequest wxTokenRequest;
@@ -52,8 +52,8 @@ public class AssessActivity extends BaseActivity {
                 // The fetched user is stored app-wide before the avatar and nickname are shown.
                 QuaneNixApplication.getInstance().setUser(userModel);
                 Glide.with(AssessActivity.this).load(userModel.getHead())
-                    .b(R.drawable.morenhead)
-                    .c()
+                    .placeholder(R.drawable.morenhead)
+                    .dontAnimate()
                     .into(ivHeadAssess);
                 tvUserName.setText(userModel.getNickname());
             }

@@ -26,16 +26,16 @@ import java.util.ArrayList;
 
 public class BackPackActivity extends BaseFragmentActivity implements ViewPager.OnPageChangeListener, RadioGroup.OnCheckedChangeListener {
 
-	@BindView() ImageView mIvReturn;
-	@BindView() TextView mTitleTv;
-	@BindView() TextView mActionTv;
-	@BindView() TextView mTvTip;
-	@BindView() RadioButton mRbWidget;
-	@BindView() RadioButton mRbDrawboard;
-	@BindView() RadioButton mRbExchange;
-	@BindView() RadioGroup mRbGroup;
-	@BindView() VerticalViewPager mVerticalViewpager;
-	@BindView() RadioButton mRbDaoju;
+	@BindView(R.id.iv_return) ImageView mIvReturn;
+	@BindView(R.id.title_tv) TextView mTitleTv;
+	@BindView(R.id.action_tv) TextView mActionTv;
+	@BindView(R.id.tv_tip) TextView mTvTip;
+	@BindView(R.id.rb_widget) RadioButton mRbWidget;
+	@BindView(R.id.rb_drawboard) RadioButton mRbDrawboard;
+	@BindView(R.id.rb_exchange) RadioButton mRbExchange;
+	@BindView(R.id.rb_group) RadioGroup mRbGroup;
+	@BindView(R.id.vertical_viewpager) VerticalViewPager mVerticalViewpager;
+	@BindView(R.id.rb_daoju) RadioButton mRbDaoju;
 
 	private ArrayList<BaseFragment> fragments;
 
@@ -152,7 +152,7 @@ public class BackPackActivity extends BaseFragmentActivity implements ViewPager.
 		}
 	}
 
-	@OnClick()
+	@OnClick(R.id.iv_return)
 	public void click() {
 		finish();
 	}

@@ -101,7 +101,7 @@ public abstract class BaseGameActivity extends BaseFragmentActivity implements G
         autoReady = joinInfo.getAuto_ready() == 1;
         controller = new GameRoomPresenter();
         //绑定游戏房间控制器
-        controller.attach(this);
+        controller.attachView(this);
         registerNetReceiver(this);
         super.onCreate(savedInstanceState);
     }
@@ -163,11 +163,11 @@ public abstract class BaseGameActivity extends BaseFragmentActivity implements G
     }
 
     @Override
-    public void onGameEnd() {
+    public void onTalkStart() {
     }
 
     @Override
-    public void onGameReset() {
+    public void showMobileTip() {
 
     }
 
@@ -264,7 +264,7 @@ public abstract class BaseGameActivity extends BaseFragmentActivity implements G
             float translationY = v.getTranslationY();
             controller.sendChatMessage((String) v.getTag(R.id.tag_gift_id));
             v.setTranslationY(translationY);
-            ViewAnimator.animate(new View[]{}).h().a(400).onStop(new AnimationListener.Stop() {
+            ViewAnimator.animate(new View[]{}).bounceOut().duration(400).onStop(new AnimationListener.Stop() {
                 @Override
                 public void onStop() {
                     AnimatorSet animtor = (AnimatorSet) v.getTag(R.id.tag_animtor_id);
@@ -272,7 +272,7 @@ public abstract class BaseGameActivity extends BaseFragmentActivity implements G
                         animtor.cancel();
                     }
                 }
-            }).d();
+            }).start();
         }
     };
 
@@ -284,13 +284,13 @@ public abstract class BaseGameActivity extends BaseFragmentActivity implements G
     public void dropGiftIcons(View.OnClickListener custom, GiftDrop drop) {
         if (drop == null || drop.getArr_id() == null) return;
 
-        MainThreadUtils.post(new RepeatingTask(drop.getArr_id().size()) {
+        MainThreadUtils.post2(new RepeatingTask(drop.getArr_id().size()) {
             @Override
             public void run() {
                 dropFloatingIcon(drop.getImg(), drop.getArr_id().get(count - 1), custom, drop.getSize());
                 count--;
                 if (count > 0) {
-                    MainThreadUtils.postDelayed(this, 800);
+                    MainThreadUtils.postDelayed2(this, 800);
                 }
             }
         });
@@ -303,13 +303,13 @@ public abstract class BaseGameActivity extends BaseFragmentActivity implements G
      */
     public void dropCandies(int sum, final int drawableId) {
         if (sum == 0) return;
-        MainThreadUtils.post(new RepeatingTask(sum) {
+        MainThreadUtils.post2(new RepeatingTask(sum) {
             @Override
             public void run() {
                 dropIcon(drawableId);
                 count--;
                 if (count > 0) {
-                    MainThreadUtils.postDelayed(this, 800);
+                    MainThreadUtils.postDelayed2(this, 800);
                 }
             }
         });
@@ -319,7 +319,7 @@ public abstract class BaseGameActivity extends BaseFragmentActivity implements G
     protected void onDestroy() {
         super.onDestroy();
         //回收Controller
-        controller.detach();
+        controller.detachView();
         //回收网络广播接受器
         unregisterNetReceiver();
         DanmuHelper.release();
@@ -384,23 +384,23 @@ public abstract class BaseGameActivity extends BaseFragmentActivity implements G
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, height);
             params.addRule(RelativeLayout.BELOW, aboveViewId);
             parentView.addView(tipView, params);
-            ViewAnimator.animate(new View[]{}).m().a(300).d();
+            ViewAnimator.animate(new View[]{}).waveTada().duration(300).start();
             final View closeView = tipView.findViewById(R.id.btn_close_tip);
             closeView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ViewAnimator.animate(new View[]{}).j().a(300).onStop(new AnimationListener.Stop() {
+                    ViewAnimator.animate(new View[]{}).fadeOut().duration(300).onStop(new AnimationListener.Stop() {
                         @Override
                         public void onStop() {
                             closeView.setVisibility(View.GONE);
                         }
-                    }).d();
+                    }).start();
                 }
             });
         } else {
             if (tipView.getVisibility() != View.VISIBLE) {
                 tipView.setVisibility(View.VISIBLE);
-                ViewAnimator.animate(new View[]{}).n().a(300).d();
+                ViewAnimator.animate(new View[]{}).tada().duration(300).start();
             }
         }
         tipView.setOnClickListener(new View.OnClickListener() {
@@ -465,23 +465,23 @@ public abstract class BaseGameActivity extends BaseFragmentActivity implements G
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, height);
             params.addRule(RelativeLayout.BELOW, aboveViewId);
             parentView.addView(inviteView, params);
-            ViewAnimator.animate(new View[]{}).m().a(300).d();
+            ViewAnimator.animate(new View[]{}).waveTada().duration(300).start();
             final View closeView = inviteView.findViewById(R.id.btn_close_tip);
             closeView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ViewAnimator.animate(new View[]{}).j().a(300).onStop(new AnimationListener.Stop() {
+                    ViewAnimator.animate(new View[]{}).fadeOut().duration(300).onStop(new AnimationListener.Stop() {
                         @Override
                         public void onStop() {
                             closeView.setVisibility(View.GONE);
                         }
-                    }).d();
+                    }).start();
                 }
             });
         } else {
             if (inviteView.getVisibility() != View.VISIBLE) {
                 inviteView.setVisibility(View.VISIBLE);
-                ViewAnimator.animate(new View[]{}).n().a(300).d();
+                ViewAnimator.animate(new View[]{}).tada().duration(300).start();
             }
         }
         inviteView.setOnClickListener(new View.OnClickListener() {
@@ -498,12 +498,12 @@ public abstract class BaseGameActivity extends BaseFragmentActivity implements G
 
     //接受邀请
     private void acceptInvite(InviteInfo info) {
-        ViewAnimator.animate(new View[]{}).j().a(300).onStop(new AnimationListener.Stop() {
+        ViewAnimator.animate(new View[]{}).fadeOut().duration(300).onStop(new AnimationListener.Stop() {
             @Override
             public void onStop() {
                 inviteView.setVisibility(View.GONE);
             }
-        }).d();
+        }).start();
         InviteGameDialog inviteGameDialog = new InviteGameDialog(this);
         inviteGameDialog.setData(info);
         if (!isFinishing()) {
@@ -512,7 +512,7 @@ public abstract class BaseGameActivity extends BaseFragmentActivity implements G
     }
 
     @Override
-    public void onGameStateChanged(int state) {
+    public void onNetChanged(int state) {
         switch (state) {
             case 1:
             case 2:
@@ -567,17 +567,17 @@ public abstract class BaseGameActivity extends BaseFragmentActivity implements G
     }
 
     @Override
-    public void onGiftDrop(GiftDrop drop) {
+    public void onEventCollect(GiftDrop drop) {
         dropGiftIcons(giftClickListener, drop);
     }
 
     @Override
-    public void onDrawGift(DrawGift drawGift) {
+    public void onDrawUserDing(DrawGift drawGift) {
         dropCandies(drawGift.getNum(), R.drawable.candy_mini);
     }
 
     @Override
-    public void onDropGif(String desc) {
+    public void onAddFriendCandy(String desc) {
         String uri = JsonUtils.getStringOrDefault(desc, "img", "");
         ToastUtils.showToast(JsonUtils.getStringOrDefault(desc, "text", ""));
 

@@ -16,8 +16,8 @@ import com.quanenix.play.R;
 import com.quanenix.play.net.Response;
 import com.quanenix.play.net.ResultListener;
 import com.quanenix.play.utils.ToastUtils;
-import com.zhy.a.a.a_2;
-import com.zhy.a.a.a.c;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,7 +48,7 @@ public abstract class BaseRefreshActiviy<T> extends BaseActivity implements OnRe
     public int page = 1;
     public int pageSize = 20;
 
-    private a_2<T> adapter;
+    private CommonAdapter<T> adapter;
 
     private boolean hasMore = true;//是否还有更多
     private boolean loading = false;//是否正在拉去更多
@@ -96,7 +96,7 @@ public abstract class BaseRefreshActiviy<T> extends BaseActivity implements OnRe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_refresh);
 
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         initView();
         loadData();
     }
@@ -108,9 +108,9 @@ public abstract class BaseRefreshActiviy<T> extends BaseActivity implements OnRe
             setDefaultReturnListener();
         }
         mSwipeTarget.setLayoutManager(new LinearLayoutManager(this));
-        adapter = new a_2<T>(BaseRefreshActiviy.this,getItemLayoutId(),items) {
+        adapter = new CommonAdapter<T>(BaseRefreshActiviy.this,getItemLayoutId(),items) {
             @Override
-            protected void convert(c holder, T t, int position) {
+            protected void convert(ViewHolder holder, T t, int position) {
                 convertItem(holder,t,position);
             }
 
@@ -165,5 +165,5 @@ public abstract class BaseRefreshActiviy<T> extends BaseActivity implements OnRe
     //item布局id
     public abstract int getItemLayoutId();
     //item的转换
-    protected abstract void convertItem(c holder, T t, int position);
+    protected abstract void convertItem(ViewHolder holder, T t, int position);
 }

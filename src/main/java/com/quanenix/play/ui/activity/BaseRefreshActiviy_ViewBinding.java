@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b;
+import butterknife.internal.Utils;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.quanenix.play.R;
@@ -23,10 +23,10 @@ public class BaseRefreshActiviy_ViewBinding<T extends BaseRefreshActiviy> implem
   public BaseRefreshActiviy_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mSwipeTarget = b.a(source, R.id.swipe_target, "field 'mSwipeTarget'", RecyclerView.class);
-    target.mSwipeToLoadLayout = b.a(source, R.id.swipeToLoadLayout, "field 'mSwipeToLoadLayout'", SwipeToLoadLayout.class);
-    target.mTopLayout = b.a(source, R.id.topLayout, "field 'mTopLayout'", FrameLayout.class);
-    target.mNodata = b.a(source, R.id.nodata, "field 'mNodata'", TextView.class);
+    target.mSwipeTarget = Utils.findRequiredViewAsType(source, R.id.swipe_target, "field 'mSwipeTarget'", RecyclerView.class);
+    target.mSwipeToLoadLayout = Utils.findRequiredViewAsType(source, R.id.swipeToLoadLayout, "field 'mSwipeToLoadLayout'", SwipeToLoadLayout.class);
+    target.mTopLayout = Utils.findRequiredViewAsType(source, R.id.topLayout, "field 'mTopLayout'", FrameLayout.class);
+    target.mNodata = Utils.findRequiredViewAsType(source, R.id.nodata, "field 'mNodata'", TextView.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.quanenix.play.R;
 
 /**
@@ -36,7 +36,7 @@ public class BigPicActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bigpic);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         loadImage();
     }
@@ -45,13 +45,13 @@ public class BigPicActivity extends BaseActivity {
         String picUrl = getIntent().getStringExtra("image");
         // A null or empty address uses the bundled default_drawbg resource instead of an address.
         if(TextUtils.isEmpty(picUrl)){
-            g_2.a(this)
-                    .a(Integer.valueOf(R.drawable.default_drawbg))
-                    .a(mIvBigpic);
+            Glide.with(this)
+                    .load(Integer.valueOf(R.drawable.default_drawbg))
+                    .into(mIvBigpic);
         }else{
-            g_2.a(this)
-                    .a(picUrl)
-                    .a(mIvBigpic);
+            Glide.with(this)
+                    .load(picUrl)
+                    .into(mIvBigpic);
         }
     }
 

@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.a.a;
-import butterknife.a.b;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.quanenix.play.R;
 
@@ -27,18 +27,18 @@ public class BigPicActivity_ViewBinding<T extends BigPicActivity> implements Unb
     this.target = target;
 
     View view;
-    view = b.a(source, R.id.iv_bigpic, "field 'mIvBigpic' and method 'close'");
-    target.mIvBigpic = b.b(view, R.id.iv_bigpic, "field 'mIvBigpic'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_bigpic, "field 'mIvBigpic' and method 'close'");
+    target.mIvBigpic = Utils.castView(view, R.id.iv_bigpic, "field 'mIvBigpic'", ImageView.class);
     ivBigpicView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.close();
       }
     });
-    view = b.a(source, R.id.root, "method 'close'");
+    view = Utils.findRequiredView(source, R.id.root, "method 'close'");
     rootView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.close();

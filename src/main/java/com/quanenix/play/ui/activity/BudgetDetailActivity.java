@@ -9,7 +9,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.quanenix.play.R;
 import com.quanenix.play.controller.request.BudgetDetailRequest;
 import com.quanenix.play.net.Response;
@@ -17,8 +17,8 @@ import com.quanenix.play.net.ResultListener;
 import com.quanenix.play.model.BudgetDetail;
 import com.quanenix.play.ui.view.EmptyView;
 import com.quanenix.play.ui.view.RefreshLoadmoreRLV;
-import com.zhy.a.a.a_2;
-import com.zhy.a.a.a.c;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +41,7 @@ public class BudgetDetailActivity extends BaseActivity implements OnRefreshListe
     @BindView(R.id.rl_title)
     RelativeLayout mRlTitle;
 
-    private a_2<BudgetDetail> adapter;
+    private CommonAdapter<BudgetDetail> adapter;
     //数据列表
     private List<BudgetDetail> items = new ArrayList<>();
 
@@ -56,7 +56,7 @@ public class BudgetDetailActivity extends BaseActivity implements OnRefreshListe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_budget_detail);
 
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         setDefaultReturnListener();
         setTitleText("收支明细");
         initAdapter();
@@ -89,9 +89,9 @@ public class BudgetDetailActivity extends BaseActivity implements OnRefreshListe
     }
 
     private void initAdapter() {
-        adapter = new a_2<BudgetDetail>(this, R.layout.item_budget_detail, items) {
+        adapter = new CommonAdapter<BudgetDetail>(this, R.layout.item_budget_detail, items) {
             @Override
-            protected void convert(c holder, BudgetDetail item, int pos) {
+            protected void convert(ViewHolder holder, BudgetDetail item, int pos) {
                 BudgetDetailActivity.this.bindItem(holder,item, pos);
             }
 
@@ -100,17 +100,17 @@ public class BudgetDetailActivity extends BaseActivity implements OnRefreshListe
         mRefreshLoadmoreView.setOnRefreshLoadmoreListener(this);
     }
 
-    private void bindItem(c holder, BudgetDetail item,int pos) {
-        g_2.a(this).a(item.getIcon()).a((ImageView) holder.a(R.id.civ_head));
-        holder.a(R.id.tv_title,item.getTitle());
-        holder.a(R.id.tv_balance,"余额：" + item.getNum_new() + "元");
+    private void bindItem(ViewHolder holder, BudgetDetail item,int pos) {
+        Glide.with(this).load(item.getIcon()).into((ImageView) holder.getView(R.id.civ_head));
+        holder.setText(R.id.tv_title,item.getTitle());
+        holder.setText(R.id.tv_balance,"余额：" + item.getNum_new() + "元");
         // Anything not above zero takes the minus form with its absolute value. For example, -5
         // shows as -￥5 and 12 as +￥12.
-        holder.a(R.id.tv_cash,item.getNum() > 0 ? "+￥" + item.getNum() : "-￥" + Math.abs(item.getNum()));
+        holder.setText(R.id.tv_cash,item.getNum() > 0 ? "+￥" + item.getNum() : "-￥" + Math.abs(item.getNum()));
         // The colour uses the same threshold: positive amounts get color_fb7e22, all others
         // color_333333.
-        holder.d(R.id.tv_cash,item.getNum() > 0 ? getResources().getColor(R.color.color_fb7e22) : getResources().getColor(R.color.color_333333));
-        holder.a(R.id.tv_time,item.getDate());
+        holder.setTextColor(R.id.tv_cash,item.getNum() > 0 ? getResources().getColor(R.color.color_fb7e22) : getResources().getColor(R.color.color_333333));
+        holder.setText(R.id.tv_time,item.getDate());
     }
 
     @Override

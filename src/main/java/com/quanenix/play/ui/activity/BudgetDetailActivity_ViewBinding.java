@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b;
+import butterknife.internal.Utils;
 
 import com.quanenix.play.R;
 import com.quanenix.play.ui.view.EmptyView;
@@ -25,12 +25,12 @@ public class BudgetDetailActivity_ViewBinding<T extends BudgetDetailActivity> im
   public BudgetDetailActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mIvReturn = b.a(source, R.id.iv_return, "field 'mIvReturn'", ImageView.class);
-    target.mTitleTv = b.a(source, R.id.title_tv, "field 'mTitleTv'", TextView.class);
-    target.mActionTv = b.a(source, R.id.action_tv, "field 'mActionTv'", TextView.class);
-    target.mRlTitle = b.a(source, R.id.rl_title, "field 'mRlTitle'", RelativeLayout.class);
-    target.mRefreshLoadmoreView = b.a(source, R.id.refresh_loadmore_view, "field 'mRefreshLoadmoreView'", RefreshLoadmoreRLV.class);
-    target.mEmptyView = b.a(source, R.id.empty_view, "field 'mEmptyView'", EmptyView.class);
+    target.mIvReturn = Utils.findRequiredViewAsType(source, R.id.iv_return, "field 'mIvReturn'", ImageView.class);
+    target.mTitleTv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'mTitleTv'", TextView.class);
+    target.mActionTv = Utils.findRequiredViewAsType(source, R.id.action_tv, "field 'mActionTv'", TextView.class);
+    target.mRlTitle = Utils.findRequiredViewAsType(source, R.id.rl_title, "field 'mRlTitle'", RelativeLayout.class);
+    target.mRefreshLoadmoreView = Utils.findRequiredViewAsType(source, R.id.refresh_loadmore_view, "field 'mRefreshLoadmoreView'", RefreshLoadmoreRLV.class);
+    target.mEmptyView = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'mEmptyView'", EmptyView.class);
   }
 
   @Override

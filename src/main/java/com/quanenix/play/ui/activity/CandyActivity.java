@@ -48,7 +48,7 @@ public class CandyActivity extends BaseFragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_candy);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         initViewPager();
     }
 

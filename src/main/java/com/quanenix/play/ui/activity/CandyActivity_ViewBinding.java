@@ -9,8 +9,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a;
-import butterknife.a.b;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.quanenix.play.R;
 
@@ -30,28 +30,28 @@ public class CandyActivity_ViewBinding<T extends CandyActivity> implements Unbin
     this.target = target;
 
     View view;
-    view = b.a(source, R.id.iv_return, "field 'mIvReturn' and method 'onClick'");
-    target.mIvReturn = b.b(view, R.id.iv_return, "field 'mIvReturn'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_return, "field 'mIvReturn' and method 'onClick'");
+    target.mIvReturn = Utils.castView(view, R.id.iv_return, "field 'mIvReturn'", ImageView.class);
     ivReturnView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         // p0 is the clicked view. It is passed on so onClick can tell the two icons apart.
         target.onClick(p0);
       }
     });
-    target.mTitleTv = b.a(source, R.id.title_tv, "field 'mTitleTv'", TextView.class);
-    view = b.a(source, R.id.iv_rule, "field 'mIvRule' and method 'onClick'");
-    target.mIvRule = b.b(view, R.id.iv_rule, "field 'mIvRule'", ImageView.class);
+    target.mTitleTv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'mTitleTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_rule, "field 'mIvRule' and method 'onClick'");
+    target.mIvRule = Utils.castView(view, R.id.iv_rule, "field 'mIvRule'", ImageView.class);
     ivRuleView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.mTablayout = b.a(source, R.id.tablayout, "field 'mTablayout'", TabLayout.class);
-    target.mViewpager = b.a(source, R.id.viewpager, "field 'mViewpager'", ViewPager.class);
+    target.mTablayout = Utils.findRequiredViewAsType(source, R.id.tablayout, "field 'mTablayout'", TabLayout.class);
+    target.mViewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'mViewpager'", ViewPager.class);
   }
 
   @Override

@@ -39,7 +39,7 @@ public class CashPartnerActivity extends BaseFragmentActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_cash_partner);
 
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         initContent();
     }
 

@@ -10,8 +10,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a;
-import butterknife.a.b;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.quanenix.play.R;
 
@@ -31,30 +31,30 @@ public class CashPartnerActivity_ViewBinding<T extends CashPartnerActivity> impl
     this.target = target;
 
     View view;
-    view = b.a(source, R.id.iv_return, "field 'mIvReturn' and method 'onClick'");
-    target.mIvReturn = b.b(view, R.id.iv_return, "field 'mIvReturn'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_return, "field 'mIvReturn' and method 'onClick'");
+    target.mIvReturn = Utils.castView(view, R.id.iv_return, "field 'mIvReturn'", ImageView.class);
     ivReturnView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.mTitleTv = b.a(source, R.id.title_tv, "field 'mTitleTv'", TextView.class);
+    target.mTitleTv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'mTitleTv'", TextView.class);
     // mActionTv is taken from the same view that receives the listener, so the field and the click
     // target are one view.
-    view = b.a(source, R.id.action_tv, "field 'mActionTv' and method 'onClick'");
-    target.mActionTv = b.b(view, R.id.action_tv, "field 'mActionTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.action_tv, "field 'mActionTv' and method 'onClick'");
+    target.mActionTv = Utils.castView(view, R.id.action_tv, "field 'mActionTv'", TextView.class);
     actionView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.mRlTitle = b.a(source, R.id.rl_title, "field 'mRlTitle'", RelativeLayout.class);
-    target.mTablayout = b.a(source, R.id.tablayout, "field 'mTablayout'", TabLayout.class);
-    target.mViewpager = b.a(source, R.id.viewpager, "field 'mViewpager'", ViewPager.class);
+    target.mRlTitle = Utils.findRequiredViewAsType(source, R.id.rl_title, "field 'mRlTitle'", RelativeLayout.class);
+    target.mTablayout = Utils.findRequiredViewAsType(source, R.id.tablayout, "field 'mTablayout'", TabLayout.class);
+    target.mViewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'mViewpager'", ViewPager.class);
   }
 
   @Override

@@ -18,7 +18,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.github.florent37.viewanimator.c;
+import com.github.florent37.viewanimator.AnimationListener;
+import com.github.florent37.viewanimator.ViewAnimator;
 import com.quanenix.play.R;
 import com.quanenix.play.app.QuaneNixApplication;
 import com.quanenix.play.controller.audio.MusicPlayer;
@@ -50,16 +51,16 @@ import java.util.List;
 public class CatchDollActivity extends BaseFragmentActivity implements View.OnTouchListener,
         ChatInputView.OnSendMsgListener {
 
-    @BindView
+    @BindView(R.id.layout_catchdoll_surface)
     FrameLayout mLayoutCatchdollSurface;
-    @BindView
+    @BindView(R.id.iv_count_num)
     ImageView mIvCountNum;
 
-    @BindView
+    @BindView(R.id.layout_countdown)
     RelativeLayout mLayoutCountdown;
-    @BindView
+    @BindView(R.id.doll_info_view)
     DollInfoView mDollInfoView;
-    @BindView
+    @BindView(R.id.chat_input_view)
     ChatInputView mChatView;
 
     private BottomSheetBehavior sheetBehavior;
@@ -80,7 +81,7 @@ public class CatchDollActivity extends BaseFragmentActivity implements View.OnTo
         room = (Room) getIntent().getSerializableExtra("catchRoom.room");
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_catchdoll);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         mLayoutCountdown.setOnTouchListener(this);
 
@@ -118,8 +119,8 @@ public class CatchDollActivity extends BaseFragmentActivity implements View.OnTo
     private void connectSok() {
         if (room.sok == null)
             return;
-        PublicChatConnection.getInstance().setHeartbeatTime(room.sok.hb_time);
-        PublicChatConnection.getInstance().setHeartbeatSlow(room.sok.hb_slow);
+        PublicChatConnection.getInstance().setHeartbeatTimeout(room.sok.hb_time);
+        PublicChatConnection.getInstance().setHeartbeatInterval(room.sok.hb_slow);
         PublicChatConnection.getInstance().setInitPacket(new PSInit(room.sok.sok_uhex, room.sok.sok_method));
         PublicChatConnection.getInstance().connect(room.sok.h, room.sok.p);
     }
@@ -178,7 +179,7 @@ public class CatchDollActivity extends BaseFragmentActivity implements View.OnTo
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        PublicChatConnection.getInstance().disconnect();
+        PublicChatConnection.getInstance().close();
         releaseRoom();
         MusicPlayer.getInstance().release();
     }
@@ -249,18 +250,18 @@ public class CatchDollActivity extends BaseFragmentActivity implements View.OnTo
     }
 
     private void animateCountdown(final boolean atEnd) {
-        c.a(new View[]{})
-                .g(1.8f, 1.0f)
-                .d(0f, 1.0f)
-                .a(new AccelerateDecelerateInterpolator())
-                .a(1000L)
-                .a(new com.github.florent37.viewanimator.b.b_2() {
+        ViewAnimator.animate(new View[]{})
+                .scale(1.8f, 1.0f)
+                .alpha(0f, 1.0f)
+                .interpolator(new AccelerateDecelerateInterpolator())
+                .duration(1000L)
+                .onStop(new AnimationListener.Stop() {
                     @Override
                     public void onStop() {
                         if (atEnd)
                             mLayoutCountdown.setVisibility(View.GONE);
                     }
-                }).d();
+                }).start();
     }
 
     public void confirmExit() {
@@ -307,7 +308,7 @@ public class CatchDollActivity extends BaseFragmentActivity implements View.OnTo
 
     @Override
     public void sendMsg(String msg, boolean b) {
-        PublicChatConnection.getInstance().send(new Packet[]{new PSPublic(msg)});
+        PublicChatConnection.getInstance().sendPackets(new Packet[]{new PSPublic(msg)});
         setChatVisible(false);
     }
 

@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
-import butterknife.a.a;
-import butterknife.a.b;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.quanenix.play.R;
 import com.quanenix.play.ui.view.DollInfoView;
@@ -27,27 +27,27 @@ public class CatchDollActivity_ViewBinding<T extends CatchDollActivity> implemen
     this.target = target;
 
     View view;
-    view = b.a(source, R.id.layout_catchdoll_surface, "field 'mLayoutCatchdollSurface' and method 'onViewClicked'");
-    target.mLayoutCatchdollSurface = b.b(view, R.id.layout_catchdoll_surface, "field 'mLayoutCatchdollSurface'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.layout_catchdoll_surface, "field 'mLayoutCatchdollSurface' and method 'onViewClicked'");
+    target.mLayoutCatchdollSurface = Utils.castView(view, R.id.layout_catchdoll_surface, "field 'mLayoutCatchdollSurface'", FrameLayout.class);
     layoutCatchdollSurfaceView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    target.mIvCountNum = b.a(source, R.id.iv_count_num, "field 'mIvCountNum'", ImageView.class);
-    target.mLayoutCountdown = b.a(source, R.id.layout_countdown, "field 'mLayoutCountdown'", RelativeLayout.class);
-    view = b.a(source, R.id.doll_info_view, "field 'mDollInfoView' and method 'onViewClicked'");
-    target.mDollInfoView = b.b(view, R.id.doll_info_view, "field 'mDollInfoView'", DollInfoView.class);
+    target.mIvCountNum = Utils.findRequiredViewAsType(source, R.id.iv_count_num, "field 'mIvCountNum'", ImageView.class);
+    target.mLayoutCountdown = Utils.findRequiredViewAsType(source, R.id.layout_countdown, "field 'mLayoutCountdown'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.doll_info_view, "field 'mDollInfoView' and method 'onViewClicked'");
+    target.mDollInfoView = Utils.castView(view, R.id.doll_info_view, "field 'mDollInfoView'", DollInfoView.class);
     dollInfoView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    target.mChatView = b.a(source, R.id.chat_input_view, "field 'mChatView'", ChatInputView.class);
+    target.mChatView = Utils.findRequiredViewAsType(source, R.id.chat_input_view, "field 'mChatView'", ChatInputView.class);
   }
 
   @Override

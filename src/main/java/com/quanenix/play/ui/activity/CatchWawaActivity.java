@@ -31,28 +31,28 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.i;
+import org.greenrobot.eventbus.Subscribe;
 
 public class CatchWawaActivity extends BaseFragmentActivity {
-    @BindView
+    @BindView(R.id.iv_back)
     ImageView mIvBack;
-    @BindView
+    @BindView(R.id.iv_add)
     ImageView mIvAdd;
-    @BindView
+    @BindView(R.id.tv_gold_num)
     TextView mTvGoldNum;
-    @BindView
+    @BindView(R.id.iv_my_wawa)
     ImageView mIvMyWawa;
-    @BindView
+    @BindView(R.id.iv_recode_game)
     ImageView mIvRecodeGame;
-    @BindView
+    @BindView(R.id.iv_rank_list)
     ImageView mIvRankList;
-    @BindView
+    @BindView(R.id.viewpager)
     ViewPager mViewpager;
-    @BindView
+    @BindView(R.id.iv_getcoin)
     ImageView mIvGetcoin;
-    @BindView
+    @BindView(R.id.iv_getcoin_close)
     ImageView mIvGetcoinClose;
-    @BindView
+    @BindView(R.id.fl_getcoin)
     FrameLayout mFlGetcoin;
 
     //////////////////逻辑处理///////////////////////////////
@@ -83,7 +83,7 @@ public class CatchWawaActivity extends BaseFragmentActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_catch_wawa);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         EventBusHelper.register(this);
 
@@ -126,7 +126,7 @@ public class CatchWawaActivity extends BaseFragmentActivity {
         coinQuery.post();
     }
 
-    @i(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Event event) {
         if ("coin.refresh.action".equals(event.type)) {
             refreshCoins();

@@ -9,8 +9,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a;
-import butterknife.a.b;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.quanenix.play.R;
 
@@ -38,80 +38,80 @@ public class CatchWawaActivity_ViewBinding<T extends CatchWawaActivity> implemen
     this.target = target;
 
     View view;
-    view = b.a(source, R.id.iv_back, "field 'mIvBack' and method 'onClick'");
-    target.mIvBack = b.b(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'mIvBack' and method 'onClick'");
+    target.mIvBack = Utils.castView(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
     backView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
-    view = b.a(source, R.id.iv_add, "field 'mIvAdd' and method 'onClick'");
-    target.mIvAdd = b.b(view, R.id.iv_add, "field 'mIvAdd'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_add, "field 'mIvAdd' and method 'onClick'");
+    target.mIvAdd = Utils.castView(view, R.id.iv_add, "field 'mIvAdd'", ImageView.class);
     addView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
-    view = b.a(source, R.id.tv_gold_num, "field 'mTvGoldNum' and method 'onClick'");
-    target.mTvGoldNum = b.b(view, R.id.tv_gold_num, "field 'mTvGoldNum'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_gold_num, "field 'mTvGoldNum' and method 'onClick'");
+    target.mTvGoldNum = Utils.castView(view, R.id.tv_gold_num, "field 'mTvGoldNum'", TextView.class);
     goldNumView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
-    view = b.a(source, R.id.iv_my_wawa, "field 'mIvMyWawa' and method 'onClick'");
-    target.mIvMyWawa = b.b(view, R.id.iv_my_wawa, "field 'mIvMyWawa'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_my_wawa, "field 'mIvMyWawa' and method 'onClick'");
+    target.mIvMyWawa = Utils.castView(view, R.id.iv_my_wawa, "field 'mIvMyWawa'", ImageView.class);
     myWawaView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
-    view = b.a(source, R.id.iv_recode_game, "field 'mIvRecodeGame' and method 'onClick'");
-    target.mIvRecodeGame = b.b(view, R.id.iv_recode_game, "field 'mIvRecodeGame'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_recode_game, "field 'mIvRecodeGame' and method 'onClick'");
+    target.mIvRecodeGame = Utils.castView(view, R.id.iv_recode_game, "field 'mIvRecodeGame'", ImageView.class);
     recodeGameView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
-    view = b.a(source, R.id.iv_rank_list, "field 'mIvRankList' and method 'onClick'");
-    target.mIvRankList = b.b(view, R.id.iv_rank_list, "field 'mIvRankList'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_rank_list, "field 'mIvRankList' and method 'onClick'");
+    target.mIvRankList = Utils.castView(view, R.id.iv_rank_list, "field 'mIvRankList'", ImageView.class);
     rankListView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
-    target.mViewpager = b.a(source, R.id.viewpager, "field 'mViewpager'", ViewPager.class);
-    view = b.a(source, R.id.iv_getcoin, "field 'mIvGetcoin' and method 'onClick'");
-    target.mIvGetcoin = b.b(view, R.id.iv_getcoin, "field 'mIvGetcoin'", ImageView.class);
+    target.mViewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'mViewpager'", ViewPager.class);
+    view = Utils.findRequiredView(source, R.id.iv_getcoin, "field 'mIvGetcoin' and method 'onClick'");
+    target.mIvGetcoin = Utils.castView(view, R.id.iv_getcoin, "field 'mIvGetcoin'", ImageView.class);
     getcoinView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
-    view = b.a(source, R.id.iv_getcoin_close, "field 'mIvGetcoinClose' and method 'onClick'");
-    target.mIvGetcoinClose = b.b(view, R.id.iv_getcoin_close, "field 'mIvGetcoinClose'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_getcoin_close, "field 'mIvGetcoinClose' and method 'onClick'");
+    target.mIvGetcoinClose = Utils.castView(view, R.id.iv_getcoin_close, "field 'mIvGetcoinClose'", ImageView.class);
     getcoinCloseView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
-    target.mFlGetcoin = b.a(source, R.id.fl_getcoin, "field 'mFlGetcoin'", FrameLayout.class);
+    target.mFlGetcoin = Utils.findRequiredViewAsType(source, R.id.fl_getcoin, "field 'mFlGetcoin'", FrameLayout.class);
   }
 
   @Override

@@ -31,7 +31,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
-import com.github.florent37.viewanimator.b;
+import com.github.florent37.viewanimator.AnimationListener;
 import com.quanenix.play.R;
 import com.quanenix.play.adapter.BannerImageHolderView;
 import com.quanenix.play.adapter.ChatGroupAdapter;
@@ -158,9 +158,9 @@ public class ChatGroupActivity extends BaseActivity implements ChatGroupView, Ch
 
     private void initPresenter() {
         chatPresenter = new ChatRoomPresenter();
-        chatPresenter.attach(this);
-        chatPresenter.loadRoomInfo();
-        chatPresenter.loadUserList();
+        chatPresenter.attachView(this);
+        chatPresenter.enterRoom();
+        chatPresenter.loadOnlineUsers();
     }
 
     public void onInputFocused() {
@@ -185,7 +185,7 @@ public class ChatGroupActivity extends BaseActivity implements ChatGroupView, Ch
         connectionMonitor.register(new ScreenReceiver.ScreenListener() {
             @Override
             public void onScreenOn() {
-                chatPresenter.disconnect();
+                chatPresenter.reconnect();
             }
 
             @Override
@@ -194,7 +194,7 @@ public class ChatGroupActivity extends BaseActivity implements ChatGroupView, Ch
 
             @Override
             public void onUserPresent() {
-                chatPresenter.disconnect();
+                chatPresenter.reconnect();
             }
         });
 
@@ -318,7 +318,7 @@ public class ChatGroupActivity extends BaseActivity implements ChatGroupView, Ch
     @Override
     public void sendMsg() {
         if (PrefsUtils.getBoolean2("save_bind_phone")) {// 已绑定手机
-            chatPresenter.sendText(mEtInput.getText().toString(), targetUid);
+            chatPresenter.sendMessage(mEtInput.getText().toString(), targetUid);
             mEtInput.setText("");
         } else {
             WebViewActivity.startWebViewActivity(this, "http://www.app.example/app/event/userPhone");
@@ -327,16 +327,16 @@ public class ChatGroupActivity extends BaseActivity implements ChatGroupView, Ch
 
     @Override
     public void clickNormalEmoji(SpannableString spannableString, ImageSpan imageSpan) {
-        mEtInput.a(spannableString, false, spannableString, imageSpan);
+        mEtInput.insertSpecialStr(spannableString, false, spannableString, imageSpan);
     }
 
     @Override
     public void clickVipEmoji(SpannableString spannableString, ImageSpan imageSpan) {
-        mEtInput.a(spannableString, false, spannableString, imageSpan);
+        mEtInput.insertSpecialStr(spannableString, false, spannableString, imageSpan);
     }
 
     public void showEmojiPanel() {
-        com.github.florent37.viewanimator.c.a(new View[]{}).b(new float[]{mEmojiPanelView.getHeight(), 0.0F}).a(200L).d();
+        com.github.florent37.viewanimator.ViewAnimator.animate(new View[]{}).translationY(new float[]{mEmojiPanelView.getHeight(), 0.0F}).duration(200L).start();
         mEmojiPanelView.setVisibility(View.VISIBLE);
         showTipPopup(ScreenUtils.dp2px(this, emojiPanelHeightDp));
     }
@@ -416,7 +416,7 @@ public class ChatGroupActivity extends BaseActivity implements ChatGroupView, Ch
             giftCountDown.cancel();
         }
         if (chatPresenter != null) {
-            chatPresenter.detach();
+            chatPresenter.detachView();
         }
         if (netReceiver != null) {
             unregisterReceiver(netReceiver);
@@ -427,7 +427,7 @@ public class ChatGroupActivity extends BaseActivity implements ChatGroupView, Ch
     }
 
     @Override
-    public void showOnlineCount(int count) {
+    public void showOnlineNum(int count) {
         DialogUtils.setLeftDrawable(mTvOnlineUser, R.drawable.chat_number);
         mTvOnlineUser.setText(String.valueOf(count));
     }
@@ -439,7 +439,7 @@ public class ChatGroupActivity extends BaseActivity implements ChatGroupView, Ch
     private boolean batchReady = true;
 
     @Override
-    public void onReceiveMessage(ChatGroupItem groupItem) {
+    public void addMessage(ChatGroupItem groupItem) {
         pendingQueue.add(groupItem);
         if (dispatchThread == null) {
             dispatching = true;
@@ -512,7 +512,7 @@ public class ChatGroupActivity extends BaseActivity implements ChatGroupView, Ch
 
     // 历史消息获取
     @Override
-    public void onHistoryMessages(List<ChatGroupItem> datas) {
+    public void addHistory(List<ChatGroupItem> datas) {
         if (datas == null || datas.size() == 0) {
             return;
         }
@@ -540,12 +540,12 @@ public class ChatGroupActivity extends BaseActivity implements ChatGroupView, Ch
             mMqvNotice.startScroll();
         }
         if (chatPresenter != null) {
-            chatPresenter.initChatConnection();
+            chatPresenter.initSocket();
         }
     }
 
     @Override
-    public void clearMessages() {
+    public void showRetry() {
         if (chatItems != null) {
             chatItems.clear();
             chatAdapter.notifyDataSetChanged();
@@ -553,28 +553,28 @@ public class ChatGroupActivity extends BaseActivity implements ChatGroupView, Ch
     }
 
     @Override
-    public void exitRoom() {
+    public void onDisconnected() {
         finish();
     }
 
     @Override
-    public void showAlert(String msg) {
+    public void showNotice(String msg) {
         showCustomAlert(msg, true, null);
     }
 
     @Override
-    public void showExitAlert(String msg) {
+    public void showError(String msg) {
         showCustomAlert(msg, false, new CustomAlert.OnAlertDialogClick() {
             @Override
             public void onClick(View view, Dialog dialog) {
                 dialog.dismiss();
-                exitRoom();
+                onDisconnected();
             }
         });
     }
 
     @Override
-    public void showNotices(List<String> notices) {
+    public void showNotice(List<String> notices) {
         if (null != notices && notices.size() > 0) {
             mMqvNotice.setVisibility(View.VISIBLE);
             mTvNotice.setVisibility(View.VISIBLE);
@@ -588,20 +588,20 @@ public class ChatGroupActivity extends BaseActivity implements ChatGroupView, Ch
     }
 
     @Override
-    public void showBanners(List<BannerInfo> banners) {
+    public void showAds(List<BannerInfo> banners) {
         if (null != banners && banners.size() > 0) {
             mBanner.setVisibility(View.VISIBLE);
             mBanner
-                    .a(new com.bigkoo.convenientbanner.b.a() {
+                    .setPages(new com.bigkoo.convenientbanner.holder.CBViewHolderCreator() {
                         @Override
-                        public Object a() {
+                        public Object createHolder() {
                             return new BannerImageHolderView();
                         }
                     }, banners)
-                    .a(new int[]{R.drawable.ic_page_indicator, R.drawable.ic_page_indicator_focused})
-                    .a(ConvenientBanner.PageIndicatorAlign.ALIGN_PARENT_RIGHT);
-            if (!mBanner.a() && banners.size() > 1) {
-                mBanner.a(5000L);
+                    .setPageIndicator(new int[]{R.drawable.ic_page_indicator, R.drawable.ic_page_indicator_focused})
+                    .setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.ALIGN_PARENT_RIGHT);
+            if (!mBanner.isTurning() && banners.size() > 1) {
+                mBanner.startTurning(5000L);
             }
         } else {
             mBanner.setVisibility(View.GONE);
@@ -623,7 +623,7 @@ public class ChatGroupActivity extends BaseActivity implements ChatGroupView, Ch
     }
 
     @Override
-    public void onGiftDrop(GiftDrop giftDrop) {
+    public void showGiftDrop(GiftDrop giftDrop) {
         startGiftCountdown(giftDrop);
         if (giftDialog == null) {
             giftDialog = new GiftCountDownDialog(this);
@@ -651,13 +651,13 @@ public class ChatGroupActivity extends BaseActivity implements ChatGroupView, Ch
                 if (giftDialog != null && giftDialog.isShowing()) {
                     DialogUtils.dismissDialog(giftDialog);
                 }
-                showGiftDrop(giftDrop);
+                dropGift(giftDrop);
             }
         };
         giftCountDown.start();
     }
 
-    public void showGiftDrop(GiftDrop giftDrop) {
+    public void dropGift(GiftDrop giftDrop) {
         new GifView().dropGifIcon(ChatGroupActivity.this, mRlGiftRoot, giftDrop, giftClickListener);
     }
 
@@ -670,7 +670,7 @@ public class ChatGroupActivity extends BaseActivity implements ChatGroupView, Ch
     @Override
     public void onUserLongClick(ChatUser user) {
         targetUid = user.getUid();
-        mEtInput.a("@" + user.getNickname() + " ", false, Integer.valueOf(0), new ForegroundColorSpan(Color.RED));
+        mEtInput.insertSpecialStr("@" + user.getNickname() + " ", false, Integer.valueOf(0), new ForegroundColorSpan(Color.RED));
         KeyboardUtils.showSoftInput(this, mEtInput);
         onInputFocused();
     }
@@ -684,7 +684,7 @@ public class ChatGroupActivity extends BaseActivity implements ChatGroupView, Ch
     @Override
     public void addFriendSuc() {
         if (chatPresenter != null) {
-            chatPresenter.loadUserList();
+            chatPresenter.loadOnlineUsers();
         }
     }
 
@@ -745,17 +745,17 @@ public class ChatGroupActivity extends BaseActivity implements ChatGroupView, Ch
     public View.OnClickListener giftClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-            chatPresenter.sendBroadcast((String) view.getTag(R.id.tag_gift_id));
+            chatPresenter.collect((String) view.getTag(R.id.tag_gift_id));
             AnimatorSet animatorSet = (AnimatorSet) view.getTag(R.id.tag_animtor_id);
-            com.github.florent37.viewanimator.c.a(new View[]{})
-                    .h().a(400L)
-                    .a(new b.b_2() {
+            com.github.florent37.viewanimator.ViewAnimator.animate(new View[]{})
+                    .bounceOut().duration(400L)
+                    .onStop(new AnimationListener.Stop() {
                         @Override
                         public void onStop() {
                             animatorSet.cancel();
                         }
                     })
-                    .d();
+                    .start();
         }
     };
     private int targetUid;
@@ -768,8 +768,8 @@ public class ChatGroupActivity extends BaseActivity implements ChatGroupView, Ch
         switch (status) {
             case 2:
             case 1:
-                if (chatPresenter.getMuted()) {
-                    chatPresenter.disconnect();
+                if (chatPresenter.isMuted()) {
+                    chatPresenter.reconnect();
                 }
                 break;
             case 3:

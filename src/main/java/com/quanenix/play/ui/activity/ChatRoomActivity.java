@@ -174,7 +174,7 @@ public class ChatRoomActivity extends BaseActivity
         // The presenter must be attached before initIntentData(), which calls loadUserInfo() or
         // setIds() on it; markSessionRead() must follow initIntentData(), since it needs targetId
         // and fromId.
-        presenter.attach(this);
+        presenter.attachView(this);
 
         bindService();
         initIntentData();
@@ -217,7 +217,7 @@ public class ChatRoomActivity extends BaseActivity
 
         mEmojiView.initAllEmoji(new EmojiClickListener() {
             @Override public void clickNormalEmoji(SpannableString ss, ImageSpan foregroundImageSpan) {
-                mEtInputChat.a(ss, false, ss, foregroundImageSpan);
+                mEtInputChat.insertSpecialStr(ss, false, ss, foregroundImageSpan);
             }
 
             // VIP emoji are sent at once as a message instead of being put into the input field.
@@ -337,9 +337,9 @@ public class ChatRoomActivity extends BaseActivity
         mSwipeToLoadLayout.setOnRefreshListener(this);
 
         // An empty cursor asks for the newest page; later pages pass lastTime from
-        // onHistoryLoaded().
-        presenter.queryMessages(String.valueOf(userId), targetId, "");
-        presenter.loadSession(targetId);
+        // showChatLogs().
+        presenter.loadChatLogs(String.valueOf(userId), targetId, "");
+        presenter.loadChatUserInfo(targetId);
     }
 
     private int[] selfBubbles = {R.drawable.talkme_small,
@@ -396,16 +396,16 @@ public class ChatRoomActivity extends BaseActivity
         // Records the open conversation's target in the application; onDestroy() resets it to "".
         QuaneNixApplication.getInstance().setToken(targetId);
 
-        user = QuaneNixApplication.getInstance().getUser();
+        user = QuaneNixApplication.getInstance().getUserModel();
         userId = PrefsUtils.getInt2("login.uid", -1);
         headUrl = PrefsUtils.getString3("login.head");
         // User info is fetched from the server only when there is no cached user and the stored
         // uid (-1 when absent) or head URL is missing. Otherwise the list is built right away;
-        // onUserLoaded() builds it in the fetch case.
+        // showUserInfo() builds it in the fetch case.
         if (user == null && (userId == -1 || TextUtils.isEmpty(headUrl))) {
-            presenter.loadUserInfo();
+            presenter.loadMyUserInfo();
         } else {
-            presenter.setIds(String.valueOf(userId), targetId);
+            presenter.setChatUsers(String.valueOf(userId), targetId);
             updateHeader();
             initChatList();
         }
@@ -427,8 +427,8 @@ public class ChatRoomActivity extends BaseActivity
 
         Glide.with(this)
                 .load(iconUrl)
-                .b(R.drawable.morenhead)
-                .c()
+                .placeholder(R.drawable.morenhead)
+                .dontAnimate()
                 .into(mCivHeader);
         mTvName.setText(nickname);
     }
@@ -450,7 +450,7 @@ public class ChatRoomActivity extends BaseActivity
                 showAddFriendDialog();
                 break;
             case R.id.iv_close:
-                setFriend(false);
+                showFriendState(false);
                 break;
             case R.id.civ_header:
             case R.id.tv_name:
@@ -475,14 +475,14 @@ public class ChatRoomActivity extends BaseActivity
                 break;
             case R.id.tv_delte:
                 if (isFriend) {
-                    presenter.deleteSession(targetId);
+                    presenter.removeFriend(targetId);
                     popupWindow.dismiss();
                 } else {
                     showAddFriendDialog();
                 }
                 break;
             case R.id.tv_report:
-                presenter.unblockUser(targetId);
+                presenter.reportFriend(targetId);
                 popupWindow.dismiss();
                 break;
             default:
@@ -503,14 +503,14 @@ public class ChatRoomActivity extends BaseActivity
         friendGiftController.setAddSucListener(new FriendGiftController.AddSucListener() {
             @Override
             public void onAddSuc() {
-                setFriend(true);
+                showFriendState(true);
             }
         });
         friendGiftController.checkFriendStatus();
     }
 
     @Override
-    public void setFriend(boolean flag){
+    public void showFriendState(boolean flag){
         isFriend = flag;
         mRlAddFriend.setVisibility(View.GONE);
         mIvAdd.setClickable(false);
@@ -562,7 +562,7 @@ public class ChatRoomActivity extends BaseActivity
             return;
         }
         showMoreButton();
-        presenter.sendText(targetId, message);
+        presenter.sendMessage(message, targetId);
 
         mEtInputChat.setText("");
         String time = dateFormat.format(new Date());
@@ -629,7 +629,7 @@ public class ChatRoomActivity extends BaseActivity
     }
 
     @Override
-    public void onNewMessage(ChatLog log) {
+    public void addChatLog(ChatLog log) {
         ChatRoomItem item = toChatRoomItem(log);
         if (item == null) {
             return;
@@ -685,7 +685,6 @@ public class ChatRoomActivity extends BaseActivity
         return item;
     }
 
-    @Override
     public void exitChat() {
         // Only rooms opened with a non-empty tip post "dsq.exit", and only while no invite has
         // been accepted. The start() overloads without a tip pass "", which posts nothing.
@@ -696,13 +695,13 @@ public class ChatRoomActivity extends BaseActivity
     }
 
     @Override
-    public void clearMessages() {
+    public void onChatLogsDeleted() {
         messages.clear();
         chatAdapter.notifyDataSetChanged();
     }
 
     @Override
-    public void onFriendRemoved() {
+    public void showNotFriend() {
         isFriend = false;
         mRlAddFriend.setVisibility(View.VISIBLE);
         mIvAdd.setClickable(true);
@@ -711,11 +710,11 @@ public class ChatRoomActivity extends BaseActivity
     }
 
     @Override
-    public void onUserLoaded(UserModel user) {
+    public void showUserInfo(UserModel user) {
         this.user = user;
         userId = user.getId();
         headUrl = user.getHead();
-        presenter.setIds(String.valueOf(userId), targetId);
+        presenter.setChatUsers(String.valueOf(userId), targetId);
         updateHeader();
         initChatList();
     }
@@ -753,7 +752,7 @@ public class ChatRoomActivity extends BaseActivity
         QuaneNixApplication.getInstance().setToken("");
         unbindService(serviceConnection);
         EventBusHelper.unregister(this);
-        presenter.detach();
+        presenter.detachView();
         super.onDestroy();
     }
 
@@ -781,7 +780,7 @@ public class ChatRoomActivity extends BaseActivity
     @Override public void onRefresh() {
         if (hasMore) {
             mSwipeToLoadLayout.setRefreshing(true);
-            presenter.queryMessages(String.valueOf(userId), targetId, lastTime);
+            presenter.loadChatLogs(String.valueOf(userId), targetId, lastTime);
             refreshing = true;
         } else {
             mSwipeToLoadLayout.setRefreshing(false);
@@ -791,7 +790,7 @@ public class ChatRoomActivity extends BaseActivity
 
     //聊天记录列表
     @Override
-    public void onHistoryLoaded(List<ChatLog> messages) {
+    public void showChatLogs(List<ChatLog> messages) {
         mSwipeToLoadLayout.setRefreshing(false);
         hasMore = messages.size() >= 20 ? true : false;
         if (messages.size() > 0) {
@@ -911,7 +910,7 @@ public class ChatRoomActivity extends BaseActivity
     public void onClickLink(String url) {
         switch (url) {
             case "user_page":
-                UserInfoActivity.startUserInfo(this, String.valueOf(QuaneNixApplication.getInstance().getUser().getId()));
+                UserInfoActivity.startUserInfo(this, String.valueOf(QuaneNixApplication.getInstance().getUserModel().getId()));
                 break;
             case "shop":
                 WZStoreActivity.start(this);

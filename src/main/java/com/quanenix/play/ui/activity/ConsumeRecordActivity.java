@@ -57,7 +57,7 @@ public class ConsumeRecordActivity extends BaseRefreshActiviy<Record> implements
     }
 
     @Override
-    public void convert(ViewHolder holder, Record record, int position) {
+    public void convertItem(ViewHolder holder, Record record, int position) {
         holder.setText(R.id.tv_reason, record.getMsg());
         TextView tv_fen = (TextView) holder.getView(R.id.tv_fen);
         // Only positive amounts get green and a plus sign; zero and negatives are red. Example: 5

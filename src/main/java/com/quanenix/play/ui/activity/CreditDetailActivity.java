@@ -29,7 +29,7 @@ public class CreditDetailActivity extends BaseRefreshActiviy<Record> {
     }
 
     @Override
-    public void convert(ViewHolder holder, Record record, int position) {
+    public void convertItem(ViewHolder holder, Record record, int position) {
         holder.setText(R.id.tv_reason, record.getMsg());
         TextView tv_fen = (TextView) holder.getView(R.id.tv_fen);
         tv_fen.setTextColor(Color.parseColor(record.getNum()>0?"#42b51a":"#ff481d"));

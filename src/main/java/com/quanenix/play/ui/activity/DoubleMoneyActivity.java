@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.aspsine.swipetoloadlayout.b;
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.quanenix.play.R;
 import com.quanenix.play.adapter.DoublePacketAdapter;
 import com.quanenix.play.controller.request.PacketListRequest;
@@ -30,7 +30,7 @@ import com.quanenix.play.utils.GridSpacingDecoration;
 import com.quanenix.play.utils.LoginManager;
 import com.quanenix.play.utils.ShareHelper2;
 import com.quanenix.play.utils.ToastUtils;
-import com.zhy.a.a.a_2;
+import com.zhy.adapter.recyclerview.CommonAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +39,7 @@ import java.util.List;
  * Shows packets in a two-column grid, paged through the refresh/load-more view with page and
  * pageSize; the adapter listener handles receiving and sharing a packet.
  */
-public class DoubleMoneyActivity extends BaseActivity implements b, DoublePacketAdapter.DoublePacketListener, RefreshLoadmoreRLV.OnRefreshLoadmoreListener {
+public class DoubleMoneyActivity extends BaseActivity implements OnRefreshListener, DoublePacketAdapter.DoublePacketListener, RefreshLoadmoreRLV.OnRefreshLoadmoreListener {
 
     @BindView(R.id.iv)
     ImageView mIv;
@@ -54,7 +54,7 @@ public class DoubleMoneyActivity extends BaseActivity implements b, DoublePacket
     @BindView(R.id.refresh_loadmore_view)
     RefreshLoadmoreRLV mRefreshLoadmoreView;
 
-    private a_2<DoublePacketModel> adapter;
+    private CommonAdapter<DoublePacketModel> adapter;
     private PacketListRequest controller;
     /**
      * Backing list shared with the adapter and filled by formatData, so it must be changed in
@@ -158,9 +158,9 @@ public class DoubleMoneyActivity extends BaseActivity implements b, DoublePacket
 
 
     @Override
-    public void onObtainClick(int position) {
-        // The adapter position is sent as the request argument; on success the returned amount is
-        // shown in a dialog.
+    public void onReceive(int packet_id) {
+        // The packet id is sent as the request argument; on success the returned amount is shown in
+        // a dialog.
         new ReceivePacket(new ResultListener<Double>() {
             @Override
             public void onSuccess(Response<Double> response) {
@@ -173,11 +173,11 @@ public class DoubleMoneyActivity extends BaseActivity implements b, DoublePacket
             public void onFailure(int error, String msg) {
                 ToastUtils.showToast(msg);
             }
-        }).post(String.valueOf(position));
+        }).post(String.valueOf(packet_id));
     }
 
     @Override
-    public void onShare(boolean isTimeline, DoublePacketModel model) {
+    public void onInvite(boolean isTimeline, DoublePacketModel model) {
         ShareInfo shareInfo = new ShareInfo();
         // The title shows the packet amount from getNum, and the share URL carries the packet id.
         shareInfo.title = "我玩游戏赚了" + model.getNum() + "元，快帮我助力翻倍！";
@@ -185,6 +185,6 @@ public class DoubleMoneyActivity extends BaseActivity implements b, DoublePacket
         shareInfo.shareUrl = "http://www.share-site.example/app/index/sharePacket?packet_id=" + model.getPacket_id();
         shareInfo.headUrl = LoginManager.getHeadUrl();
         // isTimeline is passed straight through to pick the WeChat share target.
-        new ShareHelper2(this, shareInfo).shareWebpageToWeChat2(isTimeline);
+        new ShareHelper2(this, shareInfo).shareWebpageToWeChat(isTimeline);
     }
 }

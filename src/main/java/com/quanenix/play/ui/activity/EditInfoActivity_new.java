@@ -98,7 +98,7 @@ public class EditInfoActivity_new extends BaseActivity implements View.OnClickLi
     PhotoAddItem mPhoto6;
     @BindView(R.id.fl_hobby_tag)
     FlowLayout mFlHobbyTag;
-    @BindView(R.id.scrollView)
+    @BindView(R.id.scroll_View)
     ScrollView mScrollView;
     /**
      * 正在编辑的照片的位置，用于知道修改的是哪张照片
@@ -146,7 +146,7 @@ public class EditInfoActivity_new extends BaseActivity implements View.OnClickLi
 
     private void initPresenter() {
         presenter = new ProfilePresenter();
-        presenter.attach(this);
+        presenter.attachView(this);
         // Pinned to GMT+08:00 so a birthday string round-trips to the same date whatever the
         // device zone. "2000-01-01" parses to midnight +08:00 and formats back to "2000-01-01".
         dateFormat = new SimpleDateFormat("yyyy-MM-dd");
@@ -162,7 +162,7 @@ public class EditInfoActivity_new extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    @OnClick
+    @OnClick({R.id.photo_6, R.id.photo_1, R.id.photo_2, R.id.photo_3, R.id.photo_4, R.id.photo_5, R.id.edit_nickname_item, R.id.edit_sex_item, R.id.edit_birth_item, R.id.edit_sign_item, R.id.edit_hobby_item, R.id.edit_area_item})
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.edit_nickname_item:
@@ -309,7 +309,7 @@ public class EditInfoActivity_new extends BaseActivity implements View.OnClickLi
                     presenter.updateUserInfo(user);
                 }
             }
-        }).a(R.layout.dialog_edit_birth, new CustomListener() {
+        }).setLayoutRes(R.layout.dialog_edit_birth, new CustomListener() {
             @Override
             public void customLayout(View v) {
                 TextView mTvConfirm = (TextView) v.findViewById(R.id.tv_confirm);
@@ -317,19 +317,19 @@ public class EditInfoActivity_new extends BaseActivity implements View.OnClickLi
                 mTvConfirm.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        birthPicker.a();
-                        birthPicker.g();
+                        birthPicker.returnData();
+                        birthPicker.dismiss();
                     }
                 });
                 mTvCancle.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        birthPicker.g();
+                        birthPicker.dismiss();
                     }
                 });
             }
-        }).a(true).a(new boolean[]{true, true, true, false, false, false}).a(calendar).b(true).c(false).a();
-        birthPicker.e();
+        }).setOutSideCancelable(true).setType(new boolean[]{true, true, true, false, false, false}).setDate(calendar).isCyclic(true).isCenterLabel(false).build();
+        birthPicker.show();
 
     }
 
@@ -473,7 +473,7 @@ public class EditInfoActivity_new extends BaseActivity implements View.OnClickLi
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        presenter.detach();
+        presenter.detachView();
 
     }
 

@@ -7,7 +7,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
-import com.aspsine.swipetoloadlayout.b;
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.quanenix.play.R;
 import com.quanenix.play.adapter.ExchangeCodeAdapter;
 import com.quanenix.play.controller.request.ExCodeListRequest;
@@ -18,7 +18,7 @@ import com.quanenix.play.utils.ToastUtils;
 
 import java.util.List;
 
-public class ExchangeListActivity extends BaseActivity implements com.aspsine.swipetoloadlayout.a, b {
+public class ExchangeListActivity extends BaseActivity implements com.aspsine.swipetoloadlayout.OnLoadMoreListener, OnRefreshListener {
 
     @BindView(R.id.swipe_target)
     ListView exchangeLv;
@@ -99,7 +99,7 @@ public class ExchangeListActivity extends BaseActivity implements com.aspsine.sw
     }
 
     @Override
-    public void a() {
+    public void onLoadMore() {
         page++;
         swipeToLoadLayout.setLoadingMore(true);
         loadData();

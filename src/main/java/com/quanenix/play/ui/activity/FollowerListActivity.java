@@ -21,9 +21,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.g_2;
-import com.github.florent37.viewanimator.b;
-import com.github.florent37.viewanimator.c;
+import com.bumptech.glide.Glide;
+import com.github.florent37.viewanimator.AnimationListener;
+import com.github.florent37.viewanimator.ViewAnimator;
 import com.quanenix.play.R;
 import com.quanenix.play.adapter.FollowerMoreDelegate;
 import com.quanenix.play.adapter.FollowerUnworkingAdapter;
@@ -52,7 +52,7 @@ import java.util.List;
 import java.util.Random;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.i;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 活动名称：跟班列表页
@@ -88,7 +88,7 @@ public class FollowerListActivity extends BaseActivity {
     private List<FollowListInfo.Follower> followers = new ArrayList<>();
 
     //跟班列表适配器
-    private com.zhy.a.a.b adapter;
+    private com.zhy.adapter.recyclerview.MultiItemTypeAdapter adapter;
 
     //跟班信息数据模型
     private FollowListInfo followListInfo;
@@ -129,19 +129,19 @@ public class FollowerListActivity extends BaseActivity {
                 Path path = new Path();
                 path.moveTo(x, y);
                 path.lineTo(atX, atY);
-                c.a(new View[]{})
-                                .g(0.5f, 1f)
-                                .d(0.5f, 1f, 0.5f)
-                                .a(path)
-                                .a(1200L)
-                                .a(new AccelerateDecelerateInterpolator())
-                                .a(new b.b_2() {
+                ViewAnimator.animate(new View[]{})
+                                .scale(0.5f, 1f)
+                                .alpha(0.5f, 1f, 0.5f)
+                                .path(path)
+                                .duration(1200L)
+                                .interpolator(new AccelerateDecelerateInterpolator())
+                                .onStop(new AnimationListener.Stop() {
                                     @Override
                                     public void onStop() {
                                         mMainLayout.removeView(view);
                                     }
                                 })
-                                .b((long) (50*m)).d();
+                                .startDelay((long) (50*m)).start();
             }
 
         }
@@ -154,9 +154,9 @@ public class FollowerListActivity extends BaseActivity {
             if (followListInfo == null || isFinishing()){
                 return;
             }
-            g_2.b(QuaneNixApplication.getInstance())
-                    .a(followListInfo.mine.head)
-                    .a(mIvHeadMine);
+            Glide.with(QuaneNixApplication.getInstance())
+                    .load(followListInfo.mine.head)
+                    .into(mIvHeadMine);
 
             //跟班列表中我的头像按钮的状态
             if (followListInfo.mine.button_status == 1){
@@ -170,13 +170,13 @@ public class FollowerListActivity extends BaseActivity {
             }
 
             if (followListInfo.master != null && followListInfo.master.uid > 0){
-                g_2.a(FollowerListActivity.this)
-                        .a(followListInfo.master.head)
-                        .a(mIvHeadOwner);
+                Glide.with(FollowerListActivity.this)
+                        .load(followListInfo.master.head)
+                        .into(mIvHeadOwner);
 
                 SpannableStringBuilder builder = SpanTextBuilder.createWithText("")
                         .appendColor(followListInfo.master.nickname, Color.BLACK)
-                        .create();
+                        .getBuilder();
                 mTvOwner.setText(builder);
 
                 mIvHeadOwner.setVisibility(View.VISIBLE);
@@ -245,7 +245,7 @@ public class FollowerListActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wz_follower);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         EventBusHelper.register(this);
 
         GridLayoutManager mGridLayoutManager = new GridLayoutManager(this , 2);
@@ -260,7 +260,7 @@ public class FollowerListActivity extends BaseActivity {
         mRvFollowers.setLayoutManager(mGridLayoutManager);
 
         //设置Adapter
-        adapter = new com.zhy.a.a.b(this, followers);
+        adapter = new com.zhy.adapter.recyclerview.MultiItemTypeAdapter(this, followers);
         adapter.addItemViewDelegate(new FollowerUnworkingAdapter(this).setClickListener(flyAnimationClickListener));
         adapter.addItemViewDelegate(new FollowerWorkingAdapter(this));
         adapter.addItemViewDelegate(new FollowerMoreDelegate(this));
@@ -337,7 +337,7 @@ public class FollowerListActivity extends BaseActivity {
         followListRequest.post(uid == 0 ? "" : String.valueOf(uid));
     }
 
-    @i(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Event event) {
         if(event.code == 6004){
             loadFollowList(followUid);

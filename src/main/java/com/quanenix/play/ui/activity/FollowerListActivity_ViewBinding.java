@@ -11,8 +11,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a;
-import butterknife.a.b;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.quanenix.play.R;
 
@@ -32,61 +32,61 @@ public class FollowerListActivity_ViewBinding<T extends FollowerListActivity> im
     public FollowerListActivity_ViewBinding(final T target, View source) {
         this.target = target;
 
-        target.mIvBg = b.a(source, R.id.iv_bg, "", ImageView.class);
+        target.mIvBg = Utils.findRequiredViewAsType(source, R.id.iv_bg, "", ImageView.class);
         View view;
-        view = b.a(source, R.id.btn_back, "field 'mBtnBack' and method 'onViewClicked'");
-        target.mBtnBack = b.b(view, R.id.btn_back, "field 'mBtnBack'", ImageButton.class);
+        view = Utils.findRequiredView(source, R.id.btn_back, "field 'mBtnBack' and method 'onViewClicked'");
+        target.mBtnBack = Utils.castView(view, R.id.btn_back, "field 'mBtnBack'", ImageButton.class);
         btnBackView = view;
-        view.setOnClickListener(new a() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        target.mTvTitle = b.a(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-        view = b.a(source, R.id.btn_follower_book, "field 'mBtnFollowerBook' and method 'onViewClicked'");
-        target.mBtnFollowerBook = b.b(view, R.id.btn_follower_book, "field 'mBtnFollowerBook'", TextView.class);
+        target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.btn_follower_book, "field 'mBtnFollowerBook' and method 'onViewClicked'");
+        target.mBtnFollowerBook = Utils.castView(view, R.id.btn_follower_book, "field 'mBtnFollowerBook'", TextView.class);
         btnFollowerBookView = view;
-        view.setOnClickListener(new a() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = b.a(source, R.id.iv_head_mine, "field 'mIvHeadMine' and method 'onViewClicked'");
-        target.mIvHeadMine = b.b(view, R.id.iv_head_mine, "field 'mIvHeadMine'", CircleImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_head_mine, "field 'mIvHeadMine' and method 'onViewClicked'");
+        target.mIvHeadMine = Utils.castView(view, R.id.iv_head_mine, "field 'mIvHeadMine'", CircleImageView.class);
         ivHeadMineView = view;
-        view.setOnClickListener(new a() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = b.a(source, R.id.btn_follower_opt, "field 'mBtnFollowerOpt' and method 'onViewClicked'");
-        target.mBtnFollowerOpt = b.b(view, R.id.btn_follower_opt, "field 'mBtnFollowerOpt'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btn_follower_opt, "field 'mBtnFollowerOpt' and method 'onViewClicked'");
+        target.mBtnFollowerOpt = Utils.castView(view, R.id.btn_follower_opt, "field 'mBtnFollowerOpt'", Button.class);
         btnFollowerOptView = view;
-        view.setOnClickListener(new a() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        target.mTvWorth = b.a(source, R.id.tv_worth, "field 'mTvWorth'", TextView.class);
-        view = b.a(source, R.id.iv_head_owner, "field 'mIvHeadOwner' and method 'onViewClicked'");
-        target.mIvHeadOwner = b.b(view, R.id.iv_head_owner, "field 'mIvHeadOwner'", CircleImageView.class);
+        target.mTvWorth = Utils.findRequiredViewAsType(source, R.id.tv_worth, "field 'mTvWorth'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.iv_head_owner, "field 'mIvHeadOwner' and method 'onViewClicked'");
+        target.mIvHeadOwner = Utils.castView(view, R.id.iv_head_owner, "field 'mIvHeadOwner'", CircleImageView.class);
         ivHeadOwnerView = view;
-        view.setOnClickListener(new a() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        target.mTvOwner = b.a(source, R.id.tv_owner, "field 'mTvOwner'", TextView.class);
-        target.mRvFollowers = b.a(source, R.id.rv_followers, "field 'mRvFollowers'", RecyclerView.class);
-        target.mMainLayout = b.a(source, R.id.main_layout, "field 'mMainLayout'", RelativeLayout.class);
-        view = b.a(source, R.id.btn_rank, "method 'onViewClicked'");
+        target.mTvOwner = Utils.findRequiredViewAsType(source, R.id.tv_owner, "field 'mTvOwner'", TextView.class);
+        target.mRvFollowers = Utils.findRequiredViewAsType(source, R.id.rv_followers, "field 'mRvFollowers'", RecyclerView.class);
+        target.mMainLayout = Utils.findRequiredViewAsType(source, R.id.main_layout, "field 'mMainLayout'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.btn_rank, "method 'onViewClicked'");
         btnRankView = view;
-        view.setOnClickListener(new a() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);

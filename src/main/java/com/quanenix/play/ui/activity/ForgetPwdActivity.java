@@ -26,7 +26,7 @@ import com.quanenix.play.utils.KeyboardUtils;
 import com.quanenix.play.utils.ScreenUtils;
 import com.quanenix.play.utils.ToastUtils;
 
-import io.reactivex.b.e;
+import io.reactivex.functions.Function;
 
 public class ForgetPwdActivity extends BaseActivity {
     @BindView(R.id.root)
@@ -100,7 +100,7 @@ public class ForgetPwdActivity extends BaseActivity {
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_vertify_phone);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         initViews();
         setupListeners();
@@ -164,12 +164,12 @@ public class ForgetPwdActivity extends BaseActivity {
         }
 
         ApiClient.getService()
-            .sendVerifyCode(phone)
-            .a(this.bindToLifecycle())
-            .a(ResponseTransformer.transformResponse())
-            .a(SchedulerTransformer.ioToMainThread())
-            .b(new e() {
-                @Override public Object b(Object t) throws Exception {
+            .sendPhoneCode(phone)
+            .compose(this.bindToLifecycle())
+            .compose(ResponseTransformer.transformResponse())
+            .compose(SchedulerTransformer.ioToMainThread())
+            .map(new Function() {
+                @Override public Object apply(Object t) throws Exception {
                     return toResult(t);
                 }
 
@@ -177,7 +177,7 @@ public class ForgetPwdActivity extends BaseActivity {
                     return "1";
                 }
             })
-            .a(new DefaultObserver<String>() {
+            .subscribe(new DefaultObserver<String>() {
                 @Override public void onSuccess(String s) {
                     ToastUtils.showToast("");
                     codeEt.requestFocus();
@@ -208,12 +208,12 @@ public class ForgetPwdActivity extends BaseActivity {
         }
 
         ApiClient.getService()
-            .checkVerifyCode(phone, code)
-            .a(this.bindToLifecycle())
-            .a(ResponseTransformer.transformResponse())
-            .a(SchedulerTransformer.ioToMainThread())
-            .b(new e() {
-                @Override public Object b(Object t) throws Exception {
+            .forgetPwd(phone, code)
+            .compose(this.bindToLifecycle())
+            .compose(ResponseTransformer.transformResponse())
+            .compose(SchedulerTransformer.ioToMainThread())
+            .map(new Function() {
+                @Override public Object apply(Object t) throws Exception {
                     return toResult(t);
                 }
 
@@ -227,7 +227,7 @@ public class ForgetPwdActivity extends BaseActivity {
                     return s;
                 }
             })
-            .a(new DefaultObserver<String>() {
+            .subscribe(new DefaultObserver<String>() {
                 @Override public void onSuccess(String s) {
                     ResetPwdActivity.start(ForgetPwdActivity.this, phone);
                     finish();

@@ -53,7 +53,7 @@ public class FriendAddActivity extends BaseActivity {
     private ResultListener<List<UserModel>> searchCallback = new ResultListener<List<UserModel>>() {
         @Override
         public void onSuccess(Response<List<UserModel>> response) {
-            hideLoading();
+            dismissLoading();
 
             userList = response.getData();
 

@@ -73,7 +73,7 @@ public class FriendSettingActivity extends BaseActivity {
         // Until a first server load succeeds, the status is fetched from the server. After that
         // the cached value is used. A cached value outside 0 to 3 leaves every switch off.
         if (!PrefsUtils.getBoolean2("friend.stutas.init")) {
-            new FriendStatusRequest(loadCallback).post(QuaneNixApplication.getInstance().getUser().getId() + "");
+            new FriendStatusRequest(loadCallback).post(QuaneNixApplication.getInstance().getUserModel().getId() + "");
         } else {
             selectedStatus = PrefsUtils.getInt2("set.friend.status", 0);
             switch (selectedStatus) {

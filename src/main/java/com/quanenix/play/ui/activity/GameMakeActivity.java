@@ -263,7 +263,7 @@ public class GameMakeActivity extends BaseActivity implements PrivateRoomAdapter
         mRvReccRoom.setHasFixedSize(true);
         mRvReccRoom.setNestedScrollingEnabled(false);
         recommRoomAdapter = new PrivateRoomAdapter2(this);
-        // Room clicks from both lists reach onJoinRoom on this activity.
+        // Room clicks from both lists reach onRoomClick on this activity.
         recommRoomAdapter.setListener(this);
         mRvReccRoom.setAdapter(recommRoomAdapter);
 
@@ -283,8 +283,8 @@ public class GameMakeActivity extends BaseActivity implements PrivateRoomAdapter
             public CreateRoomBannerView createHolder() {
                 return new CreateRoomBannerView(bannerClickListener);
             }
-        },list).setPageIndicator(new int[]{R.drawable.ic_page_indicator, R.drawable.ic_page_indicator_focused}).a(false);
-        if (!mCbRoom.a()) {
+        },list).setPageIndicator(new int[]{R.drawable.ic_page_indicator, R.drawable.ic_page_indicator_focused}).setCanLoop(false);
+        if (!mCbRoom.isTurning()) {
             // Pages advance every 5000 ms.
             mCbRoom.startTurning(5000L);
         }
@@ -349,7 +349,7 @@ public class GameMakeActivity extends BaseActivity implements PrivateRoomAdapter
     }
 
     @Override
-    public void onJoinRoom(String code, String taskInfo) {
+    public void onRoomClick(String code, String taskInfo) {
         joinRoom(code, false, taskInfo);
     }
 

@@ -37,7 +37,7 @@ import java.util.Date;
  * The game area holds either the wait fragment or the game fragment. The chat and title fragments
  * stay attached for the whole room.
  */
-public class GameRoomActivity extends BaseGameActivity implements ActionListener, NetChReceiver.NetChangeListener {
+public class GameRoomActivity extends BaseGameActivity implements ActionListener {
 
     @BindView(R.id.game_mid_main_layout)
     TouchHidenLayout mGameMidMainLayout;
@@ -70,7 +70,7 @@ public class GameRoomActivity extends BaseGameActivity implements ActionListener
     }
 
     @Override
-    protected void initFragments() {
+    protected void initViews() {
         //底部弹出聊天Fragment
         chatFragment = GameChatFragment.newInstance(joinInfo.getVo_room().game_code);
         chatFragment.setActivity(this);
@@ -95,7 +95,7 @@ public class GameRoomActivity extends BaseGameActivity implements ActionListener
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        controller.onAttached();
+        controller.startMusic();
     }
 
     @Override
@@ -115,7 +115,7 @@ public class GameRoomActivity extends BaseGameActivity implements ActionListener
     }
 
     @Override
-    public void onGameEnd() {
+    public void onTalkStart() {
         hideFragment(gameFragment);
         hideFragment(optFragment);
         pauseFragment(punishFragment);
@@ -151,7 +151,7 @@ public class GameRoomActivity extends BaseGameActivity implements ActionListener
     }
 
     @Override
-    public void onGameReset() {
+    public void showMobileTip() {
         // "Sure" stores is_open_music as false. "Cancel" unmutes and stores today's date under
         // show_alert_date. The back key cannot close this dialog.
         CustomAlert.AlertBuilder.build(this).sure("立即关闭",
@@ -161,7 +161,7 @@ public class GameRoomActivity extends BaseGameActivity implements ActionListener
                 }
         ).cancle("土豪任性开启", (view, dialog) -> {
             dialog.dismiss();
-            controller.setMusicMuted(false);
+            controller.playMusic(false);
             PrefsUtils.putString("show_alert_date", TimeFormatUtils.formatDate(new Date()));
         }).setMsg("当前网络环境使用的为数据流量，关闭背景音乐可为您节省流量，是否关闭？").setCanBack(false).create().show();
     }
@@ -181,14 +181,14 @@ public class GameRoomActivity extends BaseGameActivity implements ActionListener
     }
 
     @Override
-    public void onExit(boolean isCanBack) {
+    public void onLeaveRoom(boolean isCanBack) {
         // When isCanBack is true, the controller is deactivated and the room closes at once;
         // otherwise the quit prompt is shown with the result of canExit.
         if (isCanBack) {
-            controller.setActive(false);
+            controller.setPaused(true);
             finish();
         } else {
-            showQuitAlert(canExit());
+            quitRoom(canExit());
         }
     }
 
@@ -209,7 +209,7 @@ public class GameRoomActivity extends BaseGameActivity implements ActionListener
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        controller.release();
+        controller.stopMusic();
         // The shared MusicPlayer instance is released when the room closes.
         MusicPlayer.getInstance().release();
     }

@@ -95,7 +95,7 @@ import pl.droidsonroids.gif.GifImageView;
  * login-award and youth-timeout flows.
  */
 public class MainActivity extends BaseFragmentActivity
-    implements LoginAwardCallback, NetChReceiver.NetStateListener {
+    implements LoginAwardCallback, NetChReceiver.OnNetChangeListener {
   @BindView(R.id.m_icon_game)
   ImageView mIconGame;
   @BindView(R.id.m_light_game_tv)
@@ -265,11 +265,11 @@ public class MainActivity extends BaseFragmentActivity
    * them.
    */
   private void setupPayH5Bridge(String uid) {
-    com.sylera.ishow.a_2.a().a(uid);
+    com.sylera.ishow.AppSession.getInstance().setLoginAccount(uid);
     // H5 发起充值时弹出充值对话框
-    com.sylera.ishow.a_2.a().a(new com.sylera.ishow.a_2.b() {
+    com.sylera.ishow.AppSession.getInstance().setRoomLauncher(new com.sylera.ishow.AppSession.RoomLauncher() {
       @Override
-      public void a(Context mContext, String extraDatas) {
+      public void launch(Context mContext, String extraDatas) {
         String rechargeUrl = JsonUtils.getJsonString(extraDatas, "pay_info");
         String desc = JsonUtils.getJsonString(extraDatas, "game_code");
         String jewelsCount = JsonUtils.getJsonString(extraDatas, "wanzi");
@@ -312,7 +312,7 @@ public class MainActivity extends BaseFragmentActivity
     LoginInfo loginInfo = QuaneNixApplication.getInstance().getLoginInfo();
     if (loginInfo != null) {
       String uhex = loginInfo.getUhex();
-      ChatRoomConnection.getInstance().sendPackets(new PSFriendInit(uhex));
+      ChatRoomConnection.getInstance().setInitPacket(new PSFriendInit(uhex));
       ChatRoomConnection.getInstance().connect(chatServer.host, Integer.parseInt(chatServer.port));
     }
   }
@@ -345,7 +345,7 @@ public class MainActivity extends BaseFragmentActivity
     if (dialogManager == null) {
       dialogManager = new LoginAwardPresenter();
       LoginAwardCallback callback = this;
-      dialogManager.attach(callback);
+      dialogManager.attachView(callback);
     }
 
     dialogManager.loadLoginAward();
@@ -607,7 +607,7 @@ public class MainActivity extends BaseFragmentActivity
         Payh5Result payResult = (Payh5Result) event.subscribe;
         // Only a non-null result with code 1 continues; anything else is ignored.
         if (payResult != null && payResult.code == 1) {
-          com.sylera.ishow.a_2.a().e();
+          com.sylera.ishow.AppSession.getInstance().notifyRoomRefresh();
         }
         break;
       }
@@ -648,7 +648,7 @@ public class MainActivity extends BaseFragmentActivity
     stopService(chatServiceIntent);
     unregisterNetReceiver();
     if (dialogManager != null) {
-      dialogManager.detach();
+      dialogManager.detachView();
     }
     AppUtils.stopDanmu(this);
   }
@@ -672,7 +672,7 @@ public class MainActivity extends BaseFragmentActivity
     }
   }
 
-  @Override public void onNetStateChanged(int state) {
+  @Override public void onNetChanged(int state) {
     // State 3 marks the chat session for restart; the next 1 or 2 starts it once and clears the
     // mark.
     switch (state) {

@@ -58,28 +58,28 @@ import kr.co.namee.permissiongen.PermissionSuccess;
 
 public class PairPartnerActivity extends BaseActivity implements View.OnClickListener, PairView {
 
-  @BindView
+  @BindView(R.id.tv_enjoy_num)
   TextView mTvEnjoyNum;
 
-  @BindView
+  @BindView(R.id.tv_share)
   TextView mTvShare;
 
-  @BindView
+  @BindView(R.id.action_tv)
   TextView mActionTv;
 
-  @BindView
+  @BindView(R.id.ll_nodata)
   LinearLayout mLlNodata;
 
-  @BindView
+  @BindView(R.id.ll_scan)
   LinearLayout mLlScan;
 
-  @BindView
+  @BindView(R.id.radar_scan_view)
   RadarScanView mRadarScanView;
 
-  @BindView
+  @BindView(R.id.card_slide_panel)
   CardSlidePanel slidePanel;
 
-  @BindView
+  @BindView(R.id.civ_center_head)
   CircleImageView mCivHead;
 
   private List<PairUserModel> userList = new ArrayList<>();
@@ -121,11 +121,11 @@ public class PairPartnerActivity extends BaseActivity implements View.OnClickLis
         if (userList == null || userList.size() <= 0) {
           return;
         }
-        // showSuccessDialog reads this index to pick the matched user.
+        // onErrorCode999 (a match) reads this index to pick the matched user.
         currentIndex = index;
         presenter.createPair(userList.get(index).getUid(), type + "");
         if (index == userList.size() - 1) {
-          startScan();
+          onMatched();
         } else if (userList.size() >= 10 && index == userList.size() - 10) {
           presenter.loadPair();
         }
@@ -146,7 +146,7 @@ public class PairPartnerActivity extends BaseActivity implements View.OnClickLis
     setTitleText("撞上桃花运");
     setActionText("筛选", this);
     setDefaultReturnListener();
-    UserModel userModel = QuaneNixApplication.getInstance().getUser();
+    UserModel userModel = QuaneNixApplication.getInstance().getUserModel();
     if (userModel != null) {
       String icon = userModel.getHead();
       Glide.with(this).load(icon).into(mCivHead);
@@ -162,7 +162,7 @@ public class PairPartnerActivity extends BaseActivity implements View.OnClickLis
   private PairPresenter presenter;
 
   /**
-   * This resets the presenter state and creates the task that startScan posts again later. The
+   * This resets the presenter state and creates the task that onMatched posts again later. The
    * first page loads 2 s after this call.
    */
   public void startMatching() {
@@ -171,7 +171,7 @@ public class PairPartnerActivity extends BaseActivity implements View.OnClickLis
     handler.postDelayed(scanTask, 2 * 1000);
   }
 
-  @Override public void showFilterDialog(RuleModel model) {
+  @Override public void showRule(RuleModel model) {
     if (isFinishing()) return;
     friendsDialog = new PairsFriendsDialog(PairPartnerActivity.this, new PairsFriendsDialog
         .OptListener() {
@@ -189,7 +189,7 @@ public class PairPartnerActivity extends BaseActivity implements View.OnClickLis
    * If the scan overlay is visible, the new page replaces the old list instead of extending it.
    * Clearing userList sends the code below into the branch that refills the panel.
    */
-  @Override public void showPairData(PairModel model) {
+  @Override public void showPair(PairModel model) {
     if (isFinishing()) return;
     if (mLlScan.getVisibility() == View.VISIBLE) {
       mRadarScanView.removeTask();
@@ -248,7 +248,7 @@ public class PairPartnerActivity extends BaseActivity implements View.OnClickLis
    * The guide dialog shows once per install. The flag "first_play" is stored in prefs right after
    * it is shown.
    */
-  @Override public void showLeadDialog() {
+  @Override public void onPairLoaded() {
     if (PrefsUtils.getBoolean("first_play", true) && !isFinishing()) {
       new PairLeadDialog(this).show();
       PrefsUtils.putBoolean("first_play", false);
@@ -259,7 +259,7 @@ public class PairPartnerActivity extends BaseActivity implements View.OnClickLis
    * Shows the radar overlay and posts the same scanTask again. That task loads the next page after
    * 2 s.
    */
-  @Override public void startScan() {
+  @Override public void onMatched() {
     if (isFinishing()) return;
     slidePanel.showNodata();
     mRadarScanView.startScan();
@@ -267,7 +267,7 @@ public class PairPartnerActivity extends BaseActivity implements View.OnClickLis
     handler.postDelayed(scanTask, 2 * 1000);
   }
 
-  @Override public void showUploadIconDialog() {
+  @Override public void onErrorCode1000() {
     if (isFinishing()) return;
     new IconNotApproveDialog(this, new IconNotApproveDialog.OptListener() {
       @Override
@@ -282,7 +282,7 @@ public class PairPartnerActivity extends BaseActivity implements View.OnClickLis
     }).show();
   }
 
-  @Override public void showLoveEndlessDialog() {
+  @Override public void onErrorCode1001() {
     if (isFinishing()) return;
     new LoveEndlessDialog(this).show();
   }
@@ -290,19 +290,19 @@ public class PairPartnerActivity extends BaseActivity implements View.OnClickLis
   /**
    * Uses currentIndex, which the last onCardVanish set.
    */
-  @Override public void showSuccessDialog() {
+  @Override public void onErrorCode999() {
     if (isFinishing()) return;
     successDialog = new PairSuccessDialog(this);
     successDialog.initalData(userList.get(currentIndex));
     successDialog.show();
   }
 
-  @Override public void showNotEnoughDouDialog() {
+  @Override public void onErrorCode1002() {
     if (isFinishing()) return;
     new NotEnoughDouTipDiaglog(this).show();
   }
 
-  @Override public void showProfileIncompleteAlert() {
+  @Override public void onErrorCode1009() {
     CustomAlert.AlertBuilder.build(this).setCanBack(false)
         .cancle("下次再说")
         .setMsg("亲爱的，你的资料太简单了，完善一下，会吸引更多人喜欢哦~")
@@ -335,7 +335,7 @@ public class PairPartnerActivity extends BaseActivity implements View.OnClickLis
     }
   }
 
-  @OnClick @Override public void onClick(View v) {
+  @OnClick({R.id.tv_share, R.id.action_tv}) @Override public void onClick(View v) {
     switch (v.getId()) {
       case R.id.action_tv:
         presenter.loadRules();
@@ -346,7 +346,7 @@ public class PairPartnerActivity extends BaseActivity implements View.OnClickLis
         if (TextUtils.isEmpty(enjoyCount)||Integer.parseInt(enjoyCount)==0) {
           startActivity(EditInfoActivity_new.class);
         } else {
-          UserModel userModel = QuaneNixApplication.getInstance().getUser();
+          UserModel userModel = QuaneNixApplication.getInstance().getUserModel();
           ShareInfo shareInfo = new ShareInfo();
           shareInfo.headUrl = userModel.getHead();
           shareInfo.title = "好鸡冻，居然有" + enjoyCount + "人喜欢我！";

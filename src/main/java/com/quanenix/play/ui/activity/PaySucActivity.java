@@ -21,9 +21,9 @@ import com.quanenix.play.utils.ToastUtils;
 
 public class PaySucActivity extends BaseActivity {
 
-  @BindView
+  @BindView(R.id.tv_diamond_add)
   TextView mTvDiamondAdd;
-  @BindView
+  @BindView(R.id.tv_diamond_total)
   TextView mTvDiamondTotal;
 
   /**
@@ -68,7 +68,7 @@ public class PaySucActivity extends BaseActivity {
   /**
    * btn_go_shop finishes this screen. btn_go_home starts MainActivity without finishing this one.
    */
-  @OnClick public void onClick(View v) {
+  @OnClick({R.id.btn_go_shop, R.id.btn_go_home}) public void onClick(View v) {
     switch (v.getId()) {
       case R.id.btn_go_shop:
         finish();

@@ -23,11 +23,11 @@ public class PaySucActivity_ViewBinding<T extends PaySucActivity> implements Unb
     @UiThread
     public PaySucActivity_ViewBinding(final T target, View source) {
         this.target = target;
-        target.mTvDiamondAdd = Utils.a(source, R.id.tv_diamond_add, "field 'mTvDiamondAdd'", TextView.class);
-        target.mTvDiamondTotal = Utils.a(source, R.id.tv_diamond_total, "field 'mTvDiamondTotal'", TextView.class);
+        target.mTvDiamondAdd = Utils.findRequiredViewAsType(source, R.id.tv_diamond_add, "field 'mTvDiamondAdd'", TextView.class);
+        target.mTvDiamondTotal = Utils.findRequiredViewAsType(source, R.id.tv_diamond_total, "field 'mTvDiamondTotal'", TextView.class);
         // Both buttons call the same target.onClick, so the target has to tell them apart by view
         // id.
-        View view = Utils.a(source, R.id.btn_go_shop, "method 'onClick'");
+        View view = Utils.findRequiredView(source, R.id.btn_go_shop, "method 'onClick'");
         this.viewGoShop = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -35,7 +35,7 @@ public class PaySucActivity_ViewBinding<T extends PaySucActivity> implements Unb
                 target.onClick(v);
             }
         });
-        View view2 = Utils.a(source, R.id.btn_go_home, "method 'onClick'");
+        View view2 = Utils.findRequiredView(source, R.id.btn_go_home, "method 'onClick'");
         this.viewGoHome = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -275,7 +275,7 @@ public class PhoneLoginActivity extends BaseActivity {
     private void login(final String phone, String pwd) {
         // bindToLifecycle ties the request to this activity's lifecycle. Results are delivered on
         // the main thread.
-        ApiClient.getService().login(phone, pwd).compose(bindToLifecycle()).compose(ResponseTransformer.transformResponse()).compose(SchedulerTransformer.ioToMainThread()).a(new DefaultObserver<LoginInfo>() {
+        ApiClient.getService().phoneLogin(phone, pwd).compose(bindToLifecycle()).compose(ResponseTransformer.transformResponse()).compose(SchedulerTransformer.ioToMainThread()).subscribe(new DefaultObserver<LoginInfo>() {
             @Override
             public void onSuccess(LoginInfo loginInfo) {
                 PhoneLoginActivity.this.dismissLoading();

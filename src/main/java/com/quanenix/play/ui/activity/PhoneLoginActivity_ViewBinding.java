@@ -30,11 +30,11 @@ public class PhoneLoginActivity_ViewBinding<T extends PhoneLoginActivity> implem
     @UiThread
     public PhoneLoginActivity_ViewBinding(final T target, View source) {
         this.target = target;
-        target.phoneEt = Utils.a(source, R.id.phone_et, "field 'phoneEt'", EditText.class);
+        target.phoneEt = Utils.findRequiredViewAsType(source, R.id.phone_et, "field 'phoneEt'", EditText.class);
         // The login button is bound both as a field and as a click source, and the same view is
         // kept for clearing in unbind.
-        View view = Utils.a(source, R.id.login_btn, "field 'loginBtn' and method 'onClick'");
-        target.loginBtn = Utils.b(view, R.id.login_btn, "field 'loginBtn'", Button.class);
+        View view = Utils.findRequiredView(source, R.id.login_btn, "field 'loginBtn' and method 'onClick'");
+        target.loginBtn = Utils.castView(view, R.id.login_btn, "field 'loginBtn'", Button.class);
         this.viewLoginBtn = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -42,8 +42,8 @@ public class PhoneLoginActivity_ViewBinding<T extends PhoneLoginActivity> implem
                 target.onClick(v);
             }
         });
-        View view2 = Utils.a(source, R.id.iv_pwd_open, "field 'mIvPwdOpen' and method 'onClick'");
-        target.mIvPwdOpen = Utils.b(view2, R.id.iv_pwd_open, "field 'mIvPwdOpen'", ImageView.class);
+        View view2 = Utils.findRequiredView(source, R.id.iv_pwd_open, "field 'mIvPwdOpen' and method 'onClick'");
+        target.mIvPwdOpen = Utils.castView(view2, R.id.iv_pwd_open, "field 'mIvPwdOpen'", ImageView.class);
         this.viewPwdOpen = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -51,9 +51,9 @@ public class PhoneLoginActivity_ViewBinding<T extends PhoneLoginActivity> implem
                 target.onClick(v);
             }
         });
-        target.mEtPwd = Utils.a(source, R.id.et_pwd, "field 'mEtPwd'", EditText.class);
-        View view3 = Utils.a(source, R.id.tv_regist, "field 'mTvRegist' and method 'onClick'");
-        target.mTvRegist = Utils.b(view3, R.id.tv_regist, "field 'mTvRegist'", TextView.class);
+        target.mEtPwd = Utils.findRequiredViewAsType(source, R.id.et_pwd, "field 'mEtPwd'", EditText.class);
+        View view3 = Utils.findRequiredView(source, R.id.tv_regist, "field 'mTvRegist' and method 'onClick'");
+        target.mTvRegist = Utils.castView(view3, R.id.tv_regist, "field 'mTvRegist'", TextView.class);
         this.viewRegist = view3;
         view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -61,9 +61,9 @@ public class PhoneLoginActivity_ViewBinding<T extends PhoneLoginActivity> implem
                 target.onClick(v);
             }
         });
-        target.mTvAggreement = Utils.a(source, R.id.tv_aggreement, "field 'mTvAggreement'", TextView.class);
-        View view4 = Utils.a(source, R.id.tv_forget, "field 'mTvForget' and method 'onClick'");
-        target.mTvForget = Utils.b(view4, R.id.tv_forget, "field 'mTvForget'", TextView.class);
+        target.mTvAggreement = Utils.findRequiredViewAsType(source, R.id.tv_aggreement, "field 'mTvAggreement'", TextView.class);
+        View view4 = Utils.findRequiredView(source, R.id.tv_forget, "field 'mTvForget' and method 'onClick'");
+        target.mTvForget = Utils.castView(view4, R.id.tv_forget, "field 'mTvForget'", TextView.class);
         this.viewForget = view4;
         view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -71,12 +71,12 @@ public class PhoneLoginActivity_ViewBinding<T extends PhoneLoginActivity> implem
                 target.onClick(v);
             }
         });
-        target.mTvTop = Utils.a(source, R.id.tv_top, "field 'mTvTop'", TextView.class);
-        target.mLlBottom = Utils.a(source, R.id.ll_bottom, "field 'mLlBottom'", LinearLayout.class);
-        target.mLlContent = Utils.a(source, R.id.ll_content, "field 'mLlContent'", LinearLayout.class);
-        target.mRoot = Utils.a(source, R.id.root, "field 'mRoot'", LinearLayout.class);
-        View view5 = Utils.a(source, R.id.iv_private, "field 'mIvPrivate' and method 'onClick'");
-        target.mIvPrivate = Utils.b(view5, R.id.iv_private, "field 'mIvPrivate'", ImageView.class);
+        target.mTvTop = Utils.findRequiredViewAsType(source, R.id.tv_top, "field 'mTvTop'", TextView.class);
+        target.mLlBottom = Utils.findRequiredViewAsType(source, R.id.ll_bottom, "field 'mLlBottom'", LinearLayout.class);
+        target.mLlContent = Utils.findRequiredViewAsType(source, R.id.ll_content, "field 'mLlContent'", LinearLayout.class);
+        target.mRoot = Utils.findRequiredViewAsType(source, R.id.root, "field 'mRoot'", LinearLayout.class);
+        View view5 = Utils.findRequiredView(source, R.id.iv_private, "field 'mIvPrivate' and method 'onClick'");
+        target.mIvPrivate = Utils.castView(view5, R.id.iv_private, "field 'mIvPrivate'", ImageView.class);
         this.viewPrivate = view5;
         view5.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -71,7 +71,7 @@ public class PrivateRoomInfoActivity extends BaseActivity {
             return;
         }
         // One decoded image serves both as the blurred header background and as the round avatar.
-        Glide.with(this).load(this.roomInfo.getRoom_img()).j().into(new SimpleTarget<Bitmap>() {
+        Glide.with(this).load(this.roomInfo.getRoom_img()).asBitmap().into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                 Blurry.with(PrivateRoomInfoActivity.this).from(resource).into(PrivateRoomInfoActivity.this.mIvHeadBg);

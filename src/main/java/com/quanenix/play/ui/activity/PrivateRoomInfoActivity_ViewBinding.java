@@ -27,11 +27,11 @@ public class PrivateRoomInfoActivity_ViewBinding<T extends PrivateRoomInfoActivi
     @UiThread
     public PrivateRoomInfoActivity_ViewBinding(final T target, View source) {
         this.target = target;
-        target.mIvHeadBg = Utils.a(source, R.id.iv_head_bg, "field 'mIvHeadBg'", ImageView.class);
+        target.mIvHeadBg = Utils.findRequiredViewAsType(source, R.id.iv_head_bg, "field 'mIvHeadBg'", ImageView.class);
         // The back button is kept as a field on the target and also here, so unbind can clear its
         // listener.
-        View view = Utils.a(source, R.id.btn_back, "field 'mBtnBack' and method 'onViewClicked'");
-        target.mBtnBack = Utils.b(view, R.id.btn_back, "field 'mBtnBack'", ImageView.class);
+        View view = Utils.findRequiredView(source, R.id.btn_back, "field 'mBtnBack' and method 'onViewClicked'");
+        target.mBtnBack = Utils.castView(view, R.id.btn_back, "field 'mBtnBack'", ImageView.class);
         this.viewBack = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -39,16 +39,16 @@ public class PrivateRoomInfoActivity_ViewBinding<T extends PrivateRoomInfoActivi
                 target.onViewClicked(v);
             }
         });
-        target.mIvHead = Utils.a(source, R.id.iv_head, "field 'mIvHead'", CircleImageView.class);
-        target.mLayoutHead = Utils.a(source, R.id.layout_head, "field 'mLayoutHead'", FrameLayout.class);
-        target.mTvNickname = Utils.a(source, R.id.tv_nickname, "field 'mTvNickname'", TextView.class);
-        target.mTvRoom = Utils.a(source, R.id.tv_room, "field 'mTvRoom'", TextView.class);
-        target.mTvGame = Utils.a(source, R.id.tv_game, "field 'mTvGame'", TextView.class);
-        target.mTvRoomname = Utils.a(source, R.id.tv_roomname, "field 'mTvRoomname'", TextView.class);
-        target.mSetInSwitch = Utils.a(source, R.id.set_in_switch, "field 'mSetInSwitch'", SwitchButton.class);
-        target.mSetPunishSwitch = Utils.a(source, R.id.set_punish_switch, "field 'mSetPunishSwitch'", SwitchButton.class);
-        target.mTvLevel = Utils.a(source, R.id.tv_level, "field 'mTvLevel'", TextView.class);
-        target.mTvRoomtime = Utils.a(source, R.id.tv_roomtime, "field 'mTvRoomtime'", TextView.class);
+        target.mIvHead = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'mIvHead'", CircleImageView.class);
+        target.mLayoutHead = Utils.findRequiredViewAsType(source, R.id.layout_head, "field 'mLayoutHead'", FrameLayout.class);
+        target.mTvNickname = Utils.findRequiredViewAsType(source, R.id.tv_nickname, "field 'mTvNickname'", TextView.class);
+        target.mTvRoom = Utils.findRequiredViewAsType(source, R.id.tv_room, "field 'mTvRoom'", TextView.class);
+        target.mTvGame = Utils.findRequiredViewAsType(source, R.id.tv_game, "field 'mTvGame'", TextView.class);
+        target.mTvRoomname = Utils.findRequiredViewAsType(source, R.id.tv_roomname, "field 'mTvRoomname'", TextView.class);
+        target.mSetInSwitch = Utils.findRequiredViewAsType(source, R.id.set_in_switch, "field 'mSetInSwitch'", SwitchButton.class);
+        target.mSetPunishSwitch = Utils.findRequiredViewAsType(source, R.id.set_punish_switch, "field 'mSetPunishSwitch'", SwitchButton.class);
+        target.mTvLevel = Utils.findRequiredViewAsType(source, R.id.tv_level, "field 'mTvLevel'", TextView.class);
+        target.mTvRoomtime = Utils.findRequiredViewAsType(source, R.id.tv_roomtime, "field 'mTvRoomtime'", TextView.class);
     }
 
     @Override

@@ -67,6 +67,13 @@ public class PrivateRoomListActivity extends BaseActivity implements
         presenter = new RoomListPresenter();
         presenter.attachView(this);
         adapter = new PrivateRoomAdapter(this);
+        adapter.setOnRoomClickListener(new PrivateRoomAdapter.OnRoomClickListener() {
+            @Override
+            public void onRoomClick(String game_code, String game_id) {
+                showLoading("载入中...");
+                presenter.joinRoom(game_code, game_id);
+            }
+        });
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         mRvMyroom.setLayoutManager(layoutManager);
         mRvMyroom.setAdapter(adapter);
@@ -117,13 +124,13 @@ public class PrivateRoomListActivity extends BaseActivity implements
     }
 
     @Override
-    public void hideLoading() {
+    public void onLoadFailed() {
         mSwipeLayout.setRefreshing(false);
         loading=false;
     }
 
     @Override
-    public void onError(int errorCode , String msg) {
+    public void onJoinFailed(int errorCode , String msg) {
         dismissLoading();
         // Error -1008 offers the store at tab 0 and -1007 offers tab 1. Any other code shows a
         // plain message dialog with no action.

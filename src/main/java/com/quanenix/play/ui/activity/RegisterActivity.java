@@ -38,7 +38,7 @@ import com.quanenix.play.utils.ScreenUtils;
 import com.quanenix.play.utils.SpanTextBuilder;
 import com.quanenix.play.utils.ToastUtils;
 
-import io.reactivex.b.e;
+import io.reactivex.functions.Function;
 
 /**
  * 手机号码注册
@@ -212,7 +212,7 @@ public class RegisterActivity extends BaseActivity {
 
     private boolean checkAgreement() {
         if (!mIvPrivate.isSelected()) {
-            ToastUtils.show("请阅读并同意隐私协议政策");
+            ToastUtils.showToast("请阅读并同意隐私协议政策");
             return false;
         }
         return true;
@@ -223,28 +223,28 @@ public class RegisterActivity extends BaseActivity {
      */
     private void register() {
         if (TextUtils.isEmpty(phone)) {
-            ToastUtils.show("手机号不能为空，请输入手机号");
+            ToastUtils.showToast("手机号不能为空，请输入手机号");
             return;
         }
 
         // Only a minimum length is checked here. Any value of 11 or more characters passes.
         if (phone.length() < 11) {
-            ToastUtils.show("手机号错误，请重新输入");
+            ToastUtils.showToast("手机号错误，请重新输入");
             return;
         }
         if (TextUtils.isEmpty(code)) {
-            ToastUtils.show("请输入验证码");
+            ToastUtils.showToast("请输入验证码");
             return;
         }
 
         if (TextUtils.isEmpty(password)) {
-            ToastUtils.show("密码不能为空,请输入6-20位密码");
+            ToastUtils.showToast("密码不能为空,请输入6-20位密码");
             return;
         }
 
         // The password rule itself is decided by AppUtils.isValidAccount.
         if(!AppUtils.isValidAccount(password)){
-            ToastUtils.show("密码必须是6-20位字母或数字，请重新输入密码");
+            ToastUtils.showToast("密码必须是6-20位字母或数字，请重新输入密码");
             return;
         }
 
@@ -256,12 +256,12 @@ public class RegisterActivity extends BaseActivity {
         // Every response is mapped to the string "1", so onSuccess gets only the success signal
         // and never response data.
         ApiClient.getService().register(phone, code, password)
-                .a(bindToLifecycle())
-                .a(ResponseTransformer.create())
-                .a(SchedulerTransformer.create())
-                .b(new e() {
+                .compose(bindToLifecycle())
+                .compose(ResponseTransformer.transformResponse())
+                .compose(SchedulerTransformer.ioToMainThread())
+                .map(new Function() {
                     @Override
-                    public Object b(Object o) throws Exception {
+                    public Object apply(Object o) throws Exception {
                         return toSuccessString(o);
                     }
 
@@ -269,11 +269,11 @@ public class RegisterActivity extends BaseActivity {
                         return "1";
                     }
                 })
-                .a(new DefaultObserver<String>() {
+                .subscribe(new DefaultObserver<String>() {
                     @Override
                     public void onSuccess(String logoUrl) {
                         dismissLoading();
-                        ToastUtils.show("注册成功，请登录");
+                        ToastUtils.showToast("注册成功，请登录");
                         PhoneLoginActivity.start(RegisterActivity.this, phone);
                         finish();
                     }
@@ -303,31 +303,31 @@ public class RegisterActivity extends BaseActivity {
      */
     private void sendCode() {
         if (TextUtils.isEmpty(phone)) {
-            ToastUtils.show("手机号不能为空，请输入手机号");
+            ToastUtils.showToast("手机号不能为空，请输入手机号");
             return;
         }
         if (phone.length() < 11) {
-            ToastUtils.show("手机号错误，请重新输入");
+            ToastUtils.showToast("手机号错误，请重新输入");
             return;
         }
 
-        ApiClient.getService().sendSmsCode(phone)
-                .a(bindToLifecycle())
-                .a(ResponseTransformer.create())
-                .a(SchedulerTransformer.create())
-                .b(new e() {
+        ApiClient.getService().sendPhoneCode(phone)
+                .compose(bindToLifecycle())
+                .compose(ResponseTransformer.transformResponse())
+                .compose(SchedulerTransformer.ioToMainThread())
+                .map(new Function() {
                     @Override
-                    public Object b(Object o) throws Exception {
+                    public Object apply(Object o) throws Exception {
                         return toSuccessString(o);
                     }
 
                     public String toSuccessString(Object o) throws Exception {
                         return "1";
                     }
-                }).a(new DefaultObserver<String>() {
+                }).subscribe(new DefaultObserver<String>() {
             @Override
             public void onSuccess(String s) {
-                ToastUtils.show("发送成功");
+                ToastUtils.showToast("发送成功");
                 mCodeEt.requestFocus();
                 // The button stays unclickable until countDownTimer.onFinish, which blocks repeat
                 // SMS requests during the 60 seconds.

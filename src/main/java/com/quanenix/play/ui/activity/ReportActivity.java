@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.quanenix.play.R;
 import com.quanenix.play.app.QuaneNixApplication;
 import com.quanenix.play.controller.request.ReportUser;
@@ -31,8 +31,8 @@ import com.quanenix.play.utils.BitmapUtil;
 import com.quanenix.play.utils.FileUtils;
 import com.quanenix.play.utils.ImagePicker;
 import com.quanenix.play.utils.ToastUtils;
-import com.zhy.a.a.a.c;
-import com.zhy.a.a.a_2;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
+import com.zhy.adapter.recyclerview.CommonAdapter;
 
 import java.io.File;
 import java.io.IOException;
@@ -86,23 +86,23 @@ public class ReportActivity extends BaseActivity {
         userId = getIntent().getIntExtra("UID", 0);
         List<String> options = QuaneNixApplication.getInstance().getConfig().getReport_option();
         mRlvOptions.setLayoutManager(new LinearLayoutManager(this));
-        mRlvOptions.setAdapter(new a_2<String>(this, R.layout.item_report_options, options) {
+        mRlvOptions.setAdapter(new CommonAdapter<String>(this, R.layout.item_report_options, options) {
 
             @Override
-            protected void convert(c holder, String item, int position) {
+            protected void convert(ViewHolder holder, String item, int position) {
                 bindOption(holder, item, position);
             }
 
-            protected void bindOption(c holder, String item, final int position) {
-                holder.a(R.id.tv_option, item);
-                TextView tvOption = (TextView) holder.a(R.id.tv_option);
-                View view = holder.a(R.id.view);
+            protected void bindOption(ViewHolder holder, String item, final int position) {
+                holder.setText(R.id.tv_option, item);
+                TextView tvOption = (TextView) holder.getView(R.id.tv_option);
+                View view = holder.getView(R.id.view);
                 // Only the row at selectedOption is marked selected. Each click rebinds all rows,
                 // which clears the previous selection.
                 tvOption.setSelected(position == selectedOption);
                 // The separator view is hidden on the first row only.
                 view.setVisibility(position == 0 ? View.GONE : View.VISIBLE);
-                holder.a(R.id.tv_option, new View.OnClickListener() {
+                holder.setOnClickListener(R.id.tv_option, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         selectedOption = position;
@@ -124,7 +124,7 @@ public class ReportActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.btn_confirm:
                 if (selectedOption == -1) {
-                    ToastUtils.show("请选择举报理由");
+                    ToastUtils.showToast("请选择举报理由");
                 } else {
                     submitReport();
                 }
@@ -140,13 +140,13 @@ public class ReportActivity extends BaseActivity {
         new ReportUser(new ResultListener() {
             @Override
             public void onSuccess(Response result) {
-                ToastUtils.show(result.getInfo());
+                ToastUtils.showToast(result.getInfo());
                 finish();
             }
 
             @Override
             public void onFailure(int code, String message) {
-                ToastUtils.show(message);
+                ToastUtils.showToast(message);
             }
         }).post(String.valueOf(selectedOption + 1), String.valueOf(userId), mEtExplain.getText().toString(), imagePath);
     }
@@ -168,7 +168,7 @@ public class ReportActivity extends BaseActivity {
         // The name check is case-sensitive, so only lowercase .jpg, .png and .jpeg endings are
         // accepted.
         if (!(file.getName().endsWith(".jpg") || file.getName().endsWith(".png") || file.getName().endsWith(".jpeg"))) {
-            ToastUtils.show("很抱歉，暂不支持本格式图片上传");
+            ToastUtils.showToast("很抱歉，暂不支持本格式图片上传");
             return;
         }
         final Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
@@ -217,7 +217,7 @@ public class ReportActivity extends BaseActivity {
         @Override
         public void onSuccess(String imageUrl) {
             dismissLoading();
-            g_2.a(ReportActivity.this).a(imageUrl).a(mIvPic);
+            Glide.with(ReportActivity.this).load(imageUrl).into(mIvPic);
         }
 
         @Override

@@ -174,7 +174,7 @@ public class SettingActivity extends BaseActivity {
             case R.id.set_cache_tv:
                 FileUtils.clearCache(SettingActivity.this);
                 FileUtils.clearAppData(SettingActivity.this);
-                ToastUtils.showToastWithContext(this, "缓存已清除");
+                ToastUtils.showToast(this, "缓存已清除");
                 // The label is set directly rather than measured again after clearing.
                 setCacheTv.setText("0.0B");
                 break;

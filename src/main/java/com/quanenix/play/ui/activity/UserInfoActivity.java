@@ -137,7 +137,7 @@ public class UserInfoActivity extends BaseActivity {
             hideDeleteMenu();
             hideAddFriendButton();
         }
-        loginUser = QuaneNixApplication.getInstance().getUser();
+        loginUser = QuaneNixApplication.getInstance().getUserModel();
         // With no signed-in user the button text, isSelf (false) and banner size stay at their
         // defaults.
         if (loginUser == null) {

@@ -173,7 +173,7 @@ public class WZStoreActivity extends BaseFragmentActivity implements
             String user_gold = JsonUtils.getStringOrDefault(result, "user_gold", "");
 
             // With no user held, only the two labels are updated.
-            UserModel user = QuaneNixApplication.getInstance().getUser();
+            UserModel user = QuaneNixApplication.getInstance().getUserModel();
 
             if (user != null) {
                 user.setGold(Integer.parseInt(user_gold));

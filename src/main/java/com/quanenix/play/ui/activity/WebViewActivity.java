@@ -129,7 +129,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
 
 
     private void readIntentParams() {
-        setBackListener(this);
+        setReturnListener(this);
         String title = getIntent().getStringExtra("title");
         type = getIntent().getIntExtra("type", TYPE_NORMAL);
         boolean isAddCommonParams = getIntent().getBooleanExtra("isaddParams", true);
@@ -160,7 +160,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
 
     @SuppressLint("JavascriptInterface")
     private void setupWebView() {
-        setBackListener(this);
+        setReturnListener(this);
         RelativeLayout rl_title = (RelativeLayout) findViewById(R.id.rl_title);
         webView = (WebView) findViewById(R.id.webview);
         hasTitle = getIntent().getBooleanExtra("hasTitle", true);

@@ -20,7 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.github.florent37.viewanimator.c;
+import com.github.florent37.viewanimator.ViewAnimator;
 import com.quanenix.play.R;
 import com.quanenix.play.adapter.ImagePagerAdapter;
 import com.quanenix.play.sdk.ProviderRegistry;
@@ -78,22 +78,22 @@ public class WelcomeActivity extends BaseFragmentActivity implements ResultListe
     static int soundCount;
     static int downloadedCount = 0;
 
-    @BindView
+    @BindView(R.id.iv_loading)
     ImageView ivLoading;
-    @BindView
+    @BindView(R.id.iv_start)
     ImageView ivStart;
     private ImagePagerAdapter guideAdapter;
     private boolean firstFocus = true;
-    @BindView
+    @BindView(R.id.iv_boot_ic)
     ImageView mIvBootIc;
 
-    @BindView
+    @BindView(R.id.rl_guide)
     RelativeLayout rlGuide;
-    @BindView
+    @BindView(R.id.viewpager_guide)
     ViewPager viewpager;
-    @BindView
+    @BindView(R.id.rl_splash)
     RelativeLayout rlSplash;
-    @BindView
+    @BindView(R.id.splash_container)
     FrameLayout mSplashContainer;
     private int splashAdType;
 
@@ -139,15 +139,15 @@ public class WelcomeActivity extends BaseFragmentActivity implements ResultListe
         if (guideImages.length == 1) {
             ivStart.setVisibility(View.VISIBLE);
         }
-        c.a()
-                  .g(.3f, 1f)
-                  .n()
-                  .a(new AccelerateDecelerateInterpolator())
-                  .a(1500)
-                  .b(mIvBootIc)
-                  .g()
-                  .a(500)
-                  .d();
+        ViewAnimator.animate()
+                  .scale(.3f, 1f)
+                  .tada()
+                  .interpolator(new AccelerateDecelerateInterpolator())
+                  .duration(1500)
+                  .thenAnimate(mIvBootIc)
+                  .bounceIn()
+                  .duration(500)
+                  .start();
         // 播放动画
         Drawable dra = null;
         try {
@@ -199,7 +199,7 @@ public class WelcomeActivity extends BaseFragmentActivity implements ResultListe
         }
     };
 
-    @OnClick
+    @OnClick(R.id.iv_start)
     public void onClick(View view) {
         if (view.getId() == R.id.iv_start) {
             checkNetworkAndEnter();

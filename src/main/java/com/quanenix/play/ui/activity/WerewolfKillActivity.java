@@ -43,19 +43,19 @@ import kr.co.namee.permissiongen.PermissionGen;
 import kr.co.namee.permissiongen.PermissionSuccess;
 
 public class WerewolfKillActivity extends BaseGameActivity implements ActionListener {
-    @BindView
+    @BindView(R.id.btn_room_out)
     Button mBtnRoomOut;
-    @BindView
+    @BindView(R.id.tv_room)
     TextView mTvRoom;
-    @BindView
+    @BindView(R.id.tv_rule)
     ImageView mTvRule;
-    @BindView
+    @BindView(R.id.tv_set)
     ImageView mTvSet;
-    @BindView
+    @BindView(R.id.layout_game)
     TouchHidenFrameLayout mLayoutGame;
-    @BindView
+    @BindView(R.id.tv_timer)
     TextView mTvTimer;
-    @BindView
+    @BindView(R.id.main_layout)
     RelativeLayout mMainLayout;
 
 
@@ -100,7 +100,7 @@ public class WerewolfKillActivity extends BaseGameActivity implements ActionList
         TaskExecutor.execute(new Runnable() {
             @Override
             public void run() {
-              UserModel  userModel = QuaneNixApplication.getInstance().getUser();
+              UserModel  userModel = QuaneNixApplication.getInstance().getUserModel();
               AudioController audioController= AudioController.getInstance();
               audioController.startWithRoom(userModel,
                         joinInfo.getSok_lrs(), joinInfo.getVo_room().getId());
@@ -134,22 +134,22 @@ public class WerewolfKillActivity extends BaseGameActivity implements ActionList
     }
 
     @Override
-    public void showDanmu(DanmuInfo danmuInfo) {
+    public void onDanmu(DanmuInfo danmuInfo) {
         showDanmu(mMainLayout, R.id.tv_room, danmuInfo);
     }
 
     @Override
-    public void showInvite(InviteInfo inviteInfo) {
-        showHeadTip(mMainLayout, R.id.tv_room, inviteInfo);
+    public void onInvite(InviteInfo inviteInfo) {
+        showInviteTip(mMainLayout, R.id.tv_room, inviteInfo);
     }
 
     @Override
-    public void showHeadTips(Config.HeadTips tips) {
+    public void onHeadTips(Config.HeadTips tips) {
         showHeadTip(mMainLayout, R.id.tv_room, tips);
     }
 
     @Override
-    public void onDrawGift(DrawGift drawGift) {
+    public void onDrawUserDing(DrawGift drawGift) {
         // 不处理礼物
     }
 
@@ -178,9 +178,9 @@ public class WerewolfKillActivity extends BaseGameActivity implements ActionList
     }
 
     @Override
-    public void onGameFinished(boolean tokensAvailable) {
+    public void onLeaveRoom(boolean tokensAvailable) {
         if (tokensAvailable) {
-            this.controller.setActive(false);
+            this.controller.setPaused(true);
             this.finish();
             return;
         } else {
@@ -262,13 +262,13 @@ public class WerewolfKillActivity extends BaseGameActivity implements ActionList
     }
 
     @Override
-    public void onGameStateChanged(int game_state) {
-        super.onGameStateChanged(game_state);
+    public void onNetChanged(int game_state) {
+        super.onNetChanged(game_state);
         // 按游戏状态加入或离开语音房间
         switch (game_state) {
             case 1:
             case 2:
-                if (this.controller.isMicOn()) {
+                if (this.controller.isPaused()) {
                     AudioController.getInstance().rejoinRoom();
                 }
                 break;
@@ -281,9 +281,9 @@ public class WerewolfKillActivity extends BaseGameActivity implements ActionList
     }
 
     private boolean isGameActive() {
-        return gameFragment != null && gameFragment.isRunning();
+        return gameFragment != null && gameFragment.isActive();
     }
-    @OnClick
+    @OnClick(R.id.btn_room_out)
     public void onViewClicked() {
         quitRoom(isGameActive());
     }

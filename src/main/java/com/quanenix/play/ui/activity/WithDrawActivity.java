@@ -32,25 +32,25 @@ import java.text.DecimalFormat;
 
 public class WithDrawActivity extends BaseActivity implements BindingAccountDialog
         .OnComfirmListener {
-    @BindView
+    @BindView(R.id.iv_return)
     ImageView mIvReturn;
-    @BindView
+    @BindView(R.id.tv_money)
     TextView mTvMoney;
-    @BindView
+    @BindView(R.id.tv_add_account)
     TextView mTvAddAccount;
-    @BindView
+    @BindView(R.id.iv_pic)
     ImageView mIvPic;
-    @BindView
+    @BindView(R.id.tv_account_id)
     TextView mTvAccountId;
-    @BindView
+    @BindView(R.id.rl_account_detail)
     RelativeLayout mRlAccountDetail;
-    @BindView
+    @BindView(R.id.btn_apply)
     Button mBtnApply;
-    @BindView
+    @BindView(R.id.tv_account_name)
     TextView mTvAccountName;
-    @BindView
+    @BindView(R.id.tv_rule)
     TextView mTvRule;
-    @BindView
+    @BindView(R.id.line)
     View mLine;
 
 
@@ -192,7 +192,7 @@ public class WithDrawActivity extends BaseActivity implements BindingAccountDial
     }
 
 
-    @OnClick
+    @OnClick({R.id.iv_return, R.id.tv_add_account, R.id.btn_apply})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_return:

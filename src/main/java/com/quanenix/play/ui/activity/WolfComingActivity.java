@@ -44,23 +44,23 @@ import com.tencent.tauth.Tencent;
 
 public class WolfComingActivity extends BaseGameActivity {
 
-    @BindView
+    @BindView(R.id.rl_main)
     RelativeLayout mRlMain;
-    @BindView
+    @BindView(R.id.fl_wolf_game)
     FrameLayout mFlWolfGame;
-    @BindView
+    @BindView(R.id.fl_wolf_chat)
     FrameLayout mFlWolfChat;
-    @BindView
+    @BindView(R.id.fl_box)
     FrameLayout mFlBox;
-    @BindView
+    @BindView(R.id.iv_box)
     ImageView mIvBox;
-    @BindView
+    @BindView(R.id.iv_box_close)
     ImageView mIvBoxClose;
-    @BindView
+    @BindView(R.id.fl_award)
     RelativeLayout mFlAward;
-    @BindView
+    @BindView(R.id.tv_box_count)
     TextView mTvBoxCount;
-    @BindView
+    @BindView(R.id.tv_award_pic)
     TextView mTvAwardPic;
 
     private ScreenReceiver receiver;
@@ -131,14 +131,14 @@ public class WolfComingActivity extends BaseGameActivity {
             @Override
             public void onScreenOn() {
                 if(controller != null) {
-                    controller.resume();
+                    controller.setPaused(false);
                 }
             }
 
             @Override
             public void onUserPresent() {
                 if(controller != null) {
-                    controller.resume();
+                    controller.setPaused(false);
                 }
             }
 
@@ -162,14 +162,14 @@ public class WolfComingActivity extends BaseGameActivity {
     }
 
     @Override
-    public void refreshGame(boolean isRefresh) {
+    public void onLeaveRoom(boolean isRefresh) {
         quitRoom(true);
     }
 
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        controller.start();
+        controller.startMusic();
     }
 
     @Override
@@ -177,7 +177,7 @@ public class WolfComingActivity extends BaseGameActivity {
 
     }
 
-    @OnClick
+    @OnClick({R.id.iv_box, R.id.iv_box_close})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_box:
@@ -205,7 +205,7 @@ public class WolfComingActivity extends BaseGameActivity {
                 showCountdownBox(model.getData().getInterval_ts());
                 int newCoin = model.getData().getCoin();
                 startTipCountdown(newCoin - gameFragment.getCoin());
-                gameFragment.updateCoin(newCoin);
+                gameFragment.onSyncCoin(newCoin);
             }
 
             @Override
@@ -218,9 +218,9 @@ public class WolfComingActivity extends BaseGameActivity {
     public void startTipCountdown(int prize) {
         mFlAward.setVisibility(View.VISIBLE);
         ViewAnimator.animate()
-                .g(0.8f, 1f)
-                .a(600L)
-                .d();
+                .scale(0.8f, 1f)
+                .duration(600L)
+                .start();
         mTvAwardPic.setText("\u606d\u559c\u83b7\u5f97\u72fc\u5e01x" + prize);
 
         droppedCoins = 0;
@@ -244,8 +244,8 @@ public class WolfComingActivity extends BaseGameActivity {
         mFlAward.addView(coin, lp);
 
         ViewAnimator.animate()
-                .b(0, ScreenUtils.screenHeight)
-                .a(3000L)
+                .translationY(0, ScreenUtils.screenHeight)
+                .duration(3000L)
                 .onStop(new AnimationListener.Stop() {
                     @Override
                     public void onStop() {
@@ -256,7 +256,7 @@ public class WolfComingActivity extends BaseGameActivity {
                         }
                     }
                 })
-                .d();
+                .start();
     }
 
 
@@ -273,7 +273,7 @@ public class WolfComingActivity extends BaseGameActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        controller.release();
+        controller.stopMusic();
         if(receiver != null) {
             receiver.unregister();
         }
@@ -291,7 +291,7 @@ public class WolfComingActivity extends BaseGameActivity {
         super.onResume();
         resumed = true;
         if(pendingRefresh) {
-            gameFragment.refreshOnResume(true);
+            gameFragment.onShareResult(true);
             pendingRefresh = false;
         }
     }
@@ -315,7 +315,7 @@ public class WolfComingActivity extends BaseGameActivity {
     }
 
     @Override
-    public void showDanmu(DanmuInfo danmuInfo) {
+    public void onDanmu(DanmuInfo danmuInfo) {
         showDanmu(mRlMain, -1, danmuInfo);
     }
 

@@ -107,7 +107,7 @@ public class YounthPwdActivity extends BaseActivity {
     private void enableYouthMode() {
         // The request is tied to this activity's lifecycle. It runs on an io thread and delivers
         // results on the main thread, where the toast and finish must run.
-        ApiClient.getService().openYouthMode(code).compose(bindToLifecycle()).compose(ResponseTransformer.transformResponse()).compose(SchedulerTransformer.ioToMainThread()).map(new Function<Object, String>() {
+        ApiClient.getService().openChildProtected(code).compose(bindToLifecycle()).compose(ResponseTransformer.transformResponse()).compose(SchedulerTransformer.ioToMainThread()).map(new Function<Object, String>() {
             @Override
             public String apply(Object o) throws Exception {
                 return toStatus(o);
@@ -130,7 +130,7 @@ public class YounthPwdActivity extends BaseActivity {
     }
 
     private void disableYouthMode() {
-        ApiClient.getService().closeYouthMode(code).compose(bindToLifecycle()).compose(ResponseTransformer.transformResponse()).compose(SchedulerTransformer.ioToMainThread()).map(new Function<Object, String>() {
+        ApiClient.getService().closeChildProtected(code).compose(bindToLifecycle()).compose(ResponseTransformer.transformResponse()).compose(SchedulerTransformer.ioToMainThread()).map(new Function<Object, String>() {
             @Override
             public String apply(Object o) throws Exception {
                 return toStatus(o);

@@ -93,7 +93,7 @@ public class YouthTimeOutActivity extends BaseActivity {
         if (TextUtils.isEmpty(code)) {
             ToastUtils.showToast("请输入完整的4位密码");
         } else {
-            ApiClient.getService().unlockYouthTimeout(code).compose(bindToLifecycle()).compose(ResponseTransformer.transformResponse()).compose(SchedulerTransformer.ioToMainThread()).map(new Function<Object, String>() {
+            ApiClient.getService().unlockChildProtected(code).compose(bindToLifecycle()).compose(ResponseTransformer.transformResponse()).compose(SchedulerTransformer.ioToMainThread()).map(new Function<Object, String>() {
                 @Override
                 public String apply(Object o) throws Exception {
                     return toStatus(o);

@@ -102,7 +102,7 @@ public class ZBWaitActivity extends BaseGameActivity {
 
     /**
      * Set only by bindInitData on an init event. It is read without a null check in showQuestion,
-     * the end event and onBackAction, so those paths rely on an init event having arrived first.
+     * the end event and onLeaveRoom, so those paths rely on an init event having arrived first.
      */
     private ZBInit initData;
     private ZBQues currentQues;
@@ -151,16 +151,16 @@ public class ZBWaitActivity extends BaseGameActivity {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        // Paired with controller.detach() in onDestroy.
-        controller.attach();
+        // Paired with controller.stopMusic() in onDestroy.
+        controller.startMusic();
     }
 
     @OnClick({R.id.tv_back, R.id.btn_ranklist, R.id.btn_invite,R.id.tv_about,R.id.ll_award,R.id.ll_rank})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_back:
-                // onBackAction does not read this flag, so both back paths behave the same.
-                onBackAction(false);
+                // onLeaveRoom does not read this flag, so both back paths behave the same.
+                onLeaveRoom(false);
                 break;
             case R.id.btn_ranklist:
             case R.id.ll_rank:
@@ -204,8 +204,8 @@ public class ZBWaitActivity extends BaseGameActivity {
         if (quesPanel.getParent() == null) {
             addPanelViews();
         }
-        ViewAnimator.animate(quesPanel).g(1.2f, 1.0f)
-                .a(200).d();
+        ViewAnimator.animate(quesPanel).scale(1.2f, 1.0f)
+                .duration(200).start();
     }
 
     private void setTitleVisible(boolean visbile){
@@ -254,7 +254,7 @@ public class ZBWaitActivity extends BaseGameActivity {
                 currentQues = null;
                 break;
             case "mission2_ques":
-                // A non-empty backTip makes onBackAction show the quit dialog, but only while
+                // A non-empty backTip makes onLeaveRoom show the quit dialog, but only while
                 // initData.status is 0.
                 backTip = "活动仍在进行，现在离开可能会错过大奖哦";
                 MusicPlayer.playSoundIfEnabled("mission2", SoundPathManager.getSoundPath(5000));
@@ -271,7 +271,7 @@ public class ZBWaitActivity extends BaseGameActivity {
                 }
                 //当前是第12题
                 if ((currentQues != null) && (currentQues.round == 12)) {
-                    MainThreadUtils.postDelayed(new Runnable() {
+                    MainThreadUtils.postDelayed2(new Runnable() {
                         @Override
                         public void run() {
                             showLoading("大奖揭晓中...");
@@ -348,7 +348,7 @@ public class ZBWaitActivity extends BaseGameActivity {
 
         Glide.with(this)
                 .load(initData.head)
-                .c()
+                .dontAnimate()
                 .into(mCivHead);
 
         mTvNickname.setText(data.nickname);
@@ -465,8 +465,8 @@ public class ZBWaitActivity extends BaseGameActivity {
             mTvTitle.setBackgroundResource(R.drawable.zb_redbg);
             //文字跳动效果
             JumpingBeans.with(mTvTitle)
-                    .a()
-                    .b();
+                    .appendJumpingDots()
+                    .build();
         } else if (state == STATE_UPCOMING) {
             //游戏即将开始
             mTvTitle.setText("游戏即将开始");
@@ -545,7 +545,7 @@ public class ZBWaitActivity extends BaseGameActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBusHelper.unregister(this);
-        controller.detach();
+        controller.stopMusic();
         MusicPlayer.getInstance().release();
     }
 
@@ -554,12 +554,12 @@ public class ZBWaitActivity extends BaseGameActivity {
     }
 
     @Override
-    public void onDanmuInfo(DanmuInfo info) {
+    public void onDanmu(DanmuInfo info) {
         //不显示弹幕
     }
 
     @Override
-    public void onInviteInfo(InviteInfo info) {
+    public void onInvite(InviteInfo info) {
     }
 
 
@@ -569,12 +569,12 @@ public class ZBWaitActivity extends BaseGameActivity {
     }
 
     @Override
-    public void onBackAction(boolean fromRealBack) {
+    public void onLeaveRoom(boolean fromRealBack) {
         // Leaves at once when backTip is empty or initData.status is not 0; otherwise the quit
         // dialog asks first. initData is only refreshed by init events, so a session that started
         // after a status-0 init still counts as 0 and keeps the prompt.
         if (TextUtils.isEmpty(backTip) || initData.status != 0) {
-            controller.leave(false);
+            controller.leaveRoom(false);
             finish();
             return;
         }else{

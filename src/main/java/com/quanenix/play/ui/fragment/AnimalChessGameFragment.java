@@ -156,7 +156,7 @@ public class AnimalChessGameFragment extends Game2Fragment {
 
   @PermissionSuccess(requestCode = 200)
   public void audioPermissionSuccess() {
-    UserModel userModel = QuaneNixApplication.getInstance().getUser();
+    UserModel userModel = QuaneNixApplication.getInstance().getUserModel();
     AudioController.getInstance().start(userModel, joinInfo.getSok_lrs());
   }
 
@@ -174,7 +174,7 @@ public class AnimalChessGameFragment extends Game2Fragment {
     super.onViewCreated(view, savedInstanceState);
     mBtnAnimalMic.setSelected(true);
     mBtnAnimalSound.setSelected(true);
-    initViews2();
+    initHandler();
     joinInfo = (JoinInfo) getArguments().getSerializable("game.joininfo");
     requestAudioPermission();
     mLayoutLoading.setOnTouchListener(new View.OnTouchListener() {
@@ -338,13 +338,13 @@ public class AnimalChessGameFragment extends Game2Fragment {
     Path path = new Path();
     path.moveTo(startx, starty);
     path.quadTo(startx + 20f, starty + mLayoutHead.getHeight(), mMainLayout.getWidth() / 2 - 10, starty + mLayoutHead.getHeight());
-    ViewAnimator.animate(flyImg).g(1.0f, 1.3f).d(0.5f, 1f, 0.5f).path(path).a(1500L).interpolator(new AccelerateDecelerateInterpolator()).onStop(new
+    ViewAnimator.animate(flyImg).scale(1.0f, 1.3f).alpha(0.5f, 1f, 0.5f).path(path).duration(1500L).interpolator(new AccelerateDecelerateInterpolator()).onStop(new
         AnimationListener.Stop() {
       @Override
       public void onStop() {
         mMainLayout.removeView(flyImg);
       }
-    }).d();
+    }).start();
   }
 
   private CountDownTimer turnTimer;
@@ -583,7 +583,7 @@ public class AnimalChessGameFragment extends Game2Fragment {
           return;
         }
         EventBusHelper.post("system.send.dsq.invite", dsqEnd);
-        ChatRoomActivity.startChatRoom(getAttachedActivity(), gameUser.uid, gameUser.head, gameUser.nickname, "老铁，加个好友，以后一起玩呀~");
+        ChatRoomActivity.start(getAttachedActivity(), gameUser.uid, gameUser.head, gameUser.nickname, "老铁，加个好友，以后一起玩呀~");
       }
 
       @Override

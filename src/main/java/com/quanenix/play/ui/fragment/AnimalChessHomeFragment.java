@@ -146,7 +146,7 @@ public class AnimalChessHomeFragment extends Game2Fragment {
                 // startMatch runs on the same tap whether or not connect() had to be called first.
                 // The cast throws ClassCastException if the host is not an AnimalChessActivity.
                 if (!PublicChatConnection.getInstance().isConnected()){
-                    PublicChatConnection.getInstance().connect();
+                    PublicChatConnection.getInstance().startSession();
                 }
                 ((AnimalChessActivity) getActivityAs()).startMatch();
                 break;

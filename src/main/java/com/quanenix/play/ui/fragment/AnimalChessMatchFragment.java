@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.quanenix.play.R;
 import com.quanenix.play.app.QuaneNixApplication;
 import com.quanenix.play.controller.chat.PublicChatConnection;
@@ -95,7 +95,7 @@ public class AnimalChessMatchFragment extends Game2Fragment {
                 .appendColorHex(" Lv" + joinInfo.getDsq_lv(), "#ffd200")
                 .getBuilder();
         mTvNameMe.setText(ssb);
-        g_2.b(mIvHeadMe.getContext()).a(LoginManager.getHeadUrl()).a(mIvHeadMe);
+        Glide.with(mIvHeadMe.getContext()).load(LoginManager.getHeadUrl()).into(mIvHeadMe);
         // A sex value of 1 gets the male icon. Any other value gets the female icon.
         DialogUtils.setDrawableRight(mTvNameMe, joinInfo.getVo_user().getSex() == 1 ? R.drawable.male_animal : R.drawable.female_animal);
         mTvLocationMe.setText(joinInfo.getArea());
@@ -185,7 +185,7 @@ public class AnimalChessMatchFragment extends Game2Fragment {
     @MethodType("dsq_found_player")
     public void dsqMatch(final DSQMatch dsqMatch) {
         mIvMatch.setVisibility(View.GONE);
-        g_2.a(getAttachedActivity()).a(dsqMatch.player.head).a(mIvHeadOther);
+        Glide.with(getAttachedActivity()).load(dsqMatch.player.head).into(mIvHeadOther);
         mTvLocationOther.setText(dsqMatch.player.area);
         SpannableStringBuilder ssb = SpanTextBuilder.create().append(dsqMatch.player.nickname).appendColorHex(" Lv" + dsqMatch.player.dsq_lv, "#ffd200").getBuilder();
         mTvNameOther.setText(ssb);
@@ -216,7 +216,7 @@ public class AnimalChessMatchFragment extends Game2Fragment {
     //重置页面
     private void resetMatchView() {
         mIvMatch.setVisibility(View.VISIBLE);
-        g_2.a(getAttachedActivity()).a(R.drawable.round_white).a(mIvHeadOther);
+        Glide.with(getAttachedActivity()).load(R.drawable.round_white).into(mIvHeadOther);
         mTvLocationOther.setText("");
         mTvNameOther.setText("");
         DialogUtils.setDrawableRight(mTvNameOther, -1);

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b;
+import butterknife.internal.Utils;
 
 import com.quanenix.play.R;
 
@@ -21,15 +21,15 @@ public class AnimalChessMatchFragment_ViewBinding<T extends AnimalChessMatchFrag
         this.target = target;
 
         // Each lookup passes the field name and expected type along with the id.
-        target.mTvMatchTip = b.a(source, R.id.tv_match_tip, "field 'mTvMatchTip'", TextView.class);
-        target.mIvHeadMe = b.a(source, R.id.iv_head_me, "field 'mIvHeadMe'", CircleImageView.class);
-        target.mTvNameMe = b.a(source, R.id.tv_name_me, "field 'mTvNameMe'", TextView.class);
-        target.mTvLocationMe = b.a(source, R.id.tv_location_me, "field 'mTvLocationMe'", TextView.class);
-        target.mIvHeadOther = b.a(source, R.id.iv_head_other, "field 'mIvHeadOther'", CircleImageView.class);
-        target.mTvNameOther = b.a(source, R.id.tv_name_other, "field 'mTvNameOther'", TextView.class);
-        target.mTvLocationOther = b.a(source, R.id.tv_location_other, "field 'mTvLocationOther'", TextView.class);
-        target.mIvMatch = b.a(source, R.id.iv_match, "field 'mIvMatch'", ImageView.class);
-        target.mTvDsqTip = b.a(source, R.id.tv_dsq_tip, "field 'mTvDsqTip'", TextView.class);
+        target.mTvMatchTip = Utils.findRequiredViewAsType(source, R.id.tv_match_tip, "field 'mTvMatchTip'", TextView.class);
+        target.mIvHeadMe = Utils.findRequiredViewAsType(source, R.id.iv_head_me, "field 'mIvHeadMe'", CircleImageView.class);
+        target.mTvNameMe = Utils.findRequiredViewAsType(source, R.id.tv_name_me, "field 'mTvNameMe'", TextView.class);
+        target.mTvLocationMe = Utils.findRequiredViewAsType(source, R.id.tv_location_me, "field 'mTvLocationMe'", TextView.class);
+        target.mIvHeadOther = Utils.findRequiredViewAsType(source, R.id.iv_head_other, "field 'mIvHeadOther'", CircleImageView.class);
+        target.mTvNameOther = Utils.findRequiredViewAsType(source, R.id.tv_name_other, "field 'mTvNameOther'", TextView.class);
+        target.mTvLocationOther = Utils.findRequiredViewAsType(source, R.id.tv_location_other, "field 'mTvLocationOther'", TextView.class);
+        target.mIvMatch = Utils.findRequiredViewAsType(source, R.id.iv_match, "field 'mIvMatch'", ImageView.class);
+        target.mTvDsqTip = Utils.findRequiredViewAsType(source, R.id.tv_dsq_tip, "field 'mTvDsqTip'", TextView.class);
     }
 
     @Override

@@ -20,10 +20,10 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.bumptech.glide.g_2;
-import com.bumptech.glide.load.resource.bitmap.d;
-import com.github.florent37.viewanimator.b;
-import com.github.florent37.viewanimator.c;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.github.florent37.viewanimator.AnimationListener;
+import com.github.florent37.viewanimator.ViewAnimator;
 import com.quanenix.play.R;
 import com.quanenix.play.controller.chat.PublicChatConnection;
 import com.quanenix.play.controller.chat.packet.receive.nhwc.DrawGift;
@@ -226,9 +226,9 @@ public class AnswerPrepareFragment extends BaseGameFragment
 			}
 			switch (i) {
 				case 0:
-					c.a(new View[]{}).b(translationX, translationY).
-							g(startScale, endScale).a((long) animDuration)
-							.a(new b.b_2() {
+					ViewAnimator.animate(new View[]{}).translationY(translationX, translationY).
+							scale(startScale, endScale).duration((long) animDuration)
+							.onStop(new AnimationListener.Stop() {
 								@Override
 								public void onStop() {
 									if (!slideIn) {
@@ -241,50 +241,50 @@ public class AnswerPrepareFragment extends BaseGameFragment
 									}
 								}
 							})
-							.d();
+							.start();
 					break;
 				case 1:
 					if (slideIn) {
-						c.a(new View[]{}).b(translationX, translationY).
-								c(smallOffsetPx, 0).g(startScale, endScale).a((long) animDuration)
-								.d();
+						ViewAnimator.animate(new View[]{}).translationY(translationX, translationY).
+								translationX(smallOffsetPx, 0).scale(startScale, endScale).duration((long) animDuration)
+								.start();
 					} else {
-						c.a(new View[]{}).b(translationX, translationY).
-								c(0, smallOffsetPx).g(startScale, endScale).a((long) animDuration)
-								.d();
+						ViewAnimator.animate(new View[]{}).translationY(translationX, translationY).
+								translationX(0, smallOffsetPx).scale(startScale, endScale).duration((long) animDuration)
+								.start();
 					}
 					break;
 				case 2:
 					if (slideIn) {
-						c.a(new View[]{}).b(translationX, translationY).
-								c(-smallOffsetPx, 0).g(startScale, endScale).a((long) animDuration)
-								.d();
+						ViewAnimator.animate(new View[]{}).translationY(translationX, translationY).
+								translationX(-smallOffsetPx, 0).scale(startScale, endScale).duration((long) animDuration)
+								.start();
 					} else {
-						c.a(new View[]{}).b(translationX, translationY).
-								c(0, -smallOffsetPx).g(startScale, endScale).a((long) animDuration)
-								.d();
+						ViewAnimator.animate(new View[]{}).translationY(translationX, translationY).
+								translationX(0, -smallOffsetPx).scale(startScale, endScale).duration((long) animDuration)
+								.start();
 					}
 					break;
 				case 3:
 					if (slideIn) {
-						c.a(new View[]{}).b(translationX, translationY).
-								c(largeOffsetPx, 0).g(startScale, endScale).a((long) animDuration)
-								.d();
+						ViewAnimator.animate(new View[]{}).translationY(translationX, translationY).
+								translationX(largeOffsetPx, 0).scale(startScale, endScale).duration((long) animDuration)
+								.start();
 					} else {
-						c.a(new View[]{}).b(translationX, translationY).
-								c(0, largeOffsetPx).g(startScale, endScale).a((long) animDuration)
-								.d();
+						ViewAnimator.animate(new View[]{}).translationY(translationX, translationY).
+								translationX(0, largeOffsetPx).scale(startScale, endScale).duration((long) animDuration)
+								.start();
 					}
 					break;
 				case 4:
 					if (slideIn) {
-						c.a(new View[]{}).b(translationX, translationY).
-								c(-largeOffsetPx, 0).g(startScale, endScale).a((long) animDuration)
-								.d();
+						ViewAnimator.animate(new View[]{}).translationY(translationX, translationY).
+								translationX(-largeOffsetPx, 0).scale(startScale, endScale).duration((long) animDuration)
+								.start();
 					} else {
-						c.a(new View[]{}).b(translationX, translationY).
-								c(0, -largeOffsetPx).g(startScale, endScale).a((long) animDuration)
-								.d();
+						ViewAnimator.animate(new View[]{}).translationY(translationX, translationY).
+								translationX(0, -largeOffsetPx).scale(startScale, endScale).duration((long) animDuration)
+								.start();
 					}
 					break;
 				default:
@@ -349,11 +349,11 @@ public class AnswerPrepareFragment extends BaseGameFragment
 	 */
 	public void bindMonsterInit(AQInit initData) {
 		mTvMonsterName.setText(initData.npc_name);
-		g_2.a(getAttachedActivity())
-				.a(initData.npc_img)
-				.c()
-				.a(new d[]{new RoundedCornersTransformation(getAttachedActivity())})
-				.a(mIvMonsterPic);
+		Glide.with(getAttachedActivity())
+				.load(initData.npc_img)
+				.dontAnimate()
+				.transform(new BitmapTransformation[]{new RoundedCornersTransformation(getAttachedActivity())})
+				.into(mIvMonsterPic);
 		int level = initData.level;
 		if (level <= 50) {
 			mRlLevelBg.setBackgroundResource(R.drawable.scence_img_01);

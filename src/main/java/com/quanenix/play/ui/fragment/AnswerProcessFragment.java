@@ -419,7 +419,7 @@ public class AnswerProcessFragment extends BaseGameFragment implements AQDeadDia
         if (winLife != 0) {
             mTvWinLife.setVisibility(View.VISIBLE);
             mTvWinLife.setText(winLife > 0 ? "+" + winLife : String.valueOf(winLife));
-            ViewAnimator.animate().d(0, 1).g(0f, 1.2f).a(800).b(mTvWinLife).g(1.2f, 0f).a(800).d();
+            ViewAnimator.animate().alpha(0, 1).scale(0f, 1.2f).duration(800).thenAnimate(mTvWinLife).scale(1.2f, 0f).duration(800).start();
         }
         lastHp = hp;
     }
@@ -476,7 +476,7 @@ public class AnswerProcessFragment extends BaseGameFragment implements AQDeadDia
     }
 
     public void playTipAnim() {
-        ViewAnimator.animate().g(1.2f, 1f).a(200).d();
+        ViewAnimator.animate().scale(1.2f, 1f).duration(200).start();
     }
 
     private void startCountDown(int countDown) {

@@ -29,11 +29,11 @@ public class AnswerProcessFragment_ViewBinding<T extends AnswerProcessFragment> 
   public AnswerProcessFragment_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.mTvTime = Utils.a(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
-    target.mTvLevelName = Utils.a(source, R.id.tv_level_name, "field 'mTvLevelName'", TextView.class);
+    target.mTvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
+    target.mTvLevelName = Utils.findRequiredViewAsType(source, R.id.tv_level_name, "field 'mTvLevelName'", TextView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.iv_do_close, "field 'mIvDoClose' and method 'close'");
-    target.mIvDoClose = Utils.b(view,
+    target.mIvDoClose = Utils.castView(view,
         R.id.iv_do_close, "field 'mIvDoClose'", ImageView.class);
     ivDoCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -42,23 +42,23 @@ public class AnswerProcessFragment_ViewBinding<T extends AnswerProcessFragment> 
         target.close();
       }
     });
-    target.mTvMonster = Utils.a(source, R.id.tv_monster, "field 'mTvMonster'", TextView.class);
-    target.mTvTopic = Utils.a(source, R.id.tv_topic, "field 'mTvTopic'", TextView.class);
-    target.mIvTopic = Utils.a(source, R.id.iv_topic, "field 'mIvTopic'", ImageView.class);
-    target.mIvMonster = Utils.a(source, R.id.iv_monster, "field 'mIvMonster'", ImageView.class);
-    target.mPropsView = Utils.a(source, R.id.props_view, "field 'mPropsView'", PropsView.class);
-    target.mAnswerOne = Utils.a(source, R.id.answer_one, "field 'mAnswerOne'", AnswerUserView.class);
-    target.mAnswerTwo = Utils.a(source, R.id.answer_two, "field 'mAnswerTwo'", AnswerUserView.class);
-    target.mAnswerThree = Utils.a(source, R.id.answer_three, "field 'mAnswerThree'", AnswerUserView.class);
-    target.mAnswerFour = Utils.a(source, R.id.answer_four, "field 'mAnswerFour'", AnswerUserView.class);
-    target.mAnswerFive = Utils.a(source, R.id.answer_five, "field 'mAnswerFive'", AnswerUserView.class);
-    target.mIvMonsterAnim = Utils.a(source, R.id.iv_monster_anim, "field 'mIvMonsterAnim'", ImageView.class);
-    target.mRatingBar = Utils.a(source, R.id.rb_life, "field 'mRatingBar'", RatingBar.class);
-    target.mLlQuestionPanel = Utils.a(source, R.id.ll_question_panel, "field 'mLlQuestionPanel'", LinearLayout.class);
-    target.mTvWinLife = Utils.a(source, R.id.tv_win_life, "field 'mTvWinLife'", TextView.class);
-    target.mAvOptions = Utils.a(source, R.id.av_options, "field 'mAvOptions'", AnswerOptionsView.class);
-    target.mTvOffordName = Utils.a(source, R.id.tv_offord_ques, "field 'mTvOffordName'", TextView.class);
-    target.mRoot = Utils.a(source, R.id.root, "field 'mRoot'", RelativeLayout.class);
+    target.mTvMonster = Utils.findRequiredViewAsType(source, R.id.tv_monster, "field 'mTvMonster'", TextView.class);
+    target.mTvTopic = Utils.findRequiredViewAsType(source, R.id.tv_topic, "field 'mTvTopic'", TextView.class);
+    target.mIvTopic = Utils.findRequiredViewAsType(source, R.id.iv_topic, "field 'mIvTopic'", ImageView.class);
+    target.mIvMonster = Utils.findRequiredViewAsType(source, R.id.iv_monster, "field 'mIvMonster'", ImageView.class);
+    target.mPropsView = Utils.findRequiredViewAsType(source, R.id.props_view, "field 'mPropsView'", PropsView.class);
+    target.mAnswerOne = Utils.findRequiredViewAsType(source, R.id.answer_one, "field 'mAnswerOne'", AnswerUserView.class);
+    target.mAnswerTwo = Utils.findRequiredViewAsType(source, R.id.answer_two, "field 'mAnswerTwo'", AnswerUserView.class);
+    target.mAnswerThree = Utils.findRequiredViewAsType(source, R.id.answer_three, "field 'mAnswerThree'", AnswerUserView.class);
+    target.mAnswerFour = Utils.findRequiredViewAsType(source, R.id.answer_four, "field 'mAnswerFour'", AnswerUserView.class);
+    target.mAnswerFive = Utils.findRequiredViewAsType(source, R.id.answer_five, "field 'mAnswerFive'", AnswerUserView.class);
+    target.mIvMonsterAnim = Utils.findRequiredViewAsType(source, R.id.iv_monster_anim, "field 'mIvMonsterAnim'", ImageView.class);
+    target.mRatingBar = Utils.findRequiredViewAsType(source, R.id.rb_life, "field 'mRatingBar'", RatingBar.class);
+    target.mLlQuestionPanel = Utils.findRequiredViewAsType(source, R.id.ll_question_panel, "field 'mLlQuestionPanel'", LinearLayout.class);
+    target.mTvWinLife = Utils.findRequiredViewAsType(source, R.id.tv_win_life, "field 'mTvWinLife'", TextView.class);
+    target.mAvOptions = Utils.findRequiredViewAsType(source, R.id.av_options, "field 'mAvOptions'", AnswerOptionsView.class);
+    target.mTvOffordName = Utils.findRequiredViewAsType(source, R.id.tv_offord_ques, "field 'mTvOffordName'", TextView.class);
+    target.mRoot = Utils.findRequiredViewAsType(source, R.id.root, "field 'mRoot'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.btn_add_life, "method 'onClick'");
     btnAddLifeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

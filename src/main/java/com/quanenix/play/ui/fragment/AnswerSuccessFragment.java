@@ -159,7 +159,7 @@ public class AnswerSuccessFragment extends BaseGameFragment {
             }
 
             protected void bindReward(ViewHolder holder, String str, int position) {
-                holder.a(R.id.tv_reward, str);
+                holder.setText(R.id.tv_reward, str);
             }
         };
         mRlvReward.setAdapter(rewardAdapter);
@@ -188,20 +188,20 @@ public class AnswerSuccessFragment extends BaseGameFragment {
 
     public void playLogoAnimation() {
         mIvResultLogo.setVisibility(View.VISIBLE);
-        ViewAnimator.a().d(0f, 1f).g(1f, 2f).a(300L).b(mIvResultLogo).g(2f, 1f).a(300L).a(new BounceInterpolator()).a(new AnimationListener.Stop() {
+        ViewAnimator.animate().alpha(0f, 1f).scale(1f, 2f).duration(300L).thenAnimate(mIvResultLogo).scale(2f, 1f).duration(300L).interpolator(new BounceInterpolator()).onStop(new AnimationListener.Stop() {
             @Override
             public void onStop() {
                 if (isVisible())
                     playDescAnimation();
             }
 
-        }).d();
+        }).start();
     }
 
     public void playDescAnimation() {
         mTvResultDesc.setVisibility(View.VISIBLE);
         mTvResultDesc.setAlpha(0);
-        ViewAnimator.a().d(0f, 1f).g(0f, 1f).a(300L).a(new AnimationListener.Stop() {
+        ViewAnimator.animate().alpha(0f, 1f).scale(0f, 1f).duration(300L).onStop(new AnimationListener.Stop() {
             @Override
             public void onStop() {
                 if (isVisible())
@@ -211,7 +211,7 @@ public class AnswerSuccessFragment extends BaseGameFragment {
                         playScoreAnimation();
                     }
             }
-        }).d();
+        }).start();
     }
 
     public void revealRewards() {
@@ -230,21 +230,21 @@ public class AnswerSuccessFragment extends BaseGameFragment {
         mTvTipScore.setVisibility(View.VISIBLE);
         mTvScore.setVisibility(View.VISIBLE);
         mTvScore.setAlpha(0);
-        ViewAnimator.a().d(0f, 1f).g(1f, 2f).a(300L).b(mTvScore).g(2f, 1f).a(300L).a(new BounceInterpolator()).a(new AnimationListener.Stop() {
+        ViewAnimator.animate().alpha(0f, 1f).scale(1f, 2f).duration(300L).thenAnimate(mTvScore).scale(2f, 1f).duration(300L).interpolator(new BounceInterpolator()).onStop(new AnimationListener.Stop() {
             @Override
             public void onStop() {
                 if (isVisible())
                     playBottomAnimation();
             }
-        }).d();
+        }).start();
     }
 
     public void playBottomAnimation() {
         mFlBottom.setVisibility(View.VISIBLE);
         mFlBottom.setAlpha(0);
         mLlWin.setVisibility(View.VISIBLE);
-        ViewAnimator.a().d(0f, 1f).b(mFlBottom.getHeight(), 0f).a(600L)
-                .a(new AnimationListener.Stop() {
+        ViewAnimator.animate().alpha(0f, 1f).translationY(mFlBottom.getHeight(), 0f).duration(600L)
+                .onStop(new AnimationListener.Stop() {
                     @Override
                     public void onStop() {
                         if (isVisible())
@@ -254,7 +254,7 @@ public class AnswerSuccessFragment extends BaseGameFragment {
                             }
                         updateDoubleAward(result.is_win == 1 ? true : false);
                     }
-                }).d();
+                }).start();
     }
 
     private void updateDoubleAward(boolean isWin) {
@@ -314,7 +314,7 @@ public class AnswerSuccessFragment extends BaseGameFragment {
                     });
                 break;
             case R.id.btn_share_friend: //分享给好友
-                UserModel user = QuaneNixApplication.getInstance().getUser();
+                UserModel user = QuaneNixApplication.getInstance().getUserModel();
                 ShareInfo shareInfo = new ShareInfo();
                 shareInfo.headUrl = user.getHead();
                 shareInfo.title = "我去！这个游戏有毒，答题居然还能这样玩！";

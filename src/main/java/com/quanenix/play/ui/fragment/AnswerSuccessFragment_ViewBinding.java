@@ -31,16 +31,16 @@ public class AnswerSuccessFragment_ViewBinding<T extends AnswerSuccessFragment> 
   public AnswerSuccessFragment_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.mIvResultLogo = Utils.a(source, R.id.iv_result_logo, "field 'mIvResultLogo'", ImageView.class);
-    target.mTvResultDesc = Utils.a(source, R.id.tv_result_desc, "field 'mTvResultDesc'", TextView.class);
-    target.mRlvReward = Utils.a(source, R.id.rlv_reward, "field 'mRlvReward'", RecyclerView.class);
-    target.mTvScore = Utils.a(source, R.id.tv_score, "field 'mTvScore'", TextView.class);
-    target.mTvTipScore = Utils.a(source, R.id.tv_tip_score, "field 'mTvTipScore'", TextView.class);
-    target.mLlWin = Utils.a(source, R.id.ll_win, "field 'mLlWin'", LinearLayout.class);
-    target.mFlBottom = Utils.a(source, R.id.fl_bottom, "field 'mFlBottom'", FrameLayout.class);
+    target.mIvResultLogo = Utils.findRequiredViewAsType(source, R.id.iv_result_logo, "field 'mIvResultLogo'", ImageView.class);
+    target.mTvResultDesc = Utils.findRequiredViewAsType(source, R.id.tv_result_desc, "field 'mTvResultDesc'", TextView.class);
+    target.mRlvReward = Utils.findRequiredViewAsType(source, R.id.rlv_reward, "field 'mRlvReward'", RecyclerView.class);
+    target.mTvScore = Utils.findRequiredViewAsType(source, R.id.tv_score, "field 'mTvScore'", TextView.class);
+    target.mTvTipScore = Utils.findRequiredViewAsType(source, R.id.tv_tip_score, "field 'mTvTipScore'", TextView.class);
+    target.mLlWin = Utils.findRequiredViewAsType(source, R.id.ll_win, "field 'mLlWin'", LinearLayout.class);
+    target.mFlBottom = Utils.findRequiredViewAsType(source, R.id.fl_bottom, "field 'mFlBottom'", FrameLayout.class);
     View view;
     view = Utils.findRequiredView(source, R.id.btn_next_level, "field 'mNextLevel' and method 'onClick'");
-    target.mNextLevel = Utils.b(view,
+    target.mNextLevel = Utils.castView(view,
         R.id.btn_next_level, "field 'mNextLevel'", Button.class);
     nextLevelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -50,7 +50,7 @@ public class AnswerSuccessFragment_ViewBinding<T extends AnswerSuccessFragment> 
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_double_award, "field 'mBtnDoubleAward' and method 'onClick'");
-    target.mBtnDoubleAward = Utils.b(view,
+    target.mBtnDoubleAward = Utils.castView(view,
         R.id.btn_double_award, "field 'mBtnDoubleAward'", Button.class);
     doubleAwardView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -108,7 +108,7 @@ public class BackpackDetialFragment extends BaseFragment implements ToolView {
         // arguments are only present when the fragment was built through newInstance.
         type = getArguments().getInt("type");
 
-        // The adapter must exist before initHeadViews starts the request, because showList writes
+        // The adapter must exist before initHeadViews starts the request, because showTools writes
         // into it.
         initList();
         initHeadViews();
@@ -121,7 +121,7 @@ public class BackpackDetialFragment extends BaseFragment implements ToolView {
         mRlDefault.setVisibility(type == 3 ? View.GONE : View.VISIBLE);
 
         mRlvDetail.setLayoutManager(new LinearLayoutManager(getAttachedActivity()));
-        // The adapter keeps this exact list. showList refills it in place, so dataList must never
+        // The adapter keeps this exact list. showTools refills it in place, so dataList must never
         // be reassigned.
         adapter = new CommonAdapter<MyToolDetailInfo>(getAttachedActivity(), R.layout.item_backpack, dataList) {
             @Override
@@ -134,7 +134,7 @@ public class BackpackDetialFragment extends BaseFragment implements ToolView {
     }
 
     private void initHeadViews() {
-        UserModel user = QuaneNixApplication.getInstance().getUser();
+        UserModel user = QuaneNixApplication.getInstance().getUserModel();
         //设置默认头像挂件
         mWidgetHead.setVisibility(type == 1 ? View.VISIBLE : View.GONE);
         //画我猜画，水印背景
@@ -157,10 +157,10 @@ public class BackpackDetialFragment extends BaseFragment implements ToolView {
         }
 
         presenter = new BackpackPresenter();
-        presenter.attach(this);
+        presenter.attachView(this);
 
-        // The result comes back through showList.
-        presenter.useItem(String.valueOf(type));
+        // The result comes back through showTools.
+        presenter.loadTools(String.valueOf(type));
     }
 
 
@@ -205,7 +205,7 @@ public class BackpackDetialFragment extends BaseFragment implements ToolView {
         }
 
         if (presenter != null) {
-            presenter.dropItem(id);
+            presenter.useTool(id);
         }
     }
 
@@ -227,7 +227,7 @@ public class BackpackDetialFragment extends BaseFragment implements ToolView {
         widgetHead.setVisibility(toolType == 1 ? View.VISIBLE : View.GONE);
         ivDrawbg.setVisibility(toolType == 1 ? View.GONE : View.VISIBLE);
 
-        UserModel user = QuaneNixApplication.getInstance().getUser();
+        UserModel user = QuaneNixApplication.getInstance().getUserModel();
         //剩余数量
         if (toolType == 3) {
             // Items of toolType 3 are counted rather than timed, for example "剩余5张", so they have
@@ -304,7 +304,7 @@ public class BackpackDetialFragment extends BaseFragment implements ToolView {
         PropsDialog dialog = new PropsDialog(getAttachedActivity(), new PropsDialog.OnBuyToolListener() {
             @Override
             public void buyTool(String tool_id) {
-                presenter.requestBackpack(tool_id);
+                presenter.buyTool(tool_id);
             }
         });
 
@@ -338,7 +338,7 @@ public class BackpackDetialFragment extends BaseFragment implements ToolView {
     }
 
     @Override
-    public void showList(List<MyToolDetailInfo> list) {
+    public void showTools(List<MyToolDetailInfo> list) {
         // Only type 3 shows the empty state. The early return leaves the previous items in place,
         // while other types with an empty list just clear it.
         if (type == 3 && list.size() == 0) {
@@ -356,8 +356,8 @@ public class BackpackDetialFragment extends BaseFragment implements ToolView {
     }
 
     @Override
-    public void reload() {
-        presenter.useItem(String.valueOf(type));
+    public void onToolChanged() {
+        presenter.loadTools(String.valueOf(type));
     }
 
     /**
@@ -365,7 +365,7 @@ public class BackpackDetialFragment extends BaseFragment implements ToolView {
      * makes it usable.
      */
     @Override
-    public void setUseState(int isUsed) {
+    public void setDefaultTool(int isUsed) {
         mBtnToUse.setBackgroundResource(isUsed == 1 ? R.drawable.btn_gray_shape : R.drawable.btn_yello_shape);
         mBtnToUse.setText(isUsed == 1 ? "使用中" : "立即使用");
         mBtnToUse.setClickable(isUsed == 1 ? false : true);

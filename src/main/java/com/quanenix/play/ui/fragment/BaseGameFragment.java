@@ -7,8 +7,8 @@ import android.view.animation.OvershootInterpolator;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.github.florent37.viewanimator.b;
-import com.github.florent37.viewanimator.c;
+import com.github.florent37.viewanimator.AnimationListener;
+import com.github.florent37.viewanimator.ViewAnimator;
 import com.quanenix.play.R;
 import com.quanenix.play.controller.request.UserGamePage;
 import com.quanenix.play.controller.chat.packet.receive.nhwc.DrawGift;
@@ -173,29 +173,29 @@ public abstract class BaseGameFragment extends BaseFragment {
 
         playViews.addView(imageView, new RelativeLayout.LayoutParams(eggWidth, eggWidth));
 
-        c.a(new View[]{}).g(0.8f, 1f)
-                .d(0.8f, 1f)
-                .c(sx, tx)
-                .b(new float[]{sy, ty})
-                .h(0, 360)
-                .a(800L)
-                .a(new AccelerateDecelerateInterpolator())
-                .a(new b.b_2(){
+        ViewAnimator.animate(new View[]{}).scale(0.8f, 1f)
+                .alpha(0.8f, 1f)
+                .translationX(sx, tx)
+                .translationY(new float[]{sy, ty})
+                .rotation(0, 360)
+                .duration(800L)
+                .interpolator(new AccelerateDecelerateInterpolator())
+                .onStop(new AnimationListener.Stop(){
                     @Override public void onStop() {
                         imageView.setImageResource(R.drawable.egg_broken);
                     }
                 })
-                .b(new View[]{imageView})
-                .d(0.5f, 1f)
-                .g(1f, 1.3f, 1f)
-                .a(new OvershootInterpolator())
-                .a(300L).a(new b.b_2() {
+                .thenAnimate(new View[]{imageView})
+                .alpha(0.5f, 1f)
+                .scale(1f, 1.3f, 1f)
+                .interpolator(new OvershootInterpolator())
+                .duration(300L).onStop(new AnimationListener.Stop() {
             @Override
             public void onStop() {
                 MainThreadUtils.postDelayed2(new ViewRemover(playViews, imageView), 3000);
             }
         })
-                .d();
+                .start();
     }
 
     /**

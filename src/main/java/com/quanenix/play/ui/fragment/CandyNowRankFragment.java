@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.quanenix.play.R;
 import com.quanenix.play.controller.request.CandyHouseRequest;
 import com.quanenix.play.net.Response;
@@ -18,8 +18,8 @@ import com.quanenix.play.model.CandyRankDetail;
 import com.quanenix.play.ui.activity.UserInfoActivity;
 import com.quanenix.play.ui.view.RefreshLoadmoreRLV;
 import com.quanenix.play.utils.ToastUtils;
-import com.zhy.a.a.a_2;
-import com.zhy.a.a.a.c;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -43,7 +43,7 @@ public class CandyNowRankFragment extends BaseFragment implements RefreshLoadmor
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_candy_now, container, false);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 
@@ -84,30 +84,30 @@ public class CandyNowRankFragment extends BaseFragment implements RefreshLoadmor
      * 配置adapter
      */
     private void initAdapter(){
-        a_2 adapter = new a_2<CandyRankDetail>(getActivity(), R.layout.item_candy_now, rankList) {
+        CommonAdapter adapter = new CommonAdapter<CandyRankDetail>(getActivity(), R.layout.item_candy_now, rankList) {
             @Override
-            protected void convert(c holder, CandyRankDetail candyRankDetail, int position) {
+            protected void convert(ViewHolder holder, CandyRankDetail candyRankDetail, int position) {
                 bindRankItem(holder, candyRankDetail, position);
             }
 
-            protected void bindRankItem(c holder, final CandyRankDetail candyRankDetail, int position) {
-                g_2.a(getActivity()).a(candyRankDetail.getHead())
-                        .b(R.drawable.morenhead)
-                        .c()
-                        .a((CircleImageView) holder.a(R.id.civ_head));
-                holder.a(R.id.tv_name, candyRankDetail.getNickname());
-                holder.a(R.id.tv_sugar_num, String.valueOf(candyRankDetail.getScore()));
-                holder.a(R.id.tv_rank_num, String.valueOf(candyRankDetail.getIdx()));
+            protected void bindRankItem(ViewHolder holder, final CandyRankDetail candyRankDetail, int position) {
+                Glide.with(getActivity()).load(candyRankDetail.getHead())
+                        .placeholder(R.drawable.morenhead)
+                        .dontAnimate()
+                        .into((CircleImageView) holder.getView(R.id.civ_head));
+                holder.setText(R.id.tv_name, candyRankDetail.getNickname());
+                holder.setText(R.id.tv_sugar_num, String.valueOf(candyRankDetail.getScore()));
+                holder.setText(R.id.tv_rank_num, String.valueOf(candyRankDetail.getIdx()));
                 if(candyRankDetail.getIdx() == 1){
-                    holder.d(R.id.tv_rank_num, getResources().getColor(R.color.color_ffb400));
+                    holder.setTextColor(R.id.tv_rank_num, getResources().getColor(R.color.color_ffb400));
                 }else if(candyRankDetail.getIdx() == 2){
-                    holder.d(R.id.tv_rank_num, getResources().getColor(R.color.color_3acbff));
+                    holder.setTextColor(R.id.tv_rank_num, getResources().getColor(R.color.color_3acbff));
                 }else if(candyRankDetail.getIdx() == 3){
-                    holder.d(R.id.tv_rank_num, getResources().getColor(R.color.color_ff796f));
+                    holder.setTextColor(R.id.tv_rank_num, getResources().getColor(R.color.color_ff796f));
                 }else {
-                    holder.d(R.id.tv_rank_num, getResources().getColor(R.color.color_a0a0a0));
+                    holder.setTextColor(R.id.tv_rank_num, getResources().getColor(R.color.color_a0a0a0));
                 }
-                holder.a(R.id.civ_head, new View.OnClickListener() {
+                holder.setOnClickListener(R.id.civ_head, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         UserInfoActivity.startUserInfo(getAttachedActivity(), String.valueOf(candyRankDetail.getId()));

@@ -5,7 +5,7 @@ import android.support.annotation.UiThread;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.b;
+import butterknife.internal.Utils;
 
 import com.quanenix.play.R;
 import com.quanenix.play.ui.view.RefreshLoadmoreRLV;
@@ -17,7 +17,7 @@ public class CandyNowRankFragment_ViewBinding<T extends CandyNowRankFragment> im
   public CandyNowRankFragment_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mRefreshLoadmoreRlv = b.a(source, R.id.refresh_loadmore_rlv, "field 'mRefreshLoadmoreRlv'", RefreshLoadmoreRLV.class);
+    target.mRefreshLoadmoreRlv = Utils.findRequiredViewAsType(source, R.id.refresh_loadmore_rlv, "field 'mRefreshLoadmoreRlv'", RefreshLoadmoreRLV.class);
   }
 
   @Override

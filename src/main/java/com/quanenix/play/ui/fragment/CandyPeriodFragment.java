@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.quanenix.play.R;
 import com.quanenix.play.controller.request.CandyHouseRequest;
 import com.quanenix.play.net.Response;
@@ -21,8 +21,8 @@ import com.quanenix.play.model.CandyRankDetail;
 import com.quanenix.play.ui.activity.UserInfoActivity;
 import com.quanenix.play.ui.view.RefreshLoadmoreRLV;
 import com.quanenix.play.utils.ToastUtils;
-import com.zhy.a.a.a_2;
-import com.zhy.a.a.a.c;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -66,7 +66,7 @@ public class CandyPeriodFragment extends BaseFragment implements RefreshLoadmore
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_candy_period, container, false);
-        unbinder = ButterKnife.a(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
     }
 
@@ -117,24 +117,24 @@ public class CandyPeriodFragment extends BaseFragment implements RefreshLoadmore
     };
 
     private void showTopThree(final List<CandyRankDetail> topList) {
-        g_2.a(getActivity()).a(topList.get(0).getHead())
-                .b(R.drawable.morenhead)
-                .c()
-                .a(mCivHeadOne);
+        Glide.with(getActivity()).load(topList.get(0).getHead())
+                .placeholder(R.drawable.morenhead)
+                .dontAnimate()
+                .into(mCivHeadOne);
         mTvNameOne.setText(topList.get(0).getNickname());
         mTvSugarNumOne.setText(String.valueOf(topList.get(0).getScore()));
 
-        g_2.a(getActivity()).a(topList.get(1).getHead())
-                .b(R.drawable.morenhead)
-                .c()
-                .a(mCivHeadTwo);
+        Glide.with(getActivity()).load(topList.get(1).getHead())
+                .placeholder(R.drawable.morenhead)
+                .dontAnimate()
+                .into(mCivHeadTwo);
         mTvNameTwo.setText(topList.get(1).getNickname());
         mTvSugarNumTwo.setText(String.valueOf(topList.get(1).getScore()));
 
-        g_2.a(getActivity()).a(topList.get(2).getHead())
-                .b(R.drawable.morenhead)
-                .c()
-                .a(mCivHeadThree);
+        Glide.with(getActivity()).load(topList.get(2).getHead())
+                .placeholder(R.drawable.morenhead)
+                .dontAnimate()
+                .into(mCivHeadThree);
         mTvNameThree.setText(topList.get(2).getNickname());
         mTvSugarNumThree.setText(String.valueOf(topList.get(2).getScore()));
 
@@ -163,21 +163,21 @@ public class CandyPeriodFragment extends BaseFragment implements RefreshLoadmore
      * 配置adapter
      */
     private void initAdapter() {
-        a_2 adapter = new a_2<CandyRankDetail>(getActivity(), R.layout.item_candy_now, rankList) {
+        CommonAdapter adapter = new CommonAdapter<CandyRankDetail>(getActivity(), R.layout.item_candy_now, rankList) {
             @Override
-            protected void convert(c holder, CandyRankDetail candyRankDetail, int position) {
+            protected void convert(ViewHolder holder, CandyRankDetail candyRankDetail, int position) {
                 bindRankItem(holder, candyRankDetail, position);
             }
 
-            protected void bindRankItem(c holder, final CandyRankDetail candyRankDetail, int position) {
-                g_2.a(getActivity()).a(candyRankDetail.getHead())
-                        .b(R.drawable.morenhead)
-                        .c()
-                        .a((CircleImageView) holder.a(R.id.civ_head));
-                holder.a(R.id.tv_name, candyRankDetail.getNickname());
-                holder.a(R.id.tv_sugar_num, String.valueOf(candyRankDetail.getScore()));
-                holder.a(R.id.tv_rank_num, String.valueOf(candyRankDetail.getIdx()));
-                holder.a(R.id.civ_head, new View.OnClickListener() {
+            protected void bindRankItem(ViewHolder holder, final CandyRankDetail candyRankDetail, int position) {
+                Glide.with(getActivity()).load(candyRankDetail.getHead())
+                        .placeholder(R.drawable.morenhead)
+                        .dontAnimate()
+                        .into((CircleImageView) holder.getView(R.id.civ_head));
+                holder.setText(R.id.tv_name, candyRankDetail.getNickname());
+                holder.setText(R.id.tv_sugar_num, String.valueOf(candyRankDetail.getScore()));
+                holder.setText(R.id.tv_rank_num, String.valueOf(candyRankDetail.getIdx()));
+                holder.setOnClickListener(R.id.civ_head, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         UserInfoActivity.startUserInfo(getAttachedActivity(), String.valueOf(candyRankDetail.getId()));

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b;
+import butterknife.internal.Utils;
 
 import com.quanenix.play.R;
 import com.quanenix.play.ui.view.RefreshLoadmoreRLV;
@@ -21,17 +21,17 @@ public class CandyPeriodFragment_ViewBinding<T extends CandyPeriodFragment> impl
   public CandyPeriodFragment_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mCivHeadOne = b.a(source, R.id.civ_head_one, "field 'mCivHeadOne'", CircleImageView.class);
-    target.mCivHeadTwo = b.a(source, R.id.civ_head_two, "field 'mCivHeadTwo'", CircleImageView.class);
-    target.mCivHeadThree = b.a(source, R.id.civ_head_three, "field 'mCivHeadThree'", CircleImageView.class);
-    target.mRefreshLoadmoreRlv = b.a(source, R.id.refresh_loadmore_rlv, "field 'mRefreshLoadmoreRlv'", RefreshLoadmoreRLV.class);
-    target.mTvNameTwo = b.a(source, R.id.tv_name_two, "field 'mTvNameTwo'", TextView.class);
-    target.mTvSugarNumTwo = b.a(source, R.id.tv_sugar_num_two, "field 'mTvSugarNumTwo'", TextView.class);
-    target.mTvNameOne = b.a(source, R.id.tv_name_one, "field 'mTvNameOne'", TextView.class);
-    target.mTvSugarNumOne = b.a(source, R.id.tv_sugar_num_one, "field 'mTvSugarNumOne'", TextView.class);
-    target.mRlOne = b.a(source, R.id.rl_one, "field 'mRlOne'", RelativeLayout.class);
-    target.mTvNameThree = b.a(source, R.id.tv_name_three, "field 'mTvNameThree'", TextView.class);
-    target.mTvSugarNumThree = b.a(source, R.id.tv_sugar_num_three, "field 'mTvSugarNumThree'", TextView.class);
+    target.mCivHeadOne = Utils.findRequiredViewAsType(source, R.id.civ_head_one, "field 'mCivHeadOne'", CircleImageView.class);
+    target.mCivHeadTwo = Utils.findRequiredViewAsType(source, R.id.civ_head_two, "field 'mCivHeadTwo'", CircleImageView.class);
+    target.mCivHeadThree = Utils.findRequiredViewAsType(source, R.id.civ_head_three, "field 'mCivHeadThree'", CircleImageView.class);
+    target.mRefreshLoadmoreRlv = Utils.findRequiredViewAsType(source, R.id.refresh_loadmore_rlv, "field 'mRefreshLoadmoreRlv'", RefreshLoadmoreRLV.class);
+    target.mTvNameTwo = Utils.findRequiredViewAsType(source, R.id.tv_name_two, "field 'mTvNameTwo'", TextView.class);
+    target.mTvSugarNumTwo = Utils.findRequiredViewAsType(source, R.id.tv_sugar_num_two, "field 'mTvSugarNumTwo'", TextView.class);
+    target.mTvNameOne = Utils.findRequiredViewAsType(source, R.id.tv_name_one, "field 'mTvNameOne'", TextView.class);
+    target.mTvSugarNumOne = Utils.findRequiredViewAsType(source, R.id.tv_sugar_num_one, "field 'mTvSugarNumOne'", TextView.class);
+    target.mRlOne = Utils.findRequiredViewAsType(source, R.id.rl_one, "field 'mRlOne'", RelativeLayout.class);
+    target.mTvNameThree = Utils.findRequiredViewAsType(source, R.id.tv_name_three, "field 'mTvNameThree'", TextView.class);
+    target.mTvSugarNumThree = Utils.findRequiredViewAsType(source, R.id.tv_sugar_num_three, "field 'mTvSugarNumThree'", TextView.class);
   }
 
   @Override

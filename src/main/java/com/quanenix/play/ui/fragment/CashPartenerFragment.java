@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.aspsine.swipetoloadlayout.b;
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.bumptech.glide.Glide;
 import com.quanenix.play.R;
 import com.quanenix.play.controller.request.GamePartnerList;
@@ -31,7 +31,7 @@ import com.quanenix.play.utils.SpanTextBuilder;
 import com.quanenix.play.utils.LoginManager;
 import com.quanenix.play.utils.DialogUtils;
 import com.quanenix.play.utils.ShareHelper2;
-import com.zhy.a.a.a.c;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +40,7 @@ import java.util.List;
  * Paged list of commission partners for one partnerType, fetched 20 at a time. Type 1 rows offer
  * an awaken action, and every other type shows the collected total.
  */
-public class CashPartenerFragment extends BaseFragment implements b, AwakenFriendsPpw.OnInviteClickListener, RefreshLoadmoreRLV.OnRefreshLoadmoreListener {
+public class CashPartenerFragment extends BaseFragment implements OnRefreshListener, AwakenFriendsPpw.OnInviteClickListener, RefreshLoadmoreRLV.OnRefreshLoadmoreListener {
 
     public int partnerType;
     @BindView(R.id.refresh_loadmore_view)
@@ -51,7 +51,7 @@ public class CashPartenerFragment extends BaseFragment implements b, AwakenFrien
 
     private AwakenFriendsPpw awakenPopup;
     private List<CommissionPartner> partners = new ArrayList<>();
-    private com.zhy.a.a.a_2<CommissionPartner> adapter;
+    private com.zhy.adapter.recyclerview.CommonAdapter<CommissionPartner> adapter;
     private int page = 1;
     private int pageSize = 20;
     /**
@@ -114,9 +114,9 @@ public class CashPartenerFragment extends BaseFragment implements b, AwakenFrien
 
     private void initAdapter() {
         // The adapter shares the same partners list that formatData fills, not a copy.
-        adapter = new com.zhy.a.a.a_2<CommissionPartner>(getAttachedActivity(), R.layout.item_cash_partener, partners) {
+        adapter = new com.zhy.adapter.recyclerview.CommonAdapter<CommissionPartner>(getAttachedActivity(), R.layout.item_cash_partener, partners) {
             @Override
-            protected void convert(c holder, CommissionPartner item, int position) {
+            protected void convert(ViewHolder holder, CommissionPartner item, int position) {
                 bindItem(holder, item, position);
             }
         };
@@ -127,14 +127,14 @@ public class CashPartenerFragment extends BaseFragment implements b, AwakenFrien
     /**
      * Listeners capture this row's partner, so they are set again on every bind.
      */
-    private void bindItem(c holder, final CommissionPartner partner, final int position) {
-        Glide.with(getAttachedActivity()).load(partner.getHead()).into((ImageView) holder.a(R.id.civ_head));
-        holder.a(R.id.tv_name, partner.getNickname());
-        holder.a(R.id.tv_create_time, partner.getCreated_at() + "成为夺金伙伴");
+    private void bindItem(ViewHolder holder, final CommissionPartner partner, final int position) {
+        Glide.with(getAttachedActivity()).load(partner.getHead()).into((ImageView) holder.getView(R.id.civ_head));
+        holder.setText(R.id.tv_name, partner.getNickname());
+        holder.setText(R.id.tv_create_time, partner.getCreated_at() + "成为夺金伙伴");
         // Exactly one of tv_awaken and tv_get receives true, decided only by whether partnerType
         // is 1.
-        holder.a(R.id.tv_awaken, partnerType == 1);
-        holder.a(R.id.tv_get, partnerType != 1);
+        holder.setVisible(R.id.tv_awaken, partnerType == 1);
+        holder.setVisible(R.id.tv_get, partnerType != 1);
         //已领取
         if (partnerType != 1) {
             // This is built only for the types that get tv_get above. The label and amount use
@@ -143,15 +143,15 @@ public class CashPartenerFragment extends BaseFragment implements b, AwakenFrien
                     .appendColorSize("已领取", "#333333", ScreenUtils.spToPx(getAttachedActivity(), 12.0F))
                     .appendColorSize("￥" + partner.getTotal_money(), "#fb7e22", ScreenUtils.spToPx(getAttachedActivity(), 14.0F))
                     .getBuilder();
-            ((TextView) holder.a(R.id.tv_get)).setText(stringBuilder);
+            ((TextView) holder.getView(R.id.tv_get)).setText(stringBuilder);
         }
-        holder.a(R.id.tv_awaken, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.tv_awaken, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showAwakenPopup(partner);
             }
         });
-        holder.a(R.id.civ_head, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.civ_head, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 UserInfoActivity.startUserInfo(getAttachedActivity(), String.valueOf(partner.getPartner_id()));

@@ -23,8 +23,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.g_2;
-import com.github.florent37.viewanimator.c;
+import com.bumptech.glide.Glide;
+import com.github.florent37.viewanimator.AnimationListener;
+import com.github.florent37.viewanimator.ViewAnimator;
 import com.quanenix.play.R;
 import com.quanenix.play.app.QuaneNixApplication;
 import com.quanenix.play.controller.audio.SoundEffectPlayer;
@@ -561,7 +562,7 @@ public class DouNiuGameFragment extends BaseGameFragment {
                 final  DNHeaderLayout header = headViews.get(result.uid);
 
                 final int gold = result.gold;
-                GoldAnimator.moveViewToTarget(mPanelGold, header, new com.github.florent37.viewanimator.b.b_2() {
+                GoldAnimator.moveViewToTarget(mPanelGold, header, new AnimationListener.Stop() {
                         @Override public void onStop() {
                             int newGold = header.getCurrentGold() + gold;
                             header.setGold(newGold);
@@ -586,28 +587,28 @@ public class DouNiuGameFragment extends BaseGameFragment {
     }
 
     private void showOptPanel() {
-        c.a()
-                .i()
-                .a(300)
-                .a(new com.github.florent37.viewanimator.b.a() {
+        ViewAnimator.animate()
+                .fadeIn()
+                .duration(300)
+                .onStart(new AnimationListener.Start() {
                     @Override public void onStart() {
                         mLayoutMyopt.setVisibility(View.VISIBLE);
 
                     }
                 })
-                .d();
+                .start();
     }
 
     private void hideOptPanel() {
-        c.a()
-                .j()
-                .a(new com.github.florent37.viewanimator.b.a() {
+        ViewAnimator.animate()
+                .fadeOut()
+                .onStart(new AnimationListener.Start() {
                     @Override public void onStart() {
                         mLayoutMyopt.setVisibility(View.INVISIBLE);
                     }
                 })
-                .a(300)
-                .d();
+                .duration(300)
+                .start();
     }
 
     private void resetOptStates() {
@@ -755,51 +756,51 @@ public class DouNiuGameFragment extends BaseGameFragment {
 
         String leftPhoto = headViews.get(r.uid).getGameUser().head;
         String rightPhoto = headViews.get(r.to_uid).getGameUser().head;
-        g_2.b(getAttachedActivity().getApplicationContext()).a(leftPhoto).a(mBpLeftHead);
-        g_2.b(getAttachedActivity().getApplicationContext()).a(rightPhoto).a(mBpRightHead);
+        Glide.with(getAttachedActivity().getApplicationContext()).load(leftPhoto).into(mBpLeftHead);
+        Glide.with(getAttachedActivity().getApplicationContext()).load(rightPhoto).into(mBpRightHead);
 
         if (splashAnimation == null)
             splashAnimation = (AnimationDrawable) getResources().getDrawable(R.drawable.animation_dn_bp);
         mIvSplash.setBackgroundDrawable(splashAnimation);
         splashAnimation.start();
 
-        c.a()
-                .e(1.6f, 0.6f, 1.0f)
-                .f(1.6f, 0.6f, 1.0f)
-                .b(300)
-                .a(new OvershootInterpolator())
-                .a(300)
-                .d();
+        ViewAnimator.animate()
+                .scaleX(1.6f, 0.6f, 1.0f)
+                .scaleY(1.6f, 0.6f, 1.0f)
+                .startDelay(300)
+                .interpolator(new OvershootInterpolator())
+                .duration(300)
+                .start();
 
         // the loser's side gets darkened
         if (!leftWin) {
-            c.a()
-                    .e(1.6f, 0.6f, 1.0f)
-                    .f(1.6f, 0.6f, 1.0f)
-                    .b(800)
-                    .a(new com.github.florent37.viewanimator.b.b_2() {
+            ViewAnimator.animate()
+                    .scaleX(1.6f, 0.6f, 1.0f)
+                    .scaleY(1.6f, 0.6f, 1.0f)
+                    .startDelay(800)
+                    .onStop(new AnimationListener.Stop() {
                         @Override public void onStop() {
                             mIvBpLeft.setImageResource(R.color.color_black80);
                             mTvBpLeft.setVisibility(View.VISIBLE);
                             handler.sendMessageDelayed(handler.obtainMessage(1, r.lose_uid), 1200);
                         }
                     })
-                    .a(300)
-                    .d();
+                    .duration(300)
+                    .start();
         } else {
-            c.a()
-                    .e(1.6f, 0.6f, 1.0f)
-                    .f(1.6f, 0.6f, 1.0f)
-                    .b(800)
-                    .a(new com.github.florent37.viewanimator.b.b_2() {
+            ViewAnimator.animate()
+                    .scaleX(1.6f, 0.6f, 1.0f)
+                    .scaleY(1.6f, 0.6f, 1.0f)
+                    .startDelay(800)
+                    .onStop(new AnimationListener.Stop() {
                         @Override public void onStop() {
                             mIvBpRight.setImageResource(R.color.color_black80);
                             mTvBpRight.setVisibility(View.VISIBLE);
                             handler.sendMessageDelayed(handler.obtainMessage(1, r.lose_uid), 1200);
                         }
                     })
-                    .a(300)
-                    .d();
+                    .duration(300)
+                    .start();
         }
     }
 

@@ -150,7 +150,7 @@ public class FriendTabHeadFragment extends BaseFragment implements OnRefreshList
                     getActivity().finish();
                 }else{
                     //正常模式，如果不在邀请模式，走的正常打开聊天界面的逻辑
-                    ChatRoomActivity.startChat(getActivity(),friends.get(position-1).getId(),
+                    ChatRoomActivity.start(getActivity(),friends.get(position-1).getId(),
                             friends.get(position-1).getHead(),
                             friends.get(position-1).getNickname());
                 }

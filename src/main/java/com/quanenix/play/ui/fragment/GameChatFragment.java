@@ -141,11 +141,11 @@ public class GameChatFragment extends BaseFragment implements TextWatcher, GameC
         // Otherwise a tip delivered through onChatMessage would be dropped by the adapter null
         // check.
         presenter = new GameChatPresenter();
-        presenter.attach(this);
+        presenter.attachView(this);
         adapter = new ChatListAdapter(getContext(), gameCode);
 
         mChatPanel.setAdapter(adapter);
-        presenter.showConnectingTip(gameCode);
+        presenter.showConnecting(gameCode);
         mEtInputChat.addTextChangedListener(this);
 
         // danmu.
@@ -249,7 +249,7 @@ public class GameChatFragment extends BaseFragment implements TextWatcher, GameC
         mBottomPanel.setIgnoreRecommendHeight(true);
         mEmojiView.initAllEmoji(new EmojiClickListener() {
             @Override public void clickNormalEmoji(SpannableString spannableString, ImageSpan span) {
-                mEtInputChat.a(spannableString, false, spannableString, span);
+                mEtInputChat.insertSpecialStr(spannableString, false, spannableString, span);
             }
 
             @Override public void clickVipEmoji(SpannableString spannableString, ImageSpan span) {
@@ -395,7 +395,7 @@ public class GameChatFragment extends BaseFragment implements TextWatcher, GameC
     }
 
     @Override
-    public void onChatMessage(ChatInfo chatInfo) {
+    public void addChatInfo(ChatInfo chatInfo) {
         // For "link_msg", msg must hold a ChatLink or the cast throws. msg is replaced in place by
         // the built span.
         if (TextUtils.equals(chatInfo.type, "link_msg")) {
@@ -408,7 +408,7 @@ public class GameChatFragment extends BaseFragment implements TextWatcher, GameC
     }
 
     @Override
-    public void onChatLink(ChatLink chatLink) {
+    public void addChatLink(ChatLink chatLink) {
         ChatInfo chatInfo = new ChatInfo();
         chatInfo.nickname = chatLink.getNickname();
         chatInfo.head = chatLink.getHead();
@@ -432,7 +432,7 @@ public class GameChatFragment extends BaseFragment implements TextWatcher, GameC
     }
 
     @Override
-    public void atUser(String name) {
+    public void onChatOpt(String name) {
         // Example: name "Tom" gives "@Tom " (length 5), cursor 5, limit 4. Backspace to "@Tom"
         // keeps it; the next backspace to "@To" (3 < 4) clears the whole input. mentioning is set
         // after setText, so the change fired by setText here does not clear it.
@@ -446,7 +446,7 @@ public class GameChatFragment extends BaseFragment implements TextWatcher, GameC
     }
 
     @Override
-    public void onDrawStateChanged(boolean hideTips, int answerLength) {
+    public void setInputEnabled(boolean hideTips, int answerLength) {
         mTvInputTip.setVisibility(hideTips ? View.GONE : View.VISIBLE);
         mTvDrawTip.setVisibility(hideTips ? View.GONE : View.VISIBLE);
         this.answerLength = answerLength;
@@ -508,7 +508,7 @@ public class GameChatFragment extends BaseFragment implements TextWatcher, GameC
         super.onDestroyView();
 
         // This pairs with attach in setupViews.
-        presenter.detach();
+        presenter.detachView();
     }
 
     @Override public void afterTextChanged(Editable s) {

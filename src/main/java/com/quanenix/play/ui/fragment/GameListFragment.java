@@ -188,7 +188,7 @@ public class GameListFragment extends BaseFragment implements HomeGameDelegate.G
             homeItems.add(new HomeListItem("small_game", small_Games));// add other games
 
             // Stores the uid and avatar of the user from this response.
-            PrefsUtils.putString("login.uid", currentUser.getId());
+            PrefsUtils.putInt("login.uid", currentUser.getId());
             PrefsUtils.putString("login.head", currentUser.getHead());
             QuaneNixApplication.getInstance().setUser(currentUser);
             QuaneNixApplication.getInstance().setChatState(homeInfo.getInvite_num());
@@ -494,16 +494,14 @@ public class GameListFragment extends BaseFragment implements HomeGameDelegate.G
         File file = new File(FileUtils.CACHE_DIR);
         final DownloadTask downloadTask = new DownloadTask(QuaneNixApplication.getInstance(), url, file, 1, 1, type);
         try {
-            downloadTask.start(new DownloadTask.DownloadListener() {
+            downloadTask.download(new DownloadTask.DownloadListener() {
                 @Override
                 public void onFinished(int code, String message, String extraData) {
                     String savePath = FileUtils.CACHE_DIR + "/" + downloadTask.getFileName();
-                    // Matches the extraData value reported by the download, not the
-                    // "ads_pop"/"ads_right" type string.
-                    if ("pop".equals(extraData)) {
+                    if ("ads_pop".equals(extraData)) {
                         // show popup ads
                         handler.sendMessage(handler.obtainMessage(1, savePath));
-                    } else if ("right".equals(extraData)) {
+                    } else if ("ads_right".equals(extraData)) {
                         handler.sendMessage(handler.obtainMessage(2, savePath));
                     }
                 }
@@ -664,7 +662,7 @@ public class GameListFragment extends BaseFragment implements HomeGameDelegate.G
     }
 
     @Override
-    public void onGameClicked(final GameInfo gameInfo) {
+    public void onGameClick(final GameInfo gameInfo) {
         // Checks run in this order. Offline and "unknow" clicks do nothing. A non-empty play_url
         // opens the web view ahead of every check below.
         if (!NetworkUtils.isConnected()) {
@@ -762,7 +760,7 @@ public class GameListFragment extends BaseFragment implements HomeGameDelegate.G
                 if (QuaneNixApplication.getInstance().getConfig() == null || QuaneNixApplication.getInstance().getLoginInfo() == null) {
                     return;
                 }
-                AppSession.getInstance().boot(new AppSession.BootStateListener() {
+                AppSession.getInstance().login(new AppSession.BootStateListener() {
                     @Override
                     public void onBootDone() {
                         // A successful boot sets the flag so the next tap opens directly. A failed

@@ -64,7 +64,7 @@ public class GamePunlishFragment extends BaseGameFragment {
 
     public void clearList(){
         if (adapter != null) {
-            adapter.clearAll();
+            adapter.clear();
         }
     }
 
@@ -73,7 +73,7 @@ public class GamePunlishFragment extends BaseGameFragment {
             return;
         }
         if (adapter != null) {
-            adapter.addChatInfo(info);
+            adapter.addItem(info);
         }
     }
 
@@ -88,7 +88,7 @@ public class GamePunlishFragment extends BaseGameFragment {
             case "msg_public":
             case "talk_roll":
                 ChatInfo chatInfo = (ChatInfo) event.subscribe;
-                adapter.addChatInfo(chatInfo);
+                adapter.addItem(chatInfo);
                 break;
             default:
                 break;

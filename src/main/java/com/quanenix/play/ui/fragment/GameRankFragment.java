@@ -23,8 +23,8 @@ import com.quanenix.play.ui.view.WidgetHeadView;
 import com.quanenix.play.utils.ScreenUtils;
 import com.quanenix.play.utils.ToastUtils;
 import com.quanenix.play.utils.GridSpacingDecoration;
-import com.zhy.a.a.a_2;
-import com.zhy.a.a.a.c;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +33,7 @@ public class GameRankFragment extends BaseFragment implements RefreshLoadmoreRLV
     @BindView(R.id.refresh_loadmore_view)
     RefreshLoadmoreRLV mRefreshLoadmoreView;
     private List<RankModel> rankList = new ArrayList<>();
-    private a_2<RankModel> adapter;
+    private CommonAdapter<RankModel> adapter;
     private int[] rankIcons = new int[]{R.drawable.rank_nihuawocai, R.drawable.rank_chengyu, R.drawable.rank_wodi,
             R.drawable.rank_langrensha, R.drawable.rank_animal_green,R.drawable.rank_zzdel};
     private Unbinder unbinder;
@@ -72,9 +72,9 @@ public class GameRankFragment extends BaseFragment implements RefreshLoadmoreRLV
 
 
     private void setupAdapter() {
-        adapter = new a_2<RankModel>(getAttachedActivity(), R.layout.item_game_rank, rankList) {
+        adapter = new CommonAdapter<RankModel>(getAttachedActivity(), R.layout.item_game_rank, rankList) {
             @Override
-            protected void convert(c viewHolder, RankModel rankModel, int position) {
+            protected void convert(ViewHolder viewHolder, RankModel rankModel, int position) {
                 bindItem(viewHolder, rankModel, position);
             }
 
@@ -88,14 +88,14 @@ public class GameRankFragment extends BaseFragment implements RefreshLoadmoreRLV
         mRefreshLoadmoreView.setOnRefreshLoadmoreListener(this);
     }
 
-    private void bindItem(c holder, final RankModel model, int position) {
+    private void bindItem(ViewHolder holder, final RankModel model, int position) {
         if (position < rankIcons.length) {
-            holder.a(R.id.iv_bg, rankIcons[position]);
+            holder.setImageResource(R.id.iv_bg, rankIcons[position]);
         }
-        holder.a(R.id.tv_name, model.getName());
-        final WidgetHeadView headOne = (WidgetHeadView) holder.a(R.id.whv_head_one);
-        final WidgetHeadView headTwo = (WidgetHeadView) holder.a(R.id.whv_head_two);
-        final WidgetHeadView headThree = (WidgetHeadView) holder.a(R.id.whv_head_three);
+        holder.setText(R.id.tv_name, model.getName());
+        final WidgetHeadView headOne = (WidgetHeadView) holder.getView(R.id.whv_head_one);
+        final WidgetHeadView headTwo = (WidgetHeadView) holder.getView(R.id.whv_head_two);
+        final WidgetHeadView headThree = (WidgetHeadView) holder.getView(R.id.whv_head_three);
         final List<RankDetail> list = model.getList();
         int i = 3;
         WidgetHeadView[] widgetHeadViews = new WidgetHeadView[]{headOne, headTwo, headThree};
@@ -109,7 +109,7 @@ public class GameRankFragment extends BaseFragment implements RefreshLoadmoreRLV
             }
         }
 
-        holder.a(R.id.tv_total, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.tv_total, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (model.getId().equals("missionrank")) {

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.github.florent37.viewanimator.c;
+import com.github.florent37.viewanimator.ViewAnimator;
 import com.quanenix.play.R;
 import com.quanenix.play.view.RoomTitleView;
 import com.quanenix.play.presenter.RoomTitlePresenter;
@@ -69,10 +69,10 @@ public class GameTitleFragment extends BaseFragment implements RoomTitleView {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         joinInfo = (JoinInfo) getArguments().getSerializable("title.joininfo");
-        setRoomNum(joinInfo.getVo_room().id + "");
-        setGameName(joinInfo.getVo_room().game_name);
+        showSubtitle(joinInfo.getVo_room().id + "");
+        showTitle(joinInfo.getVo_room().game_name);
         presenter = new RoomTitlePresenter();
-        presenter.attach(this);
+        presenter.attachView(this);
     }
 
     @OnClick({R.id.btn_room_rule, R.id.btn_room_set})
@@ -97,25 +97,25 @@ public class GameTitleFragment extends BaseFragment implements RoomTitleView {
     }
 
     @Override
-    public void setRoomNum(String roomnum) {
+    public void showSubtitle(String roomnum) {
         mTvRoomNum.setText(TextUtils.isEmpty(roomnum) ? joinInfo.getVo_room().id + "" : roomnum);
     }
 
     @Override
-    public void setGameName(String gamename) {
+    public void showTitle(String gamename) {
         mTvGameName.setText(TextUtils.isEmpty(gamename) ? joinInfo.getVo_room().game_name : gamename);
     }
 
     @Override
-    public void setCountdown(String countdown) {
+    public void showCountdown(String countdown) {
         mTvRoomCountdown.setText(countdown);
-        c.a(new View[]{}).g().a(500L).d();
+        ViewAnimator.animate(new View[]{}).bounceIn().duration(500L).start();
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        presenter.detach();
+        presenter.detachView();
         if (setDialog != null) {
             setDialog.dismiss();
         }

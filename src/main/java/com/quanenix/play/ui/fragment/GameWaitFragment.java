@@ -117,7 +117,7 @@ public class GameWaitFragment extends BaseGameFragment implements AdapterView.On
         switch (event.type) {
             case "talk_join":
                 GameUser user = (GameUser) event.subscribe;
-                adapter.addUser(user);
+                adapter.addItem(user);
                 break;
             case "talk_out":
                 GameUser exitUser = (GameUser) event.subscribe;
@@ -174,7 +174,7 @@ public class GameWaitFragment extends BaseGameFragment implements AdapterView.On
                 if (btnWait.isSelected()) {
                     return;
                 }
-                PublicChatConnection.getInstance().sendPacket(new Packet[]{new PSReady(1)});
+                PublicChatConnection.getInstance().sendPackets(new Packet[]{new PSReady(1)});
                 break;
             case R.id.tv_invite:
                 ShareHelper2 shareHelper = new ShareHelper2(getAttachedActivity(), roomInfo.game_code);

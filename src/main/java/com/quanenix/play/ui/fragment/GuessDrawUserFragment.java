@@ -115,7 +115,7 @@ public class GuessDrawUserFragment extends BaseGameFragment implements StatusMes
             // The local user becomes the drawer.
             case "draw_choose":
                 if (adapter != null){
-                    adapter.setDrawer(QuaneNixApplication.getInstance().getUser().getId());
+                    adapter.setDrawer(QuaneNixApplication.getInstance().getUserModel().getId());
                 }
                 break;
             case "draw_answer_error":
@@ -136,7 +136,7 @@ public class GuessDrawUserFragment extends BaseGameFragment implements StatusMes
                 int drawUid = adapter.getDrawerPosition();
                 RelativeLayout mainLayout = ((GameRoomActivity)getAttachedActivity()).getGameMainLayout();
                 DrawGift gift = (DrawGift) event.subscribe;
-                playGiftAnimation(gift,gift.getTo() == drawUid, mainLayout, adapter.getViews());
+                playGiftAnimation(gift, gift.getTo() == drawUid ? 1 : 0, mainLayout, adapter.getViews());
                 break;
             case "draw_write_end":
                 DrawAnswerRight right2 = (DrawAnswerRight) event.subscribe;

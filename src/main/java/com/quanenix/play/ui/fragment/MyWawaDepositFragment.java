@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.quanenix.play.R;
 import com.quanenix.play.adapter.HeaderFooterAdapter;
 import com.quanenix.play.app.QuaneNixApplication;
@@ -40,8 +40,8 @@ import com.quanenix.play.utils.ItemSpacingDecoration;
 import com.quanenix.play.utils.SpanTextBuilder;
 import com.quanenix.play.utils.ToastUtils;
 import com.quanenix.play.utils.EventBusHelper;
-import com.zhy.a.a.a.c;
-import com.zhy.a.a.a_2;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
+import com.zhy.adapter.recyclerview.CommonAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -76,7 +76,7 @@ public class MyWawaDepositFragment extends BaseFragment implements RefreshLoadmo
     TextView mTvTotal;
     private List<DeliverWawaInfo> wawaList = new ArrayList<>();
     private HeaderFooterAdapter wrapAdapter;
-    private a_2<DeliverWawaInfo> adapter;
+    private CommonAdapter<DeliverWawaInfo> adapter;
     private DeliverWawaList depositRequest;
     private int page = 1;
     private int pageSize = 10;
@@ -120,11 +120,11 @@ public class MyWawaDepositFragment extends BaseFragment implements RefreshLoadmo
     private void initViews() {
         mRefreshLoadmoreView.setOnRefreshLoadmoreListener(this);
         mRefreshLoadmoreView.addItemDecoration(new ItemSpacingDecoration(3.0F, 3.0F, 1));
-        adapter = new a_2<DeliverWawaInfo>(getAttachedActivity(),
+        adapter = new CommonAdapter<DeliverWawaInfo>(getAttachedActivity(),
                 R.layout.item_wawa_deposit, wawaList) {
 
             @Override
-            protected void convert(c holder, DeliverWawaInfo item, int position) {
+            protected void convert(ViewHolder holder, DeliverWawaInfo item, int position) {
                 bindItem(holder, item, position);
             }
         };
@@ -161,14 +161,14 @@ public class MyWawaDepositFragment extends BaseFragment implements RefreshLoadmo
         tvTips.setTextSize(14);
     }
 
-    private void bindItem(c holder, DeliverWawaInfo info, final int position) {
-        final CheckBox box = (CheckBox) holder.a(R.id.ckb_choose);
-        holder.a(R.id.tv_wawa_name, (info.getName() + info.getId()));
-        holder.a(R.id.tv_catch_wawa, "获得时间：" + info.getCreated_at());
-        holder.a(R.id.tv_overdue_time, "寄存截止时间：" + info.getDeadline());
-        holder.a(R.id.tv_status, info.getStatus() == 1);
-        holder.a(R.id.tv_status, info.getStatus_name());
-        g_2.a(getAttachedActivity()).a(info.getImg()).c().a((ImageView) holder.a(R.id.iv_wawa_pic));
+    private void bindItem(ViewHolder holder, DeliverWawaInfo info, final int position) {
+        final CheckBox box = (CheckBox) holder.getView(R.id.ckb_choose);
+        holder.setText(R.id.tv_wawa_name, (info.getName() + info.getId()));
+        holder.setText(R.id.tv_catch_wawa, "获得时间：" + info.getCreated_at());
+        holder.setText(R.id.tv_overdue_time, "寄存截止时间：" + info.getDeadline());
+        holder.setVisible(R.id.tv_status, info.getStatus() == 1);
+        holder.setText(R.id.tv_status, info.getStatus_name());
+        Glide.with(getAttachedActivity()).load(info.getImg()).dontAnimate().into((ImageView) holder.getView(R.id.iv_wawa_pic));
         // The listener is replaced before setChecked. Restoring a recycled holder's state then
         // writes to this position, not to the one the holder showed before.
         box.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {

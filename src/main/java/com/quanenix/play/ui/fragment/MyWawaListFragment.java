@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.aspsine.swipetoloadlayout.b;
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.quanenix.play.R;
 import com.quanenix.play.adapter.DeliverWawaAdapter;
 import com.quanenix.play.controller.request.DeliverWawaList;
@@ -32,7 +32,7 @@ import com.quanenix.play.utils.ItemSpacingDecoration;
 import com.quanenix.play.utils.ToastUtils;
 import com.quanenix.play.utils.DialogUtils;
 import com.quanenix.play.utils.EventBusHelper;
-import com.zhy.a.a.a_2;
+import com.zhy.adapter.recyclerview.CommonAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Lists the user's items for one type given to newInstance. Refresh reloads from page 1 and
  * load-more asks for the next page of pageSize items.
  */
-public class MyWawaListFragment extends BaseFragment implements b,
+public class MyWawaListFragment extends BaseFragment implements OnRefreshListener,
         DeliverWawaAdapter.OnWawaSendListener, RefreshLoadmoreRLV.OnRefreshLoadmoreListener,
         WaitShipDialog.OnWaitClickListener {
 
@@ -57,7 +57,7 @@ public class MyWawaListFragment extends BaseFragment implements b,
 
     private List<DeliverWawaInfo> wawaList = new ArrayList<>();
     private DeliverWawaList listController;
-    private a_2<DeliverWawaInfo> adapter;
+    private CommonAdapter<DeliverWawaInfo> adapter;
     private ShippedDialog shippedDialog;
 
     /**
@@ -189,7 +189,7 @@ public class MyWawaListFragment extends BaseFragment implements b,
         loadWawaList();
     }
 
-    @OnClick
+    @OnClick(R.id.btn_to_catch)
     public void click(View view) {
         switch (view.getId()) {
             case R.id.btn_to_catch:
@@ -223,7 +223,7 @@ public class MyWawaListFragment extends BaseFragment implements b,
     }
 
     @Override
-    public void onShipClick(DeliverWawaInfo wawaInfo) {
+    public void onWawaSend(DeliverWawaInfo wawaInfo) {
         // One dialog is reused, and its tracking number is replaced on every click.
         if (shippedDialog == null) {
             shippedDialog = new ShippedDialog(getAttachedActivity());

@@ -95,7 +95,7 @@ public class StoreRechargeFragment extends BaseFragment implements AdapterView.O
     private void requestGoods() {
         // A new presenter is created and attached each time onActivityCreated runs.
         presenter = new StorePresenter();
-        presenter.attach(this);
+        presenter.attachView(this);
         // the store type decides which goods are requested
         if(storeType == 0){
             presenter.loadGoodsList("jewel");
@@ -138,7 +138,7 @@ public class StoreRechargeFragment extends BaseFragment implements AdapterView.O
     }
 
     @Override
-    public void showError(int status) {
+    public void onStoreError(int status) {
         // Only statuses 100 and 101 raise an alert; any other status is ignored.
         if(status== 100){
             showAlert("很抱歉，钻石数量不足，请充值","充值",status);

@@ -33,6 +33,7 @@ import com.quanenix.play.app.QuaneNixApplication;
 import com.quanenix.play.controller.audio.MusicPlayer;
 import com.quanenix.play.controller.audio.SoundEffectPlayer;
 import com.quanenix.play.controller.chat.ChatClient;
+import com.quanenix.play.controller.chat.PublicChatConnection;
 import com.quanenix.play.controller.chat.packet.receive.common.ChatLink;
 import com.quanenix.play.controller.chat.packet.receive.nhwc.DrawGift;
 import com.quanenix.play.controller.chat.packet.receive.wait.ChatInfo;
@@ -97,35 +98,35 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class WerewolfFragment extends BaseGameFragment implements WolfGameListener {
     WKDayNight dayNight;
-    @BindView ImageView mIvDay;
-    @BindView TextView mTvTipTitle;
-    @BindView TextView mTvTipContent;
-    @BindView RecyclerView mChatRv;
-    @BindView WWUserLayout mWwUser1;
-    @BindView TextView mTvKillSel1;
-    @BindView WWUserLayout mWwUser2;
-    @BindView TextView mTvKillSel2;
-    @BindView WWUserLayout mWwUser3;
-    @BindView TextView mTvKillSel3;
-    @BindView WWUserLayout mWwUser4;
-    @BindView TextView mTvKillSel4;
-    @BindView WWUserLayout mWwUser5;
-    @BindView TextView mTvKillSel5;
-    @BindView WWUserLayout mWwUser6;
-    @BindView TextView mTvKillSel6;
-    @BindView WWUserLayout mWwUser7;
-    @BindView TextView mTvKillSel7;
-    @BindView WWUserLayout mWwUser8;
-    @BindView TextView mTvKillSel8;
-    @BindView WWUserLayout mWwUser9;
-    @BindView TextView mTvKillSel9;
-    @BindView WWUserLayout mWwUser10;
-    @BindView TextView mTvKillSel10;
-    @BindView RelativeLayout mLayoutChat;
-    @BindView LinearLayout mLayoutTip;
-    @BindView RelativeLayout mWkMainLayout;
-    @BindView Button mBtnKillself;
-    @BindView View mBgBlackOpt;
+    @BindView(R.id.iv_day) ImageView mIvDay;
+    @BindView(R.id.tv_tip_title) TextView mTvTipTitle;
+    @BindView(R.id.tv_tip_content) TextView mTvTipContent;
+    @BindView(R.id.chat_rv) RecyclerView mChatRv;
+    @BindView(R.id.ww_user1) WWUserLayout mWwUser1;
+    @BindView(R.id.tv_kill_sel1) TextView mTvKillSel1;
+    @BindView(R.id.ww_user2) WWUserLayout mWwUser2;
+    @BindView(R.id.tv_kill_sel2) TextView mTvKillSel2;
+    @BindView(R.id.ww_user3) WWUserLayout mWwUser3;
+    @BindView(R.id.tv_kill_sel3) TextView mTvKillSel3;
+    @BindView(R.id.ww_user4) WWUserLayout mWwUser4;
+    @BindView(R.id.tv_kill_sel4) TextView mTvKillSel4;
+    @BindView(R.id.ww_user5) WWUserLayout mWwUser5;
+    @BindView(R.id.tv_kill_sel5) TextView mTvKillSel5;
+    @BindView(R.id.ww_user6) WWUserLayout mWwUser6;
+    @BindView(R.id.tv_kill_sel6) TextView mTvKillSel6;
+    @BindView(R.id.ww_user7) WWUserLayout mWwUser7;
+    @BindView(R.id.tv_kill_sel7) TextView mTvKillSel7;
+    @BindView(R.id.ww_user8) WWUserLayout mWwUser8;
+    @BindView(R.id.tv_kill_sel8) TextView mTvKillSel8;
+    @BindView(R.id.ww_user9) WWUserLayout mWwUser9;
+    @BindView(R.id.tv_kill_sel9) TextView mTvKillSel9;
+    @BindView(R.id.ww_user10) WWUserLayout mWwUser10;
+    @BindView(R.id.tv_kill_sel10) TextView mTvKillSel10;
+    @BindView(R.id.layout_chat) RelativeLayout mLayoutChat;
+    @BindView(R.id.layout_tip) LinearLayout mLayoutTip;
+    @BindView(R.id.wk_main_layout) RelativeLayout mWkMainLayout;
+    @BindView(R.id.btn_killself) Button mBtnKillself;
+    @BindView(R.id.bg_black_opt) View mBgBlackOpt;
 
     private MultiItemTypeAdapter chatAdapter;
     private List<ChatInfo> chatList = new ArrayList<>();
@@ -190,7 +191,7 @@ public class WerewolfFragment extends BaseGameFragment implements WolfGameListen
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         presenter = new WkNodeManager();
-        presenter.attach(this);
+        presenter.attachView(this);
         presenter.setNodeViews(nodeByUid);
         initHandler();
         setupChat();
@@ -413,7 +414,7 @@ public class WerewolfFragment extends BaseGameFragment implements WolfGameListen
                     }
                 }
                 animateDayNight(dayNight.is_day == 1);
-                ((WerewolfKillActivity) getAttachedActivity()).startTipCountdown(dayNight.is_day == 1 ? R.drawable.bg_day : R.drawable.bg_night);
+                ((WerewolfKillActivity) getAttachedActivity()).setMainBackground(dayNight.is_day == 1 ? R.drawable.bg_day : R.drawable.bg_night);
                 updateCountTip(0);
                 break;
 
@@ -731,15 +732,15 @@ public class WerewolfFragment extends BaseGameFragment implements WolfGameListen
         //开始动画
         int endX = (int) dstNodeView.getLoc()[0];
         int endY = (int) dstNodeView.getLoc()[1];
-        ViewAnimator.a(new View[]{flyView})
-                .g(0.8f, 1.0f)
-                .d(0.8f, 1.0f)
-                .c(0f, endX - startX)
-                .b(new float[]{0f, endY - startY})
-                .h(0f, 360f)
-                .a(800L)
-                .a(new AccelerateDecelerateInterpolator())
-                .a(new AnimationListener.Stop() {
+        ViewAnimator.animate(new View[]{flyView})
+                .scale(0.8f, 1.0f)
+                .alpha(0.8f, 1.0f)
+                .translationX(0f, endX - startX)
+                .translationY(new float[]{0f, endY - startY})
+                .rotation(0f, 360f)
+                .duration(800L)
+                .interpolator(new AccelerateDecelerateInterpolator())
+                .onStop(new AnimationListener.Stop() {
                     @Override
                     public void onStop() {
                         if (isEgg) {
@@ -748,18 +749,18 @@ public class WerewolfFragment extends BaseGameFragment implements WolfGameListen
                     }
                 })
 
-                .b(new View[]{flyView})
-                .d(0.5f, 1.0f)
-                .g(1f, 1.3f, 1f)
-                .a(new OvershootInterpolator())
-                .a(300L)
-                .a(new AnimationListener.Stop() {
+                .thenAnimate(new View[]{flyView})
+                .alpha(0.5f, 1.0f)
+                .scale(1f, 1.3f, 1f)
+                .interpolator(new OvershootInterpolator())
+                .duration(300L)
+                .onStop(new AnimationListener.Stop() {
                     @Override
                     public void onStop() {
                         handler.sendMessageDelayed(handler.obtainMessage(REMOVE, flyView), 3000);
                     }
                 })
-                .d();
+                .start();
     }
 
     private void showTipTimed(int type, int time) {
@@ -880,13 +881,12 @@ public class WerewolfFragment extends BaseGameFragment implements WolfGameListen
         } else {
             path.quadTo(1.5f * startX, 2f * startY / 3f, ScreenUtils.screenWidth, 0f);
         }
-        ViewAnimator
-                .a(new View[]{mIvDay})
-                .j()
-                .a(path)
-                .g(1f, 0f)
-                .a(1200L)
-                .a(new AnimationListener.Stop() {
+        ViewAnimator.animate(new View[]{mIvDay})
+                .fadeOut()
+                .path(path)
+                .scale(1f, 0f)
+                .duration(1200L)
+                .onStop(new AnimationListener.Stop() {
                     @Override
                     public void onStop() {
                         if (getAttachedActivity() == null || getAttachedActivity().isFinishing()) return;
@@ -895,16 +895,16 @@ public class WerewolfFragment extends BaseGameFragment implements WolfGameListen
                         mIvDay.setY(startY);
                     }
                 })
-                .b(new View[]{mIvDay})
-                .g(0f, 1f)
-                .b(new float[]{-mIvDay.getHeight() - startY, 0f})
-                .i()
-                .a(800L)
+                .thenAnimate(new View[]{mIvDay})
+                .scale(0f, 1f)
+                .translationY(new float[]{-mIvDay.getHeight() - startY, 0f})
+                .fadeIn()
+                .duration(800L)
 
-                .b(new View[]{mIvDay})
-                .k()
-                .a(300L)
-                .d();
+                .thenAnimate(new View[]{mIvDay})
+                .flipHorizontal()
+                .duration(300L)
+                .start();
     }
 
     private OnSeatSelectListener selectListener = new OnSeatSelectListener() {
@@ -937,7 +937,7 @@ public class WerewolfFragment extends BaseGameFragment implements WolfGameListen
             case R.id.btn_killself:
                 //自爆
                 if (gameStart == null) return;
-                ChatClient.getInstance().send(new Packet[]{new PSWKSkillSelf(gameStart.game_id)});
+                PublicChatConnection.getInstance().sendPackets(new Packet[]{new PSWKSkillSelf(gameStart.game_id)});
                 break;
         }
     }

@@ -344,7 +344,7 @@ public class WhoIsWodiFragment extends BaseGameFragment implements StatusMessage
         // The current user's own uid is skipped, so this event never opens an input box on their
         // own row.
         for (int uid : arr_uids) {
-            if (uid == QuaneNixApplication.getInstance().getUser().getId()) {
+            if (uid == QuaneNixApplication.getInstance().getUserModel().getId()) {
                 continue;//如果是自己，则跳过。
             }
             WodiItemView view = itemViews.get(uid);
@@ -363,7 +363,7 @@ public class WhoIsWodiFragment extends BaseGameFragment implements StatusMessage
             final int uid = arr_uids[i];
             WodiItemView view = itemViews.get(uid);
             view.clearVoteUser();
-            if (uid == QuaneNixApplication.getInstance().getUser().getId()) {
+            if (uid == QuaneNixApplication.getInstance().getUserModel().getId()) {
                 continue;//如果是自己，则跳过。
             }
             view.showVote(new View.OnClickListener() {

@@ -164,7 +164,7 @@ public class WolfComeGameFragment extends BaseGameFragment implements WolfGameCa
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_wolf_back:
-                ((WolfComingActivity) getAttachedActivity()).refreshGame(false);
+                ((WolfComingActivity) getAttachedActivity()).onLeaveRoom(false);
                 break;
             case R.id.iv_wolf_help:
                 WebViewActivity.startWebViewActivity(getAttachedActivity(),
@@ -181,7 +181,7 @@ public class WolfComeGameFragment extends BaseGameFragment implements WolfGameCa
                         @Override
                         public void onAfterChange(int coin, int jewel) {
                             WolfComeGameFragment.this.jewel = jewel;
-                            updateCoin(coin);
+                            onSyncCoin(coin);
                         }
                     });
                 }
@@ -206,7 +206,7 @@ public class WolfComeGameFragment extends BaseGameFragment implements WolfGameCa
                 @Override
                 public void onAfterChange(int coin, int jewel) {
                     WolfComeGameFragment.this.jewel = jewel;
-                    updateCoin(coin);
+                    onSyncCoin(coin);
                 }
             });
         }
@@ -316,9 +316,9 @@ public class WolfComeGameFragment extends BaseGameFragment implements WolfGameCa
 
     public void pulseAnimation() {
         ViewAnimator.animate(
-        ).g(1, 1.5f, 1
-        ).a(600
-        ).d();
+        ).scale(1, 1.5f, 1
+        ).duration(600
+        ).start();
     }
 
     @Override
@@ -340,17 +340,16 @@ public class WolfComeGameFragment extends BaseGameFragment implements WolfGameCa
     }
 
     @Override
-    public void updateCoin(int coin) {
+    public void onSyncCoin(int coin) {
         mTvWolfCoin.setText(String.valueOf(coin));
         int delt = coin - this.coin;
         mTvWinCoin.setVisibility(View.VISIBLE);
         mTvWinCoin.setText(String.valueOf(delt));
-        ViewAnimator
-                .animate()
-                .b(0, -mTvWinCoin.getHeight())
-                .d(1, 0)
-                .a(800)
-                .d();
+        ViewAnimator.animate()
+                .translationY(0, -mTvWinCoin.getHeight())
+                .alpha(1, 0)
+                .duration(800)
+                .start();
         this.coin = coin;
     }
 
@@ -378,7 +377,7 @@ public class WolfComeGameFragment extends BaseGameFragment implements WolfGameCa
         if (status == 2)
             mOptView.waitResult();
         mOptView.recoverBetInfo(data.bet_info);
-        cacheBets(data.bet_info);
+        onSyncBet(data.bet_info);
     }
 
     private void showShareAlert() {
@@ -422,7 +421,7 @@ public class WolfComeGameFragment extends BaseGameFragment implements WolfGameCa
     }
 
     @Override
-    public void onBetStart(int time) {
+    public void onStartBet(int time) {
         mOptView.resetGame();
         if (mOptView.isAutoOrder()) {
             int sum = 0;
@@ -450,7 +449,7 @@ public class WolfComeGameFragment extends BaseGameFragment implements WolfGameCa
     }
 
     @Override
-    public void onBetClosed() {
+    public void onStopBet() {
         mOptView.waitResult();
         status = 2;
         sendPacket(7000);
@@ -464,12 +463,12 @@ public class WolfComeGameFragment extends BaseGameFragment implements WolfGameCa
     }
 
     @Override
-    public void onRecoverBet(WolfUserBet wolfUserBet) {
+    public void refreshBetViews(WolfUserBet wolfUserBet) {
         mOptView.recoverBetInfo(wolfUserBet);
     }
 
     @Override
-    public void cacheBets(WolfUserBet bet_info) {
+    public void onSyncBet(WolfUserBet bet_info) {
         if (bet_info.bet_0 > 0) {
             bets.put(0, bet_info.bet_0);
         }
@@ -491,17 +490,17 @@ public class WolfComeGameFragment extends BaseGameFragment implements WolfGameCa
     public void onResume() {
         super.onResume();
         if (resumePending) {
-            refreshOnResume(true);
+            onShareResult(true);
         }
     }
 
     @Override
-    public void markResumable() {
+    public void onShareGuessQq() {
         resumePending = true;
     }
 
     @Override
-    public void refreshOnResume(boolean success) {
+    public void onShareResult(boolean success) {
         if (alert != null && alert.isShowing()) {
             DialogUtils.dismissDialog(alert);
         }
@@ -522,7 +521,7 @@ public class WolfComeGameFragment extends BaseGameFragment implements WolfGameCa
                 if (getAttachedActivity() == null || getAttachedActivity().isFinishing())
                     return;
                 ((WolfComingActivity) getAttachedActivity()).startTipCountdown(response.getData() - coin);
-                updateCoin(response.getData());
+                onSyncCoin(response.getData());
             }
 
             @Override

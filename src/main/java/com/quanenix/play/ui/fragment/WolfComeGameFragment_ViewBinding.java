@@ -34,9 +34,9 @@ public class WolfComeGameFragment_ViewBinding<T extends WolfComeGameFragment> im
     this.target = target;
 
     View view;
-    target.mIvWolfLogo = Utils.a(source, R.id.iv_wolf_logo, "field 'mIvWolfLogo'", ImageView.class);
+    target.mIvWolfLogo = Utils.findRequiredViewAsType(source, R.id.iv_wolf_logo, "field 'mIvWolfLogo'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.iv_wolf_back, "field 'mIvWolfBack' and method 'onClick'");
-    target.mIvWolfBack = Utils.b(view, R.id.iv_wolf_back, "field 'mIvWolfBack'", ImageView.class);
+    target.mIvWolfBack = Utils.castView(view, R.id.iv_wolf_back, "field 'mIvWolfBack'", ImageView.class);
     viewIvWolfBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,7 +45,7 @@ public class WolfComeGameFragment_ViewBinding<T extends WolfComeGameFragment> im
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_wolf_help, "field 'mIvWolfHelp' and method 'onClick'");
-    target.mIvWolfHelp = Utils.b(view, R.id.iv_wolf_help, "field 'mIvWolfHelp'", ImageView.class);
+    target.mIvWolfHelp = Utils.castView(view, R.id.iv_wolf_help, "field 'mIvWolfHelp'", ImageView.class);
     viewIvWolfHelp = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,11 +53,11 @@ public class WolfComeGameFragment_ViewBinding<T extends WolfComeGameFragment> im
         target.onClick(view);
       }
     });
-    target.mTvWolfTimer = Utils.a(source, R.id.tv_wolf_timer, "field 'mTvWolfTimer'", TextView.class);
-    target.mLlTime = Utils.a(source, R.id.ll_time, "field 'mLlTime'", LinearLayout.class);
-    target.mTvWolfCoin = Utils.a(source, R.id.tv_wolf_coin, "field 'mTvWolfCoin'", TextView.class);
+    target.mTvWolfTimer = Utils.findRequiredViewAsType(source, R.id.tv_wolf_timer, "field 'mTvWolfTimer'", TextView.class);
+    target.mLlTime = Utils.findRequiredViewAsType(source, R.id.ll_time, "field 'mLlTime'", LinearLayout.class);
+    target.mTvWolfCoin = Utils.findRequiredViewAsType(source, R.id.tv_wolf_coin, "field 'mTvWolfCoin'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_wolf_acquie, "field 'mIvWolfAcquie' and method 'onClick'");
-    target.mIvWolfAcquie = Utils.b(view, R.id.iv_wolf_acquie, "field 'mIvWolfAcquie'", ImageView.class);
+    target.mIvWolfAcquie = Utils.castView(view, R.id.iv_wolf_acquie, "field 'mIvWolfAcquie'", ImageView.class);
     viewIvWolfAcquie = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,7 +66,7 @@ public class WolfComeGameFragment_ViewBinding<T extends WolfComeGameFragment> im
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_wolf_exchange, "field 'mIvWolfExchange' and method 'onClick'");
-    target.mIvWolfExchange = Utils.b(view, R.id.iv_wolf_exchange, "field 'mIvWolfExchange'", ImageView.class);
+    target.mIvWolfExchange = Utils.castView(view, R.id.iv_wolf_exchange, "field 'mIvWolfExchange'", ImageView.class);
     viewIvWolfExchange = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,16 +74,16 @@ public class WolfComeGameFragment_ViewBinding<T extends WolfComeGameFragment> im
         target.onClick(view);
       }
     });
-    target.mIvWolfResultLeft = Utils.a(source, R.id.iv_wolf_result_left, "field 'mIvWolfResultLeft'", ImageView.class);
-    target.mIvWolfResultCenter = Utils.a(source, R.id.iv_wolf_result_center, "field 'mIvWolfResultCenter'", ImageView.class);
-    target.mIvWolfResultRight = Utils.a(source, R.id.iv_wolf_result_right, "field 'mIvWolfResultRight'", ImageView.class);
-    target.mOptView = Utils.a(source, R.id.opt_view, "field 'mOptView'", WolfCatheticView.class);
-    target.mWheelLeft = Utils.a(source, R.id.wheel_left, "field 'mWheelLeft'", WheelView.class);
-    target.mWheelCenter = Utils.a(source, R.id.wheel_center, "field 'mWheelCenter'", WheelView.class);
-    target.mWheelRight = Utils.a(source, R.id.wheel_right, "field 'mWheelRight'", WheelView.class);
-    target.mTvWinCoin = Utils.a(source, R.id.tv_win_coin, "field 'mTvWinCoin'", TextView.class);
+    target.mIvWolfResultLeft = Utils.findRequiredViewAsType(source, R.id.iv_wolf_result_left, "field 'mIvWolfResultLeft'", ImageView.class);
+    target.mIvWolfResultCenter = Utils.findRequiredViewAsType(source, R.id.iv_wolf_result_center, "field 'mIvWolfResultCenter'", ImageView.class);
+    target.mIvWolfResultRight = Utils.findRequiredViewAsType(source, R.id.iv_wolf_result_right, "field 'mIvWolfResultRight'", ImageView.class);
+    target.mOptView = Utils.findRequiredViewAsType(source, R.id.opt_view, "field 'mOptView'", WolfCatheticView.class);
+    target.mWheelLeft = Utils.findRequiredViewAsType(source, R.id.wheel_left, "field 'mWheelLeft'", WheelView.class);
+    target.mWheelCenter = Utils.findRequiredViewAsType(source, R.id.wheel_center, "field 'mWheelCenter'", WheelView.class);
+    target.mWheelRight = Utils.findRequiredViewAsType(source, R.id.wheel_right, "field 'mWheelRight'", WheelView.class);
+    target.mTvWinCoin = Utils.findRequiredViewAsType(source, R.id.tv_win_coin, "field 'mTvWinCoin'", TextView.class);
     view = Utils.findRequiredView(source, R.id.cstl_root, "field 'mCstlRoot' and method 'onClick'");
-    target.mCstlRoot = Utils.b(view, R.id.cstl_root, "field 'mCstlRoot'", ConstraintLayout.class);
+    target.mCstlRoot = Utils.castView(view, R.id.cstl_root, "field 'mCstlRoot'", ConstraintLayout.class);
     viewCstlRoot = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -24,8 +24,8 @@ public class AQResultLogo extends AppCompatImageView {
     public void startAnim(int result) {
         this.setImageResource(result == 1 ? R.drawable.gaming_right : R.drawable.gaming_wrong);
         ViewAnimator.animate()
-                .g(2.0F, 1.0F)
-                .a(300L)
-                .d();
+                .scale(2.0F, 1.0F)
+                .duration(300L)
+                .start();
     }
 }

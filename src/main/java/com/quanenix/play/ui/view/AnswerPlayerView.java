@@ -93,10 +93,10 @@ public class AnswerPlayerView extends LinearLayout {
             mTvStatus.setAlpha(0);
             mTvStatus.setText("");
             ViewAnimator.animate()
-                    .d(0, 1)
-                    .b(mTvStatus.getHeight(), 0)
-                    .a(400)
-                    .d();
+                    .alpha(0, 1)
+                    .translationY(mTvStatus.getHeight(), 0)
+                    .duration(400)
+                    .start();
         }
     }
 
@@ -106,10 +106,10 @@ public class AnswerPlayerView extends LinearLayout {
             mTvStatus.setAlpha(0);
             mTvStatus.setText("");
             ViewAnimator.animate()
-                    .d(0, 1)
-                    .b(mTvStatus.getHeight(), 0)
-                    .a(400)
-                    .d();
+                    .alpha(0, 1)
+                    .translationY(mTvStatus.getHeight(), 0)
+                    .duration(400)
+                    .start();
         } else {
             mTvStatus.setVisibility(INVISIBLE);
         }

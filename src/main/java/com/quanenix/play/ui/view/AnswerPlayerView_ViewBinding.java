@@ -21,11 +21,11 @@ public class AnswerPlayerView_ViewBinding<T extends AnswerPlayerView> implements
   public AnswerPlayerView_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.mTvStatus = Utils.a(source, R.id.tv_status, "field 'mTvStatus'", TextView.class);
-    target.mTvName = Utils.a(source, R.id.tv_name, "field 'mTvName'", TextView.class);
+    target.mTvStatus = Utils.findRequiredViewAsType(source, R.id.tv_status, "field 'mTvStatus'", TextView.class);
+    target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.iv_head, "field 'mIvHead' and method 'onClick'");
-    target.mIvHead = Utils.b(view, R.id.iv_head, "field 'mIvHead'", ImageView.class);
+    target.mIvHead = Utils.castView(view, R.id.iv_head, "field 'mIvHead'", ImageView.class);
     headView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

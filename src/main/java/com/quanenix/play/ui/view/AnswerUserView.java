@@ -105,23 +105,23 @@ public class AnswerUserView extends LinearLayout {
         mTvLiftChange.setVisibility(VISIBLE);
         mTvLiftChange.setText((lifeCount > 0) ? ("+" + lifeCount) : String.valueOf(lifeCount));
         ViewAnimator.animate()
-                .b(0, -mTvLiftChange.getHeight())
-                .d(1, 0)
-                .a(1200)
-                .b(mTvLiftChange)
-                .b(-mTvLiftChange.getHeight(), 0)
-                .a(100)
-                .d();
+                .translationY(0, -mTvLiftChange.getHeight())
+                .alpha(1, 0)
+                .duration(1200)
+                .thenAnimate(mTvLiftChange)
+                .translationY(-mTvLiftChange.getHeight(), 0)
+                .duration(100)
+                .start();
     }
 
     public void setAnswerTip(String tip, int status) {
         mTvAnswerTip.setVisibility(VISIBLE);
         mTvAnswerTip.setAlpha(0);
         ViewAnimator.animate()
-                .b(-mTvAnswerTip.getHeight(), 0)
-                .d(0, 1)
-                .a(300)
-                .d();
+                .translationY(-mTvAnswerTip.getHeight(), 0)
+                .alpha(0, 1)
+                .duration(300)
+                .start();
         int dp2 = (int) ScreenUtils.dp2px(getContext(), 2);
         int dp10 = (int) ScreenUtils.dp2px(getContext(), 10);
 
@@ -135,20 +135,20 @@ public class AnswerUserView extends LinearLayout {
         mTvAnswerTip.setVisibility(VISIBLE);
         mTvAnswerTip.setAlpha(0);
         ViewAnimator.animate()
-                .b(-mTvAnswerTip.getHeight(), 0)
-                .d(0, 1)
-                .a(300)
-                .d();
+                .translationY(-mTvAnswerTip.getHeight(), 0)
+                .alpha(0, 1)
+                .duration(300)
+                .start();
         int dp2 = (int) ScreenUtils.dp2px(getContext(), 2);
         mTvAnswerTip.setPadding(0, 0, 0, dp2);
         mTvAnswerTip.setText(s);
         mTvAnswerTip.setBackgroundResource(R.drawable.use_item_mini);
         //stay 3000ms
         ViewAnimator.animate()
-                .b(0, -mTvAnswerTip.getHeight())
-                .d(1, 0)
-                .b(2700)
-                .a(300)
-                .d();
+                .translationY(0, -mTvAnswerTip.getHeight())
+                .alpha(1, 0)
+                .startDelay(2700)
+                .duration(300)
+                .start();
     }
 }

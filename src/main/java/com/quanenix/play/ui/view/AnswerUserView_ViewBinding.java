@@ -20,12 +20,12 @@ public class AnswerUserView_ViewBinding<T extends AnswerUserView> implements Unb
   public AnswerUserView_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mTvAnswerTip = Utils.a(source, R.id.tv_answer_tip, "field 'mTvAnswerTip'", TextView.class);
-    target.mCivAnswerHead = Utils.a(source, R.id.civ_answer_head, "field 'mCivAnswerHead'", CircleImageView.class);
-    target.mTvLiftCount = Utils.a(source, R.id.tv_lift_count, "field 'mTvLiftCount'", TextView.class);
-    target.mTvAnswerName = Utils.a(source, R.id.tv_answer_name, "field 'mTvAnswerName'", TextView.class);
-    target.mLlTop = Utils.a(source, R.id.ll_top, "field 'mLlTop'", LinearLayout.class);
-    target.mTvLiftChange = Utils.a(source, R.id.tv_lift_change, "field 'mTvLiftChange'", TextView.class);
+    target.mTvAnswerTip = Utils.findRequiredViewAsType(source, R.id.tv_answer_tip, "field 'mTvAnswerTip'", TextView.class);
+    target.mCivAnswerHead = Utils.findRequiredViewAsType(source, R.id.civ_answer_head, "field 'mCivAnswerHead'", CircleImageView.class);
+    target.mTvLiftCount = Utils.findRequiredViewAsType(source, R.id.tv_lift_count, "field 'mTvLiftCount'", TextView.class);
+    target.mTvAnswerName = Utils.findRequiredViewAsType(source, R.id.tv_answer_name, "field 'mTvAnswerName'", TextView.class);
+    target.mLlTop = Utils.findRequiredViewAsType(source, R.id.ll_top, "field 'mLlTop'", LinearLayout.class);
+    target.mTvLiftChange = Utils.findRequiredViewAsType(source, R.id.tv_lift_change, "field 'mTvLiftChange'", TextView.class);
   }
 
   @Override

@@ -18,9 +18,9 @@ public class AnswerView_ViewBinding<T extends AnswerView> implements Unbinder {
   public AnswerView_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mTvAnswerOption = Utils.a(source, R.id.tv_answer_option, "field 'mTvAnswerOption'", TextView.class);
-    target.mTvAnswerContent = Utils.a(source, R.id.tv_answer_content, "field 'mTvAnswerContent'", TextView.class);
-    target.mLlAnswerBg = Utils.a(source, R.id.ll_answer_bg, "field 'mLlAnswerBg'", LinearLayout.class);
+    target.mTvAnswerOption = Utils.findRequiredViewAsType(source, R.id.tv_answer_option, "field 'mTvAnswerOption'", TextView.class);
+    target.mTvAnswerContent = Utils.findRequiredViewAsType(source, R.id.tv_answer_content, "field 'mTvAnswerContent'", TextView.class);
+    target.mLlAnswerBg = Utils.findRequiredViewAsType(source, R.id.ll_answer_bg, "field 'mLlAnswerBg'", LinearLayout.class);
   }
 
   @Override

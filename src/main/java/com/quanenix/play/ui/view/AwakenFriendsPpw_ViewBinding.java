@@ -22,7 +22,7 @@ public class AwakenFriendsPpw_ViewBinding<T extends AwakenFriendsPpw> implements
   public AwakenFriendsPpw_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.mTvName = Utils.a(source, R.id.tv_name, "field 'mTvName'", TextView.class);
+    target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.tv_invite_cancle, "method 'onClick'");
     cancelView = view;

@@ -19,9 +19,9 @@ import com.quanenix.play.utils.SpanTextBuilder;
 import com.quanenix.play.utils.TimeFormatUtils;
 
 public class CashInviteFriendsDialog extends BaseDialog {
-    @BindView
+    @BindView(R.id.tv_money)
     TextView mTvMoney;
-    @BindView
+    @BindView(R.id.tv_time)
     TextView mTvTime;
     private DoublePacketModel mDoublePacketModel;
     private Context mContext;
@@ -43,7 +43,7 @@ public class CashInviteFriendsDialog extends BaseDialog {
         return view;
     }
 
-    @OnClick
+    @OnClick({R.id.tv_invite_wchat, R.id.tv_invite_moment})
     public void onClick(View view){
         switch (view.getId()){
             case R.id.tv_invite_wchat:

@@ -17,11 +17,11 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * code, the fields stay unbound.
  */
 public class ChatLeftView extends RelativeLayout {
-    @BindView
+    @BindView(R.id.civ_head)
     CircleImageView mCivHead;
-    @BindView
+    @BindView(R.id.tv_name)
     TextView mTvName;
-    @BindView
+    @BindView(R.id.tv_msg)
     TextView mTvMsg;
 
     public ChatLeftView(Context context) {

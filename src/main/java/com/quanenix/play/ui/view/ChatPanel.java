@@ -17,12 +17,12 @@ import com.quanenix.play.app.QuaneNixApplication;
 import com.quanenix.play.ui.view.emoji.KPSwitchPanelFrameLayout;
 import com.quanenix.play.utils.ScreenUtils;
 import com.nineoldandroids.animation.ObjectAnimator;
-import com.zhy.a.a.a_2;
+import com.zhy.adapter.recyclerview.CommonAdapter;
 
 public class ChatPanel extends LinearLayout {
-    @BindView
+    @BindView(R.id.drag_btn)
     View dragBtn;
-    @BindView
+    @BindView(R.id.chat_lv)
     WrapperListView chatLv;
 
     /**
@@ -104,7 +104,7 @@ public class ChatPanel extends LinearLayout {
         animator.start();
     }
 
-    public void setAdapter(a_2 adapter) {
+    public void setAdapter(CommonAdapter adapter) {
         chatLv.setAdapter(adapter);
     }
 

@@ -17,11 +17,11 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * The layout is added in onFinishInflate, so it is wired only when this view is inflated from XML.
  */
 public class ChatRightView extends RecyclerView {
-    @BindView
+    @BindView(R.id.civ_head)
     CircleImageView mCivHead;
-    @BindView
+    @BindView(R.id.tv_name)
     TextView mTvName;
-    @BindView
+    @BindView(R.id.tv_msg)
     TextView mTvMsg;
 
     public ChatRightView(Context context) {

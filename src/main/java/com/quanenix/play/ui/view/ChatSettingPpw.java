@@ -21,9 +21,9 @@ import com.quanenix.play.utils.ShareHelper2;
 
 public class ChatSettingPpw extends PopupWindow {
     private Activity mActivity;
-    @BindView
+    @BindView(R.id.tv_invite_friend)
     TextView mTvInviteFriend;
-    @BindView
+    @BindView(R.id.tv_setting)
     TextView mTvSetting;
     private ChatSettingDialog mChatSettingDialog;
 
@@ -43,7 +43,7 @@ public class ChatSettingPpw extends PopupWindow {
         setContentView(view);
     }
 
-    @OnClick
+    @OnClick({R.id.tv_invite_friend, R.id.tv_setting, R.id.tv_leave_home})
     public void onClick(View view) {
         // tv_leave_home is handled here even though it is not a bound field.
         switch (view.getId()) {

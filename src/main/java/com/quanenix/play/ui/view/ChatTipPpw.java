@@ -30,6 +30,6 @@ public class ChatTipPpw extends PopupWindow {
     @Override
     public void showAtLocation(View parent, int gravity, int x, int y) {
         super.showAtLocation(parent, gravity, x, y);
-        ViewAnimator.animate(new View[]{}).b(0.0F, -10.0F, -20.0F, 0.0F, 10.0F, 20.0F).interpolator(new BounceInterpolator()).b(2).a(-1).a(3000L).d();
+        ViewAnimator.animate(new View[]{}).translationY(0.0F, -10.0F, -20.0F, 0.0F, 10.0F, 20.0F).interpolator(new BounceInterpolator()).repeatMode(2).repeatCount(-1).duration(3000L).start();
     }
 }

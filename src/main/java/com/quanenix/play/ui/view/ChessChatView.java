@@ -25,25 +25,25 @@ import com.quanenix.play.utils.ToastUtils;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 public class ChessChatView extends LinearLayout {
-   @BindView
+   @BindView(R.id.civ_dsq_head)
    CircleImageView mCivHead;
-   @BindView
+   @BindView(R.id.tv_dsq_result)
    TextView mTvStatus;
-   @BindView
+   @BindView(R.id.iv_dsp_result)
    ImageView mIvResult;
-   @BindView
+   @BindView(R.id.tv_dsq_again)
    TextView mTvDsqAgain;
-   @BindView
+   @BindView(R.id.ll_do_action)
    LinearLayout mLlDoAction;
-   @BindView
+   @BindView(R.id.tv_dsq_refuse)
    TextView mTvDsqRefuse;
-   @BindView
+   @BindView(R.id.tv_dsq_accept)
    TextView mTvDsqAccept;
-   @BindView
+   @BindView(R.id.cd_time_view)
    CountdownView mCdTimeView;
-   @BindView
+   @BindView(R.id.fl_status)
    FrameLayout mFlStatus;
-   @BindView
+   @BindView(R.id.layout_dsp)
    LinearLayout mLayoutDsp;
    private String mGameRoom;
         private int[] drawables = new int[]{R.drawable.head_draw, R.drawable.head_winner, R.drawable.head_loser};
@@ -162,7 +162,7 @@ public class ChessChatView extends LinearLayout {
 
    }
 
-   @OnClick
+   @OnClick({R.id.tv_dsq_again, R.id.tv_dsq_refuse, R.id.tv_dsq_accept})
    public void onClick(View view) {
       switch(view.getId()) {
       case R.id.tv_dsq_accept:
@@ -238,10 +238,10 @@ public class ChessChatView extends LinearLayout {
 
    public void refreshTime(long times, final int type) {
       if(times > 0L) {
-         this.mCdTimeView.a(times);
+         this.mCdTimeView.start(times);
       } else {
-         this.mCdTimeView.a();
-         this.mCdTimeView.b();
+         this.mCdTimeView.stop();
+         this.mCdTimeView.allShowZero();
          this.invalidInvite(type);
       }
 
@@ -249,7 +249,7 @@ public class ChessChatView extends LinearLayout {
 
    public void stopCountTimer() {
       if(this.mCdTimeView != null) {
-         this.mCdTimeView.a();
+         this.mCdTimeView.stop();
       }
 
    }
@@ -261,7 +261,7 @@ public class ChessChatView extends LinearLayout {
          }
 
          public void onViewDetachedFromWindow(View v) {
-            ChessChatView.this.mCdTimeView.a();
+            ChessChatView.this.mCdTimeView.stop();
          }
       });
       this.mCdTimeView.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {

@@ -10,8 +10,8 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.github.florent37.viewanimator.b;
-import com.github.florent37.viewanimator.c;
+import com.github.florent37.viewanimator.AnimationListener;
+import com.github.florent37.viewanimator.ViewAnimator;
 import com.quanenix.play.R;
 import com.quanenix.play.utils.DensityUtils;
 
@@ -102,15 +102,15 @@ public class CoinPanel extends FrameLayout {
         FrameLayout.LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         params.gravity = Gravity.CENTER;
         addView(addTv, params);
-        c.a().b(
+        ViewAnimator.animate().translationY(
                 0, -getHeight()/2 + addTv.getHeight()
-        ).g(0.8f, 1.1f, 1f).d(0.5f, 1f, 0).a(new b.b_2() {
+        ).scale(0.8f, 1.1f, 1f).alpha(0.5f, 1f, 0).onStop(new AnimationListener.Stop() {
             @Override
             public void onStop() {
                 if (addTv!=null && indexOfChild(addTv)!=-1)
                     removeView(addTv);
             }
-        }).a(new AccelerateDecelerateInterpolator()).a(800L).d();
+        }).interpolator(new AccelerateDecelerateInterpolator()).duration(800L).start();
 
     }
     @Override

@@ -51,7 +51,7 @@ public class DNCardLeftLayout extends RelativeLayout implements CardGameView{
 
     public void init(Context context) {
         inflate(context, R.layout.layout_cards_five_left, this);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
     }
 
     @Override
@@ -100,7 +100,7 @@ public class DNCardLeftLayout extends RelativeLayout implements CardGameView{
         }
         mResDouniuTv.setVisibility(VISIBLE);
         GoldAnimator.popEffect(mResDouniuTv);
-        mResDouniuTv.setText(GoldAnimator.getTitleByLevel(resId));
+        mResDouniuTv.setText(GoldAnimator.getTextByIndex(resId));
     }
 
     @Override

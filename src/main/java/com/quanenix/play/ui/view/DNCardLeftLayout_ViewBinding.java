@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b;
+import butterknife.internal.Utils;
 
 import com.quanenix.play.R;
 
@@ -19,14 +19,14 @@ public class DNCardLeftLayout_ViewBinding<T extends DNCardLeftLayout> implements
   public DNCardLeftLayout_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mCard1 = b.a(source, R.id.card_1, "field 'mCard1'", ImageView.class);
-    target.mCard2 = b.a(source, R.id.card_2, "field 'mCard2'", ImageView.class);
-    target.mCard3 = b.a(source, R.id.card_3, "field 'mCard3'", ImageView.class);
-    target.mCard4 = b.a(source, R.id.card_4, "field 'mCard4'", ImageView.class);
-    target.mCard5 = b.a(source, R.id.card_5, "field 'mCard5'", ImageView.class);
-    target.mLayoutCard = b.a(source, R.id.layout_card, "field 'mLayoutCard'", FrameLayout.class);
-    target.mIvArrow = b.a(source, R.id.iv_arrow, "field 'mIvArrow'", ImageView.class);
-    target.mResDouniuTv = b.a(source, R.id.res_douniu_tv, "field 'mResDouniuTv'", TextView.class);
+    target.mCard1 = Utils.findRequiredViewAsType(source, R.id.card_1, "field 'mCard1'", ImageView.class);
+    target.mCard2 = Utils.findRequiredViewAsType(source, R.id.card_2, "field 'mCard2'", ImageView.class);
+    target.mCard3 = Utils.findRequiredViewAsType(source, R.id.card_3, "field 'mCard3'", ImageView.class);
+    target.mCard4 = Utils.findRequiredViewAsType(source, R.id.card_4, "field 'mCard4'", ImageView.class);
+    target.mCard5 = Utils.findRequiredViewAsType(source, R.id.card_5, "field 'mCard5'", ImageView.class);
+    target.mLayoutCard = Utils.findRequiredViewAsType(source, R.id.layout_card, "field 'mLayoutCard'", FrameLayout.class);
+    target.mIvArrow = Utils.findRequiredViewAsType(source, R.id.iv_arrow, "field 'mIvArrow'", ImageView.class);
+    target.mResDouniuTv = Utils.findRequiredViewAsType(source, R.id.res_douniu_tv, "field 'mResDouniuTv'", TextView.class);
   }
 
   @CallSuper

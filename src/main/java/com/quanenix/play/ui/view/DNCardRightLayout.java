@@ -49,7 +49,7 @@ public class DNCardRightLayout extends RelativeLayout implements CardGameView{
 
     public void init(Context context) {
         inflate(context, R.layout.layout_cards_five_right, this);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
     }
 
     @Override
@@ -98,7 +98,7 @@ public class DNCardRightLayout extends RelativeLayout implements CardGameView{
         }
         mResDouniuTv.setVisibility(VISIBLE);
         GoldAnimator.popEffect(mResDouniuTv);
-        mResDouniuTv.setText(GoldAnimator.getTitleByLevel(resId));
+        mResDouniuTv.setText(GoldAnimator.getTextByIndex(resId));
     }
 
     @Override

@@ -13,9 +13,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.g_2;
-import com.github.florent37.viewanimator.b;
-import com.github.florent37.viewanimator.c;
+import com.bumptech.glide.Glide;
+import com.github.florent37.viewanimator.AnimationListener;
+import com.github.florent37.viewanimator.ViewAnimator;
 import com.quanenix.play.R;
 import com.quanenix.play.controller.chat.packet.receive.wait.GameUser;
 import com.quanenix.play.ui.activity.UserInfoActivity;
@@ -54,7 +54,7 @@ public class DNHeaderLayout extends HeadProgressLayout {
     private void init(Context context) {
         mContext = context;
         inflate(context, R.layout.layout_avator_dn, this);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
     }
 
     public void setGold(int totalCount){
@@ -74,7 +74,7 @@ public class DNHeaderLayout extends HeadProgressLayout {
             return;
         }
         mGameUser = data;
-        g_2.b(getContext()).a(data.head).a(mHeaderIv);
+        Glide.with(getContext()).load(data.head).into(mHeaderIv);
         int gold;
         if (isGold)
             gold = data.gold;
@@ -125,13 +125,13 @@ public class DNHeaderLayout extends HeadProgressLayout {
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         params.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
         addView(addTv, params);
-        c.a().b(
+        ViewAnimator.animate().translationY(
                 0, -getHeight()/2 + addTv.getHeight()/2
-        ).d(1f, 0).a(new b.b_2() {
+        ).alpha(1f, 0).onStop(new AnimationListener.Stop() {
             @Override
             public void onStop() {
                 removeView(addTv);
             }
-        }).a(new AccelerateDecelerateInterpolator()).a(1500L).d();
+        }).interpolator(new AccelerateDecelerateInterpolator()).duration(1500L).start();
     }
 }

@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a;
-import butterknife.a.b;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.quanenix.play.R;
 
@@ -23,17 +23,17 @@ public class DNHeaderLayout_ViewBinding<T extends DNHeaderLayout> implements Unb
     this.target = target;
 
     View view;
-    view = b.a(source, R.id.header_iv, "field 'mHeaderIv' and method 'onClick'");
-    target.mHeaderIv = b.b(view, R.id.header_iv, "field 'mHeaderIv'", CircleImageView.class);
+    view = Utils.findRequiredView(source, R.id.header_iv, "field 'mHeaderIv' and method 'onClick'");
+    target.mHeaderIv = Utils.castView(view, R.id.header_iv, "field 'mHeaderIv'", CircleImageView.class);
     headerIvView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick();
       }
     });
-    target.mTvNickname = b.a(source, R.id.tv_nickname, "field 'mTvNickname'", TextView.class);
-    target.mTvGold = b.a(source, R.id.tv_gold, "field 'mTvGold'", TextView.class);
+    target.mTvNickname = Utils.findRequiredViewAsType(source, R.id.tv_nickname, "field 'mTvNickname'", TextView.class);
+    target.mTvGold = Utils.findRequiredViewAsType(source, R.id.tv_gold, "field 'mTvGold'", TextView.class);
   }
 
   @CallSuper

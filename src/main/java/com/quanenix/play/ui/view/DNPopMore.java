@@ -11,8 +11,8 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import com.quanenix.play.R;
-import com.zhy.a.a.a.c;
-import com.zhy.a.a.a_2;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
+import com.zhy.adapter.recyclerview.CommonAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,7 +84,7 @@ public class DNPopMore extends PopupWindow {
         void onMore(int text);
     }
 
-    public class BetMoreAdapter extends a_2<Integer>
+    public class BetMoreAdapter extends CommonAdapter<Integer>
     {
 
         public BetMoreAdapter(Context context, List<Integer> datas) {
@@ -92,10 +92,10 @@ public class DNPopMore extends PopupWindow {
         }
 
         @Override
-        protected void convert(c helper, final Integer item, int position) {
-            helper.a(R.id.tv_dn_more,String.valueOf(item));
-            helper.c(R.id.tv_dn_more,drawable);
-            helper.a(R.id.tv_dn_more, new View.OnClickListener() {
+        protected void convert(ViewHolder helper, final Integer item, int position) {
+            helper.setText(R.id.tv_dn_more,String.valueOf(item));
+            helper.setBackgroundRes(R.id.tv_dn_more,drawable);
+            helper.setOnClickListener(R.id.tv_dn_more, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (mMoreListener!=null){

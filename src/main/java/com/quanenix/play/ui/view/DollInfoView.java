@@ -19,7 +19,7 @@ import com.quanenix.play.net.ResultListener;
 import com.quanenix.play.model.WawaInfo;
 import com.quanenix.play.utils.ToastUtils;
 import com.tmall.ultraviewpager.UltraViewPager;
-import com.tmall.ultraviewpager.transformer.a;
+import com.tmall.ultraviewpager.a.a;
 
 import java.util.List;
 
@@ -50,7 +50,7 @@ public class DollInfoView extends LinearLayout {
         inflate(getContext(), R.layout.dialog_wawa_info, this);
         // Binding has to follow inflate, because mUltraViewpager is looked up in the inflated
         // layout.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         mContext = getContext();
         //1.ScrollMode设置滚动模式
         mUltraViewpager.setScrollMode(UltraViewPager.ScrollMode.HORIZONTAL);
@@ -64,19 +64,19 @@ public class DollInfoView extends LinearLayout {
         mUltraViewpager.setAutoMeasureHeight(true);
 
 //3.可选择---加入切换的动画
-        mUltraViewpager.a(false, new a());
-        mUltraViewpager.a();
+        mUltraViewpager.setPageTransformer(false, new a());
+        mUltraViewpager.initIndicator();
 
 //5.可选---设置指示器的样式
         mUltraViewpager.getIndicator()
-                .a(UltraViewPager.Orientation.HORIZONTAL)
-                .a(Color.YELLOW)
-                .b(Color.WHITE)
-                .c((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4, mContext.getResources().getDisplayMetrics()));
-        mUltraViewpager.getIndicator().d(Gravity.CENTER | Gravity.BOTTOM);
-        mUltraViewpager.getIndicator().a(0, 0, 0, 20);
+                .setOrientation(UltraViewPager.Orientation.HORIZONTAL)
+                .setFocusColor(Color.YELLOW)
+                .setNormalColor(Color.WHITE)
+                .setRadius((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4, mContext.getResources().getDisplayMetrics()));
+        mUltraViewpager.getIndicator().setGravity(Gravity.CENTER | Gravity.BOTTOM);
+        mUltraViewpager.getIndicator().setMargin(0, 0, 0, 20);
 
-        mUltraViewpager.getIndicator().a();
+        mUltraViewpager.getIndicator().build();
 //7.可选---设置是否为无限循环模式
         mUltraViewpager.setInfiniteLoop(false);
     }

@@ -5,7 +5,7 @@ import android.support.annotation.UiThread;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.b;
+import butterknife.internal.Utils;
 
 import com.quanenix.play.R;
 import com.tmall.ultraviewpager.UltraViewPager;
@@ -20,7 +20,7 @@ public class DollInfoView_ViewBinding<T extends DollInfoView> implements Unbinde
   public DollInfoView_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mUltraViewpager = b.a(source, R.id.ultra_viewpager, "field 'mUltraViewpager'", UltraViewPager.class);
+    target.mUltraViewpager = Utils.findRequiredViewAsType(source, R.id.ultra_viewpager, "field 'mUltraViewpager'", UltraViewPager.class);
   }
 
   @Override

@@ -18,9 +18,9 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.bumptech.glide.g_2;
-import com.bumptech.glide.request.a.c;
-import com.bumptech.glide.request.b.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.quanenix.play.R;
 import com.quanenix.play.controller.chat.PublicChatConnection;
 import com.quanenix.play.controller.chat.packet.receive.nhwc.DrawLine;
@@ -91,22 +91,22 @@ public class DrawingBoard extends View {
      */
     public void setBackgroundImg(String url) {
         if (TextUtils.isEmpty(url)) {
-            g_2.b(getContext())
-                    .a(Integer.valueOf(R.drawable.default_drawbg))
-                    .j()
-                    .a(new g<Bitmap>() {
+            Glide.with(getContext())
+                    .load(Integer.valueOf(R.drawable.default_drawbg))
+                    .asBitmap()
+                    .into(new SimpleTarget<Bitmap>() {
                         @Override
-                        public void onResourceReady(Bitmap resource, c<? super Bitmap> glideAnimation) {
+                        public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                             DrawingBoard.this.setBackgroundDrawable(new BitmapDrawable(resource));
                         }
                     });
         } else {
-            g_2.b(getContext())
-                    .a(url)
-                    .j()
-                    .a(new g<Bitmap>() {
+            Glide.with(getContext())
+                    .load(url)
+                    .asBitmap()
+                    .into(new SimpleTarget<Bitmap>() {
                         @Override
-                        public void onResourceReady(Bitmap resource, c<? super Bitmap> glideAnimation) {
+                        public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                             DrawingBoard.this.setBackgroundDrawable(new BitmapDrawable(resource));
                         }
                     });

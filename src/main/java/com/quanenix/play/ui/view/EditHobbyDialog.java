@@ -66,7 +66,7 @@ public class EditHobbyDialog extends Dialog {
     }
 
     private void initView() {
-        List<String> default_tags = QuaneNixApplication.getInstance().getUser().getDefault_tags();
+        List<String> default_tags = QuaneNixApplication.getInstance().getUserModel().getDefault_tags();
         // Without default tags the group stays empty, and addTags then returns an empty string.
         if (default_tags == null){
 

@@ -51,7 +51,7 @@ public class EditSexDialog extends Dialog {
                 .getAttributes();
         attrs.width = (int) (ScreenUtils.screenWidth * 0.85);
         // The stored sex is read once here. Values other than 1 or 2 leave both buttons unchecked.
-        sex = QuaneNixApplication.getInstance().getUser().getSex();
+        sex = QuaneNixApplication.getInstance().getUserModel().getSex();
         initView();
     }
 

@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.sylera.ishow.view.NoScrollViewpager;
 import com.quanenix.play.R;
 import com.quanenix.play.adapter.EmojiAdapter;
 import com.quanenix.play.adapter.VipEmojiAdapter;

@@ -11,6 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.sylera.ishow.view.NoScrollViewpager;
 import com.quanenix.play.R;
 
 /**

@@ -53,7 +53,7 @@ public class PairSuccessDialog extends BaseDialog {
      */
     public void initalData(final PairUserModel model) {
         mFriendModel = model;
-        mMineModel = QuaneNixApplication.getInstance().getUser();
+        mMineModel = QuaneNixApplication.getInstance().getUserModel();
         Glide.with(mActivity).load(mMineModel.getHead()).into(mCivHeadLeft);
         Glide.with(mActivity).load(model.getHead()).into(mCivHeadRight);
         // The friend's uid is highlighted in #71480e between two fixed text segments in #333333.
@@ -80,7 +80,7 @@ public class PairSuccessDialog extends BaseDialog {
                 dismiss();
                 // The dialog closes before the chat opens. The uid is parsed as a long, so a
                 // non-numeric uid throws NumberFormatException.
-                ChatRoomActivity.startChatRoom(mActivity, Long.parseLong(mFriendModel.getUid()), mFriendModel.getHead(), mFriendModel.getNickname());
+                ChatRoomActivity.start(mActivity, Long.parseLong(mFriendModel.getUid()), mFriendModel.getHead(), mFriendModel.getNickname());
                 break;
             case R.id.tv_cancle:
                 dismiss();

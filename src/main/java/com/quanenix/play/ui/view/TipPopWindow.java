@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.github.florent37.viewanimator.c;
+import com.github.florent37.viewanimator.ViewAnimator;
 import com.quanenix.play.R;
 
 public class TipPopWindow extends PopupWindow {
@@ -53,11 +53,11 @@ public class TipPopWindow extends PopupWindow {
     public void showAtLocation(final View parent, int gravity, int x, int y) {
         super.showAtLocation(parent, gravity, x, y);
 
-        c.a()
-                .b(0f, 0f, -20f, 0f, -10f, 0f, 0f)
-                .a(10000)
-                .a(2000L)
-                .d();
+        ViewAnimator.animate()
+                .translationY(0f, 0f, -20f, 0f, -10f, 0f, 0f)
+                .repeatCount(10000)
+                .duration(2000L)
+                .start();
     }
 
 }

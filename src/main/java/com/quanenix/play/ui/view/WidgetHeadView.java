@@ -120,20 +120,20 @@ public class WidgetHeadView extends RelativeLayout{
 
             Glide.with(getContext())
                     .load(mCustomHead)
-                    .b(R.drawable.morenhead)
-                    .c()
+                    .placeholder(R.drawable.morenhead)
+                    .dontAnimate()
                     .into(mCivHead);
             Glide.with(getContext())
                     .load(mRoomWedget)
-                    .c()
+                    .dontAnimate()
                     .into(mWidget);
         }else{
             mWidget.setVisibility(INVISIBLE);
             String mCustomHead = data[0];
             Glide.with(getContext())
                     .load(mCustomHead)
-                    .b(R.drawable.morenhead)
-                    .c()
+                    .placeholder(R.drawable.morenhead)
+                    .dontAnimate()
                     .into(mCivHead);
         }
     }
@@ -144,19 +144,19 @@ public class WidgetHeadView extends RelativeLayout{
             mWidget.setVisibility(INVISIBLE);
             Glide.with(getContext())
                     .load(portrait)
-                    .b(R.drawable.morenhead)
-                    .c()
+                    .placeholder(R.drawable.morenhead)
+                    .dontAnimate()
                     .into(mCivHead);
         }else if(!TextUtils.isEmpty(portrait) && !TextUtils.isEmpty(widget)){
             mWidget.setVisibility(VISIBLE);
             Glide.with(getContext())
                     .load(portrait)
-                    .b(R.drawable.morenhead)
-                    .c()
+                    .placeholder(R.drawable.morenhead)
+                    .dontAnimate()
                     .into(mCivHead);
             Glide.with(getContext())
                     .load(widget)
-                    .c()
+                    .dontAnimate()
                     .into(mWidget);
         }
     }
@@ -164,12 +164,12 @@ public class WidgetHeadView extends RelativeLayout{
     public void setNormalData(String portrait, String widget,String name,int sex){
         Glide.with(getContext())
                 .load(portrait)
-                .b(R.drawable.morenhead)
-                .c()
+                .placeholder(R.drawable.morenhead)
+                .dontAnimate()
                 .into(mCivHead);
         Glide.with(getContext())
                 .load(widget)
-                .c()
+                .dontAnimate()
                 .into(mWidget);
         if(!TextUtils.isEmpty(name)){
             mTvName.setVisibility(VISIBLE);

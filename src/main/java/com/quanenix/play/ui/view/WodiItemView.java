@@ -229,7 +229,7 @@ public class WodiItemView extends RelativeLayout {
      * Bound to the opt image through the binding. Any later setOnClickListener on that image
      * replaces it.
      */
-    @OnClick
+    @OnClick(R.id.opt_wodi_iv)
     public void onClick() {
     }
 

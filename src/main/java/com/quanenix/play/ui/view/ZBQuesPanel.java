@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.quanenix.play.R;
 import com.quanenix.play.app.QuaneNixApplication;
 import com.quanenix.play.controller.audio.MusicPlayer;
@@ -62,10 +62,10 @@ public class ZBQuesPanel extends LinearLayout {
         // not stay visible.
         if (!TextUtils.isEmpty(zbQues.img)) {
             mIvQuesPic.setVisibility(VISIBLE);
-            g_2.b(getContext())
-                    .a(zbQues.img)
-                    .c()
-                    .a(mIvQuesPic);
+            Glide.with(getContext())
+                    .load(zbQues.img)
+                    .dontAnimate()
+                    .into(mIvQuesPic);
         } else {
             mIvQuesPic.setVisibility(GONE);
         }
@@ -78,7 +78,7 @@ public class ZBQuesPanel extends LinearLayout {
      * codes, and any other user gets 4006 when right and 4005 when wrong.
      */
     public void play(boolean isRight) {
-        UserModel user = QuaneNixApplication.getInstance().getUser();
+        UserModel user = QuaneNixApplication.getInstance().getUserModel();
 
         // sound type depends on the result and on whether the user's sex is 2
         int type = isRight ? 4003 : 4004;

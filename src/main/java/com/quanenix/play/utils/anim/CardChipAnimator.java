@@ -15,8 +15,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.github.florent37.viewanimator.b.b_2;
-import com.github.florent37.viewanimator.c;
+import com.github.florent37.viewanimator.AnimationListener;
+import com.github.florent37.viewanimator.ViewAnimator;
 import com.quanenix.play.R;
 import com.quanenix.play.interfs.BetPokerCallback;
 import com.quanenix.play.ui.view.dzpk.DZMeBet;
@@ -50,9 +50,9 @@ public class CardChipAnimator {
         view.addView(tv, lp);
         tv.measure(0,0);
         tv.setLayerType(View.LAYER_TYPE_HARDWARE, null);
-        c.a().b(0, -view.getHeight() / 2 + tv.getMeasuredHeight() / 2).d(1, 0.5f)
-                .a(new OvershootInterpolator(2))
-                .a(new b_2() {
+        ViewAnimator.animate().translationY(0, -view.getHeight() / 2 + tv.getMeasuredHeight() / 2).alpha(1, 0.5f)
+                .interpolator(new OvershootInterpolator(2))
+                .onStop(new AnimationListener.Stop() {
                       @Override
                       public void onStop() {
                           view.removeView(tv);
@@ -60,10 +60,10 @@ public class CardChipAnimator {
                       }
                   }
                 )
-                .a(new LinearInterpolator())
-                .b(3500)
-                .a(1500)
-                .d();
+                .interpolator(new LinearInterpolator())
+                .startDelay(3500)
+                .duration(1500)
+                .start();
     }
 
     /**
@@ -82,12 +82,12 @@ public class CardChipAnimator {
         lp.leftMargin = (int) drawableStart[0];
         view.addView(chip, lp);
         chip.setLayerType(View.LAYER_TYPE_HARDWARE, null);
-        c.a()
-                .d(1f, 0.5f, 0f, 0f)
-                .c(0,  view.getWidth() / 2 - drawableStart[0]).b(0, DensityUtils.dpToPx(view.getContext(), 100) - drawableStart[1])
-                .a(new AccelerateDecelerateInterpolator())
-                .a(800)
-                .a(new b_2() {
+        ViewAnimator.animate()
+                .alpha(1f, 0.5f, 0f, 0f)
+                .translationX(0,  view.getWidth() / 2 - drawableStart[0]).translationY(0, DensityUtils.dpToPx(view.getContext(), 100) - drawableStart[1])
+                .interpolator(new AccelerateDecelerateInterpolator())
+                .duration(800)
+                .onStop(new AnimationListener.Stop() {
                       @Override
                       public void onStop() {
                           view.removeView(chip);
@@ -95,7 +95,7 @@ public class CardChipAnimator {
                       }
                   }
                 )
-                .d();
+                .start();
     }
 
     /**
@@ -111,12 +111,12 @@ public class CardChipAnimator {
         lp.leftMargin = (int) drawableStart[0];
         view.addView(chip, lp);
         chip.setLayerType(View.LAYER_TYPE_HARDWARE, null);
-        c.a()
-                .d(1f, 0.3f)
-                .c(0, user.getX() + user.getWidth() / 2 - drawableStart[0]).b(0, user.getY() + user.getHeight() / 2 - drawableStart[1])
-                .a(new AccelerateDecelerateInterpolator())
-                .a(800)
-                .a(new b_2() {
+        ViewAnimator.animate()
+                .alpha(1f, 0.3f)
+                .translationX(0, user.getX() + user.getWidth() / 2 - drawableStart[0]).translationY(0, user.getY() + user.getHeight() / 2 - drawableStart[1])
+                .interpolator(new AccelerateDecelerateInterpolator())
+                .duration(800)
+                .onStop(new AnimationListener.Stop() {
                       @Override
                       public void onStop() {
                           view.removeView(chip);
@@ -124,7 +124,7 @@ public class CardChipAnimator {
                       }
                   }
                 )
-                .d();
+                .start();
     }
 
     /**
@@ -146,13 +146,13 @@ public class CardChipAnimator {
         view.addView(chip, lp);
         chip.measure(0,0);
         chip.setLayerType(View.LAYER_TYPE_HARDWARE, null);
-        c.a()
-                .d(1f, 0f)
-                .c(me.getBetLocation()[0] - ux)
-                .b(me.getBetLocation()[1]-uy-chip.getMeasuredHeight())
-                .a(new AccelerateDecelerateInterpolator())
-                .a(600)
-                .a(new b_2() {
+        ViewAnimator.animate()
+                .alpha(1f, 0f)
+                .translationX(me.getBetLocation()[0] - ux)
+                .translationY(me.getBetLocation()[1]-uy-chip.getMeasuredHeight())
+                .interpolator(new AccelerateDecelerateInterpolator())
+                .duration(600)
+                .onStop(new AnimationListener.Stop() {
                       @Override
                       public void onStop() {
                           view.removeView(chip);
@@ -161,7 +161,7 @@ public class CardChipAnimator {
                       }
                   }
                 )
-                .d();
+                .start();
     }
 
     /**
@@ -183,13 +183,13 @@ public class CardChipAnimator {
                 to.getLocationOnScreen(l2);
                 int h = poker.getMeasuredHeight();
                 poker.setLayerType(View.LAYER_TYPE_HARDWARE, null);
-                c.a()
-                        .d(1f, 0f)
-                        .c(0, l2[0] - l1[0])
-                        .b(0, l2[1] - l1[1] - h)
-                        .a(new AccelerateDecelerateInterpolator())
-                        .a(800)
-                        .a(new b_2() {
+                ViewAnimator.animate()
+                        .alpha(1f, 0f)
+                        .translationX(0, l2[0] - l1[0])
+                        .translationY(0, l2[1] - l1[1] - h)
+                        .interpolator(new AccelerateDecelerateInterpolator())
+                        .duration(800)
+                        .onStop(new AnimationListener.Stop() {
                             @Override
                             public void onStop() {
                                 view.removeView(poker);
@@ -197,7 +197,7 @@ public class CardChipAnimator {
                                 poker.setLayerType(View.LAYER_TYPE_NONE, null);
                             }
                         })
-                        .d();
+                        .start();
             }
         });
     }
@@ -224,20 +224,20 @@ public class CardChipAnimator {
         view.addView(poker, lp);
         callback.setPokerVisable(false);
         poker.setLayerType(View.LAYER_TYPE_HARDWARE, null);
-        c.a()
-                .d(0.5f, 1f, 0f)
-                .c(0, view.getWidth() / 2 - loc[0])
-                .b(0, view.getMeasuredHeight() / 2 - loc[1])
-                .a(new AccelerateDecelerateInterpolator())
-                .a(800)
-                .a(new b_2() {
+        ViewAnimator.animate()
+                .alpha(0.5f, 1f, 0f)
+                .translationX(0, view.getWidth() / 2 - loc[0])
+                .translationY(0, view.getMeasuredHeight() / 2 - loc[1])
+                .interpolator(new AccelerateDecelerateInterpolator())
+                .duration(800)
+                .onStop(new AnimationListener.Stop() {
                     @Override
                     public void onStop() {
                         view.removeView(poker);
                         poker.setLayerType(View.LAYER_TYPE_NONE, null);
                     }
                 })
-                .d();
+                .start();
     }
 
     /**
@@ -259,14 +259,14 @@ public class CardChipAnimator {
                 poker.getLocationOnScreen(l1);
                 to.getLocationOnScreen(l2);
                 poker.setLayerType(View.LAYER_TYPE_HARDWARE, null);
-                c.a()
-                        .d(1f, 0f)
-                        .c(0, l2[0] - l1[0] - to.getWidth())
-                        .b(0, l2[1] - l1[1] - to.getHeight())
-                        .g(0, 0.35f)
-                        .a(new AccelerateDecelerateInterpolator())
-                        .a(800)
-                        .a(new b_2() {
+                ViewAnimator.animate()
+                        .alpha(1f, 0f)
+                        .translationX(0, l2[0] - l1[0] - to.getWidth())
+                        .translationY(0, l2[1] - l1[1] - to.getHeight())
+                        .scale(0, 0.35f)
+                        .interpolator(new AccelerateDecelerateInterpolator())
+                        .duration(800)
+                        .onStop(new AnimationListener.Stop() {
                             @Override
                             public void onStop() {
                                 view.removeView(poker);
@@ -275,7 +275,7 @@ public class CardChipAnimator {
                                 poker.setLayerType(View.LAYER_TYPE_NONE, null);
                             }
                         })
-                        .d();
+                        .start();
             }
         });
     }
@@ -291,7 +291,7 @@ public class CardChipAnimator {
         view.postDelayed(new Runnable() {
             @Override
             public void run() {
-                c.a().d(1,0).a(300).d();
+                ViewAnimator.animate().alpha(1,0).duration(300).start();
             }
         },1000);
     }

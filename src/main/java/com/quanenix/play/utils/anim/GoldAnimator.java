@@ -14,8 +14,8 @@ import android.view.animation.OvershootInterpolator;
 import android.view.animation.ScaleAnimation;
 import android.widget.ImageView;
 
-import com.github.florent37.viewanimator.b.b_2;
-import com.github.florent37.viewanimator.c;
+import com.github.florent37.viewanimator.AnimationListener;
+import com.github.florent37.viewanimator.ViewAnimator;
 import com.quanenix.play.ui.view.CoinPanel;
 
 public class GoldAnimator {
@@ -31,11 +31,11 @@ public class GoldAnimator {
         path.moveTo(startX, startY);
         path.quadTo((goLoc[0] + startX) / 2, startY, goLoc[0], goLoc[1]);
         coin.setAlpha(1f);
-        c.a()
-                .a(path)
-                .a(new LinearInterpolator())
-                .a(600)
-                .a(new b_2() {
+        ViewAnimator.animate()
+                .path(path)
+                .interpolator(new LinearInterpolator())
+                .duration(600)
+                .onStop(new AnimationListener.Stop() {
                     @Override
                     public void onStop() {
                         panel.drawGold(type, pos);
@@ -45,7 +45,7 @@ public class GoldAnimator {
                         coin.setY(startY);
                     }
                 })
-                .d();
+                .start();
     }
 
     public static final int[] frameResIds = new int[]{};
@@ -88,36 +88,36 @@ public class GoldAnimator {
     public static void slideInPair(View left, View right, View raido) {
         ViewCompat.setTranslationX(left,-250f);
         ViewCompat.setTranslationX(right,250f);
-        c.a()
-                .c(-250f, 0f)
-                .a(right)
-                .c(250f, 0f)
-                .a(new AccelerateInterpolator())
-                .a(300)
-                .a(new b_2() {
+        ViewAnimator.animate()
+                .translationX(-250f, 0f)
+                .andAnimate(right)
+                .translationX(250f, 0f)
+                .interpolator(new AccelerateInterpolator())
+                .duration(300)
+                .onStop(new AnimationListener.Stop() {
                     @Override
                     public void onStop() {
                         bounceScale(raido, 1000);
                     }
                 })
-                .d();
+                .start();
     }
 
     /**
      * 移动view到目标
      */
-    public static void moveViewToTarget(View view, View to, b_2 callBack) {
+    public static void moveViewToTarget(View view, View to, AnimationListener.Stop callBack) {
         int[] l1 = new int[2], l2 = new int[2];
         view.getLocationOnScreen(l1);
         to.getLocationOnScreen(l2);
-        c.a()
-                .g(1f, 0f)
-                .c(0, l2[0] - l1[0])
-                .b(0, l2[1] - l1[1])
-                .a(new AccelerateInterpolator())
-                .a(500)
-                .a(callBack)
-                .d();
+        ViewAnimator.animate()
+                .scale(1f, 0f)
+                .translationX(0, l2[0] - l1[0])
+                .translationY(0, l2[1] - l1[1])
+                .interpolator(new AccelerateInterpolator())
+                .duration(500)
+                .onStop(callBack)
+                .start();
     }
 
     /**
@@ -148,11 +148,11 @@ public class GoldAnimator {
      * 膨胀和回缩
      */
     public static void popEffect(View view) {
-        c.a()
-                .g(1.6f, 0.8f, 1f)
-                .a(new AccelerateInterpolator())
-                .a(700)
-                .d();
+        ViewAnimator.animate()
+                .scale(1.6f, 0.8f, 1f)
+                .interpolator(new AccelerateInterpolator())
+                .duration(700)
+                .start();
     }
 
     /**

@@ -13,8 +13,8 @@ import com.sylera.ishow.stream.AudioCaptureThread;
 import com.sylera.ishow.stream.LiveStreamManager;
 import com.sylera.ishow.model.CameraParams;
 import com.sylera.ishow.model.PublishParams;
-import com.sylera.ishow.view.ButtonClickListener;
-import com.sylera.ishow.view.dialog.CommonDialogBuilder;
+import com.sylera.ishow.view.CommonDialog2.ButtonClickListener;
+import com.sylera.ishow.view.CommonDialog2;
 import com.sylera.ishow.view.gles.GlRenderer;
 import com.solnotor.live.interfaces.IjkLiveInterface;
 
@@ -75,7 +75,7 @@ public class LiveCameraView extends FrameLayout {
 						}
 
 						// This dialog can't be cancelled, and confirming it ends the activity.
-						new CommonDialogBuilder(activity).setCancelable(false).setTitle(message)
+						new CommonDialog2.Builder(activity).setCancelable(false).setTitle(message)
 								.setShowCancel(false).setConfirm("确定", new ButtonClickListener() {
 
 									@Override

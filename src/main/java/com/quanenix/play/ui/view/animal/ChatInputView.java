@@ -21,7 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.github.florent37.viewanimator.c;
+import com.github.florent37.viewanimator.ViewAnimator;
 import com.quanenix.play.R;
 import com.quanenix.play.interfs.EmojiClickListener;
 import com.quanenix.play.ui.activity.WebViewActivity;
@@ -105,7 +105,7 @@ public class ChatInputView extends RelativeLayout{
         mEmojiPanelView.initAllEmoji(new EmojiClickListener() {
             @Override
             public void clickNormalEmoji(SpannableString spannableString, ImageSpan imageSpan) {
-                mEtInputChat.a(spannableString, false, spannableString, imageSpan);
+                mEtInputChat.insertSpecialStr(spannableString, false, spannableString, imageSpan);
             }
 
             @Override
@@ -176,7 +176,7 @@ public class ChatInputView extends RelativeLayout{
             case R.id.btn_chat_more:
                 if (mMorePanleView.getVisibility()==GONE) {
                     hidenKeyboard();
-                    MainThreadUtils.postDelayed(new Runnable() {
+                    MainThreadUtils.postDelayed2(new Runnable() {
                         @Override
                         public void run() {
                             showMorePanel();
@@ -200,7 +200,7 @@ public class ChatInputView extends RelativeLayout{
                     hidenSendBtn();
                 } else {
                     hidenKeyboard();
-                    MainThreadUtils.postDelayed(new Runnable() {
+                    MainThreadUtils.postDelayed2(new Runnable() {
                         @Override
                         public void run() {
                             showEmojiPanel();
@@ -229,7 +229,7 @@ public class ChatInputView extends RelativeLayout{
 
 
     private void hidenBottomPanel() {
-        c.a().b(new float[]{0, -mRootBottomView.getHeight()}).a(100).d();
+        ViewAnimator.animate().translationY(new float[]{0, -mRootBottomView.getHeight()}).duration(100).start();
         mRootBottomView.setVisibility(GONE);
         mEmojiPanelView.setVisibility(GONE);
         mMorePanleView.setVisibility(GONE);
@@ -238,9 +238,9 @@ public class ChatInputView extends RelativeLayout{
 
     private void showMorePanel() {
         if (mRootBottomView.getVisibility()== VISIBLE) {
-            c.a().b(new float[]{mMorePanleView.getHeight(), 0}).a(100).d();
+            ViewAnimator.animate().translationY(new float[]{mMorePanleView.getHeight(), 0}).duration(100).start();
         } else {
-            c.a().b(new float[]{mRootBottomView.getHeight(), 0}).a(100).d();
+            ViewAnimator.animate().translationY(new float[]{mRootBottomView.getHeight(), 0}).duration(100).start();
         }
         mRootBottomView.setVisibility(VISIBLE);
         mEmojiPanelView.setVisibility(GONE);
@@ -249,9 +249,9 @@ public class ChatInputView extends RelativeLayout{
 
     private void showEmojiPanel() {
         if (mRootBottomView.getVisibility()== VISIBLE) {
-            c.a().b(new float[]{mEmojiPanelView.getHeight(), 0}).a(100).d();
+            ViewAnimator.animate().translationY(new float[]{mEmojiPanelView.getHeight(), 0}).duration(100).start();
         } else {
-            c.a().b(new float[]{mRootBottomView.getHeight(), 0}).a(100).d();
+            ViewAnimator.animate().translationY(new float[]{mRootBottomView.getHeight(), 0}).duration(100).start();
         }
         mRootBottomView.setVisibility(VISIBLE);
         mBtnChatEmoji.setImageResource(R.drawable.talk_keyboard);

@@ -5,10 +5,10 @@ import android.graphics.Bitmap;
 import android.support.v4.content.ContextCompat;
 import android.text.Html;
 
-import com.bumptech.glide.g_2;
-import com.bumptech.glide.load.resource.bitmap.d;
-import com.bumptech.glide.request.a.c;
-import com.bumptech.glide.request.b.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.quanenix.play.R;
 import com.quanenix.play.app.QuaneNixApplication;
 import com.quanenix.play.ui.view.danmuku.model.DanMuModel;
@@ -127,11 +127,11 @@ public class DanmuHelper {
         danMuView.textBackgroundPaddingRight = avatarSize / 2;
         // The avatar is set only when the image load finishes, after this method has returned, so
         // the model can be shown first with no avatar.
-        g_2.b(QuaneNixApplication.getInstance())
-                .a(userImg).j().a(avatarSize, avatarSize).a(new d[]{new CircleCropTransformation(QuaneNixApplication.getInstance())})
-                .a(new g<Bitmap>() {
+        Glide.with(QuaneNixApplication.getInstance())
+                .load(userImg).asBitmap().override(avatarSize, avatarSize).transform(new BitmapTransformation[]{new CircleCropTransformation(QuaneNixApplication.getInstance())})
+                .into(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void onResourceReady(Bitmap resource, c<?
+                    public void onResourceReady(Bitmap resource, GlideAnimation<?
                             super Bitmap> glideAnimation) {
                         if (null != danMuView) {
                             danMuView.avatar = resource;

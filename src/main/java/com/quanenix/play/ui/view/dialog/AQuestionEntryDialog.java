@@ -88,22 +88,22 @@ public class AQuestionEntryDialog extends Dialog {
 		mIconAq.measure(0, 0);
 		mBtnAqRandom.measure(0, 0);
 
-		ViewAnimator.animate().g()
-				.d(0, 1)
-				.b(-mIconAq.getMeasuredHeight() / 3, 0)
-				.a(new OvershootInterpolator())
-				.a(800)
-				.d();
+		ViewAnimator.animate().bounceIn()
+				.alpha(0, 1)
+				.translationY(-mIconAq.getMeasuredHeight() / 3, 0)
+				.interpolator(new OvershootInterpolator())
+				.duration(800)
+				.start();
 
 
-		ViewAnimator.animate().d(0, 1)
-				.a(300)
-				.a(mBtnAqRandom)
-				.b(mBtnAqRandom.getMeasuredHeight() / 4, 0)
-				.d(0, 1)
-				.a(new AccelerateDecelerateInterpolator())
-				.a(300).b(200)
-				.d();
+		ViewAnimator.animate().alpha(0, 1)
+				.duration(300)
+				.andAnimate(mBtnAqRandom)
+				.translationY(mBtnAqRandom.getMeasuredHeight() / 4, 0)
+				.alpha(0, 1)
+				.interpolator(new AccelerateDecelerateInterpolator())
+				.duration(300).startDelay(200)
+				.start();
 	}
 
 	public void setGameInfo(GameInfo data) {

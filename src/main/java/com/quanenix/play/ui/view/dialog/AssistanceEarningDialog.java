@@ -86,12 +86,12 @@ public class AssistanceEarningDialog extends BaseDialog {
                 .getBuilder();
         mTvMoney.setText(builder);
         Glide.with(mContext).load(LoginManager.getHeadUrl())
-                .c().a(R.drawable.morenhead).b(R.drawable.morenhead).into(mCivLeftHead);
+                .dontAnimate().error(R.drawable.morenhead).placeholder(R.drawable.morenhead).into(mCivLeftHead);
         mTvLeftName.setText(LoginManager.getNickname());
 
         mTvRightName.setText(loginInfo.getNickname());
         Glide.with(mContext).load(loginInfo.getHead())
-                .c().a(R.drawable.morenhead).b(R.drawable.morenhead).into(mCivRightHead);
+                .dontAnimate().error(R.drawable.morenhead).placeholder(R.drawable.morenhead).into(mCivRightHead);
 
         mTvTime.setText(loginInfo.getTime() + "");
     }

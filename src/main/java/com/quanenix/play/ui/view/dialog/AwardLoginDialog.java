@@ -21,8 +21,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.github.florent37.viewanimator.b;
-import com.github.florent37.viewanimator.c;
+import com.github.florent37.viewanimator.AnimationListener;
+import com.github.florent37.viewanimator.ViewAnimator;
 import com.quanenix.play.R;
 import com.quanenix.play.adapter.LoginAwardAdapter;
 import com.quanenix.play.sdk.ProviderRegistry;
@@ -78,7 +78,7 @@ public class AwardLoginDialog extends BaseDialog implements AwardCallback {
         mLoginAward = loginAward;
 
         mLoginAwardPresenter = new AwardPresenter();
-        mLoginAwardPresenter.attach(this);
+        mLoginAwardPresenter.attachView(this);
 
         LinearLayoutManager manager = new LinearLayoutManager(getContext());
         manager.setStackFromEnd(true);
@@ -150,7 +150,7 @@ public class AwardLoginDialog extends BaseDialog implements AwardCallback {
     public void dismiss() {
         super.dismiss();
 
-        mLoginAwardPresenter.detach();
+        mLoginAwardPresenter.detachView();
 
         if (mOnDismissListener != null) {
             mOnDismissListener.onDismiss();
@@ -168,22 +168,22 @@ public class AwardLoginDialog extends BaseDialog implements AwardCallback {
 
         rParams.leftMargin = mRandom.nextInt(vW);
         mLayoutAwardMain.addView(imageView, rParams);
-        c.a(new View[]{})
-                .g(0f, 1f)
-                .a(200L)
-                .a(new AccelerateInterpolator())
-                .d();
-        c.a(new View[]{})
-                .b(0, vH)
-                .a(new b.b_2() {
+        ViewAnimator.animate(new View[]{})
+                .scale(0f, 1f)
+                .duration(200L)
+                .interpolator(new AccelerateInterpolator())
+                .start();
+        ViewAnimator.animate(new View[]{})
+                .translationY(0, vH)
+                .onStop(new AnimationListener.Stop() {
                     @Override
                     public void onStop() {
                         mLayoutAwardMain.removeView(imageView);
                     }
                 })
-                .a(new AccelerateInterpolator())
-                .a(2000L)
-                .d();
+                .interpolator(new AccelerateInterpolator())
+                .duration(2000L)
+                .start();
     }
 
     private void addGold(int count) {
@@ -229,12 +229,12 @@ public class AwardLoginDialog extends BaseDialog implements AwardCallback {
         mRvReward.setVisibility(View.GONE);
 
         mLayoutAward.setVisibility(View.VISIBLE);
-        c.a(new View[]{})
-                .i()
-                .g(0.5f, 1)
-                .a(new AccelerateDecelerateInterpolator())
-                .a(1200L)
-                .d();
+        ViewAnimator.animate(new View[]{})
+                .fadeIn()
+                .scale(0.5f, 1)
+                .interpolator(new AccelerateDecelerateInterpolator())
+                .duration(1200L)
+                .start();
         mTvAwardGold.getPaint().setFakeBoldText(true);
 
         int giftLength = mLoginAward.gold_arr.length;

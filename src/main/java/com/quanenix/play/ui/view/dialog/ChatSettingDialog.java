@@ -77,7 +77,7 @@ public class ChatSettingDialog extends BaseDialog implements SwitchButton.OnChec
         @Override
         public void onSuccess(Response response) {
             ToastUtils.showToast(response.getInfo());
-            UserModel user = QuaneNixApplication.getInstance().getUser();
+            UserModel user = QuaneNixApplication.getInstance().getUserModel();
             if (user != null) {
                 // On success only the cached user's role is set to 2. It is skipped if no user is
                 // cached.

@@ -32,7 +32,7 @@ import com.quanenix.play.utils.DialogUtils;
 import com.quanenix.play.utils.LoginManager;
 import com.quanenix.play.utils.ScreenUtils;
 import com.quanenix.play.utils.ToastUtils;
-import com.zhy.a.a.a_2;
+import com.zhy.adapter.recyclerview.CommonAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -133,13 +133,13 @@ public class ChatUserPanel extends Dialog {
         // Column count is the number of options, capped at 4. For example, 3 options give 3
         // columns and 8 options give 4 columns, laid out in 2 rows.
         mRlvActions.setLayoutManager(new GridLayoutManager(mContext, mDatas.size() < 4 ? mDatas.size() : 4));
-        mRlvActions.setAdapter(new a_2<OptionInfo>(mContext, R.layout.item_user_action, mDatas) {
+        mRlvActions.setAdapter(new CommonAdapter<OptionInfo>(mContext, R.layout.item_user_action, mDatas) {
             @Override
-            protected void convert(com.zhy.a.a.a.c holder, final OptionInfo optionInfo, int position) {
-                holder.a(R.id.tv, optionInfo.getName());
-                holder.a(R.id.iv, optionInfo.getDrawableResId());
+            protected void convert(com.zhy.adapter.recyclerview.base.ViewHolder holder, final OptionInfo optionInfo, int position) {
+                holder.setText(R.id.tv, optionInfo.getName());
+                holder.setImageResource(R.id.iv, optionInfo.getDrawableResId());
 
-                holder.a().setOnClickListener(new View.OnClickListener() {
+                holder.getConvertView().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         doAction(optionInfo.getType(), chatUser);

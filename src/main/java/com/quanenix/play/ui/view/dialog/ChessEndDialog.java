@@ -260,8 +260,8 @@ public class ChessEndDialog extends BaseDialog {
                 countDownStatus();
                 mIvArrowRight.setVisibility(View.VISIBLE);
                 mIvArrowLeft.setVisibility(View.VISIBLE);
-                ViewAnimator.animate().c(0, 10, 20, 30, 20, 10, 0).a(-1).interpolator(new BounceInterpolator()).d();
-                ViewAnimator.animate().c(0, -10, -20, -30, -20, -10, 0).a(-1).interpolator(new BounceInterpolator()).d();
+                ViewAnimator.animate().translationX(0, 10, 20, 30, 20, 10, 0).repeatCount(-1).interpolator(new BounceInterpolator()).start();
+                ViewAnimator.animate().translationX(0, -10, -20, -30, -20, -10, 0).repeatCount(-1).interpolator(new BounceInterpolator()).start();
                 break;
             case LEAVE_HOME:
                 cancleDownTimerStatus();

@@ -107,19 +107,19 @@ public class CreateGameInChatDialog extends Dialog{
         mRlvGames.setAdapter(new CommonAdapter<GameInfo>(mContext,R.layout.item_chat_create_game,mDatas) {
             @Override
             protected void convert(ViewHolder helper, final GameInfo gameInfo, int position) {
-                helper.a(R.id.iv_game_icon, GameListDialog.gameDrawables.get(gameInfo.game_code).intValue());
+                helper.setImageResource(R.id.iv_game_icon, GameListDialog.gameDrawables.get(gameInfo.game_code).intValue());
                 helper.setText(R.id.tv_name,gameInfo.game_name);
                 // mSelectGame is set while binding rows, so it tracks whichever row was last bound
                 // with select == 1.
                 if (gameInfo.select==1){
                     mSelectGame=gameInfo;
-                    helper.a(R.id.tv_name,true);
-                    helper.a(R.id.iv_right,true);
-                    helper.a(R.id.iv_mask,true);
+                    helper.setVisible(R.id.tv_name,true);
+                    helper.setVisible(R.id.iv_right,true);
+                    helper.setVisible(R.id.iv_mask,true);
                 }else {
-                    helper.a(R.id.tv_name,false);
-                    helper.a(R.id.iv_right,false);
-                    helper.a(R.id.iv_mask,false);
+                    helper.setVisible(R.id.tv_name,false);
+                    helper.setVisible(R.id.iv_right,false);
+                    helper.setVisible(R.id.iv_mask,false);
                 }
                 helper.getConvertView().setOnClickListener(new View.OnClickListener() {
                     @Override

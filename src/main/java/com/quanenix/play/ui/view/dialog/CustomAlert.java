@@ -115,7 +115,7 @@ public class CustomAlert extends Dialog implements View.OnClickListener {
     @Override
     public void show() {
         super.show();
-        ViewAnimator.animate().g().a(800).d();
+        ViewAnimator.animate().bounceIn().duration(800).start();
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.quanenix.play.net.ResultListener;
 import com.quanenix.play.utils.ScreenUtils;
 import com.quanenix.play.utils.ToastUtils;
 import com.tmall.ultraviewpager.UltraViewPager;
-import com.tmall.ultraviewpager.transformer.a;
+import com.tmall.ultraviewpager.a.a;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ import java.util.List;
 public class DollInfoDialog extends BaseDialog {
     private WawaInfoPagerAdapter mPagerAdapter;
     private WawaDetail mWawaDetailRequest;
-    @BindView
+    @BindView(R.id.ultra_viewpager)
     UltraViewPager mUltraViewpager;
 
     private Context mContext;
@@ -70,17 +70,17 @@ public class DollInfoDialog extends BaseDialog {
         mUltraViewpager.setAutoMeasureHeight(true);
 
         mUltraViewpager.setPageTransformer(false,  new a());
-        mUltraViewpager.a();
+        mUltraViewpager.initIndicator();
 
         //设置indicator
         mUltraViewpager.getIndicator()
-                .a(UltraViewPager.Orientation.HORIZONTAL)
-                .a(0xFFFFFF00)
-                .b(0xFFFFFFFF)
-                .c((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4f, mContext.getResources().getDisplayMetrics()));
-        mUltraViewpager.getIndicator().d(Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM);
-        mUltraViewpager.getIndicator().a(0, 0, 0, 20);
-        mUltraViewpager.getIndicator().a();
+                .setOrientation(UltraViewPager.Orientation.HORIZONTAL)
+                .setFocusColor(0xFFFFFF00)
+                .setNormalColor(0xFFFFFFFF)
+                .setRadius((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4f, mContext.getResources().getDisplayMetrics()));
+        mUltraViewpager.getIndicator().setGravity(Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM);
+        mUltraViewpager.getIndicator().setMargin(0, 0, 0, 20);
+        mUltraViewpager.getIndicator().build();
         // Paging stops at the first and last image instead of wrapping.
         mUltraViewpager.setInfiniteLoop(false);
 

@@ -29,29 +29,29 @@ import me.grantland.widget.AutofitTextView;
  */
 public class DrawChWordDdialog extends Dialog {
 
-    @BindView
+    @BindView(R.id.word_chose1_tv)
     AutofitTextView
             wordChose1Tv;
 
-    @BindView
+    @BindView(R.id.word_chose2_tv)
     AutofitTextView
             wordChose2Tv;
 
-    @BindView
+    @BindView(R.id.word_chose3_tv)
     AutofitTextView
             wordChose3Tv;
 
-    @BindView
+    @BindView(R.id.word_chose4_tv)
     AutofitTextView
             wordChose4Tv;
 
-    @BindView
+    @BindView(R.id.tv_change_word)
     TextView tvChangeWord;
-    @BindView
+    @BindView(R.id.rp_choosing)
     RoundProgressLayout mRpChoosing;
-    @BindView
+    @BindView(R.id.tv_count)
     TextView mTvCount;
-    @BindView
+    @BindView(R.id.tv_lock_word)
     TextView mTvLockWord;
     private DrawChooseWord dcw;
 
@@ -66,7 +66,7 @@ public class DrawChWordDdialog extends Dialog {
         setCanceledOnTouchOutside(false);
     }
 
-    @OnClick
+    @OnClick({R.id.word_chose1_tv, R.id.word_chose2_tv, R.id.word_chose3_tv, R.id.word_chose4_tv})
     public void onClick(View view) {
         if (dcw == null || dcw.arr_vo_word == null)
             return;
@@ -155,7 +155,7 @@ public class DrawChWordDdialog extends Dialog {
         }, 1000L);
     }
 
-    @OnClick
+    @OnClick(R.id.tv_change_word)
     public void onClick(){
         //换一批
         PublicChatConnection.getInstance().sendPackets(new Packet[]{new PSDrawChWord(dcw.game_id)});

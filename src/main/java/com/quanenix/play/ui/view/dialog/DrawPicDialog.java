@@ -85,10 +85,10 @@ public class DrawPicDialog extends Dialog {
         setCancelable(false);
         setCanceledOnTouchOutside(false);
         ViewAnimator.animate(new View[]{})
-                .b(new float[]{-10f, 0f, -10f})
-                .b(2)
-                .a(200L)
-                .d();
+                .translationY(new float[]{-10f, 0f, -10f})
+                .repeatMode(2)
+                .duration(200L)
+                .start();
     }
 
     @OnClick(R.id.btn_close)

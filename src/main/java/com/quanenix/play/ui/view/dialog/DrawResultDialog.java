@@ -91,7 +91,7 @@ public class DrawResultDialog extends Dialog implements DialogInterface.OnDismis
 
     public void refresh(DrawEnd end) {
         mTvExp.setText(end.exp + "");
-        Glide.with(mContext).load(end.head).c().into(ivHeader);
+        Glide.with(mContext).load(end.head).dontAnimate().into(ivHeader);
         switch (end.result) {
             case 0:
                 dialogDrawBg.setBackgroundResource(R.drawable.lose_plan);

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.quanenix.play.R;
 import com.quanenix.play.utils.ScreenUtils;
 
@@ -31,6 +31,6 @@ public class H5GameImageDialog extends Dialog {
     }
 
     public void setImage(Context context, String url) {
-        g_2.b(context).a(url).a(img);
+        Glide.with(context).load(url).into(img);
     }
 }

@@ -22,7 +22,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.github.florent37.viewanimator.c;
+import com.github.florent37.viewanimator.ViewAnimator;
 import com.quanenix.play.R;
 import com.quanenix.play.adapter.CreateRoomGameAdapter;
 import com.quanenix.play.adapter.GameTypeAdapter;
@@ -147,7 +147,7 @@ public class HomeDialog extends Dialog implements CreateRoomGameAdapter.OnCreate
                 dismiss();
                 break;
             case R.id.btn_buid_back:
-                c.a(new View[]{}).c(0, mPrivateRoomPanel.getWidth()).a(300).d();
+                ViewAnimator.animate(new View[]{}).translationX(0, mPrivateRoomPanel.getWidth()).duration(300).start();
                 break;
             case R.id.btn_private_room:
                 PrivateRoomListActivity.start(mContext);
@@ -196,9 +196,9 @@ public class HomeDialog extends Dialog implements CreateRoomGameAdapter.OnCreate
         mPrivateRoomPanel.setTranslationX(mPrivateRoomPanel.getWidth());
         if (mPrivateRoomPanel.getVisibility() != View.VISIBLE) {
             mPrivateRoomPanel.setVisibility(View.VISIBLE);
-            c.a(new View[]{}).i().a(300).d();
+            ViewAnimator.animate(new View[]{}).fadeIn().duration(300).start();
         } else {
-            c.a(new View[]{}).c(mPrivateRoomPanel.getWidth(), 0).a(300).d();
+            ViewAnimator.animate(new View[]{}).translationX(mPrivateRoomPanel.getWidth(), 0).duration(300).start();
         }
     }
 

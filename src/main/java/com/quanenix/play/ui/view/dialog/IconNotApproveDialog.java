@@ -9,7 +9,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.quanenix.play.R;
 import com.quanenix.play.app.QuaneNixApplication;
 
@@ -49,8 +49,8 @@ public class IconNotApproveDialog extends BaseDialog{
         setCancelable(false);
         setCanceledOnTouchOutside(false);
         getWindow().getAttributes().width = context.getResources().getDimensionPixelSize(R.dimen.px_650);
-        String head = QuaneNixApplication.getInstance().getUser().getHead();
-        g_2.b(context).a(head).c().a(mCivHead);
+        String head = QuaneNixApplication.getInstance().getUserModel().getHead();
+        Glide.with(context).load(head).dontAnimate().into(mCivHead);
     }
 
     public interface OptListener{

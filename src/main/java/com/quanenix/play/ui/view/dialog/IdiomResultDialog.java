@@ -98,7 +98,7 @@ public class IdiomResultDialog extends Dialog implements DialogInterface.OnDismi
 
         IdiomUser myResultUser = null;
         for (IdiomUser user : list) {
-            if (QuaneNixApplication.getInstance().getUser().getId() == user.uid) {
+            if (QuaneNixApplication.getInstance().getUserModel().getId() == user.uid) {
                 myResultUser = user;
                 break;
             }

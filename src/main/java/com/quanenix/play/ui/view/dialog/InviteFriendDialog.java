@@ -49,7 +49,7 @@ public class InviteFriendDialog extends Dialog {
 
 
     private void initInviteData(Activity activity) {
-        UserModel user = QuaneNixApplication.getInstance().getUser();
+        UserModel user = QuaneNixApplication.getInstance().getUserModel();
 
         mInviteHelper = new ShareHelper2(activity);
         if (user != null && tvInviteCode != null) {

@@ -32,10 +32,10 @@ public class LevelUpDialog extends Dialog {
     public void show() {
         super.show();
         ViewAnimator.animate(new View[]{})
-                .g()
-                .a(500L)
+                .bounceIn()
+                .duration(500L)
                 .interpolator(new OvershootInterpolator())
-                .d();
+                .start();
     }
 
 }

@@ -15,8 +15,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.github.florent37.viewanimator.b;
-import com.github.florent37.viewanimator.c;
+import com.github.florent37.viewanimator.AnimationListener;
+import com.github.florent37.viewanimator.ViewAnimator;
 import com.quanenix.play.R;
 import com.quanenix.play.utils.MainThreadUtils;
 import com.quanenix.play.utils.ScreenUtils;
@@ -71,13 +71,13 @@ public class ObtainCommissionDialog extends BaseDialog {
         int height = mRlRoot.getHeight();
         params.leftMargin=mRandom.nextInt(width);
         mRlRoot.addView(imageView,params);
-        c.a(imageView).g(0, 1f).a(200l).a(new AccelerateInterpolator()).d();
-        c.a(imageView).b(new float[]{0,height}).a(new b.b_2() {
+        ViewAnimator.animate(imageView).scale(0, 1f).duration(200l).interpolator(new AccelerateInterpolator()).start();
+        ViewAnimator.animate(imageView).translationY(new float[]{0,height}).onStop(new AnimationListener.Stop() {
             @Override
             public void onStop() {
                 mRlRoot.removeView(imageView);
             }
-        }).a(new AccelerateInterpolator()).a(2000l).d();
+        }).interpolator(new AccelerateInterpolator()).duration(2000l).start();
     }
 
     public void setMoney(String money){

@@ -18,7 +18,7 @@ import com.quanenix.play.model.ChatUser;
 import com.quanenix.play.ui.view.RefreshLoadmoreRLV;
 import com.quanenix.play.utils.DialogUtils;
 import com.quanenix.play.utils.ScreenUtils;
-import com.zhy.a.a.a_2;
+import com.zhy.adapter.recyclerview.CommonAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,20 +69,20 @@ public class OnlineUserDialog extends BaseDialog implements RefreshLoadmoreRLV.O
 
     private void initView() {
         mRefreshLoadmoreView.setOnRefreshLoadmoreListener(this);
-        mRefreshLoadmoreView.setAdapter(new a_2<ChatUser>(mContext,R.layout.item_online_user,mDatas) {
+        mRefreshLoadmoreView.setAdapter(new CommonAdapter<ChatUser>(mContext,R.layout.item_online_user,mDatas) {
             @Override
-            protected void convert(com.zhy.a.a.a.c onlineUserViewHolder, ChatUser chatUser, int i) {
+            protected void convert(com.zhy.adapter.recyclerview.base.ViewHolder onlineUserViewHolder, ChatUser chatUser, int i) {
                 if (!isShowing()){
                     return;
                 }
-                TextView tvName= (TextView) onlineUserViewHolder.a(R.id.tv_name);
+                TextView tvName= (TextView) onlineUserViewHolder.getView(R.id.tv_name);
                 tvName.setText(chatUser.getNickname());
                 DialogUtils.setDrawable(tvName,chatUser.getSex()==1? R.drawable.chat_male: R.drawable.chat_female);
                 //男：1，女：2
-                Glide.with(mContext).load(chatUser.getHead()).into((ImageView) onlineUserViewHolder.a(R.id.civ_head));
-                onlineUserViewHolder.a(R.id.tv_level,""+chatUser.getLevel());
-                onlineUserViewHolder.a(R.id.tv_id,""+chatUser.getUid());
-                TextView tvLoc= (TextView) onlineUserViewHolder.a(R.id.tv_loc);
+                Glide.with(mContext).load(chatUser.getHead()).into((ImageView) onlineUserViewHolder.getView(R.id.civ_head));
+                onlineUserViewHolder.setText(R.id.tv_level,""+chatUser.getLevel());
+                onlineUserViewHolder.setText(R.id.tv_id,""+chatUser.getUid());
+                TextView tvLoc= (TextView) onlineUserViewHolder.getView(R.id.tv_loc);
                 if (!TextUtils.isEmpty(chatUser.getArea())){
                     tvLoc.setVisibility(View.VISIBLE);
                     tvLoc.setText(chatUser.getArea());
@@ -91,11 +91,11 @@ public class OnlineUserDialog extends BaseDialog implements RefreshLoadmoreRLV.O
                     tvLoc.setVisibility(View.INVISIBLE);
                 }
                 if (chatUser.getRole() == 0) {
-                    onlineUserViewHolder.a(R.id.iv_admin_mark, false);
-                    onlineUserViewHolder.a(R.id.iv_admin_bg, false);
+                    onlineUserViewHolder.setVisible(R.id.iv_admin_mark, false);
+                    onlineUserViewHolder.setVisible(R.id.iv_admin_bg, false);
                 } else {
-                    onlineUserViewHolder.a(R.id.iv_admin_mark, true);
-                    onlineUserViewHolder.a(R.id.iv_admin_bg, true);
+                    onlineUserViewHolder.setVisible(R.id.iv_admin_mark, true);
+                    onlineUserViewHolder.setVisible(R.id.iv_admin_bg, true);
                 }
             }
         });

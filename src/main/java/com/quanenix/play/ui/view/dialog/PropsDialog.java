@@ -58,7 +58,7 @@ public class PropsDialog extends BaseDialog {
 
 	public void setData(SpannableStringBuilder span, int from, GoodsInfo info) {
 		this.mGoodInfo = info;
-		UserModel user = QuaneNixApplication.getInstance().getUser();
+		UserModel user = QuaneNixApplication.getInstance().getUserModel();
 		// INVISIBLE rather than GONE keeps both views' space, so the layout does not shift between
 		// the two kinds.
 		mWidgetHead.setVisibility(from == WEDGET_TYPE ? View.VISIBLE : View.INVISIBLE);

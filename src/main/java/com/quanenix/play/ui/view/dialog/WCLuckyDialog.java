@@ -312,7 +312,7 @@ public class WCLuckyDialog extends Dialog {
                         WebViewActivity.startWebViewActivity(mContext, WOLFCARD_SENTINEL_RULE);
                     }
                 })
-                .build();
+                .getBuilder();
         mTvLotteryNum.setText(spannableStringBuilder);
     }
 }

@@ -65,7 +65,7 @@ public class WawaOpenBoxDialog extends BaseDialog {
         SpannableStringBuilder spanText = SpanTextBuilder.create().appendColorHex("丸子: ", "#333333")
                 .appendColorHex(String.valueOf(uesrGold), "#00b4ff")
                 .appendColorHex("      娃娃币: ", "#333333")
-                .appendColorHex(String.valueOf(coin), "#ff7638").build();
+                .appendColorHex(String.valueOf(coin), "#ff7638").getBuilder();
         mTvWanziWawabi.setText(spanText);
         // Example: with a price of 100, a balance of 99 gives the gray, unclickable, locked
         // button, and 100 unlocks it.

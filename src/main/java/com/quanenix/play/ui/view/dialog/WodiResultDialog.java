@@ -182,7 +182,7 @@ public class WodiResultDialog extends Dialog implements DialogInterface.OnDismis
             return false;
         }
         for(GameUser gameUser:gameUserList){
-            if(gameUser.uid == QuaneNixApplication.getInstance().getUser().getId()){
+            if(gameUser.uid == QuaneNixApplication.getInstance().getUserModel().getId()){
                 return true;
             }
         }

@@ -221,15 +221,15 @@ public class DZOptLayout extends FrameLayout{
     public void hiden() {
         if (getVisibility() == GONE) return;
         ViewAnimator.animate()
-                .j()
-                .a(new AnimationListener.Stop() {
+                .fadeOut()
+                .onStop(new AnimationListener.Stop() {
                     @Override
                     public void onStop() {
                         DZOptLayout.this.setVisibility(GONE);
                     }
                 })
-                .a(100)
-                .d();
+                .duration(100)
+                .start();
 
         dismissPopMore();
     }
@@ -237,15 +237,15 @@ public class DZOptLayout extends FrameLayout{
     public void show() {
         if (getVisibility() == VISIBLE) return;
         ViewAnimator.animate()
-                .i()
-                .a(new AnimationListener.Start() {
+                .fadeIn()
+                .onStart(new AnimationListener.Start() {
                     @Override
                     public void onStart() {
                         DZOptLayout.this.setVisibility(VISIBLE);
                     }
                 })
-                .a(100)
-                .d();
+                .duration(100)
+                .start();
     }
 
     public void opt(DZOptStart optStart) {

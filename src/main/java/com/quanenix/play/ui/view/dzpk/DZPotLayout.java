@@ -53,7 +53,7 @@ public class DZPotLayout extends RelativeLayout {
                 container.addGoldWithNum(gold, isOpt);
                 if (container.getVisibility() != VISIBLE) {
                     container.setVisibility(VISIBLE);
-                    ViewAnimator.animate().i().a(800).d();
+                    ViewAnimator.animate().fadeIn().duration(800).start();
                 }
                 mPotsShow.put(gold, container);
             } else {

@@ -89,7 +89,7 @@ public class StartActivity extends BaseActivity {
         ButterKnife.bind(this);
         ScreenUtils.updateScreenSize(this);
         MobclickAgent.setScenarioType(this, MobclickAgent.EScenarioType.E_UM_NORMAL);
-        MobclickAgent.onEvent(this, UmEvent.USER_START.getEventId());
+        MobclickAgent.onEvent(this, UmEvent.USER_START.getValue());
     }
 
     @Override
@@ -120,7 +120,7 @@ public class StartActivity extends BaseActivity {
             mIvSplash.setScaleType(ImageView.ScaleType.FIT_XY);
             // Both handlers return false, so Glide still sets the loaded image or the error
             // drawable itself. The ring appears only once the image is ready.
-            Glide.with(this).load(url).c().listener(new RequestListener<String, GlideDrawable>() {
+            Glide.with(this).load(url).dontAnimate().listener(new RequestListener<String, GlideDrawable>() {
                 @Override
                 public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
                     goToMain();

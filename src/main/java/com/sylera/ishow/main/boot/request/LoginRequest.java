@@ -1,5 +1,6 @@
 package com.sylera.ishow.main.boot.request;
 
+import com.quanenix.play.app.ServerSetting;
 import com.sylera.ishow.main.boot.bean.LoginInfo;
 import com.sylera.ishow.model.Method;
 import com.sylera.ishow.network.ApiRequest;
@@ -28,7 +29,7 @@ public class LoginRequest extends ApiRequest {
 
     @Override
     public String getUrl() {
-        return "https://user.live-service.example/index.php";
+        return ServerSetting.url("https://user.live-service.example/index.php");
     }
 
     public LoginInfo parseLoginInfo(String str) {

@@ -31,6 +31,6 @@ public class PingLogger extends ModelHolder<LoadingToastView> {
      * msg is sent as the only parameter of the request.
      */
     public void log(String msg) {
-        new TaskDoneRequest(logCallback).sendWithParams(new String[]{msg});
+        new TaskDoneRequest(logCallback).executeWithParams(new String[]{msg});
     }
 }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.sylera.ishow.R;
 import com.sylera.ishow.main.home.bean.HomeAnchor;
 import com.sylera.ishow.main.live.activity.LiveRoomActivity;
@@ -59,8 +59,8 @@ public class BannerAdapter extends RecyclerView.Adapter<BannerAdapter.BannerView
 
         // With 5 anchors, position 12 shows anchor index 2.
         final HomeAnchor anchor = anchors.get(position % anchors.size());
-        g_2.b(context).a(anchor.room_img)
-                .d().a(R.drawable.anchor_default).a(holder.avatarView);
+        Glide.with(context).load(anchor.room_img)
+                .centerCrop().error(R.drawable.anchor_default).into(holder.avatarView);
 
         holder.recommendIcon.setVisibility(View.VISIBLE);
         holder.userNumView.setText(anchor.count + "人观看");

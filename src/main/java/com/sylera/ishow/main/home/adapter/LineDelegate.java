@@ -8,15 +8,15 @@ import com.sylera.ishow.main.home.bean.HomeAnchor;
 import com.sylera.ishow.main.home.bean.HomeListItem;
 import com.sylera.ishow.main.home.widget.AnchorView;
 import com.sylera.ishow.main.live.activity.LiveRoomActivity;
-import com.zhy.a.a.a.a;
-import com.zhy.a.a.a.c;
+import com.zhy.adapter.recyclerview.base.ItemViewDelegate;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.util.List;
 
 /**
  * Binds a "line" item, which shows one or two anchors side by side in a single row.
  */
-public class LineDelegate implements a<HomeListItem> {
+public class LineDelegate implements ItemViewDelegate<HomeListItem> {
 
     private Context context;
 
@@ -25,20 +25,20 @@ public class LineDelegate implements a<HomeListItem> {
     }
 
     @Override
-    public int a() {
+    public int getItemViewLayoutId() {
         return R.layout.item_anchor_line_solnotor;
     }
 
     @Override
-    public boolean a(HomeListItem item, int position) {
+    public boolean isForViewType(HomeListItem item, int position) {
         return item.type.equals("line");
     }
 
     @Override
-    public void a(c holder, HomeListItem item, int position) {
+    public void convert(ViewHolder holder, HomeListItem item, int position) {
         List<HomeAnchor> anchors = (List<HomeAnchor>) item.data;
-        AnchorView first = holder.a(R.id.av_line_first);
-        AnchorView second = holder.a(R.id.av_line_second);
+        AnchorView first = holder.getView(R.id.av_line_first);
+        AnchorView second = holder.getView(R.id.av_line_second);
         // The list must hold at least one anchor, otherwise get(0) throws
         // IndexOutOfBoundsException.
         final HomeAnchor firstAnchor = anchors.get(0);
@@ -46,7 +46,7 @@ public class LineDelegate implements a<HomeListItem> {
         first.setUserNum(firstAnchor.count);
         first.setAnchorName(firstAnchor.nickname);
         first.updateOnlineState(firstAnchor.online, firstAnchor.is_phone);
-        holder.a(R.id.av_line_first, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.av_line_first, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 LiveRoomActivity.start(context, firstAnchor, "view");
@@ -61,7 +61,7 @@ public class LineDelegate implements a<HomeListItem> {
             second.setUserNum(secondAnchor.count);
             second.setAnchorName(secondAnchor.nickname);
             second.updateOnlineState(secondAnchor.online, secondAnchor.is_phone);
-            holder.a(R.id.av_line_second, new View.OnClickListener() {
+            holder.setOnClickListener(R.id.av_line_second, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     LiveRoomActivity.start(context, secondAnchor, "view");

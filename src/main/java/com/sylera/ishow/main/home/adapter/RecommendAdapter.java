@@ -7,8 +7,8 @@ import com.sylera.ishow.R;
 import com.sylera.ishow.main.home.bean.HomeAnchor;
 import com.sylera.ishow.main.home.widget.AnchorView;
 import com.sylera.ishow.main.live.activity.LiveRoomActivity;
-import com.zhy.a.a.a.c;
-import com.zhy.a.a.a_2;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
+import com.zhy.adapter.recyclerview.CommonAdapter;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ import java.util.List;
  * A single-layout adapter in which each item is an AnchorView that opens the anchor's live room
  * when tapped.
  */
-public class RecommendAdapter extends a_2 {
+public class RecommendAdapter extends CommonAdapter {
 
     public RecommendAdapter(Context context, List list) {
         super(context, R.layout.item_list_recommed_solnotor, list);
@@ -24,14 +24,14 @@ public class RecommendAdapter extends a_2 {
 
 
     @Override
-    protected void convert(c c, Object o, int i) {
+    protected void convert(ViewHolder c, Object o, int i) {
         // Every list element must be a HomeAnchor, otherwise the cast throws ClassCastException.
         HomeAnchor anchor = (HomeAnchor) o;
         convertAnchor(c, anchor, i);
     }
 
-    protected void convertAnchor(c c, final HomeAnchor anchor, int i) {
-        final AnchorView anchorView = c.a(R.id.av_rec);
+    protected void convertAnchor(ViewHolder c, final HomeAnchor anchor, int i) {
+        final AnchorView anchorView = c.getView(R.id.av_rec);
         anchorView.setUserNum(anchor.count);
         anchorView.setAnchorName(anchor.nickname);
         anchorView.setAnchorImg(anchor.room_img);

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.sylera.ishow.AppSession;
 import com.sylera.ishow.R;
 import com.sylera.ishow.main.home.activity.RecommendActivity;
@@ -16,8 +16,8 @@ import com.sylera.ishow.uitls.JsonUtils;
 import com.sylera.ishow.uitls.PreferenceUtils;
 import com.sylera.ishow.view.BannerRecyclerView;
 import com.sylera.ishow.view.wheels.AutoScroller;
-import com.zhy.a.a.a.a;
-import com.zhy.a.a.a.c;
+import com.zhy.adapter.recyclerview.base.ItemViewDelegate;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -27,7 +27,7 @@ import java.util.List;
  * 为你推荐
  */
 
-public class RecommendDelegate implements a<HomeListItem> {
+public class RecommendDelegate implements ItemViewDelegate<HomeListItem> {
     /**
      * Binds the "reccomend" item, which has three avatar shortcuts, a link to the recommend page
      * and an auto-scrolling banner.
@@ -42,18 +42,18 @@ public class RecommendDelegate implements a<HomeListItem> {
     }
 
     @Override
-    public int a() {
+    public int getItemViewLayoutId() {
         return R.layout.item_anchor_recmend_solnotor;
     }
 
     @Override
-    public boolean a(HomeListItem item, int position) {
+    public boolean isForViewType(HomeListItem item, int position) {
         // The type string must match exactly, spelling included.
         return item.type.equals("reccomend");
     }
 
     @Override
-    public void a(c holder, HomeListItem item, int position) {
+    public void convert(ViewHolder holder, HomeListItem item, int position) {
 
         // While the tab index is 2, binding is skipped completely and the views keep what they
         // showed before.
@@ -69,43 +69,43 @@ public class RecommendDelegate implements a<HomeListItem> {
         PreferenceUtils.putString("RECOMMAND_BANNER_DATA", JsonUtils.toJson2(data));
 
 
-        CircleImageView recomand1 = holder.a(R.id.iv_recommand1);
-        CircleImageView recomand2 = holder.a(R.id.iv_recommand2);
-        CircleImageView recomand3 = holder.a(R.id.iv_recommand3);
+        CircleImageView recomand1 = holder.getView(R.id.iv_recommand1);
+        CircleImageView recomand2 = holder.getView(R.id.iv_recommand2);
+        CircleImageView recomand3 = holder.getView(R.id.iv_recommand3);
         // At least three anchors are required. With fewer, List.get throws
         // IndexOutOfBoundsException.
         final HomeAnchor homeAnchor1 = data.get(0);
         final HomeAnchor homeAnchor2 = data.get(1);
         final HomeAnchor homeAnchor3 = data.get(2);
-        g_2.b(context).a(homeAnchor1.room_img)
-                .d().a(R.drawable.head_default).a(recomand1);
-        g_2.b(context).a(homeAnchor2.room_img)
-                .d().a(R.drawable.head_default).a(recomand2);
-        g_2.b(context).a(homeAnchor3.room_img)
-                .d().a(R.drawable.head_default).a(recomand3);
+        Glide.with(context).load(homeAnchor1.room_img)
+                .centerCrop().error(R.drawable.head_default).into(recomand1);
+        Glide.with(context).load(homeAnchor2.room_img)
+                .centerCrop().error(R.drawable.head_default).into(recomand2);
+        Glide.with(context).load(homeAnchor3.room_img)
+                .centerCrop().error(R.drawable.head_default).into(recomand3);
 
-        holder.a(R.id.iv_recommand1, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.iv_recommand1, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 LiveRoomActivity.start(context, homeAnchor1, "view");
             }
         });
 
-        holder.a(R.id.iv_recommand2, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.iv_recommand2, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 LiveRoomActivity.start(context, homeAnchor2, "view");
             }
         });
 
-        holder.a(R.id.iv_recommand3, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.iv_recommand3, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 LiveRoomActivity.start(context, homeAnchor3, "view");
             }
         });
 
-        holder.a(R.id.ll_recomand, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.ll_recomand, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 RecommendActivity.start(context);
@@ -115,7 +115,7 @@ public class RecommendDelegate implements a<HomeListItem> {
         // The banner is set up only on the first bind and is kept in this delegate. Later binds
         // reuse the same view, adapter and scroller.
         if (bannerView == null) {
-            bannerView = holder.a(R.id.recyclerView);
+            bannerView = holder.getView(R.id.recyclerView);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
             bannerView.setLayoutManager(linearLayoutManager);
             bannerAdapter = new BannerAdapter(context, data);

@@ -20,11 +20,11 @@ public class SearchAndHistoryAdapter$Holder_ViewBinding<T extends SearchAndHisto
     public SearchAndHistoryAdapter$Holder_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.civHead = butterknife.a.b.a(source, R.id.civ_head, "field 'civHead'", CircleImageView.class);
-        target.tvStatus = butterknife.a.b.a(source, R.id.tv_status, "field 'tvStatus'", TextView.class);
-        target.tvName = butterknife.a.b.a(source, R.id.tv_name, "field 'tvName'", TextView.class);
-        target.tvRoomNum = butterknife.a.b.a(source, R.id.tv_room_num, "field 'tvRoomNum'", TextView.class);
-        target.rlRoot = butterknife.a.b.a(source, R.id.rl_root, "field 'rlRoot'", RelativeLayout.class);
+        target.civHead = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.civ_head, "field 'civHead'", CircleImageView.class);
+        target.tvStatus = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_status, "field 'tvStatus'", TextView.class);
+        target.tvName = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+        target.tvRoomNum = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_room_num, "field 'tvRoomNum'", TextView.class);
+        target.rlRoot = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rl_root, "field 'rlRoot'", RelativeLayout.class);
     }
 
     @Override

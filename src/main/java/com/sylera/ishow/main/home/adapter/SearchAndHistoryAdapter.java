@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.sylera.ishow.R;
 import com.sylera.ishow.base.CallbackAdapter;
 import com.sylera.ishow.main.home.bean.HomeAnchor;
@@ -70,7 +70,7 @@ public class SearchAndHistoryAdapter extends CallbackAdapter {
 
     public void bindHolder(Holder holder, int position) {
         HomeAnchor anchor = anchors.get(position);
-        g_2.b(context).a(anchor.photo).a(holder.civHead);
+        Glide.with(context).load(anchor.photo).into(holder.civHead);
         holder.tvName.setText(anchor.nickname);
         holder.tvRoomNum.setText("房间号:" + anchor.room_id);
         // Only an online value parsing to 1 counts as live. A non-numeric value makes
@@ -117,7 +117,7 @@ public class SearchAndHistoryAdapter extends CallbackAdapter {
                     int position = (int) rlRoot.getTag();
                     HomeAnchor anchor = anchors.get(position);
                     if (callback != null) {
-                        callback.onItemClick(position, anchor);
+                        callback.onAction(position, anchor);
                     }
 
                 }

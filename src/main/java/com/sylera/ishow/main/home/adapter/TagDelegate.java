@@ -2,26 +2,26 @@ package com.sylera.ishow.main.home.adapter;
 
 import com.sylera.ishow.R;
 import com.sylera.ishow.main.home.bean.HomeListItem;
-import com.zhy.a.a.a.a;
-import com.zhy.a.a.a.c;
+import com.zhy.adapter.recyclerview.base.ItemViewDelegate;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 /**
  * Handles items of type "tag". It shows a fixed layout and binds nothing.
  */
-public class TagDelegate implements a<HomeListItem> {
+public class TagDelegate implements ItemViewDelegate<HomeListItem> {
 
     @Override
-    public int a() {
+    public int getItemViewLayoutId() {
         return R.layout.item_anchor_tag_solnotor;
     }
 
     @Override
-    public boolean a(HomeListItem item, int position) {
+    public boolean isForViewType(HomeListItem item, int position) {
         return item.type.equals("tag");
     }
 
     @Override
-    public void a(c holder, HomeListItem homeListItem, int position) {
+    public void convert(ViewHolder holder, HomeListItem homeListItem, int position) {
 
     }
 }

@@ -150,7 +150,7 @@ public class HomeFragment extends BaseFragment implements StateListener{
             }
         });
 
-        ViewAnimator.animate().g().d();
+        ViewAnimator.animate().bounceIn().start();
     }
 
 
@@ -182,7 +182,7 @@ public class HomeFragment extends BaseFragment implements StateListener{
                 ActivityStack.getInstance().finishAllActivities();
                 break;
             case R.id.iv_home_logo:
-                ViewAnimator.animate().k().a(500).d();
+                ViewAnimator.animate().flipHorizontal().duration(500).start();
                 break;
             case R.id.iv_home_foid:
                 // Open the installed app, otherwise its market page, then report the click
@@ -202,7 +202,7 @@ public class HomeFragment extends BaseFragment implements StateListener{
     }
 
     @Override
-    public void showUnfoidIcon() {
+    public void onScrolling() {
         if (ivfoid.getVisibility()==View.VISIBLE) {
             ivfoid.setVisibility(View.GONE);
             ivUnfoid.setVisibility(View.VISIBLE);
@@ -210,7 +210,7 @@ public class HomeFragment extends BaseFragment implements StateListener{
     }
 
     @Override
-    public void showFoidIcon() {
+    public void onScrollIdle() {
         if (ivfoid.getVisibility()==View.GONE) {
             ivfoid.setVisibility(View.VISIBLE);
             ivUnfoid.setVisibility(View.GONE);

@@ -121,7 +121,7 @@ public class HotFragment extends BaseLoadFragment implements SwipeRefreshLayout.
                 break;
             case R.id.iv_home_logo:
                 mHomeRv.smoothScrollToPosition(0);
-                ViewAnimator.animate().k().a(500).d();
+                ViewAnimator.animate().flipHorizontal().duration(500).start();
                 break;
             default:
                 break;
@@ -131,7 +131,7 @@ public class HotFragment extends BaseLoadFragment implements SwipeRefreshLayout.
     private synchronized void loadData(){
         if (presenter == null) {
             presenter = new HomePresenter(items);
-            presenter.setView(this);
+            presenter.setModel(this);
         }
         presenter.loadIndex();
         canLoadMore = false;

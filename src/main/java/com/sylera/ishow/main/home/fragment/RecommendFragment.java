@@ -74,12 +74,12 @@ public class RecommendFragment extends BaseLoadFragment implements SwipeRefreshL
         });
 
         presenter = new RecommendPresenter();
-        presenter.setView(this);
+        presenter.setModel(this);
         showDefaultLoading();
 
         mRefreshLayout.setRefreshing(true);
         loadData();
-        ViewAnimator.animate(new View[]{}).g().d();
+        ViewAnimator.animate(new View[]{}).bounceIn().start();
     }
 
     @Override
@@ -93,7 +93,7 @@ public class RecommendFragment extends BaseLoadFragment implements SwipeRefreshL
     public void onRefresh() {
         page = 1;
         loadData();
-        ViewAnimator.animate(new View[]{}).l().d();
+        ViewAnimator.animate(new View[]{}).flipVertical().start();
     }
 
     public void loadData() {
@@ -154,7 +154,7 @@ public class RecommendFragment extends BaseLoadFragment implements SwipeRefreshL
         if (!hidden) {
             if (!mRefreshLayout.isRefreshing()) {
                 mRefreshLayout.setRefreshing(true);
-                ViewAnimator.animate(new View[]{}).l().d();
+                ViewAnimator.animate(new View[]{}).flipVertical().start();
             }
         }
     }

@@ -63,8 +63,8 @@ public class AnchorView extends CardView {
     public void setAnchorImg(String img) {
         Glide.with(getContext())
                 .load(img)
-                .d()
-                .a(R.drawable.solnotor_anchor_default)
+                .centerCrop()
+                .error(R.drawable.solnotor_anchor_default)
                 .into(mIvHomeAvator);
     }
 }

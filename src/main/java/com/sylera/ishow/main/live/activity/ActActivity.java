@@ -28,7 +28,7 @@ public class ActActivity extends BaseWebviewActivity {
 	private static final String ACT_URL = "actUrl";
 	private ActivityBean activityBean;
 
-	@BindView
+	@BindView(R.id.iv_close)
 	ImageView ivClose;
 
 	@Override
@@ -50,7 +50,7 @@ public class ActActivity extends BaseWebviewActivity {
 	}
 
 
-	@OnClick
+	@OnClick({R.id.iv_close, R.id.rl_root})
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {

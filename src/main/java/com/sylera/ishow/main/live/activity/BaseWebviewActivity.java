@@ -1,5 +1,6 @@
 package com.sylera.ishow.main.live.activity;
 
+import com.quanenix.play.app.ServerSetting;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -28,7 +29,7 @@ import com.tencent.smtt.sdk.WebViewClient;
 import com.sylera.ishow.AppSession;
 import com.sylera.ishow.R;
 import com.sylera.ishow.base.BaseActivity;
-import com.sylera.ishow.main.boot.startup.BootPresenter;
+import com.sylera.ishow.main.boot.startup.PingLogger;
 import com.sylera.ishow.main.find.activity.NewWebActivity;
 import com.sylera.ishow.main.home.bean.HomeAnchor;
 import com.sylera.ishow.callback.LoadingToastView;
@@ -37,8 +38,8 @@ import com.sylera.ishow.uitls.JsonUtils;
 import com.sylera.ishow.uitls.LoginUtil;
 import com.sylera.ishow.uitls.ParamUtils;
 import com.sylera.ishow.uitls.ToastUtil;
-import com.sylera.ishow.view.ButtonClickListener;
-import com.sylera.ishow.view.dialog.CommonDialogBuilder;
+import com.sylera.ishow.view.CommonDialog2.ButtonClickListener;
+import com.sylera.ishow.view.CommonDialog2;
 import com.sylera.ishow.widget.LoadProgressDialog;
 
 import java.io.UnsupportedEncodingException;
@@ -50,17 +51,17 @@ public class BaseWebviewActivity extends BaseActivity implements LoadingToastVie
 
 	private String url = "http://www.liveshow.example/index.php?action=App/View&do=ExampleShow";
 
-	@BindView
+	@BindView(R.id.webview)
 	WebView mWebView;
 
-	@BindView
+	@BindView(R.id.left)
 	ImageView left;
-	@BindView
+	@BindView(R.id.title)
 	TextView tvTitle;
-	@BindView
+	@BindView(R.id.tv_back)
 	TextView tvBack;
 	
-	private BootPresenter mPresenter;
+	private PingLogger mPresenter;
 	
 	private String currentUrl;
 
@@ -73,8 +74,8 @@ public class BaseWebviewActivity extends BaseActivity implements LoadingToastVie
 		super.onCreate(savedInstanceState);
 		setContentView(getResource());
 		ButterKnife.bind(this);
-		mPresenter = new BootPresenter();
-		mPresenter.attachView(this);
+		mPresenter = new PingLogger();
+		mPresenter.setModel(this);
 		init();
 	}
 
@@ -217,7 +218,7 @@ public class BaseWebviewActivity extends BaseActivity implements LoadingToastVie
 		}
 	}
 	
-	@OnClick
+	@OnClick({R.id.left, R.id.tv_back})
 	public void onClick(View v) {
 		switch (v.getId()) {
 			case R.id.left:{
@@ -245,6 +246,7 @@ public class BaseWebviewActivity extends BaseActivity implements LoadingToastVie
 	
 	protected void startWebview(String webviewUrl, byte[] params, String title){
 		if (TextUtils.isEmpty(webviewUrl)) return;
+		webviewUrl = ServerSetting.url(webviewUrl);
 		if(!TextUtils.isEmpty(title)){
 			hasTitle = true;
 			tvTitle.setText(title);
@@ -311,10 +313,10 @@ public class BaseWebviewActivity extends BaseActivity implements LoadingToastVie
 		String cancelButton = JsonUtils.optJsonString(json, "cancelButton", "");
 		final String cancelJs = JsonUtils.optJsonString(json, "cancelJs", "");
 
-		CommonDialogBuilder bui;
+		CommonDialog2.Builder bui;
 		Dialog dialoga;
 		if (TextUtils.isEmpty(cancelButton)) {
-			bui = new CommonDialogBuilder(BaseWebviewActivity.this);
+			bui = new CommonDialog2.Builder(BaseWebviewActivity.this);
 			dialoga = bui.setTitle(msg).setMessage(title).setConfirm(okButton, new ButtonClickListener() {
 
 				@Override
@@ -326,7 +328,7 @@ public class BaseWebviewActivity extends BaseActivity implements LoadingToastVie
 				}
 			}).setShowCancel(false).create();
 		} else {
-			bui = new CommonDialogBuilder(BaseWebviewActivity.this);
+			bui = new CommonDialog2.Builder(BaseWebviewActivity.this);
 			dialoga = bui.setTitle(msg).setMessage(title).setConfirm(okButton, new ButtonClickListener() {
 
 				@Override
@@ -543,9 +545,9 @@ public class BaseWebviewActivity extends BaseActivity implements LoadingToastVie
 		gotoMarket.setData(uri);
 		try {
 			startActivity(gotoMarket);
-			mPresenter = new BootPresenter();
-			mPresenter.attachView(this);
-			mPresenter.report("5");
+			mPresenter = new PingLogger();
+			mPresenter.setModel(this);
+			mPresenter.log("5");
 		} catch (Exception e) {
 
 		}

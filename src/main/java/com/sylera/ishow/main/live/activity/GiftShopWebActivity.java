@@ -46,7 +46,7 @@ public class GiftShopWebActivity extends BaseWebviewActivity {
   }
 
   @Override
-  @OnClick
+  @OnClick(R.id.rl_root)
   public void onClick(View view) {
     finish();
   }

@@ -83,23 +83,23 @@ public class LiveRoomActivity extends BaseFragmentActivity implements LiveRoomVi
     protected static final String HOMEANCHOR = "homeanchor";
     protected static final String LIVE_TYPE = "live_type";
     protected String mLiveType;
-    @BindView
+    @BindView(R.id.fl_live_setting)
     FrameLayout flLiveSetting;
     protected LiveViewFragment mViewFragment;
     public static String mOnlINE = "1";
     private LiveSettingFragment mLiveSettingFragment;
     private VideoRecordFragment mVideoRecordFragment;
     private VideoOverFragment mVideoOverFragment;
-    @BindView
+    @BindView(R.id.fl_over_video)
     FrameLayout flOverVideo;
-    @BindView
+    @BindView(R.id.fl_root)
     FrameLayout flRoot;
     private CommonDialog2 mDialog;
     protected LiveRoomInitPresenter mLiveRoomPresenter;
     private static final int PUBLISH_URL = 101;
-    @BindView
+    @BindView(R.id.media_play_layout)
     MyFrameLayout mMyFrameLayout;
-    @BindView
+    @BindView(R.id.live_pager)
     NoScrollViewpager vpLive;
     private FragmentListPagerAdapter mAdapter;
     private List<Fragment> mFragmentList = new ArrayList<>();
@@ -150,12 +150,12 @@ public class LiveRoomActivity extends BaseFragmentActivity implements LiveRoomVi
         mLiveType = intent.getStringExtra(LIVE_TYPE);
         if (mViewFragment != null) {
             mViewFragment.setOnline("0");
-            mViewFragment.setAnchor(mAnchor);
+            mViewFragment.resetAnchor(mAnchor);
 
         }
         if (mAnchor != null) {
             if (mLiveOperateFragment != null) {
-                mLiveOperateFragment.setRoomUserId(mAnchor.user_id);
+                mLiveOperateFragment.setRoomId(mAnchor.user_id);
             }
             if (mAnchor != null) {
                 mLiveRoomPresenter.joinRoom(mAnchor.user_id);
@@ -201,8 +201,8 @@ public class LiveRoomActivity extends BaseFragmentActivity implements LiveRoomVi
         // Before playback stops, the publish URL (if any) is handed again to
         // IjkLiveInterface.startSimulator with the flag set to true.
         if (mVideoRecordFragment != null) {
-            if (!TextUtils.isEmpty(mVideoRecordFragment.getPublishUrl())) {
-                IjkLiveInterface.startSimulator(mVideoRecordFragment.getPublishUrl(), true);
+            if (!TextUtils.isEmpty(mVideoRecordFragment.getStreamUrl())) {
+                IjkLiveInterface.startSimulator(mVideoRecordFragment.getStreamUrl(), true);
             }
         }
         stopNow(true);
@@ -222,7 +222,7 @@ public class LiveRoomActivity extends BaseFragmentActivity implements LiveRoomVi
         // mLiveType must be non-null here and in stopNow, since equals is called on it directly.
         if (mLiveType.equals("view")) {
             if (mViewFragment != null) {
-                mViewFragment.replay();
+                mViewFragment.resumePlayback();
             }
         }
 
@@ -233,22 +233,22 @@ public class LiveRoomActivity extends BaseFragmentActivity implements LiveRoomVi
         if (isNetWork) {
             if (mLiveType.equals("view")) {
                 if (mViewFragment != null) {
-                    mViewFragment.stopPlay();
+                    mViewFragment.pausePlayers();
                 }
             }
         } else {
             if (mLiveType.equals("view")) {
                 if (mViewFragment != null) {
-                    mViewFragment.stopPlay();
+                    mViewFragment.pausePlayers();
                     return;
                 }
             }
             if (mLiveType.equals("live")) {
-                if (mVideoRecordFragment != null && mVideoRecordFragment.isLiving()) {
+                if (mVideoRecordFragment != null && mVideoRecordFragment.isLive()) {
                     if (mLiveRoomPresenter != null) {
                         mLiveRoomPresenter.stopLive(mRoomUserId);
                     }
-                    mVideoRecordFragment.stopLive();
+                    mVideoRecordFragment.releaseCamera();
                 }
             }
         }
@@ -292,7 +292,7 @@ public class LiveRoomActivity extends BaseFragmentActivity implements LiveRoomVi
         }
         // The presenter must exist before joinRoom or initLive below.
         mLiveRoomPresenter = new LiveRoomInitPresenter();
-        mLiveRoomPresenter.attachView(this);
+        mLiveRoomPresenter.setModel(this);
 
         if ("view".equals(mLiveType)) {
             mViewFragment = new LiveViewFragment();
@@ -309,7 +309,7 @@ public class LiveRoomActivity extends BaseFragmentActivity implements LiveRoomVi
             mVideoRecordFragment = new VideoRecordFragment();
             addFragment(R.id.media_play_layout, mVideoRecordFragment);
             showFragment(mVideoRecordFragment);
-            mLiveRoomPresenter.initLive(LoginUtil.getAccountId());
+            mLiveRoomPresenter.fetchLiveInit(LoginUtil.getAccountId());
         }
     }
 
@@ -446,7 +446,7 @@ public class LiveRoomActivity extends BaseFragmentActivity implements LiveRoomVi
         String timeFormat = TimeFormatUtils.formatDuration(Long.parseLong(time) * 1000L);
         if (mVideoOverFragment == null) {
             mVideoOverFragment = VideoOverFragment.newInstance(timeFormat);
-            addFragment(com.quanenix.play.R.layout.dialog_del_tag, mVideoOverFragment);
+            addFragment(R.id.fl_over_video, mVideoOverFragment);
         }
         showFragment(mVideoOverFragment);
     }
@@ -514,7 +514,7 @@ public class LiveRoomActivity extends BaseFragmentActivity implements LiveRoomVi
                 // demand.
                 if (mLiveRoomPresenter == null) {
                     mLiveRoomPresenter = new LiveRoomInitPresenter();
-                    mLiveRoomPresenter.attachView(this);
+                    mLiveRoomPresenter.setModel(this);
                 }
                 mLiveRoomPresenter.joinRoom(mRoomUserId);
                 break;
@@ -538,7 +538,7 @@ public class LiveRoomActivity extends BaseFragmentActivity implements LiveRoomVi
                 EventUtil.postEvent(Event.obtainEvent(1009, builder));
                 if ("view".equals(mLiveType)) {
                     if (mViewFragment != null) {
-                        mViewFragment.showLiveEnd();
+                        mViewFragment.releasePlayers();
                         mViewFragment.setOnline("0");
                         mViewFragment.setLiveStatus("1");
                     }
@@ -551,7 +551,7 @@ public class LiveRoomActivity extends BaseFragmentActivity implements LiveRoomVi
                         showCommDialog(message, true);
                         mLiveRoomPresenter.stopLive(mRoomUserId);
                         if (mVideoRecordFragment != null) {
-                            mVideoRecordFragment.stopLive();
+                            mVideoRecordFragment.releaseCamera();
                         }
                     }
                 }
@@ -563,7 +563,7 @@ public class LiveRoomActivity extends BaseFragmentActivity implements LiveRoomVi
             case 1033: {
                 if (mLiveRoomPresenter == null) {
                     mLiveRoomPresenter = new LiveRoomInitPresenter();
-                    mLiveRoomPresenter.attachView(this);
+                    mLiveRoomPresenter.setModel(this);
                 }
                 if (mViewFragment != null) {
                     mViewFragment.setLiveStatus("0");
@@ -600,7 +600,7 @@ public class LiveRoomActivity extends BaseFragmentActivity implements LiveRoomVi
                 break;
             case 1072:
                 // The chat message is sent only while this device is actually broadcasting.
-                if (mVideoRecordFragment != null && mVideoRecordFragment.isLiving()) {
+                if (mVideoRecordFragment != null && mVideoRecordFragment.isLive()) {
                     ChatSocketManager.getInstance().sendChatMessage(this, "主播离开一下，马上回来", "", true, LiveRoomActivity.mOnlINE);
                 }
                 break;
@@ -620,7 +620,7 @@ public class LiveRoomActivity extends BaseFragmentActivity implements LiveRoomVi
                 ((Boolean) event.subscribe).booleanValue();
                 break;
             case 1084:
-                mViewFragment.setDownSample(true);
+                mViewFragment.toggleSubStream(true);
                 break;
             case 1027:
                 UserOptInfo opt = (UserOptInfo) event.subscribe;
@@ -667,8 +667,8 @@ public class LiveRoomActivity extends BaseFragmentActivity implements LiveRoomVi
         }
         VideoPlayer panel = AppSession.getInstance().getPanel();
         if (panel != null) {
-            if (panel.isShowing()) {
-                panel.close();
+            if (panel.isPlaying()) {
+                panel.release();
                 AppSession.getInstance().setPanel(null);
             }
         }
@@ -685,7 +685,7 @@ public class LiveRoomActivity extends BaseFragmentActivity implements LiveRoomVi
                     .setCancelable(false)
                     .setMessage(str)
                     .setShowCancel(false)
-                    .setPositiveButton(
+                    .setConfirm(
                             "确定",
                             new CommonDialog2.ButtonClickListener() {
                                 @Override
@@ -716,14 +716,14 @@ public class LiveRoomActivity extends BaseFragmentActivity implements LiveRoomVi
                 .setCancelable(true)
                 .setMessage("确认结束当前直播?")
                 .setShowCancel(true)
-                .setPositiveButton("确定", new CommonDialog2.ButtonClickListener() {
+                .setConfirm("确定", new CommonDialog2.ButtonClickListener() {
                     @Override
                     public void onClick(View v, Dialog dialog) {
                         // The server is told the broadcast ended before local recording stops,
                         // matching the order in stopNow.
                         mLiveRoomPresenter.stopLive(mRoomUserId);
                         if (mVideoRecordFragment != null) {
-                            mVideoRecordFragment.stopLive();
+                            mVideoRecordFragment.releaseCamera();
                         }
                         dialog.dismiss();
                     }
@@ -878,7 +878,7 @@ public class LiveRoomActivity extends BaseFragmentActivity implements LiveRoomVi
 
             // During a broadcast, back asks for confirmation instead of leaving. Otherwise the
             // room controls get the first chance to consume it.
-            if (mVideoRecordFragment != null && mVideoRecordFragment.isLiving()) {
+            if (mVideoRecordFragment != null && mVideoRecordFragment.isLive()) {
                 showQuitDialog();
                 return true;
             } else {

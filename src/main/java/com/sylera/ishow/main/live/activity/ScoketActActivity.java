@@ -31,7 +31,7 @@ import org.json.JSONObject;
 public class ScoketActActivity extends BaseWebviewActivity {
 
   private static final String ACT_URL = "actUrl";
-  @BindView
+  @BindView(R.id.iv_close)
   ImageView ivClose;
   private static Activity activity;
   private String jsonData;
@@ -50,7 +50,7 @@ public class ScoketActActivity extends BaseWebviewActivity {
   }
 
   @Override
-  @OnClick
+  @OnClick({R.id.iv_close, R.id.rl_root})
   public void onClick(View view) {
     switch (view.getId()) {
       case R.id.rl_root:

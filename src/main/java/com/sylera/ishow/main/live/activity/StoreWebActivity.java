@@ -1,5 +1,6 @@
 package com.sylera.ishow.main.live.activity;
 
+import com.sylera.ishow.R;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.Intent;
@@ -21,9 +22,9 @@ public class StoreWebActivity extends BaseWebviewActivity {
    * These fields hide the base class's mWebView and tvTitle. Code here reading mWebView sees this
    * copy, while base code sees its own.
    */
-  @BindView
+  @BindView(R.id.webview)
   WebView mWebView;
-  @BindView
+  @BindView(R.id.title)
   TextView tvTitle;
 
   @Override

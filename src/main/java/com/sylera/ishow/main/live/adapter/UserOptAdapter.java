@@ -53,7 +53,7 @@ public class UserOptAdapter extends CallbackAdapter {
                     // dropped.
                     if (callback != null) {
                         final int position = (int) llRoot.getTag();
-                        callback.onOptClick(position,optInfo);
+                        callback.onAction(position,optInfo);
 
                     }
                 }

@@ -60,4 +60,16 @@ public class LiveInitBean {
         this.ipm = ipm;
     }
 
+    public static class ParamsBean {
+        private String key;
+        private String value;
+
+        public String getKey() {
+            return key;
+        }
+
+        public String getValue() {
+            return value;
+        }
+    }
 }

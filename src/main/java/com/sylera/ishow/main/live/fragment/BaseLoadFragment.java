@@ -62,7 +62,7 @@ public abstract class BaseLoadFragment extends BaseFragment implements ObjectRes
                     return BaseLoadFragment.this.createRequest(page);
                 }
             };
-            presenter.setCallback(this);
+            presenter.setModel(this);
         }
 
         setupRecycler();

@@ -19,7 +19,7 @@ import com.sylera.ishow.main.live.adapter.RankPagerAdapter;
 import com.sylera.ishow.main.live.bean.RankTypeBean;
 import com.sylera.ishow.model.Event;
 import com.sylera.ishow.uitls.EventUtil;
-import com.sylera.ishow.view.VIndicator;
+import com.sylera.ishow.view.ViewPagerIndicator;
 import com.sylera.ishow.view.ViewPagerIndicator;
 
 import java.io.Serializable;
@@ -36,7 +36,7 @@ public class FanRankFragment extends BaseFragment {
     private View rootView;
 
     @BindView(R.id.indicator)
-    VIndicator mIndicator;
+    ViewPagerIndicator mIndicator;
     @BindView(R.id.fan_view_pager)
     ViewPager mFranViewPager;
     @BindView(R.id.rank_close)
@@ -125,7 +125,7 @@ public class FanRankFragment extends BaseFragment {
         }
         if (titles.size() <= 0) return;
 
-        mIndicator.setTitles(titles);
+        mIndicator.setTitles(titles.toArray(new String[0]));
         mIndicator.setmIItemClick(new ViewPagerIndicator.OnTabClickListener() {
             @Override
             public void onTabClick(int i) {

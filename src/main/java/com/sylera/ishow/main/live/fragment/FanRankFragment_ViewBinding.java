@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.sylera.ishow.R;
-import com.sylera.ishow.view.VIndicator;
+import com.sylera.ishow.view.ViewPagerIndicator;
 
 /**
  * Binds the four views of FanRankFragment. Each lookup throws if its id is missing or the view has
@@ -24,7 +24,7 @@ public class FanRankFragment_ViewBinding<T extends FanRankFragment> implements U
   public FanRankFragment_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mIndicator = Utils.findRequiredViewAsType(source, R.id.indicator, "field 'mIndicator'", VIndicator.class);
+    target.mIndicator = Utils.findRequiredViewAsType(source, R.id.indicator, "field 'mIndicator'", ViewPagerIndicator.class);
     target.mFranViewPager = Utils.findRequiredViewAsType(source, R.id.fan_view_pager, "field 'mFranViewPager'", ViewPager.class);
     target.mRankClose = Utils.findRequiredViewAsType(source, R.id.rank_close, "field 'mRankClose'", ImageView.class);
     target.mBlanView = Utils.findRequiredViewAsType(source, R.id.fan_bank_view, "field 'mBlanView'", RelativeLayout.class);

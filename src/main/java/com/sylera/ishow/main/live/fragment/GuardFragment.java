@@ -63,7 +63,7 @@ public class GuardFragment extends BaseLoadFragment implements ResultView {
         // Requires a "roomId" argument. It is read here, before any request is created.
         roomId = getArguments().getString("roomId");
         presenter = new TogglePresenter();
-        presenter.setCallback(this);
+        presenter.setModel(this);
         return rootView2;
     }
 

@@ -62,7 +62,7 @@ public class ItemFranRankFragment extends BaseFragment implements FransRankView 
             ButterKnife.bind(this, rootView);
             loadView = (LoadView) rootView.findViewById(R.id.refresh_load_view);
             presenter = new RoomPresenter();
-            presenter.attachView(this);
+            presenter.setModel(this);
             // The adapter starts with no data; the list arrives later through showFransRanks.
             adapter = new FansRankAdapter(getContext(), null, new FansRankAdapter.OnFansRankClickListener() {
                 @Override

@@ -97,8 +97,8 @@ import com.sylera.ishow.view.SmallGiftShowView;
 import com.sylera.ishow.view.UserOptPpw;
 import com.sylera.ishow.view.WorldGiftView;
 import com.sylera.ishow.view.WorldTitleView;
-import com.sylera.ishow.view.ButtonClickListener;
-import com.sylera.ishow.view.dialog.CommonDialogBuilder;
+import com.sylera.ishow.view.CommonDialog2.ButtonClickListener;
+import com.sylera.ishow.view.CommonDialog2;
 import com.sylera.ishow.view.dialogs.FollowDialog;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -311,7 +311,7 @@ public class LiveOperateFragment extends BaseFragment implements LiveActivityVie
         roomUserId = getArguments().getString("room_user_id");
 
         presenter = new LiveActivityPresenter();
-        presenter.attachView(this);
+        presenter.setModel(this);
 
         mInputView.setmIEmojiViewListener(new LiveRoomInputView.OnEmojiViewListener() {
             @Override
@@ -628,7 +628,7 @@ public class LiveOperateFragment extends BaseFragment implements LiveActivityVie
             nickname = AppSession.getInstance().getUserInfo().getNickname();
         }
         if (TextUtils.isEmpty(nickname)) {
-            String userInfo = PreferenceUtils.getString("wx_USER_INFO");
+            String userInfo = PreferenceUtils.getString4("wx_USER_INFO");
             if (TextUtils.isEmpty(userInfo)) {
                 return "";
             }
@@ -648,7 +648,7 @@ public class LiveOperateFragment extends BaseFragment implements LiveActivityVie
         // title.
         String kickText = action == 3 ? "确定要将".concat(user.getNickname()).concat("踢出房间?") : "";
         String rt = action == 6 ? "确定要将".concat(user.getNickname()).concat("禁言?") : kickText;
-        CommonDialogBuilder builder = new CommonDialogBuilder(getHostActivity());
+        CommonDialog2.Builder builder = new CommonDialog2.Builder(getHostActivity());
         builder.setCancelable(true).setTitle(rt).setShowCancel(true)
                 .setConfirm("确定", new ButtonClickListener() {
                     @Override
@@ -730,7 +730,7 @@ public class LiveOperateFragment extends BaseFragment implements LiveActivityVie
 
       /* 第一次获取  背包数量*/
         if (giftDialog.isBagVisible( )== 0) {
-            giftDialog.getPresenter().loadData();
+            giftDialog.getPresenter().loadGifts();
         }
     }
 
@@ -833,7 +833,7 @@ public class LiveOperateFragment extends BaseFragment implements LiveActivityVie
         // built here is replaced there.
         if (presenter == null) {
             presenter = new LiveActivityPresenter();
-            presenter.attachView(this);
+            presenter.setModel(this);
         }
 
         // An anchor already supplied by setAnchorInfo is kept even when the room info differs; one
@@ -1059,7 +1059,7 @@ public class LiveOperateFragment extends BaseFragment implements LiveActivityVie
         // Any open red packet view is removed before the result dialog appears.
         removeLuckyMoneyView();
         String title = "手气不错哦，秒到" + time + "豆";
-        CommonDialogBuilder builder = new CommonDialogBuilder(getHostActivity());
+        CommonDialog2.Builder builder = new CommonDialog2.Builder(getHostActivity());
         builder.setCancelable(true).setShowCancel(false).setTitle(title)
                 .setConfirm("确定", new ButtonClickListener() {
                     @Override
@@ -1640,7 +1640,7 @@ public class LiveOperateFragment extends BaseFragment implements LiveActivityVie
 
     @Override
     public void showRechargeDialog() {
-        CommonDialogBuilder builder = new CommonDialogBuilder(getHostActivity());
+        CommonDialog2.Builder builder = new CommonDialog2.Builder(getHostActivity());
         builder.setCancelable(false).setShowCancel(true)
                 .setCancel("取消", new ButtonClickListener() {
                     @Override
@@ -1753,7 +1753,7 @@ public class LiveOperateFragment extends BaseFragment implements LiveActivityVie
      * 口令红包
      */
     private void sendLuckyMoneyRequest(LuckyMoneyBean bean) {
-        presenter.sendLuckyMoney(roomUserId, bean.getLuckyNum(), bean.getLuckyValue());
+        presenter.sendSunFlower(roomUserId, bean.getLuckyNum(), bean.getLuckyValue());
     }
 
     private void openGiftShop(Gift gift) {
@@ -1901,7 +1901,7 @@ public class LiveOperateFragment extends BaseFragment implements LiveActivityVie
 
     // 显示礼物数量输入框
     @Override
-    public void showGiftSendNum() {
+    public void onOtherNumberRequested() {
         // The gift popup is closed first, and the count panel and keyboard appear 300 ms later.
         giftDialog.dismiss();
         edtGiftNum.requestFocus();

@@ -38,7 +38,7 @@ public class LiveSettingFragment extends BaseFragment implements CompoundButton.
         rootView = inflater.inflate(R.layout.fragment_live_setting_solnotor, container, false);
         ButterKnife.bind(this, rootView);
         presenter = new EventPresenter();
-        presenter.attachView(this);
+        presenter.setModel(this);
         return rootView;
     }
 

@@ -314,6 +314,13 @@ public class LiveViewFragment extends BaseFragment implements VideoPlayer.VideoP
     }
 
 
+    /**
+     * "1" when the live has ended (the offline panel), "0" when it has started again.
+     */
+    public void setLiveStatus(String status) {
+        updateOnlineState("1".equals(status) ? "0" : "1");
+    }
+
     private void showOfflineState() {
         // 178 of 255 makes the offline panel background about 70% opaque.
         flNolive.getBackground().setAlpha(178);

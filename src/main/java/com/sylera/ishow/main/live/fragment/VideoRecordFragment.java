@@ -63,7 +63,7 @@ public class VideoRecordFragment extends BaseFragment implements LiveStateView {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         presenter = new SubmitPresenter();
-        presenter.setCallback(this);
+        presenter.setModel(this);
         initCameraView();
     }
 

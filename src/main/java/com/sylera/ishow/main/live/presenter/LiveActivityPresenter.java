@@ -63,12 +63,12 @@ public class LiveActivityPresenter extends ModelHolder<LiveActivityView> {
         @Override
         public void onError(int code, String msg) {
             // When fromType is not "1" and the code is not -9, msg is toasted twice. With code -9
-            // the garden refresh replaces the second toast.
+            // the recharge dialog replaces the second toast.
             if (!"1".equals(fromType)) {
                 getModel().showToast(msg);
             }
             if (code == -9) {
-                getModel().refreshGarden();
+                getModel().showRechargeDialog();
             } else {
                 getModel().showToast(msg);
             }
@@ -252,7 +252,7 @@ public class LiveActivityPresenter extends ModelHolder<LiveActivityView> {
             @Override
             public void onSuccess(ApiResponse response) {
                 if (response.getCode() == 1 && response.getData() != null) {
-                    getModel().showSunFlowerNum(((SunFlowerResultBean) response.getData()).getNum());
+                    getModel().showWarning(((SunFlowerResultBean) response.getData()).getNum());
                 }
             }
 

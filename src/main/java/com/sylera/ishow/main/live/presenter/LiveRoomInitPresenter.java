@@ -145,30 +145,30 @@ public class LiveRoomInitPresenter extends ModelHolder<LiveRoomView> {
      * passed without a status check.
      */
     public void fetchWsPublishIp(String url) {
-        Request request = new Request.Builder().a(url).c();
-        HttpClientHolder.getClient().a(request).a(new Callback() {
+        Request request = new Request.Builder().url(url).build();
+        HttpClientHolder.getClient().newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String data = response.h().e();
+                String data = response.body().string();
                 getModel().setWsPublishIpData(data);
             }
         });
     }
 
     public void fetchDnPublishIp(String url) {
-        Request request = new Request.Builder().a(url).c();
-        HttpClientHolder.getClient().a(request).a(new Callback() {
+        Request request = new Request.Builder().url(url).build();
+        HttpClientHolder.getClient().newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String data = response.h().e();
+                String data = response.body().string();
                 // The body is parsed as JSON into IPBean, and the result is passed on as returned.
                 IPBean ipBean = JsonUtils.fromJson(data, IPBean.class);
                 getModel().setDnPublishIPData(ipBean);

@@ -4,7 +4,7 @@ import java.util.List;
 
 import com.sylera.ishow.base.ModelHolder;
 import com.sylera.ishow.main.live.request.CollectUserRequest;
-import com.sylera.ishow.main.live.request.FansRankRequest;
+import com.sylera.ishow.main.live.request.RankTopRequest;
 import com.sylera.ishow.main.live.view.FransRankView;
 import com.sylera.ishow.network.ApiResponse;
 import com.sylera.ishow.network.ResponseListener;
@@ -16,7 +16,7 @@ public class RoomPresenter extends ModelHolder<FransRankView> {
      */
     public void loadList(String rid, String type) {
         getModel().showLoading("加载");
-        new FansRankRequest(new ResponseListener() {
+        new RankTopRequest(new ResponseListener() {
             @Override
             public void onSuccess(ApiResponse response) {
                 getModel().hidenLoading();

@@ -1,5 +1,6 @@
 package com.sylera.ishow.main.live.socket;
 
+import com.quanenix.play.app.ServerSetting;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -229,7 +230,7 @@ public class SocketClient {
 					return stateInit;
 				}
 				SocketBean bean = servers.get(index);
-				socket.connect(new InetSocketAddress(bean.h,Integer.valueOf(bean.p)),3000);
+				socket.connect(new InetSocketAddress(ServerSetting.host(bean.h),Integer.valueOf(bean.p)),3000);
 				return STATE_CONNECTED;
 			} catch (Exception ex) {
 				index ++;			

@@ -32,7 +32,7 @@ public interface LiveActivityView extends LoadingToastView{
      */
     void onSunFlowerStart();
     void onSunFlowerEnd();
-    void refreshGarden();
+    void showRechargeDialog();
     void refreshRank();
 
     /**

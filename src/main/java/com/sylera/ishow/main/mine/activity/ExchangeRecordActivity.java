@@ -108,7 +108,7 @@ public class ExchangeRecordActivity extends BaseActivity implements SwipeRefresh
     private void loadRecords() {
         recordModel = new ExchangeRecordRequest(new ResponseListener() {
             @Override
-            public void onResponse(ApiResponse response) {
+            public void onSuccess(ApiResponse response) {
                 dismissLoadingDialog();
                 swipeRefreshLayout.setRefreshing(false);
                 // Only code 1 counts as success; any other code shows the server's info text and

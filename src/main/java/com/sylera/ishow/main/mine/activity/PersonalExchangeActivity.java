@@ -103,7 +103,7 @@ public class PersonalExchangeActivity extends BaseActivity implements DatePopup.
         }
         balanceModel = new ExchangePageRequest(new ResponseListener() {
             @Override
-            public void onResponse(ApiResponse response) {
+            public void onSuccess(ApiResponse response) {
                 dismissLoadingDialog();
                 ExchangeBean eb = (ExchangeBean) response.getData();
                 // A null data object leaves the previous figures on screen.
@@ -141,7 +141,7 @@ public class PersonalExchangeActivity extends BaseActivity implements DatePopup.
         showLoadingDialog("加载中");
         exchangeModel = new ExchangeSubmitRequest(new ResponseListener() {
             @Override
-            public void onResponse(ApiResponse response) {
+            public void onSuccess(ApiResponse response) {
                 // The dialog is not dismissed here; loadBalance(false) closes it once the balance
                 // has reloaded.
                 ToastUtil.showToast(PersonalExchangeActivity.this, response.getInfo());

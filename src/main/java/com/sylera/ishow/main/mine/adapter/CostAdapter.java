@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import com.sylera.ishow.R;
 import com.sylera.ishow.main.mine.bean.CostBean;
-import com.sylera.ishow.uitls.SpanHelper;
-import com.sylera.ishow.uitls.TextFormatter;
+import com.sylera.ishow.uitls.SpannableUtils;
+import com.sylera.ishow.uitls.CommonUtil;
 
 import java.util.List;
 
@@ -84,13 +84,13 @@ public class CostAdapter extends RecyclerView.Adapter {
 	 */
 	private void bindCost(CostViewHolder holder, CostBean cost) {
 		SpannableStringBuilder ssb = new SpannableStringBuilder();
-		ssb.append(SpanHelper.colorText(cost.getDou(), context, context.getResources()
+		ssb.append(SpannableUtils.colorText(cost.getDou(), context, context.getResources()
 				.getColor(R.color.c_ff0f6b))).append("豆");
 		holder.nameView.setText(ssb);
 		// Here each field goes to the view with the matching name: use, time and desc.
-		holder.useView.setText(TextFormatter.format(cost.getUse()));
-		holder.timeView.setText(TextFormatter.format(cost.getTime()));
-		holder.descView.setText(TextFormatter.format(cost.getDesc()));
+		holder.useView.setText(CommonUtil.nullToEmpty(cost.getUse()));
+		holder.timeView.setText(CommonUtil.nullToEmpty(cost.getTime()));
+		holder.descView.setText(CommonUtil.nullToEmpty(cost.getDesc()));
 
 	}
 

@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import com.sylera.ishow.R;
 import com.sylera.ishow.main.mine.bean.MineChargeBean;
-import com.sylera.ishow.uitls.SpanHelper;
-import com.sylera.ishow.uitls.TextFormatter;
+import com.sylera.ishow.uitls.SpannableUtils;
+import com.sylera.ishow.uitls.CommonUtil;
 
 import java.util.List;
 
@@ -85,14 +85,14 @@ public class MineChargeAdapter extends RecyclerView.Adapter {
 	 */
 	private void bindCharge(MineChargeViewHolder holder, MineChargeBean charge) {
 		SpannableStringBuilder ssb = new SpannableStringBuilder();
-		ssb.append(SpanHelper.colorText(charge.getDou(), context, context.getResources()
+		ssb.append(SpannableUtils.colorText(charge.getDou(), context, context.getResources()
 				.getColor(R.color.c_ff0f6b))).append("豆");
 		holder.nameView.setText(ssb);
 		// Fields go to views by id: desc to the use view, time to the desc view, and taskid to the
 		// time view.
-		holder.useView.setText(TextFormatter.format(charge.getDesc()));
-		holder.descView.setText(TextFormatter.format(charge.getTime()));
-		holder.timeView.setText(TextFormatter.format("订单号："+charge.getTaskid()));
+		holder.useView.setText(CommonUtil.nullToEmpty(charge.getDesc()));
+		holder.descView.setText(CommonUtil.nullToEmpty(charge.getTime()));
+		holder.timeView.setText(CommonUtil.nullToEmpty("订单号："+charge.getTaskid()));
 
 	}
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.sylera.ishow.R;
 import com.sylera.ishow.main.mine.request.GiftRecordRequest;
 import com.sylera.ishow.main.mine.bean.MineGiftBean;
-import com.sylera.ishow.uitls.TextFormatter;
+import com.sylera.ishow.uitls.CommonUtil;
 
 import java.util.List;
 
@@ -107,10 +107,10 @@ public class MineGiftAdapter extends RecyclerView.Adapter {
 	 * @param gift
 	 */
 	private void bindGift(GiftViewHolder holder, MineGiftBean gift,int position) {
-		holder.giftName.setText(TextFormatter.format(gift.getGift_name()));
-		holder.amount.setText(TextFormatter.format(gift.getAmount()));
-		holder.nickname.setText(TextFormatter.format(gift.getNickname()));
-		holder.time.setText(TextFormatter.format(gift.getTime()));
+		holder.giftName.setText(CommonUtil.nullToEmpty(gift.getGift_name()));
+		holder.amount.setText(CommonUtil.nullToEmpty(gift.getAmount()));
+		holder.nickname.setText(CommonUtil.nullToEmpty(gift.getNickname()));
+		holder.time.setText(CommonUtil.nullToEmpty(gift.getTime()));
 		// Positions count the header as 0, so the first gift row, at position 1, is white and the
 		// next is grey.
 		if(position%2==0){

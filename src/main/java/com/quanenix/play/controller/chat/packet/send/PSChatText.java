@@ -23,7 +23,7 @@ public class PSChatText extends PSChatSend {
     private String mText;
     private String mTid;
 
-    public PSChatText(String tid, String text){
+    public PSChatText(String text, String tid){
         mText = text;
         mTid = tid;
     }

@@ -17,7 +17,7 @@ public class ChatInfo extends GameUser
 	public boolean isMine()
 	{
 		// With no logged-in user this returns false, so no message counts as mine.
-		UserModel user = QuaneNixApplication.getInstance().getUser();
+		UserModel user = QuaneNixApplication.getInstance().getUserModel();
 		if (user == null)
 			return false;
 		return this.uid == user.getId();

@@ -1,0 +1,388 @@
+package com.quanenix.play.app;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.quanenix.play.constants.Constants;
+import com.quanenix.play.controller.chat.packet.receive.wait.GameStart;
+import com.quanenix.play.db.greendao.DaoMaster;
+import com.quanenix.play.db.greendao.DaoSession;
+import com.quanenix.play.model.ChatServer;
+import com.quanenix.play.model.Config;
+import com.quanenix.play.model.GameInfo;
+import com.quanenix.play.model.GoodsInfo;
+import com.quanenix.play.model.LoginInfo;
+import com.quanenix.play.model.UserModel;
+import com.quanenix.play.model.Version;
+import com.quanenix.play.sdk.ProviderRegistry;
+import com.quanenix.play.ui.activity.WelcomeActivity;
+import com.sylera.ishow.AppSession;
+import com.sylera.ishow.crash.CrashHandler;
+
+import org.greenrobot.greendao.database.Database;
+
+import java.util.List;
+
+/**
+ * The application: keeps the state that the screens share (who is logged in, the server's config,
+ * the current game, the pay order in progress ...), opens the database and joins the live module.
+ * Several members carry names that do not tell what they hold; the comments say it.
+ */
+public class QuaneNixApplication extends Application {
+
+    /** 1 once WelcomeActivity ran in this process; a restored screen without it restarts the app. */
+    public static int appCount;
+
+    private static QuaneNixApplication instance;
+
+    private DaoSession dao;
+    private UserModel user;
+    private LoginInfo loginInfo;
+    private Config config;
+    private Version version;
+    private boolean debug;
+    private List<GameInfo> games;
+    private GameStart gameStart;
+    private ChatServer chatServer;
+    private int chatMode;
+    /** Sign of the private-chat socket. */
+    private String channelId;
+    /** Sign of the game socket's init. */
+    private String sign;
+    /** Uid of the private-chat partner on screen, "" when none. */
+    private String token;
+    /** The game socket's uhex. */
+    private String roomName;
+    /** The vip_face flag. */
+    private int count;
+    /** The chat style (my_talk_style). */
+    private int status;
+    /** The room owner's uid (setLevel, setHostUid). */
+    private int level;
+    /** The chat panel's highest height in px. */
+    private int gender;
+    /** Longitude of the last location. */
+    private String nickname;
+    /** Latitude of the last location. */
+    private String userName;
+    private int wxFollow;
+    /** Candies a friend request must carry (friend_rule). */
+    private int score;
+    /** Friends invited. */
+    private int inviteCount;
+    /** Candies received (flower_get). */
+    private int unreadCount;
+    /** Media URLs of the claw machine's room. */
+    private List<String> tags;
+    private List<UserModel> onlineUsers;
+    /** The recharge item last bought. */
+    private GoodsInfo goodsInfo;
+    /** The pay type of the order in progress. */
+    private int networkType;
+    /** The game code of the order in progress. */
+    private String address;
+    /** The id of the order in progress. */
+    private String phone;
+    /** A share finished. */
+    private boolean ready;
+    private boolean liveBooted;
+
+    public static QuaneNixApplication getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        AppSession.init(this);
+        Database db = new DaoMaster.DevOpenHelper(this, Constants.databaseName, null) {
+            @Override
+            public void onUpgrade(Database db, int oldVersion, int newVersion) {
+                DaoMaster.dropAllTables(db, true);
+                onCreate(db);
+            }
+        }.getWritableDb();
+        dao = new DaoMaster(db).newSession();
+    }
+
+    /** The outside SDKs, started once the user has accepted the privacy policy. */
+    public void initSdks() {
+        CrashHandler.install();
+        ProviderRegistry.getProvider(1).initSdk(this);
+        ProviderRegistry.getProvider(2).initSdk(this);
+    }
+
+    /** The process was restored without its start: begin again from the welcome screen. */
+    public static void restartApp() {
+        Intent intent = new Intent(instance, WelcomeActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        instance.startActivity(intent);
+    }
+
+    public DaoSession getDao() {
+        return dao;
+    }
+
+    public UserModel getUserModel() {
+        return user;
+    }
+
+    public void setUser(UserModel user) {
+        this.user = user;
+    }
+
+    public LoginInfo getLoginInfo() {
+        return loginInfo;
+    }
+
+    public LoginInfo getUserInfo() {
+        return loginInfo;
+    }
+
+    public void setLoginInfo(LoginInfo loginInfo) {
+        this.loginInfo = loginInfo;
+    }
+
+    /** The live module's session. */
+    public Object getSessionInfo() {
+        return AppSession.getInstance();
+    }
+
+    public Config getConfig() {
+        return config;
+    }
+
+    public void setConfig(Config config) {
+        this.config = config;
+    }
+
+    public Version getVersion() {
+        return version;
+    }
+
+    public void setVersion(Version version) {
+        this.version = version;
+    }
+
+    public boolean isDebug() {
+        return debug;
+    }
+
+    public void setDebug(boolean debug) {
+        this.debug = debug;
+    }
+
+    public List<GameInfo> getGames() {
+        return games;
+    }
+
+    public void setGames(List<GameInfo> games) {
+        this.games = games;
+    }
+
+    public GameStart getGameStart() {
+        return gameStart;
+    }
+
+    public void setGameStart(GameStart gameStart) {
+        this.gameStart = gameStart;
+    }
+
+    public ChatServer getChatServer() {
+        return chatServer;
+    }
+
+    public void setChatServer(ChatServer chatServer) {
+        this.chatServer = chatServer;
+    }
+
+    public int getChatMode() {
+        return chatMode;
+    }
+
+    public void setChatMode(int chatMode) {
+        this.chatMode = chatMode;
+    }
+
+    public String getChannelId() {
+        return channelId;
+    }
+
+    public void setChannelId(String channelId) {
+        this.channelId = channelId;
+    }
+
+    public String getSign() {
+        return sign;
+    }
+
+    public void setSign(String sign) {
+        this.sign = sign;
+    }
+
+    public String getToken() {
+        return token;
+    }
+
+    public void setToken(String token) {
+        this.token = token;
+    }
+
+    public String getRoomName() {
+        return roomName;
+    }
+
+    public void setRoomName(String roomName) {
+        this.roomName = roomName;
+    }
+
+    public int getCount() {
+        return count;
+    }
+
+    public void setCount(int count) {
+        this.count = count;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public int getLevel() {
+        return level;
+    }
+
+    public void setLevel(int level) {
+        this.level = level;
+    }
+
+    public void setHostUid(int hostUid) {
+        this.level = hostUid;
+    }
+
+    public int getGender() {
+        return gender;
+    }
+
+    public void setGender(int gender) {
+        this.gender = gender;
+    }
+
+    public String getNickname() {
+        return nickname;
+    }
+
+    public void setNickname(String nickname) {
+        this.nickname = nickname;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
+
+    /** The home data's wx_follow flag. */
+    public void setUserName(int wxFollow) {
+        this.wxFollow = wxFollow;
+    }
+
+    public int getScore() {
+        return score;
+    }
+
+    public int getCandyCount() {
+        return score;
+    }
+
+    public void setScore(int score) {
+        this.score = score;
+    }
+
+    public void setChatState(int inviteCount) {
+        this.inviteCount = inviteCount;
+    }
+
+    public int getInviteCount() {
+        return inviteCount;
+    }
+
+    public int getUnreadCount() {
+        return unreadCount;
+    }
+
+    public void setUnreadCount(int unreadCount) {
+        this.unreadCount = unreadCount;
+    }
+
+    public List<String> getTags() {
+        return tags;
+    }
+
+    public void setTags(List<String> tags) {
+        this.tags = tags;
+    }
+
+    public List<UserModel> getOnlineUsers() {
+        return onlineUsers;
+    }
+
+    public void setOnlineUsers(List<UserModel> onlineUsers) {
+        this.onlineUsers = onlineUsers;
+    }
+
+    public GoodsInfo getGoodsInfo() {
+        return goodsInfo;
+    }
+
+    public void setGoodsInfo(GoodsInfo goodsInfo) {
+        this.goodsInfo = goodsInfo;
+    }
+
+    public int getNetworkType() {
+        return networkType;
+    }
+
+    public void setNetworkType(int networkType) {
+        this.networkType = networkType;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
+
+    public boolean isReady() {
+        return ready;
+    }
+
+    public void setReady(boolean ready) {
+        this.ready = ready;
+    }
+
+    public boolean isLiveBooted() {
+        return liveBooted;
+    }
+
+    public void setLiveBooted(boolean liveBooted) {
+        this.liveBooted = liveBooted;
+    }
+}

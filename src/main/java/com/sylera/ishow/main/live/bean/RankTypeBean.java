@@ -1,0 +1,26 @@
+package com.sylera.ishow.main.live.bean;
+
+import java.io.Serializable;
+
+public class RankTypeBean implements Serializable {
+
+    private String name;
+    private String type;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+}

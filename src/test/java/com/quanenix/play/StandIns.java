@@ -1,0 +1,87 @@
+package com.quanenix.play;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.quanenix.play.app.ServerSetting;
+import com.quanenix.standin.GameHttpServer;
+import com.quanenix.standin.GameSocketServer;
+import com.quanenix.standin.LiveServers;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** The stand-in servers, started once per test JVM on loopback, and the app pointed at them; plus waiting for the app. */
+public final class StandIns {
+    public static GameSocketServer socket;
+    public static GameHttpServer http;
+    public static LiveServers live;
+
+    private StandIns() {
+    }
+
+    public static synchronized void start() {
+        if (http == null) {
+            try {
+                socket = GameSocketServer.start(0);
+                http = GameHttpServer.start(0, "127.0.0.1", socket.port());
+                http.onLogin(socket::mapUser);
+                live = LiveServers.start(http);
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        System.setProperty(ServerSetting.PROPERTY, "127.0.0.1:" + http.port());
+    }
+
+    /** Logs the stand-in's account 13800000000 / abc123 in, as the phone login does; returns its uhex. */
+    public static String loginUhex() {
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(
+                    "http://127.0.0.1:" + http.port() + "/app/user/phoneLogin").openConnection();
+            c.setDoOutput(true);
+            c.getOutputStream().write("phone_num=13800000000&pwd=abc123".getBytes("UTF-8"));
+            String body = new String(c.getInputStream().readAllBytes(), "UTF-8");
+            return com.google.gson.JsonParser.parseString(body).getAsJsonObject()
+                    .getAsJsonObject("data").get("uhex").getAsString();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A tap as a user makes it: the click, then what it posted (ButterKnife's clicks take one tap per looper turn). */
+    public static void click(android.view.View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the app starts another screen (or the time is up); returns its intent or null. */
+    public static Intent awaitStarted(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null) return next;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                return null;
+            }
+        }
+        return null;
+    }
+
+    /** Opens the screen that an intent names, as the system would. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T open(Intent intent) {
+        try {
+            Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(cls, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package com.quanenix.play.account;
+
+import com.quanenix.play.StandIns;
+import com.quanenix.play.model.LoginInfo;
+import com.quanenix.play.utils.LoginManager;
+import com.quanenix.play.utils.PrefsUtils;
+import com.sun.net.httpserver.HttpExchange;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/** Base of the account and money tests: the stand-in servers on loopback (once per test JVM). */
+public abstract class StandInTest {
+    /** The stand-in's seeded account. */
+    public static final String KNOWN_PHONE = "13800000000";
+    public static final String KNOWN_PWD = "abc123";
+    /** Per test: endpoints ("app/user/setGameStatus") answered with this reply text instead of the stand-in's. */
+    static final Map<String, String> answers = new ConcurrentHashMap<>();
+    private static boolean routed;
+
+    @BeforeClass
+    public static synchronized void standIns() {
+        StandIns.start();
+        if (routed) return;
+        routed = true;
+        StandIns.http.route(ex -> answers.containsKey(endpoint(ex)), ex -> {
+            byte[] b = answers.get(endpoint(ex)).getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, b.length);
+            try (OutputStream out = ex.getResponseBody()) {
+                out.write(b);
+            }
+        });
+    }
+
+    @After
+    public void clearAnswers() {
+        answers.clear();
+    }
+
+    /** Answers the endpoint with success and this data (JSON). */
+    public static void answer(String endpoint, String data) {
+        answers.put(endpoint, "{\"code\":0,\"info\":\"ok\",\"data\":" + data + "}");
+    }
+
+    /** Answers the endpoint with this failure. */
+    public static void fail(String endpoint, int code, String info) {
+        answers.put(endpoint, "{\"code\":" + code + ",\"info\":\"" + info + "\",\"data\":{}}");
+    }
+
+    /** The endpoint a request names: its path, or the form field "method" of index.php (the body is put back). */
+    private static String endpoint(HttpExchange ex) {
+        String path = ex.getRequestURI().getPath();
+        if (!path.endsWith("index.php") && !path.equals("/")) return path.substring(1);
+        try {
+            byte[] body = ex.getRequestBody().readAllBytes();
+            ex.setStreams(new ByteArrayInputStream(body), null);
+            for (String kv : new String(body, StandardCharsets.UTF_8).split("&")) {
+                if (kv.startsWith("method=")) return URLDecoder.decode(kv.substring(7), "UTF-8");
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return "";
+    }
+
+    /** The app as after a phone login with the seeded account (privacy accepted). */
+    public static void loggedIn() {
+        PrefsUtils.putBoolean("private_policy_first", false);
+        LoginInfo info = new LoginInfo();
+        info.setUhex(StandIns.loginUhex());
+        info.setUid(1);
+        LoginManager.saveLogin(info);
+    }
+}

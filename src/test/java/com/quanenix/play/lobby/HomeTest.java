@@ -1,0 +1,142 @@
+package com.quanenix.play.lobby;
+
+import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.widget.TextView;
+
+import com.quanenix.play.R;
+import com.quanenix.play.model.GameInfo;
+import com.quanenix.play.ui.activity.ApplyForMoneyActivity;
+import com.quanenix.play.ui.activity.ChatGroupActivity;
+import com.quanenix.play.ui.activity.FlWebActivity;
+import com.quanenix.play.ui.activity.FollowerListActivity;
+import com.quanenix.play.ui.activity.GameRoomActivity;
+import com.quanenix.play.ui.activity.H5GameDetailActivity;
+import com.quanenix.play.ui.activity.H5MoreActivity;
+import com.quanenix.play.ui.activity.MainActivity;
+import com.quanenix.play.ui.activity.MineActivity;
+import com.quanenix.play.ui.activity.RankActivity;
+import com.quanenix.play.ui.activity.WZStoreActivity;
+import com.quanenix.play.ui.activity.WebViewActivity;
+import com.quanenix.play.ui.fragment.GameListFragment;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 6 jobs 4, 5 and 17: the home list, playing a game, the live section entry. */
+public class HomeTest extends LobbyTest {
+    MainActivity main;
+    GameListFragment home;
+
+    void home() throws Exception {
+        main = lobby();
+        home = (GameListFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof GameListFragment).findFirst().get();
+        until(() -> home.getGameList() != null && main.findViewById(R.id.nick_tv) != null);
+    }
+
+    GameInfo game(String code) {
+        return home.getGameList().stream().filter(g -> code.equals(g.game_code)).findFirst().get();
+    }
+
+    @Test
+    public void homeLoadsAndHeaderShortcutsOpen() throws Exception {
+        home();
+        assertEquals(me.getNickname(), ((TextView) main.findViewById(R.id.nick_tv)).getText().toString());
+        int[] ids = {R.id.m_userinfo_layout, R.id.tv_cash_num, R.id.tv_store, R.id.fl_welfare, R.id.tv_rank, R.id.tv_chat, R.id.tv_follower};
+        Class<?>[] screens = {MineActivity.class, ApplyForMoneyActivity.class, WZStoreActivity.class, FlWebActivity.class,
+                RankActivity.class, ChatGroupActivity.class, FollowerListActivity.class};
+        for (int i = 0; i < ids.length; i++) {
+            click(main, ids[i]);
+            started(main, screens[i].asSubclass(Activity.class));
+        }
+        click(main, R.id.ll_exchange);
+        assertEquals(1, started(main, WZStoreActivity.class).getIntExtra("tab_type", -1));
+    }
+
+    @Test
+    public void freeGameJoinsItsRoom() throws Exception {
+        home();
+        home.onGameClick(game("nhwc"));
+        assertTrue(request("app/room/in").contains("game_code=nhwc"));
+        started(main, GameRoomActivity.class);
+    }
+
+    /** Offline and "unknow" are dropped; a play_url opens the web view before any other check. */
+    @Test
+    public void gameClickChecks() throws Exception {
+        home();
+        GameInfo game = game("nhwc");
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        home.onGameClick(game);
+        assertEquals("请检查当前网络", toast());
+        shadowOf(cm).setActiveNetworkInfo(online);
+        game.play_url = "http://h5.example/play";
+        home.onGameClick(game);
+        assertEquals(game.play_url, started(main, WebViewActivity.class).getStringExtra("url"));
+        game.play_url = "";
+        game.game_code = "unknow";
+        home.onGameClick(game);
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void lockedGameBoughtThenReloaded() throws Exception {
+        home();
+        GameInfo game = game("lrs");
+        game.is_lock = 1;
+        sent.remove("app/index/index");
+        home.onGameClick(game);
+        click(dialog(), R.id.btn_makesure);
+        assertTrue(request("app/index/buyLrs").contains("game_code=lrs"));
+        request("app/index/index");
+        until(() -> "解锁成功".equals(toast()));
+    }
+
+    /** Join errors -1008 and -1007 lead to the store's recharge and exchange tabs. */
+    @Test
+    public void joinErrorsLeadToStoreTabs() throws Exception {
+        home();
+        int[][] cases = {{-1008, 0}, {-1007, 1}};
+        for (int[] c : cases) {
+            answer("app/room/in", c[0], "不足", "{}");
+            sent.remove("app/room/in");
+            home.onGameClick(game("sswd"));
+            request("app/room/in");
+            until(() -> dialog() != null && dialog().isShowing() && dialog().findViewById(R.id.btn_makesure) != null);
+            click(dialog(), R.id.btn_makesure);
+            assertEquals(c[1], started(main, WZStoreActivity.class).getIntExtra("tab_type", -1));
+        }
+    }
+
+    @Test
+    public void h5GamesListDetailAndStart() throws Exception {
+        answer("app/index/h5", 0, "ok", "{\"list\":[{\"game_code\":\"g1\",\"name\":\"一\",\"summary\":\"s\"}],\"recent\":[]}");
+        answer("app/index/h5Detail", 0, "ok", "{\"game_code\":\"g1\",\"name\":\"一\",\"url\":\"http://h5.example/g1\",\"arr_img\":[]}");
+        home();
+        home.onMoreClick("精品网游");
+        H5MoreActivity more = next(main, H5MoreActivity.class);
+        assertTrue(request("app/index/h5").contains("page=1"));
+        SocialTest.row(more.findViewById(R.id.rv_game_more), 0, false);
+        H5GameDetailActivity detail = next(more, H5GameDetailActivity.class);
+        assertTrue(request("app/index/h5Detail").contains("game_code=g1"));
+        until(() -> "一".contentEquals(((TextView) detail.findViewById(R.id.tv_game_name)).getText()));
+        click(detail, R.id.tv_game_begin);
+        assertEquals("http://h5.example/g1", started(detail, WebViewActivity.class).getStringExtra("url"));
+    }
+
+    @Test
+    public void liveSectionEntry() throws Exception {
+        home();
+        home.onMoreClick("娱乐连线");
+        started(main, com.sylera.ishow.main.home.activity.MainActivity.class);
+    }
+}

@@ -1,0 +1,147 @@
+package com.quanenix.play.lobby;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.quanenix.play.R;
+import com.quanenix.play.db.entity.SessionLog;
+import com.quanenix.play.db.manager.ChatManager;
+import com.quanenix.play.ui.activity.AqMoneyRankActivity;
+import com.quanenix.play.ui.activity.CandyActivity;
+import com.quanenix.play.ui.activity.ChatRoomActivity;
+import com.quanenix.play.ui.activity.FollowRankActivity;
+import com.quanenix.play.ui.activity.FriendAddActivity;
+import com.quanenix.play.ui.activity.FriendListActivity;
+import com.quanenix.play.ui.activity.HonorRecodeActivity;
+import com.quanenix.play.ui.activity.MainActivity;
+import com.quanenix.play.ui.activity.RankActivity;
+import com.quanenix.play.ui.activity.UserInfoActivity;
+import com.quanenix.play.ui.activity.VerifyFriendActivity;
+import com.quanenix.play.ui.view.dialog.RankAboutDialog;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Issue 6 jobs 8-11: ranks, messages and friends, adding a friend, friend requests. */
+public class SocialTest extends LobbyTest {
+
+    /** Another account on the stand-in: {uid, uhex}. */
+    static String[] user() throws Exception {
+        JsonObject d = call("app/user/oAuth", "platform", "t", "openid", "u" + System.nanoTime());
+        return new String[]{d.get("uid").getAsString(), d.get("uhex").getAsString()};
+    }
+
+    static <T extends Activity> T open(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type)).setup().get();
+    }
+
+    /** Taps (or long-presses) a row of a list, laid out at phone size. */
+    static void row(RecyclerView list, int position, boolean longPress) {
+        until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        View item = list.findViewHolderForAdapterPosition(position).itemView;
+        View target = item.findViewById(R.id.rl_item) != null ? item.findViewById(R.id.rl_item) : item;
+        assertTrue(longPress ? item.performLongClick() : target.performClick());
+    }
+
+    @Test
+    public void rankBoardsAndRules() throws Exception {
+        MainActivity main = lobby();
+        until(() -> main.findViewById(R.id.tv_rank) != null);
+        click(main, R.id.tv_rank);
+        RankActivity rank = next(main, RankActivity.class);
+        request("app/rank/game");
+        click(rank, R.id.iv_rule);
+        request("app/rank/tip");
+        until(() -> dialog() instanceof RankAboutDialog);
+        open(FollowRankActivity.class, new Intent());
+        assertTrue(request("app/follow/rankList").contains("followvaluerank"));
+        sent.remove("app/rank/list");
+        open(AqMoneyRankActivity.class, new Intent());
+        assertTrue(request("app/rank/list").contains("mission2rank"));
+        HonorRecodeActivity.start(main, String.valueOf(me.getUid()));
+        next(main, HonorRecodeActivity.class);
+        assertTrue(request("app/user/gameTimes").contains("uid=" + me.getUid()));
+        open(CandyActivity.class, new Intent());
+        request("app/event/CandyHous");
+    }
+
+    /** Sessions from the server go to the database and the list; a row opens the chat; a long press deletes. */
+    @Test
+    public void sessionsFriendsAndDelete() throws Exception {
+        String[] friend = user();
+        login();
+        call("app/friend/addFriend", "uhex", me.getUhex(), "fid", friend[0]);
+        MainActivity main = lobby();
+        click(main, R.id.m_msg_layout);
+        request("app/chat/session");
+        String uid = String.valueOf(me.getUid());
+        until(() -> ChatManager.querySessionLog(friend[0], uid) != null);
+        RecyclerView sessions = main.findViewById(R.id.viewpager_msglist).findViewById(R.id.swipe_target);
+        row(sessions, 0, false);
+        assertEquals(friend[0], started(main, ChatRoomActivity.class).getStringExtra("tid"));
+        row(sessions, 0, true);
+        click(dialog(), R.id.ll_del);
+        assertTrue(request("app/chat/delonesession").contains(friend[0]));
+        assertEquals(null, ChatManager.querySessionLog(friend[0], uid));
+        click(main, R.id.rl_friend);
+        request("app/friend/friendList");
+    }
+
+    @Test
+    public void inviteFriendIntoMyGame() throws Exception {
+        String[] friend = user();
+        login();
+        call("app/friend/addFriend", "uhex", me.getUhex(), "fid", friend[0]);
+        FriendListActivity list = open(FriendListActivity.class,
+                new Intent().putExtra("game_code", "nhwc").putExtra("game_room", "77"));
+        row(list.findViewById(R.id.swipe_target), 1, false);
+        String form = request("app/friend/gameInvite");
+        assertTrue(form.contains("fid=" + friend[0]) && form.contains("game_room=77"));
+        assertTrue(list.isFinishing());
+    }
+
+    @Test
+    public void addFriendById() throws Exception {
+        String[] friend = user();
+        login();
+        FriendAddActivity add = open(FriendAddActivity.class, new Intent());
+        click(add, R.id.tv_search);
+        assertEquals("请输入有效好友ID", toast());
+        answer("app/user/search", 0, "ok", "{\"arr_vo_user\":[]}");
+        ((EditText) add.findViewById(R.id.et_user_id_search)).setText("999");
+        click(add, R.id.tv_search);
+        until(() -> "没有此人，请输入有效好友ID".equals(toast()));
+        answers.clear();
+        ((EditText) add.findViewById(R.id.et_user_id_search)).setText(friend[0]);
+        click(add, R.id.tv_search);
+        row(add.findViewById(R.id.rlv_friend_info), 0, false);
+        UserInfoActivity info = next(add, UserInfoActivity.class);
+        assertEquals(friend[0], info.getIntent().getStringExtra("user.id"));
+    }
+
+    @Test
+    public void friendRequestWithNote() throws Exception {
+        String[] friend = user();
+        login();
+        VerifyFriendActivity verify = open(VerifyFriendActivity.class, new Intent().putExtra("tid", friend[0]));
+        click(verify, R.id.btn_comfirm);
+        assertEquals("附言不能为空~", toast());
+        ((EditText) verify.findViewById(R.id.et_comment)).setText("一起玩");
+        click(verify, R.id.btn_comfirm);
+        assertTrue(request("app/friend/sendapplyfriend").contains("fid=" + friend[0]));
+        until(verify::isFinishing);
+        call("app/friend/isagreefriend", "uhex", friend[1], "fid", String.valueOf(me.getUid()), "status", "1");
+        assertEquals(1, call("app/friend/friendList", "uhex", me.getUhex()).getAsJsonArray("arr_vo_user").size());
+    }
+}

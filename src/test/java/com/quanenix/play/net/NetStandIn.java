@@ -1,0 +1,68 @@
+package com.quanenix.play.net;
+
+import android.os.Looper;
+
+import com.quanenix.play.StandIns;
+import com.quanenix.standin.GameHttpServer;
+
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Function;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The shared stand-in game server with a hook for these tests, and waiting for a listener. */
+final class NetStandIn {
+
+    private static GameHttpServer server;
+    /** When set, the next requests go to it instead: it gets the request body, gives the reply text. */
+    static volatile Function<String, String> intercept;
+
+    static synchronized GameHttpServer server() {
+        StandIns.start();
+        if (server != StandIns.http) {
+            server = StandIns.http;
+            server.route(ex -> intercept != null, ex -> {
+                String reply = intercept.apply(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+                byte[] bytes = reply.getBytes(StandardCharsets.UTF_8);
+                ex.sendResponseHeaders(200, bytes.length);
+                try (OutputStream out = ex.getResponseBody()) {
+                    out.write(bytes);
+                }
+            });
+        }
+        return server;
+    }
+
+    /** Runs the main looper until the reference is set (5 s at most). */
+    static <T> T await(AtomicReference<T> ref) {
+        long end = System.currentTimeMillis() + 5000;
+        while (ref.get() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        assertNotNull("no answer reached the listener", ref.get());
+        return ref.get();
+    }
+
+    /** A listener that records the first outcome: the Response, or "code:info" on failure. */
+    static <T> ResultListener<T> recorder(final AtomicReference<Object> out) {
+        return new ResultListener<T>() {
+            @Override
+            public void onSuccess(Response<T> response) {
+                out.compareAndSet(null, response);
+            }
+
+            @Override
+            public void onFailure(int code, String info) {
+                out.compareAndSet(null, code + ":" + info);
+            }
+        };
+    }
+}

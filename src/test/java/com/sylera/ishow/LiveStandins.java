@@ -1,0 +1,80 @@
+package com.sylera.ishow;
+
+import com.quanenix.play.app.ServerSetting;
+import com.quanenix.standin.GameHttpServer;
+import com.quanenix.standin.LiveServers;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+import com.sylera.ishow.model.AsyncEvent;
+import com.sylera.ishow.model.Event;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** The live module's stand-in servers behind ServerSetting, and the module's events as they are posted. */
+public class LiveStandins {
+    final GameHttpServer http;
+    final LiveServers live;
+    final List<Object> events = new CopyOnWriteArrayList<>();
+
+    LiveStandins() throws Exception {
+        http = GameHttpServer.start(0, "127.0.0.1", 0);
+        live = LiveServers.start(http);
+        System.setProperty(ServerSetting.PROPERTY, "127.0.0.1:" + http.port());
+        EventBus.getDefault().register(this);
+        // Failures on the client's worker threads are printed (the app's crash handler has no default to hand them on to here).
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> e.printStackTrace());
+    }
+
+    @Subscribe
+    public void onEvent(Event e) {
+        events.add(e);
+    }
+
+    @Subscribe
+    public void onAsync(AsyncEvent e) {
+        events.add(e);
+    }
+
+    /** Runs the main looper until an event with the code (and, if given, a payload containing the text) is posted. */
+    Object await(int code, String text) throws InterruptedException {
+        long end = System.currentTimeMillis() + 8000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            for (Object o : events) {
+                int c = o instanceof Event ? ((Event) o).code : ((AsyncEvent) o).getCode();
+                Object payload = o instanceof Event ? ((Event) o).subscribe : ((AsyncEvent) o).getSubscribe();
+                if (c == code && (text == null || String.valueOf(payload).contains(text))) return payload;
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("no event " + code + " " + text + " in " + events);
+    }
+
+    /** Runs the main looper until the condition holds. */
+    static void until(java.util.concurrent.Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 8000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    /** Clicks once the main looper has run (ButterKnife lets one click through per looper turn). */
+    static void click(android.view.View view) {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        view.performClick();
+    }
+
+    void stop() {
+        EventBus.getDefault().unregister(this);
+        System.clearProperty(ServerSetting.PROPERTY);
+        live.stop();
+        http.stop();
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for SwipeToLoadLayout's OnLoadMoreListener: told when a pull-up load-more starts.
+package com.aspsine.swipetoloadlayout;
+
+public interface OnLoadMoreListener {
+    void onLoadMore();
+}

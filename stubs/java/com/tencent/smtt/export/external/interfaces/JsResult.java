@@ -1,0 +1,8 @@
+// Stand-in for the X5 web view's JsResult: the page's alert/confirm awaiting an answer.
+package com.tencent.smtt.export.external.interfaces;
+
+public interface JsResult {
+    void confirm();
+
+    void cancel();
+}

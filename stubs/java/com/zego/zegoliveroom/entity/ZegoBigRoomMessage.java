@@ -1,0 +1,8 @@
+// Stand-in for the Zego live-room SDK's ZegoBigRoomMessage: a big-room chat message.
+package com.zego.zegoliveroom.entity;
+
+public class ZegoBigRoomMessage {
+    public String fromUserID;
+    public String fromUserName;
+    public String content;
+}

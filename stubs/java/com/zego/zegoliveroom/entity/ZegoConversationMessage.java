@@ -1,0 +1,8 @@
+// Stand-in for the Zego live-room SDK's ZegoConversationMessage: a conversation message.
+package com.zego.zegoliveroom.entity;
+
+public class ZegoConversationMessage {
+    public String fromUserID;
+    public String fromUserName;
+    public String content;
+}

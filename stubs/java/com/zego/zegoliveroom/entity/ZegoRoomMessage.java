@@ -1,0 +1,8 @@
+// Stand-in for the Zego live-room SDK's ZegoRoomMessage: a room chat message.
+package com.zego.zegoliveroom.entity;
+
+public class ZegoRoomMessage {
+    public String fromUserID;
+    public String fromUserName;
+    public String content;
+}
