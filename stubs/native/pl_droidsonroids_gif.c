@@ -1,8 +1,9 @@
 /* Stand-in for libpl_droidsonroids_gif, the GIF decoder behind pl.droidsonroids.gif.GifInfoHandle (the AAR
  * carries it only for Android ABIs). Opening a source (fd at an offset, file, byte array, direct buffer,
  * InputStream) walks the GIF's blocks for real: screen size, image descriptors (frames), each frame's delay
- * (100 ms when unset), the NETSCAPE loop count and the first comment. Rendering advances frames and loops with
- * those delays but decodes no pixels: the bitmap is left as it is. Surface/GL natives are not provided. */
+ * (100 ms when unset) and the NETSCAPE loop count. Rendering advances frames and loops with those delays but
+ * decodes no pixels: the bitmap is left as it is. Natives the app never reaches (surface, GL, comment, byte
+ * counts) are not provided. */
 #include <jni.h>
 #include <fcntl.h>
 #include <stdint.h>
@@ -11,11 +12,10 @@
 #include <unistd.h>
 
 typedef struct {
-    int width, height, frames, loop_count, cur, loop, rendered, done, error;
+    int width, height, frames, loop_count, cur, loop, rendered, done;
     long source_length, remainder;
     float speed;
     int *delays;
-    char comment[256];
 } gif_t;
 
 /* One source read a byte at a time: memory, an fd read from an offset, or a Java InputStream. */
@@ -32,6 +32,7 @@ typedef struct {
 
 #define FN(name) Java_pl_droidsonroids_gif_GifInfoHandle_##name
 #define GIF(ptr) ((gif_t *)(intptr_t)(ptr))
+#define ARGS JNIEnv *env, jclass clazz, jlong ptr
 
 static int next(src_t *s) {
     if (s->mem) return s->pos < s->len ? (s->pos++, s->mem[s->pos - 1]) : -1;
@@ -65,6 +66,7 @@ static int skip_blocks(src_t *s) {
 }
 
 static void fail(JNIEnv *env, int code) {
+    if ((*env)->ExceptionCheck(env)) return;  /* the stream's own exception goes first */
     jclass c = (*env)->FindClass(env, "pl/droidsonroids/gif/GifIOException");
     jmethodID m = c ? (*env)->GetMethodID(env, c, "<init>", "(ILjava/lang/String;)V") : NULL;
     jobject e = m ? (*env)->NewObject(env, c, m, code, NULL) : NULL;
@@ -74,13 +76,10 @@ static void fail(JNIEnv *env, int code) {
 /* Walks the GIF; returns the handle, or 0 with GifIOException thrown (GifError codes). */
 static jlong parse(JNIEnv *env, src_t *s) {
     unsigned char h[13], b[256];
-    int code = 0, delay = 0;
-    for (int k = 0; k < 13; k++) {
-        int c = next(s);
-        if (c < 0) { fail(env, k < 6 ? 103 : 104); return 0; }
-        h[k] = (unsigned char)c;
-    }
-    if (memcmp(h, "GIF", 3)) { fail(env, 103); return 0; }
+    int code = 0, delay = 0, k = 0;
+    for (int c; k < 13 && (c = next(s)) >= 0; k++) h[k] = (unsigned char)c;
+    if (k < 6 || memcmp(h, "GIF", 3)) { fail(env, 103); return 0; }
+    if (k < 13) { fail(env, 104); return 0; }
     gif_t *g = calloc(1, sizeof(gif_t));
     if (!g) { fail(env, 109); return 0; }
     g->width = h[6] | h[7] << 8;
@@ -88,13 +87,12 @@ static jlong parse(JNIEnv *env, src_t *s) {
     g->speed = 1.0f;
     if ((h[10] & 0x80) && skip(s, 3L << ((h[10] & 7) + 1))) code = 113;
     for (int c; !code && (c = next(s)) != 0x3B;) {
-        if (c == 0x21) {  /* extension: graphic control (delay), comment, NETSCAPE2.0 (loop count) */
+        if (c == 0x21) {  /* extension: graphic control (delay), NETSCAPE2.0 (loop count) */
             int label = next(s), len, idx = 0, netscape = 0;
             while ((len = next(s)) > 0) {
                 for (int k = 0; k < len; k++) if ((c = next(s)) < 0) break; else b[k] = (unsigned char)c;
                 if (c < 0) { len = -1; break; }
                 if (label == 0xF9 && !idx && len >= 4) delay = (b[1] | b[2] << 8) * 10;
-                if (label == 0xFE && !idx && !g->comment[0]) memcpy(g->comment, b, len < 255 ? len : 255);
                 if (label == 0xFF && !idx) netscape = len == 11 && !memcmp(b, "NETSCAPE2.0", 11);
                 if (label == 0xFF && idx == 1 && netscape && len >= 3 && b[0] == 1) g->loop_count = b[1] | b[2] << 8;
                 idx++;
@@ -124,13 +122,8 @@ static jlong parse(JNIEnv *env, src_t *s) {
     return (jlong)(intptr_t)g;
 }
 
-static jlong open_mem(JNIEnv *env, const void *mem, long len) {
-    src_t s = {env, mem, len, 0, 0, -1};
-    return parse(env, &s);
-}
-
-static jlong open_fd(JNIEnv *env, int fd, long off) {
-    src_t s = {env, NULL, 0, 0, off, fd};
+static jlong open_src(JNIEnv *env, const void *mem, long len, int fd, long off) {
+    src_t s = {.env = env, .mem = mem, .len = len, .fd = fd, .off = off};
     return parse(env, &s);
 }
 
@@ -138,7 +131,7 @@ JNIEXPORT jlong JNICALL FN(openFd)(JNIEnv *env, jclass clazz, jobject fdo, jlong
     jclass c = (*env)->GetObjectClass(env, fdo);
     int fd = (*env)->GetIntField(env, fdo, (*env)->GetFieldID(env, c, "fd", "I"));
     if (fd < 0) { fail(env, 101); return 0; }
-    return open_fd(env, fd, offset);
+    return open_src(env, NULL, 0, fd, offset);
 }
 
 JNIEXPORT jlong JNICALL FN(openFile)(JNIEnv *env, jclass clazz, jstring path) {
@@ -146,7 +139,7 @@ JNIEXPORT jlong JNICALL FN(openFile)(JNIEnv *env, jclass clazz, jstring path) {
     int fd = p ? open(p, O_RDONLY) : -1;
     if (p) (*env)->ReleaseStringUTFChars(env, path, p);
     if (fd < 0) { fail(env, 101); return 0; }
-    jlong r = open_fd(env, fd, 0);
+    jlong r = open_src(env, NULL, 0, fd, 0);
     close(fd);
     return r;
 }
@@ -154,7 +147,7 @@ JNIEXPORT jlong JNICALL FN(openFile)(JNIEnv *env, jclass clazz, jstring path) {
 JNIEXPORT jlong JNICALL FN(openByteArray)(JNIEnv *env, jclass clazz, jbyteArray bytes) {
     if (!bytes) { fail(env, 101); return 0; }
     jbyte *b = (*env)->GetByteArrayElements(env, bytes, NULL);
-    jlong r = open_mem(env, b, (*env)->GetArrayLength(env, bytes));
+    jlong r = open_src(env, b, (*env)->GetArrayLength(env, bytes), -1, 0);
     (*env)->ReleaseByteArrayElements(env, bytes, b, JNI_ABORT);
     return r;
 }
@@ -162,7 +155,7 @@ JNIEXPORT jlong JNICALL FN(openByteArray)(JNIEnv *env, jclass clazz, jbyteArray 
 JNIEXPORT jlong JNICALL FN(openDirectByteBuffer)(JNIEnv *env, jclass clazz, jobject buf) {
     void *p = buf ? (*env)->GetDirectBufferAddress(env, buf) : NULL;
     if (!p) { fail(env, 101); return 0; }
-    return open_mem(env, p, (long)(*env)->GetDirectBufferCapacity(env, buf));
+    return open_src(env, p, (long)(*env)->GetDirectBufferCapacity(env, buf), -1, 0);
 }
 
 JNIEXPORT jlong JNICALL FN(openStream)(JNIEnv *env, jclass clazz, jobject stream) {
@@ -182,25 +175,25 @@ JNIEXPORT jlong JNICALL FN(openStream)(JNIEnv *env, jclass clazz, jobject stream
 static int duration(gif_t *g, int i) { return (int)(g->delays[i] / g->speed); }
 
 /* Shows the next frame (the first on the first call); returns ms until the one after, -1 once done. */
-JNIEXPORT jlong JNICALL FN(renderFrame)(JNIEnv *env, jclass clazz, jlong ptr, jobject bitmap) {
+JNIEXPORT jlong JNICALL FN(renderFrame)(ARGS, jobject bitmap) {
     gif_t *g = GIF(ptr);
     if (!g || g->done) return -1;
-    if (g->rendered && ++g->cur >= g->frames) g->cur = 0, g->loop++;
+    if (g->rendered && ++g->cur >= g->frames) g->cur = 0;
     g->rendered = 1;
     g->remainder = -1;
-    if (g->frames == 1 || (g->loop_count && g->cur == g->frames - 1 && g->loop + 1 >= g->loop_count)) {
+    if (g->cur == g->frames - 1) g->loop++;  /* a loop counts once its last frame shows */
+    if (g->frames == 1 || (g->loop_count && g->loop >= g->loop_count)) {
         g->done = 1;
-        if (g->frames > 1) g->loop++;
         return -1;
     }
     return duration(g, g->cur);
 }
 
-JNIEXPORT void JNICALL FN(free)(JNIEnv *env, jclass clazz, jlong ptr) {
+JNIEXPORT void JNICALL FN(free)(ARGS) {
     if (GIF(ptr)) free(GIF(ptr)->delays), free(GIF(ptr));
 }
 
-JNIEXPORT jboolean JNICALL FN(reset)(JNIEnv *env, jclass clazz, jlong ptr) {
+JNIEXPORT jboolean JNICALL FN(reset)(ARGS) {
     gif_t *g = GIF(ptr);
     if (!g) return JNI_FALSE;
     g->cur = g->loop = g->rendered = g->done = 0;
@@ -208,45 +201,32 @@ JNIEXPORT jboolean JNICALL FN(reset)(JNIEnv *env, jclass clazz, jlong ptr) {
     return JNI_TRUE;
 }
 
-JNIEXPORT void JNICALL FN(setSpeedFactor)(JNIEnv *env, jclass clazz, jlong ptr, jfloat f) { if (GIF(ptr)) GIF(ptr)->speed = f; }
-JNIEXPORT jstring JNICALL FN(getComment)(JNIEnv *env, jclass clazz, jlong ptr) {
-    return GIF(ptr) && GIF(ptr)->comment[0] ? (*env)->NewStringUTF(env, GIF(ptr)->comment) : NULL;
-}
-JNIEXPORT jint JNICALL FN(getLoopCount)(JNIEnv *env, jclass clazz, jlong ptr) { return GIF(ptr) ? GIF(ptr)->loop_count : 0; }
-JNIEXPORT void JNICALL FN(setLoopCount)(JNIEnv *env, jclass clazz, jlong ptr, jchar n) { if (GIF(ptr)) GIF(ptr)->loop_count = n; }
-JNIEXPORT jlong JNICALL FN(getSourceLength)(JNIEnv *env, jclass clazz, jlong ptr) { return GIF(ptr) ? GIF(ptr)->source_length : -1; }
-JNIEXPORT jint JNICALL FN(getNativeErrorCode)(JNIEnv *env, jclass clazz, jlong ptr) { return GIF(ptr) ? GIF(ptr)->error : 0; }
-JNIEXPORT jint JNICALL FN(getCurrentFrameIndex)(JNIEnv *env, jclass clazz, jlong ptr) { return GIF(ptr) ? GIF(ptr)->cur : -1; }
-JNIEXPORT jint JNICALL FN(getCurrentLoop)(JNIEnv *env, jclass clazz, jlong ptr) { return GIF(ptr) ? GIF(ptr)->loop : 0; }
-JNIEXPORT jboolean JNICALL FN(isAnimationCompleted)(JNIEnv *env, jclass clazz, jlong ptr) { return GIF(ptr) && GIF(ptr)->done; }
-JNIEXPORT jint JNICALL FN(getWidth)(JNIEnv *env, jclass clazz, jlong ptr) { return GIF(ptr) ? GIF(ptr)->width : 0; }
-JNIEXPORT jint JNICALL FN(getHeight)(JNIEnv *env, jclass clazz, jlong ptr) { return GIF(ptr) ? GIF(ptr)->height : 0; }
-JNIEXPORT jint JNICALL FN(getNumberOfFrames)(JNIEnv *env, jclass clazz, jlong ptr) { return GIF(ptr) ? GIF(ptr)->frames : 0; }
-JNIEXPORT jboolean JNICALL FN(isOpaque)(JNIEnv *env, jclass clazz, jlong ptr) { return JNI_FALSE; }
-JNIEXPORT void JNICALL FN(setOptions)(JNIEnv *env, jclass clazz, jlong ptr, jchar sample, jboolean opaque) {}
-JNIEXPORT jlong JNICALL FN(getAllocationByteCount)(JNIEnv *env, jclass clazz, jlong ptr) {
-    return GIF(ptr) ? (jlong)sizeof(gif_t) + (jlong)GIF(ptr)->width * GIF(ptr)->height * 4 : 0;
-}
-JNIEXPORT jlong JNICALL FN(getMetadataByteCount)(JNIEnv *env, jclass clazz, jlong ptr) {
-    return GIF(ptr) ? (jlong)sizeof(gif_t) + sizeof(int) * GIF(ptr)->frames : 0;
-}
-JNIEXPORT jint JNICALL FN(getFrameDuration)(JNIEnv *env, jclass clazz, jlong ptr, jint i) {
+JNIEXPORT void JNICALL FN(setSpeedFactor)(ARGS, jfloat f) { if (GIF(ptr)) GIF(ptr)->speed = f; }
+JNIEXPORT jint JNICALL FN(getLoopCount)(ARGS) { return GIF(ptr) ? GIF(ptr)->loop_count : 0; }
+JNIEXPORT void JNICALL FN(setLoopCount)(ARGS, jchar n) { if (GIF(ptr)) GIF(ptr)->loop_count = n; }
+JNIEXPORT jlong JNICALL FN(getSourceLength)(ARGS) { return GIF(ptr) ? GIF(ptr)->source_length : -1; }
+JNIEXPORT jint JNICALL FN(getNativeErrorCode)(ARGS) { return 0; }
+JNIEXPORT jint JNICALL FN(getCurrentFrameIndex)(ARGS) { return GIF(ptr) ? GIF(ptr)->cur : -1; }
+JNIEXPORT jint JNICALL FN(getCurrentLoop)(ARGS) { return GIF(ptr) ? GIF(ptr)->loop : 0; }
+JNIEXPORT jboolean JNICALL FN(isAnimationCompleted)(ARGS) { return GIF(ptr) && GIF(ptr)->done; }
+JNIEXPORT jint JNICALL FN(getWidth)(ARGS) { return GIF(ptr) ? GIF(ptr)->width : 0; }
+JNIEXPORT jint JNICALL FN(getHeight)(ARGS) { return GIF(ptr) ? GIF(ptr)->height : 0; }
+JNIEXPORT jint JNICALL FN(getNumberOfFrames)(ARGS) { return GIF(ptr) ? GIF(ptr)->frames : 0; }
+JNIEXPORT jboolean JNICALL FN(isOpaque)(ARGS) { return JNI_FALSE; }
+JNIEXPORT void JNICALL FN(setOptions)(ARGS, jchar sample, jboolean opaque) {}
+JNIEXPORT jint JNICALL FN(getFrameDuration)(ARGS, jint i) {
     return GIF(ptr) && i >= 0 && i < GIF(ptr)->frames ? GIF(ptr)->delays[i] : -1;
 }
 
-JNIEXPORT jint JNICALL FN(getDuration)(JNIEnv *env, jclass clazz, jlong ptr) {
+static int time_before(gif_t *g, int n) {
     int t = 0;
-    for (int i = 0; GIF(ptr) && i < GIF(ptr)->frames; i++) t += duration(GIF(ptr), i);
+    for (int i = 0; g && i < n; i++) t += duration(g, i);
     return t;
 }
+JNIEXPORT jint JNICALL FN(getDuration)(ARGS) { return time_before(GIF(ptr), GIF(ptr) ? GIF(ptr)->frames : 0); }
+JNIEXPORT jint JNICALL FN(getCurrentPosition)(ARGS) { return time_before(GIF(ptr), GIF(ptr) ? GIF(ptr)->cur : 0); }
 
-JNIEXPORT jint JNICALL FN(getCurrentPosition)(JNIEnv *env, jclass clazz, jlong ptr) {
-    int t = 0;
-    for (int i = 0; GIF(ptr) && i < GIF(ptr)->cur; i++) t += duration(GIF(ptr), i);
-    return t;
-}
-
-JNIEXPORT void JNICALL FN(seekToFrame)(JNIEnv *env, jclass clazz, jlong ptr, jint i, jobject bitmap) {
+JNIEXPORT void JNICALL FN(seekToFrame)(ARGS, jint i, jobject bitmap) {
     gif_t *g = GIF(ptr);
     if (!g || i < 0) return;
     g->cur = i < g->frames ? i : g->frames - 1;
@@ -254,7 +234,7 @@ JNIEXPORT void JNICALL FN(seekToFrame)(JNIEnv *env, jclass clazz, jlong ptr, jin
     g->done = 0;
 }
 
-JNIEXPORT void JNICALL FN(seekToTime)(JNIEnv *env, jclass clazz, jlong ptr, jint ms, jobject bitmap) {
+JNIEXPORT void JNICALL FN(seekToTime)(ARGS, jint ms, jobject bitmap) {
     gif_t *g = GIF(ptr);
     int i = 0;
     for (int t = 0; g && i < g->frames - 1 && (t += duration(g, i)) <= ms; i++) ;
@@ -262,22 +242,22 @@ JNIEXPORT void JNICALL FN(seekToTime)(JNIEnv *env, jclass clazz, jlong ptr, jint
 }
 
 /* stop() keeps the time left of the shown frame; start() resumes with it (-1: none kept). */
-JNIEXPORT void JNICALL FN(saveRemainder)(JNIEnv *env, jclass clazz, jlong ptr) {
+JNIEXPORT void JNICALL FN(saveRemainder)(ARGS) {
     if (GIF(ptr) && !GIF(ptr)->done) GIF(ptr)->remainder = duration(GIF(ptr), GIF(ptr)->cur);
 }
-JNIEXPORT jlong JNICALL FN(restoreRemainder)(JNIEnv *env, jclass clazz, jlong ptr) {
+JNIEXPORT jlong JNICALL FN(restoreRemainder)(ARGS) {
     gif_t *g = GIF(ptr);
     return g && !g->done && g->rendered ? g->remainder : -1;
 }
 
-JNIEXPORT jlongArray JNICALL FN(getSavedState)(JNIEnv *env, jclass clazz, jlong ptr) {
+JNIEXPORT jlongArray JNICALL FN(getSavedState)(ARGS) {
     jlong st[3] = {GIF(ptr) ? GIF(ptr)->cur : 0, GIF(ptr) ? GIF(ptr)->loop : 0, GIF(ptr) ? GIF(ptr)->remainder : -1};
     jlongArray a = (*env)->NewLongArray(env, 3);
     if (a) (*env)->SetLongArrayRegion(env, a, 0, 3, st);
     return a;
 }
 
-JNIEXPORT jint JNICALL FN(restoreSavedState)(JNIEnv *env, jclass clazz, jlong ptr, jlongArray state, jobject bitmap) {
+JNIEXPORT jint JNICALL FN(restoreSavedState)(ARGS, jlongArray state, jobject bitmap) {
     gif_t *g = GIF(ptr);
     jlong st[3];
     if (!g || !state || (*env)->GetArrayLength(env, state) != 3) return -1;

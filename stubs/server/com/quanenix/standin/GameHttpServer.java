@@ -31,8 +31,9 @@ import java.util.function.Predicate;
  * POST /app/... paths (the Retrofit service and the image uploaders), plus the two GETs of the
  * client (the update check and the messenger's OAuth token). Every answer is {code, info, data}
  * (code 0 = success). It keeps the state the jobs show: accounts by phone and password, the
- * logged-in user's profile and its edits, friends, rooms, balances, tools, exchange codes and
- * unpaid pay orders. No game rules, no payment, no signature check.
+ * logged-in user's profile and its edits, friends, rooms, balances, tools, exchange codes,
+ * unpaid pay orders, followers, pairing likes, wolf-coming coins, dolls won and solo drawings.
+ * No game rules, no payment, no signature check.
  */
 public class GameHttpServer {
 
@@ -118,6 +119,29 @@ public class GameHttpServer {
         transient final List<Map<String, Object>> codes = new ArrayList<>();
         transient final List<Map<String, Object>> records = new ArrayList<>();
         transient final List<Map<String, Object>> budget = new ArrayList<>();
+        /** Followers: the master's uid (0 none), the task given and when it ends (0 none), the price. */
+        transient int master;
+        transient String task = "";
+        transient long taskEnd;
+        transient int followValue = 100;
+        /** Pairing: users shown, users liked, likes left, the filter rule (sex 1/2, 3 all; distance). */
+        transient final Set<Integer> seen = new LinkedHashSet<>();
+        transient final Set<Integer> liked = new LinkedHashSet<>();
+        transient int likes = 10;
+        transient int pairSex = 3;
+        transient int pairDistance;
+        /** Wolf-coming coins, when the next free box opens, lucky draws left. */
+        transient int coin = 100;
+        transient long nextBox;
+        transient int luckyDraws = 3;
+        /** Claw machine: doll coins, plays (status 1 caught, 0 missed), dolls won (status 1 deposited, 2 to ship). */
+        transient int dollCoin = 100;
+        /** Solo draw-it: the picture of each word guessed (word_id to image URL). */
+        transient final Map<Integer, String> drawings = new LinkedHashMap<>();
+        /** Users who entered this user's invite code, as the commission screens read them. */
+        transient final List<Map<String, Object>> partners = new ArrayList<>();
+        transient final List<Map<String, Object>> plays = new ArrayList<>();
+        transient final List<Map<String, Object>> dolls = new ArrayList<>();
         String nickname;
         String head = "";
         String head_bg = "";
@@ -165,6 +189,7 @@ public class GameHttpServer {
         seed.phone = "13800000000";
         seed.pwd = "abc123";
         seed.nickname = "玩家一";
+        seed.money = 1000;
         byPhone.put(seed.phone, seed);
         http.start();
     }
@@ -204,6 +229,13 @@ public class GameHttpServer {
     public synchronized String login(String phone, String pwd) {
         User u = byPhone.get(phone);
         return u == null || !u.pwd.equals(pwd) ? null : (String) login(u).get("uhex");
+    }
+
+    /** Adds cash (cents) to the account of the phone, as a reward or a commission would. */
+    public synchronized void addMoney(String phone, int cents) {
+        User u = byPhone.get(phone);
+        u.money += cents;
+        budget(u, "奖励", cents);
     }
 
     /** The code last sent to the phone, as its text message would show it. */
@@ -405,6 +437,11 @@ public class GameHttpServer {
     private static final String[][] GAMES = {{"nhwc", "你画我猜"}, {"sswd", "谁是卧底"}, {"cyjl", "成语接龙"},
             {"lrs", "狼人杀"}, {"dsq", "斗兽棋"}, {"dz", "德州扑克"}, {"mission", "答题"}, {"guess", "竞猜"}, {"wawaji", "抓娃娃"}};
 
+    private static final String[] WORDS = {"苹果", "太阳", "小猫", "房子", "汽车"};
+    private static final String[] TASKS = {"唱一首歌", "讲一个笑话", "夸夸主人"};
+    private static final int TASK_GOLD = 10;
+    private static final int COMMISSION = 50;
+    private static final long TASK_MILLIS = 5000;
     private static final Object[][] GOLD_PACKS = {{"gold_100", "100丸子", 10, 100}, {"gold_600", "600丸子", 50, 600}};
     private static final Object[][] TOOLS = {{1, "提示卡", 50}, {2, "复活卡", 100}, {3, "加时卡", 80}};
     private static final Object[][] EX_GOODS = {{"ex_1", "话费卡", 500}, {"ex_2", "会员卡", 800}};
@@ -460,6 +497,45 @@ public class GameHttpServer {
                 "noncestr", id, "timestamp", String.valueOf(System.currentTimeMillis() / 1000), "packageX", "Sign=WXPay", "sign", ""));
     }
 
+    /** A follower as the follower screens read it: status 1 idle, 3 at work, 2 work done (gold to collect). */
+    private Map<String, Object> follower(User f) {
+        long left = f.taskEnd - System.currentTimeMillis();
+        int status = f.taskEnd == 0 ? 1 : left > 0 ? 3 : 2;
+        return map("uid", f.id, "is_system", 0, "status", status, "expense", f.followValue, "follow_value", f.followValue,
+                "master_uid", f.master, "sex", f.sex, "gold", status == 2 ? TASK_GOLD : 0, "timestamp", Math.max(0, left / 1000),
+                "head", f.head, "nickname", f.nickname, "content", f.task);
+    }
+
+    private User myFollower(Req r) {
+        User f = user(r.i("uid"));
+        if (f.master != r.me().id) throw new Fail(1, "不是你的跟班");
+        return f;
+    }
+
+    private static void freeFollower(User f, int master) {
+        f.master = master;
+        f.task = "";
+        f.taskEnd = 0;
+    }
+
+    private List<Map<String, Object>> ranks() {
+        List<User> all = new ArrayList<>(byId.values());
+        all.sort((a, b) -> b.gold - a.gold);
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (User u : all) {
+            list.add(map("uid", u.id, "idx", list.size() + 1, "nickname", u.nickname, "head", u.head, "head_bg", u.head_bg, "sex", u.sex, "val", u.gold));
+        }
+        return list;
+    }
+
+    /** One page (page from 1) of the list, keeping the items that match. */
+    private static List<Map<String, Object>> page(Req r, List<Map<String, Object>> all, Predicate<Map<String, Object>> keep) {
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (Map<String, Object> m : all) if (keep.test(m)) found.add(m);
+        int size = Math.max(1, r.i("page_num")), from = Math.max(0, r.i("page") - 1) * size;
+        return from >= found.size() ? new ArrayList<>() : found.subList(from, Math.min(found.size(), from + size));
+    }
+
     private List<JsonObject> users(Iterable<Integer> ids, User viewer) {
         List<JsonObject> list = new ArrayList<>();
         for (Integer id : ids) list.add(vo(user(id), viewer));
@@ -473,7 +549,8 @@ public class GameHttpServer {
         on(r -> map("server_ts", System.currentTimeMillis() / 1000, "voice_list", new ArrayList<>(), "invite_award", map("wawaji", 0),
                 "report_option", List.of("色情", "广告", "辱骂"), "head_tips", new ArrayList<>(), "leave_punish", map("gold", 0, "credit", 0),
                 "arr_room_sel", new ArrayList<>(), "arr_upgrade_sel", new ArrayList<>(), "rank_config", new ArrayList<>(),
-                "is_show_thirdAds", 0), "app/index/config");
+                "is_show_thirdAds", 0, "invite_title", "[NICKNAME]邀请你一起玩", "invite_desc", "一起来玩小游戏",
+                "invite_url", "http://127.0.0.1:" + port() + "/invite"), "app/index/config");
         on(r -> {
             User u = r.me();
             return map("vo_user", vo(u, u), "credit", map("fen", 100, "star", 5, "rate", "100%", "expire", ""), "arr_vo_game", games(),
@@ -602,7 +679,7 @@ public class GameHttpServer {
             return map("photos", u.photos);
         }, "app/user/setmajorphoto");
         on(r -> map("url", saveImage(r.files.isEmpty() ? null : r.files.values().iterator().next())),
-                "app/user/uploadImg", "app/event/dealResult", "app/SoulPainter/uploadDrawImg");
+                "app/user/uploadImg", "app/SoulPainter/uploadDrawImg");
         on(r -> {
             User u = r.me();
             Photo p = new Photo();
@@ -751,9 +828,19 @@ public class GameHttpServer {
         }, "app/ChatRoom/kick");
         on(r -> null, "app/ChatRoom/forbidTalk", "app/ChatRoom/resumeTalk", "app/ChatRoom/setAdmin", "app/ChatRoom/cancelAdmin",
                 "app/ChatRoom/adminApply");
-        on(r -> map("arr_list", new ArrayList<>()), "app/rank/game");
-        on(r -> map("list", new ArrayList<>(), "my_info", map("uid", r.me().id, "nickname", r.me().nickname, "head", r.me().head, "val", 0),
-                "headwear", new ArrayList<>()), "app/rank/list");
+        // ranks: the players by gold (no game results are kept)
+        on(r -> {
+            List<Map<String, Object>> top = ranks();
+            top = top.subList(0, Math.min(3, top.size()));
+            return map("arr_list", List.of(map("id", "wealth", "name", "财富榜", "list", top,
+                    "headwear", java.util.Collections.nCopies(top.size(), ""))));
+        }, "app/rank/game");
+        on(r -> {
+            List<Map<String, Object>> list = ranks();
+            Map<String, Object> mine = null;
+            for (Map<String, Object> m : list) if (m.get("uid").equals(r.me().id)) mine = m;
+            return map("list", list, "my_info", mine, "headwear", java.util.Collections.nCopies(list.size(), ""));
+        }, "app/rank/list");
         on(r -> map("tips", ""), "app/rank/tip");
 
         // shop, balances, tools
@@ -869,9 +956,30 @@ public class GameHttpServer {
             return null;
         }, "app/userMoney/exchange");
         on(r -> map("arr_list", r.me().budget), "app/userMoney/detail");
-        on(r -> map("arr_list", new ArrayList<>(), "total_commission", 0, "unreceive", 0, "receive", 0, "sleep_partner", 0),
-                "app/userMoney/commission", "app/userMoney/gamePartner", "app/userMoney/packect");
-        on(r -> map("money", 0), "app/userMoney/receiveCommission", "app/userMoney/receivePacket");
+        // partners: users who entered my uid as their invite code, each bringing a commission to claim
+        on(r -> {
+            User u = r.me();
+            int received = 0;
+            for (Map<String, Object> p : u.partners) received += (int) p.get("is_receive");
+            return map("arr_list", u.partners, "total_commission", received * COMMISSION / 100.0, "unreceive", u.partners.size() - received,
+                    "receive", received, "sleep_partner", 0);
+        }, "app/userMoney/commission");
+        on(r -> map("arr_list", r.i("status") == 1 ? new ArrayList<>() : page(r, r.me().partners, p -> true)), "app/userMoney/gamePartner");
+        on(r -> {
+            User u = r.me();
+            for (Map<String, Object> p : u.partners) {
+                if (p.get("partner_id").equals(r.i("partner_id"))) {
+                    if ((int) p.get("is_receive") == 1) throw new Fail(1, "已领取");
+                    p.put("is_receive", 1);
+                    u.money += COMMISSION;
+                    budget(u, "佣金", COMMISSION);
+                    return map("money", COMMISSION / 100.0);
+                }
+            }
+            throw new Fail(1, "伙伴不存在");
+        }, "app/userMoney/receiveCommission");
+        on(r -> map("arr_list", new ArrayList<>()), "app/userMoney/packect");
+        on(r -> map("money", 0), "app/userMoney/receivePacket");
         on(r -> {
             User u = r.me();
             if (u.accountId.isEmpty()) throw new Fail(1, "请先绑定账号");
@@ -888,31 +996,220 @@ public class GameHttpServer {
         on(r -> order(r, r.me()), "pay/aliPay/createOrder", "pay/gamePay/createAliOrder", "pay/GamePay/createWanziOrder",
                 "pay/weChatPay/createOrder", "pay/gamePay/createWeChatOrder");
 
-        // events, follow, pairing, guess, claw machine: no game rules, the reply shapes only
+        // followers: rob one (gold), ransom yourself, release one, give a task, collect its gold
+        on(r -> {
+            User me = r.me();
+            User t = r.i("uid") == 0 ? me : user(r.i("uid"));
+            int button = t == me ? (me.master != 0 ? 3 : 1) : t.master == me.id ? 1 : 2;
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (User f : byId.values()) if (f.master == t.id) list.add(follower(f));
+            User m = byId.get(t.master);
+            return map("mine", map("uid", t.id, "nickname", t.nickname, "head", t.head, "expense", t.followValue, "follow_value", t.followValue,
+                    "ranson_value", t.followValue, "button_status", button),
+                    "master", m == null ? null : map("uid", m.id, "nickname", m.nickname, "head", m.head), "list", list);
+        }, "app/follow/followList");
+        on(r -> {
+            User me = r.me();
+            User t = user(r.i("uid"));
+            if (t == me || t.master == me.id) throw new Fail(1, "不能抢这个跟班");
+            spend(me, "gold", t.followValue, "抢跟班");
+            t.followValue += 10;
+            freeFollower(t, me.id);
+            return null;
+        }, "app/follow/rob");
+        on(r -> {
+            User me = r.me();
+            if (me.master == 0) throw new Fail(1, "你已是自由身");
+            spend(me, "gold", me.followValue, "赎身");
+            freeFollower(me, 0);
+            return null;
+        }, "app/follow/ransom");
+        on(r -> {
+            freeFollower(myFollower(r), 0);
+            return null;
+        }, "app/follow/remove");
+        on(r -> map("task", TASKS[random.nextInt(TASKS.length)]), "app/follow/randomTask");
+        on(r -> {
+            User f = myFollower(r);
+            if (f.taskEnd != 0) throw new Fail(1, "跟班正在工作");
+            f.task = r.s("task");
+            f.taskEnd = System.currentTimeMillis() + TASK_MILLIS;
+            return map("follow_user", follower(f));
+        }, "app/follow/assignTask");
+        on(r -> {
+            User f = myFollower(r);
+            if (f.taskEnd == 0 || f.taskEnd > System.currentTimeMillis()) throw new Fail(1, "任务还没完成");
+            freeFollower(f, f.master);
+            r.me().gold += TASK_GOLD;
+            record(r.me(), "跟班收益", TASK_GOLD);
+            return map("follow_user", follower(f));
+        }, "app/follow/receiveAward");
+        on(r -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (User u : byId.values()) if (u != r.me() && u.master != r.me().id && list.size() < 10) list.add(follower(u));
+            return map("list", list);
+        }, "app/follow/recommand");
+        on(r -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (User u : byId.values()) {
+                int n = 0;
+                for (User f : byId.values()) if (f.master == u.id) n++;
+                if (n > 0) list.add(map("uid", u.id, "nickname", u.nickname, "head", u.head, "head_bg", u.head_bg, "sex", u.sex, "val", n));
+            }
+            list.sort((a, b) -> (int) b.get("val") - (int) a.get("val"));
+            for (int i = 0; i < list.size(); i++) list.get(i).put("idx", i + 1);
+            return map("list", list, "headwear", new ArrayList<>());
+        }, "app/follow/rankList");
+
+        // pairing: users not yet shown, likes (10), a like back is a match (999, as the client reads it), the filter rule
+        on(r -> {
+            User me = r.me();
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (User u : byId.values()) {
+                if (u != me && !me.seen.contains(u.id) && (me.pairSex == 3 || me.pairSex == u.sex) && list.size() < 10) {
+                    list.add(map("uid", String.valueOf(u.id), "nickname", u.nickname, "head", u.head));
+                }
+            }
+            return map("user_list", list, "enjoy_count", String.valueOf(me.likes));
+        }, "app/pairing/userlist");
+        on(r -> {
+            User me = r.me();
+            User t = user(r.i("tid"));
+            me.seen.add(t.id);
+            if (r.i("enjoy") != 1) return null;
+            if (me.likes <= 0) throw new Fail(1001, "今天的喜欢次数已用完");
+            me.likes--;
+            me.liked.add(t.id);
+            if (t.liked.contains(me.id)) {
+                me.friends.add(t.id);
+                t.friends.add(me.id);
+                throw new Fail(999, "互相喜欢");
+            }
+            return null;
+        }, "app/pairing/impress");
+        on(r -> map("my_rule", map("sex", r.me().pairSex, "distance", r.me().pairDistance)), "app/pairing/getmyrule");
+        on(r -> {
+            r.me().pairSex = r.i("sex");
+            r.me().pairDistance = r.i("distance");
+            return null;
+        }, "app/pairing/setmyrule");
+
+        // events, claw machine: no game rules, the reply shapes only
         on(r -> map("login_award", map("show_ui", 0, "day", 0, "gold_arr", new int[]{10, 20, 30, 40, 50, 60, 70})), "app/event/index");
-        on(r -> map("list", new ArrayList<>()), "app/event/CandyHous", "app/follow/recommand");
-        on(r -> null, "app/event/dragonBoat2017Collect", "app/event/getEvLoginGold", "app/event/openViewAdsCount", "app/EventInvite/addInvite",
-                "app/Mission/addQues", "app/draw/addQues", "app/SoulPainter/recommend", "app/task/getWx", "app/follow/ransom",
-                "app/follow/remove", "app/follow/rob", "app/pairing/impress", "app/pairing/location", "app/pairing/setmyrule",
-                "app/wawaji/userResult", "app/wawaji/userFreeback", "app/wawaji/roomUpdate", "app/user/sendTencentAdsAward",
+        on(r -> map("list", new ArrayList<>()), "app/event/CandyHous");
+        on(r -> {
+            User u = r.me(), inviter = byId.get(r.i("invite_uid"));
+            if (inviter != null && inviter != u) {
+                inviter.partners.add(map("partner_id", u.id, "nickname", u.nickname, "head", u.head,
+                        "total_money", String.valueOf(COMMISSION / 100.0), "created_at", now(), "is_receive", 0));
+            }
+            return null;
+        }, "app/EventInvite/addInvite");
+        on(r -> null, "app/event/dragonBoat2017Collect", "app/event/getEvLoginGold", "app/event/openViewAdsCount",
+                "app/Mission/addQues", "app/draw/addQues", "app/SoulPainter/recommend", "app/task/getWx", "app/pairing/location",
+                "app/wawaji/userFreeback", "app/wawaji/roomUpdate", "app/user/sendTencentAdsAward",
                 "app/user/thirdAdsCount");
-        on(r -> map("word_id", 0, "word", ""), "app/event/myGuess", "app/event/otherGuess", "app/event/randomWord");
-        on(r -> map("list", new ArrayList<>(), "mine", map("uid", r.me().id, "nickname", r.me().nickname, "head", r.me().head)),
-                "app/follow/followList", "app/follow/rankList");
-        on(r -> map("task", ""), "app/follow/randomTask");
-        on(r -> map("follow_user", map("uid", r.i("uid"))), "app/follow/assignTask", "app/follow/receiveAward");
-        on(r -> map("user_list", new ArrayList<>(), "enjoy_count", "0"), "app/pairing/userlist");
-        on(r -> map("my_rule", map("sex", 0, "distance", 0)), "app/pairing/getmyrule");
-        on(r -> map("coin", 0), "app/Guess/shareSucc", "app/wawaji/coin");
-        on(r -> new LinkedHashMap<>(), "app/Guess/coin2award", "app/Guess/coin2awardConfig", "app/Guess/getIntervalPrize",
-                "app/Guess/lottery", "app/Guess/recharge", "app/wawaji/exchange", "app/wawaji/lottery");
-        on(r -> map("msg", "ok"), "app/wawaji/deliver", "app/wawaji/editAddress");
-        on(r -> map("arr_deliver_list", new ArrayList<>()), "app/wawaji/deliverList");
-        on(r -> map("arr_play_list", new ArrayList<>()), "app/wawaji/playRecord");
+        // solo draw-it: a random word with the guesses the app speaks (the word third), the pictures of words guessed
+        on(r -> {
+            int id = random.nextInt(WORDS.length);
+            return map("word_id", id + 1, "word", WORDS[id], "time", 60, "img", "",
+                    "arr_word", List.of(WORDS[(id + 1) % WORDS.length], WORDS[(id + 2) % WORDS.length], WORDS[id], ""));
+        }, "app/event/randomWord");
+        on(r -> {
+            String url = saveImage(r.files.isEmpty() ? null : r.files.values().iterator().next());
+            if (r.i("word_id") > 0 && r.i("word_id") <= WORDS.length) r.me().drawings.put(r.i("word_id"), url);
+            return map("url", url);
+        }, "app/event/dealResult");
+        on(r -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            r.me().drawings.forEach((id, url) -> list.add(map("word_id", id, "word", WORDS[id - 1], "img", url, "isRight", true)));
+            return map("total", list.size(), "rate", 100 * list.size() / WORDS.length, "arr_word", list);
+        }, "app/event/myGuess");
+        on(r -> {
+            List<String> imgs = new ArrayList<>();
+            for (User u : byId.values()) if (u.drawings.containsKey(r.i("word_id"))) imgs.add(u.drawings.get(r.i("word_id")));
+            return map("word", r.i("word_id") > 0 && r.i("word_id") <= WORDS.length ? WORDS[r.i("word_id") - 1] : "", "arr_img", imgs);
+        }, "app/event/otherGuess");
+        // wolf-coming coins: a free box each minute, sharing, a gold box, jewels to coins, lucky draws for jewels
+        on(r -> {
+            User u = r.me();
+            if (u.nextBox > System.currentTimeMillis()) throw new Fail(1, "宝箱还没到时间");
+            u.coin += 10;
+            u.nextBox = System.currentTimeMillis() + 60000;
+            return map("interval_ts", 60, "coin", u.coin);
+        }, "app/Guess/getIntervalPrize");
+        on(r -> map("coin", r.me().coin += 20), "app/Guess/shareSucc");
+        on(r -> {
+            User u = r.me();
+            spend(u, "gold", 50, "狼币宝箱");
+            int add = 10 * (1 + random.nextInt(3));
+            u.coin += add;
+            return map("coin", u.coin, "add", add);
+        }, "app/Guess/lottery");
+        on(r -> {
+            User u = r.me();
+            spend(u, "jewel", r.i("jewel"), "兑换狼币");
+            u.coin += r.i("jewel");
+            return map("coin", u.coin, "jewel", u.jewel);
+        }, "app/Guess/recharge");
+        on(r -> map("coin", r.me().coin, "cost", 50, "jewel", r.me().jewel, "times", r.me().luckyDraws,
+                "imgs", java.util.Collections.nCopies(8, "")), "app/Guess/coin2awardConfig");
+        on(r -> {
+            User u = r.me();
+            if (u.coin < 50) throw new Fail(1, "狼币不够");
+            if (u.luckyDraws < 1) throw new Fail(2, "抽奖机会已用完");
+            u.coin -= 50;
+            u.luckyDraws--;
+            int key = random.nextInt(8);
+            u.jewel += key + 1;
+            return map("key", key, "jewel", u.jewel, "times", u.luckyDraws, "coin", u.coin);
+        }, "app/Guess/coin2award");
+        // claw machine: the result of a play (the machine's result command text), the dolls won, their exchange for doll coins
+        on(r -> {
+            User u = r.me();
+            int result = 0;
+            try {
+                result = com.google.gson.JsonParser.parseString(r.s("rs")).getAsJsonObject().get("result").getAsInt();
+            } catch (RuntimeException e) {
+                // not a result command: a miss
+            }
+            Map<String, Object> doll = map("id", ids.incrementAndGet(), "name", "娃娃" + r.s("wawa_id"), "img", "", "coin", 30,
+                    "order_number", "", "order_type", "", "status", result, "status_name", result == 1 ? "寄存中" : "未抓中",
+                    "created_at", now(), "updated_at", now(), "deadline", "");
+            u.plays.add(0, doll);
+            if (result == 1) u.dolls.add(0, new LinkedHashMap<>(doll));
+            return null;
+        }, "app/wawaji/userResult");
+        on(r -> map("arr_play_list", page(r, r.me().plays, m -> r.i("status") < 0 || m.get("status").equals(r.i("status")))),
+                "app/wawaji/playRecord");
+        on(r -> map("arr_deliver_list", page(r, r.me().dolls, m -> m.get("status").equals(r.i("type")))), "app/wawaji/deliverList");
+        on(r -> {
+            for (Map<String, Object> m : r.me().dolls) {
+                if ((int) m.get("status") == 1) {
+                    m.put("status", 2);
+                    m.put("status_name", "待发货");
+                }
+            }
+            return map("msg", "ok");
+        }, "app/wawaji/deliver");
+        on(r -> {
+            User u = r.me();
+            for (String id : r.s("deliver_id").split(",")) {
+                u.dolls.removeIf(m -> {
+                    boolean hit = String.valueOf(m.get("id")).equals(id.trim()) && (int) m.get("status") == 1;
+                    if (hit) u.dollCoin += (int) m.get("coin");
+                    return hit;
+                });
+            }
+            return map("coin", u.dollCoin, "lottery_coin", 0, "expense_gold", 0, "uesr_gold", u.gold);
+        }, "app/wawaji/exchange");
+        on(r -> map("coin", r.me().dollCoin), "app/wawaji/coin");
+        on(r -> new LinkedHashMap<>(), "app/wawaji/lottery");
+        on(r -> map("msg", "ok"), "app/wawaji/editAddress");
         on(r -> map("arr_recharge", new ArrayList<>()), "app/wawaji/rechargeList");
         on(r -> map("vo_wawa", new LinkedHashMap<>()), "app/wawaji/wawaDetail");
         on(r -> map("list", new ArrayList<>(), "music_list", new ArrayList<>(), "vip_face", 0, "app_id", "1", "app_key", "00"), "app/Wawaji/roomList");
-        on(r -> map("config", ""), "app/Wawaji/sid2config");
+        on(r -> map("config", "cfg_" + r.s("room_id") + "_" + r.s("session_id")), "app/Wawaji/sid2config");
 
         // ads
         on(r -> map("sign", Long.toHexString(random.nextLong() & Long.MAX_VALUE)), "app/user/getTencentAdsSign");

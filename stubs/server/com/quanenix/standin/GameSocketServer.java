@@ -20,6 +20,7 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
@@ -31,9 +32,11 @@ import java.util.zip.GZIPOutputStream;
  * <li>rooms (PublicChatConnection): client frames are [u16 length][gzip JSON]["!#@EOF#!"], server
  * frames [u16 length][gzip {type, data, show}]. The first packet (PSInit {method, uhex}) joins
  * the room named by uhex up to its first ':' (the rest, if any, is the player's uid) and gets
- * init_succ{sign}; hb gets hb_ack{hb_id}; talk_* and chatroom_* go to everyone in the room, with
- * a show line {uid, nickname, msg} when they carry msg; any other method goes to the other
- * players of the room. pushToRoom sends any server packet into a room.</li>
+ * init_succ{sign}; hb gets hb_ack{hb_id}; chatroom_talk goes to everyone in the room as
+ * {from, to, msg, msg_id} and is kept for chatroom_history (answered chatroom_talk_history{list});
+ * other talk_* and chatroom_* go to everyone, with a show line {uid, nickname, msg} when they
+ * carry msg; any other method goes to the other players of the room. pushToRoom sends any
+ * server packet into a room.</li>
  * <li>private chat (ChatRoomConnection): client frames are JSON + "!#@EOF#!", server frames
  * [u16 length][UTF-8 JSON]. init{data.uhex} gets init_ack{sign}; heartbeat gets hb_ack; send goes
  * back as send_ack and to the receiver tid (if connected) as push{fid, msgid, data}; push_ack is
@@ -50,6 +53,8 @@ public class GameSocketServer {
     private final Map<String, String> uids = new ConcurrentHashMap<>();
     private final List<Conn> conns = new CopyOnWriteArrayList<>();
     private final AtomicLong msgId = new AtomicLong(System.currentTimeMillis() * 10);
+    private final AtomicInteger talkId = new AtomicInteger();
+    private final Map<String, List<JsonObject>> talks = new ConcurrentHashMap<>();
     private final Gson gson = new Gson();
     private volatile boolean running = true;
 
@@ -208,6 +213,27 @@ public class GameSocketServer {
                 JsonObject data = new JsonObject();
                 data.add("hb_id", p.get("hb_id"));
                 sendRoom(packet("hb_ack", data));
+            } else if ("chatroom_talk".equals(method)) {
+                // The group chat's echo is a CRTalk: from/to as ChatUsers, a numeric msg_id; kept
+                // for chatroom_history.
+                JsonObject to = user(p.has("to") ? p.get("to").getAsString() : "0");
+                p.remove("to");
+                if (to.has("uid") && to.get("uid").getAsLong() != 0) p.add("to", to);
+                p.add("from", user(uid));
+                p.addProperty("msg_id", String.valueOf(talkId.incrementAndGet()));
+                List<JsonObject> history = talks.computeIfAbsent(roomId, k -> new CopyOnWriteArrayList<>());
+                history.add(p);
+                if (history.size() > 50) history.remove(0);
+                for (Conn c : room(roomId)) c.sendRoom(packet(method, p));
+            } else if ("chatroom_history".equals(method)) {
+                int last = p.has("last_msg_id") ? p.get("last_msg_id").getAsInt() : 0;
+                com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+                for (JsonObject t : talks.getOrDefault(roomId, List.of())) {
+                    if (t.get("msg_id").getAsInt() > last) list.add(t);
+                }
+                JsonObject data = new JsonObject();
+                data.add("list", list);
+                sendRoom(packet("chatroom_talk_history", data));
             } else if (method.startsWith("talk_") || method.startsWith("chatroom_")) {
                 JsonObject packet = packet(method, p);
                 if (p.has("msg")) {
@@ -307,6 +333,14 @@ public class GameSocketServer {
                 close();
             }
         }
+    }
+
+    /** A ChatUser {uid, nickname} of a room player (the server knows no names: the uid stands for it). */
+    private static JsonObject user(String uid) {
+        JsonObject u = new JsonObject();
+        addUid(u, uid);
+        u.addProperty("nickname", uid);
+        return u;
     }
 
     /** The app reads uid as a number: a uid that is none is left out. */

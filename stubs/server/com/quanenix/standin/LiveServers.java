@@ -750,7 +750,7 @@ public class LiveServers {
                         "send_user_info", obj("user_id", c.userId, "nickname", from == null ? c.userId : from.nickname,
                                 "grade", obj("out", "1"), "vip", "0"),
                         "to_user_id", to, "to_user_info", obj("user_id", to, "nickname", toName),
-                        "msg", msg.has("msg") ? msg.get("msg").getAsString() : "",
+                        "chatmsg", msg.has("msg") ? msg.get("msg").getAsString() : "", "sendtime", String.valueOf(System.currentTimeMillis() / 1000),
                         "chatdo", msg.has("chatdo") ? msg.get("chatdo") : new JsonObject());
                 for (Conn other : rooms.getOrDefault(c.room, new ArrayList<>())) {
                     if ("1".equals(pub) || other == c || other.userId.equals(to)) other.send(packet);

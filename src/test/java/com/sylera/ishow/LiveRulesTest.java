@@ -111,7 +111,7 @@ public class LiveRulesTest {
         servers.await(1007, "\"type\":\"join\"");
 
         ChatSocketManager.getInstance().sendChatMessage(RuntimeEnvironment.getApplication(), "hello", "", true, "0");
-        servers.await(1007, "\"msg\":\"hello\"");
+        servers.await(1007, "\"chatmsg\":\"hello\"");
 
         servers.live.pushToRoom("10001", "action", "{\"chatdo\":{\"id\":\"21\"}}");
         ChatMessageDispatcher.dispatchMessage(servers.await(1007, "\"id\":\"21\""), RuntimeEnvironment.getApplication(), "10001");

@@ -52,7 +52,11 @@ public class LiveStandins {
             }
             Thread.sleep(20);
         }
-        throw new AssertionError("no event " + code + " " + text + " in " + events);
+        StringBuilder seen = new StringBuilder();
+        for (Object o : events) {
+            seen.append(o instanceof Event ? ((Event) o).code + "=" + ((Event) o).subscribe : "1007=" + ((AsyncEvent) o).getSubscribe()).append("; ");
+        }
+        throw new AssertionError("no event " + code + " " + text + " in " + seen);
     }
 
     /** Runs the main looper until the condition holds. */

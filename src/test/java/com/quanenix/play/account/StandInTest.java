@@ -76,7 +76,7 @@ public abstract class StandInTest {
         PrefsUtils.putBoolean("private_policy_first", false);
         LoginInfo info = new LoginInfo();
         info.setUhex(StandIns.loginUhex());
-        info.setUid(1);
+        info.setUid(10001); // the seeded account's id on the stand-in
         LoginManager.saveLogin(info);
     }
 }

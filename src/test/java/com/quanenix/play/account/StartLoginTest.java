@@ -115,4 +115,14 @@ public class StartLoginTest extends StandInTest {
         click(phone, R.id.login_btn);
         assertEquals("13900000001", started(phone, RegisterActivity.class).getStringExtra("phone"));
     }
+
+    /** Job 6: a reply with code -1005 (here the lobby's home data) logs out and returns to LoginActivity. */
+    @Test
+    public void expiredSessionReturnsToLogin() {
+        loggedIn();
+        fail("app/index/index", -1005, "登录已过期");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        started(main, LoginActivity.class);
+        assertFalse(com.quanenix.play.utils.LoginManager.restoreLogin());
+    }
 }

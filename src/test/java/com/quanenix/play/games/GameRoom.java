@@ -13,27 +13,36 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.quanenix.play.R;
+import com.quanenix.play.StandIns;
 import com.quanenix.play.app.QuaneNixApplication;
 import com.quanenix.play.controller.chat.PublicChatConnection;
 import com.quanenix.play.controller.chat.packet.send.PSInit;
+import com.quanenix.play.model.Config;
 import com.quanenix.play.model.JoinInfo;
 import com.quanenix.play.model.LoginInfo;
 import com.quanenix.play.model.UserModel;
 import com.quanenix.play.ui.activity.BaseGameActivity;
+import com.quanenix.play.utils.LoginManager;
 import com.quanenix.play.ui.activity.GameRoomActivity;
 import com.quanenix.play.ui.fragment.BaseGameFragment;
+import com.quanenix.play.ui.fragment.GameWaitFragment;
 import com.quanenix.standin.GameSocketServer;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayInputStream;
 import java.io.Closeable;
 import java.io.DataInputStream;
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.net.Socket;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -43,27 +52,47 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A game room on the stand-in socket server (room 1): the logged-in player (uid 100) on the app's
- * own connection, a second player (uid 200) on a plain socket who sees what the app sends, and
- * the game screen opened with the JoinInfo the lobby gets from app/room/in.
+ * A game room on the stand-in servers (StandIns): a new account logged in as the app saves a login
+ * (user and config as the app's start loads them), its room from app/room/in as the lobby joins a
+ * tapped game, a second player on a plain socket who sees what the app sends, and the game screen
+ * opened with the lobby's intent.
  */
 class GameRoom implements Closeable {
-    static final int ME = 100, PEER = 200;
+    static final int PEER = 1;
     final GameSocketServer server;
-    private final Socket peer;
+    final int me;
+    final String uhex;
+    String roomId;
+    private Socket peer;
     private final LinkedBlockingQueue<JsonObject> peerGot = new LinkedBlockingQueue<>();
+    private final Gson gson = new Gson();
+    private final List<ActivityController<?>> screens = new ArrayList<>();
 
     GameRoom() throws IOException {
-        server = GameSocketServer.start(0);
-        Gson gson = new Gson();
+        StandIns.start();
+        server = StandIns.socket;
+        JsonObject login = call("app/user/oAuth", "platform=t&openid=" + System.nanoTime());
+        LoginManager.saveLogin(gson.fromJson(login, LoginInfo.class));
+        uhex = login.get("uhex").getAsString();
         QuaneNixApplication app = QuaneNixApplication.getInstance();
-        app.setLoginInfo(gson.fromJson("{\"uid\":100,\"uhex\":\"u100\",\"nickname\":\"me\"}", LoginInfo.class));
-        app.setUser(gson.fromJson("{\"id\":100,\"nickname\":\"me\",\"head\":\"\"}", UserModel.class));
-        peer = new Socket("127.0.0.1", server.port());
-        peer.getOutputStream().write(new PSInit("1:" + PEER, "init").getPacket());
-        Thread reader = new Thread(this::readPeer, "peer");
-        reader.setDaemon(true);
-        reader.start();
+        app.setUser(gson.fromJson(call("app/user/getmyuserinfo", "uhex=" + uhex).get("vo_user"), UserModel.class));
+        JsonObject config = call("app/index/config", "uhex=" + uhex);
+        if (!config.has("invite_title")) {
+            config.addProperty("invite_title", "[NICKNAME]");
+            config.addProperty("invite_desc", "");
+            config.addProperty("invite_url", "http://share.example/");
+        }
+        app.setConfig(gson.fromJson(config, Config.class));
+        me = LoginManager.getUserId();
+    }
+
+    /** An endpoint of the HTTP stand-in, called as the app calls it; its data. */
+    JsonObject call(String method, String form) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + StandIns.http.port() + "/index.php").openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write(("method=" + method + "&" + form).getBytes(StandardCharsets.UTF_8));
+        JsonObject answer = JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        return answer.get("data").isJsonObject() ? answer.getAsJsonObject("data") : new JsonObject();
     }
 
     private void readPeer() {
@@ -79,12 +108,30 @@ class GameRoom implements Closeable {
         }
     }
 
-    /** The JoinInfo of app/room/in for a game code, this room and this server. */
+    /** The JoinInfo of app/room/in for a new room of this game (as the lobby gets it), the second player in it. */
     JoinInfo joinInfo(String gameCode, int autoReady) {
-        String json = "{\"vo_room\":{\"id\":1,\"game_code\":\"" + gameCode + "\",\"game_name\":\"g\",\"create_uid\":" + ME
-                + "},\"sok\":{\"h\":\"127.0.0.1\",\"p\":" + server.port() + "},\"sok_uhex\":\"1:" + ME
-                + "\",\"sok_method\":\"init\",\"music_list\":[],\"hb_time\":60000,\"hb_slow\":60000,\"auto_ready\":" + autoReady + "}";
-        return new Gson().fromJson(json, JoinInfo.class);
+        try {
+            JsonObject join = call("app/room/in", "uhex=" + uhex + "&game_code=" + gameCode + "&is_create=1&room_id=0&create_type=0");
+            join.addProperty("auto_ready", autoReady);
+            return seat(gson.fromJson(join, JoinInfo.class));
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The second player joins the room of this JoinInfo. */
+    JoinInfo seat(JoinInfo info) {
+        try {
+            roomId = String.valueOf(info.getVo_room().id);
+            peer = new Socket("127.0.0.1", server.port());
+            peer.getOutputStream().write(new PSInit(roomId + ":" + PEER, "init").getPacket());
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        Thread reader = new Thread(this::readPeer, "peer");
+        reader.setDaemon(true);
+        reader.start();
+        return info;
     }
 
     /** Opens the screen as the lobby does (BaseGameActivity.openGameRoom) and waits for the room's init. */
@@ -101,22 +148,37 @@ class GameRoom implements Closeable {
         }
     }
 
+    /** The intent of the next screen this one starts (waiting for it). */
+    static Intent next(Activity from) {
+        Intent[] next = new Intent[1];
+        until(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
     /** Starts a game screen with the intent the lobby builds and waits until it is in the room. */
     <T extends Activity> T start(Class<T> cls, Intent intent) {
-        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        QuaneNixApplication.getInstance().setSign(null);
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+        screens.add(controller);
+        T activity = controller.get();
         until(() -> !TextUtils.isEmpty(QuaneNixApplication.getInstance().getSign()));
         return activity;
     }
 
-    /** A GameRoomActivity (wait step) whose game has started (game_start, players 100 and 200). */
+    /** A GameRoomActivity (wait step) whose game has started (game_start with both players). */
     GameRoomActivity started(String gameCode) {
         GameRoomActivity a = open(joinInfo(gameCode, 0));
-        push("game_start", "{\"game_id\":9,\"game_code\":\"" + gameCode + "\",\"arr_user\":[{\"uid\":100,\"nickname\":\"me\",\"gold\":1000},{\"uid\":200,\"nickname\":\"p\",\"gold\":1000}]}");
+        push("game_start", "{\"game_id\":9,\"game_code\":\"" + gameCode + "\",\"arr_user\":[" + users() + "]}");
         until(() -> {
             Fragment f = a.getSupportFragmentManager().findFragmentById(R.id.game_area);
-            return f instanceof BaseGameFragment && f.getView() != null;
+            return f instanceof BaseGameFragment && !(f instanceof GameWaitFragment) && f.getView() != null;
         });
         return a;
+    }
+
+    /** The two players' JSON (me, then the second player), with coins. */
+    String users() {
+        return "{\"uid\":" + me + ",\"nickname\":\"me\",\"gold\":1000},{\"uid\":" + PEER + ",\"nickname\":\"p\",\"gold\":1000}";
     }
 
     /** The first shown view with this id under root (rows repeat ids). */
@@ -131,13 +193,23 @@ class GameRoom implements Closeable {
         return null;
     }
 
+    /** Every shown view with this id under root. */
+    static List<View> all(View root, int id) {
+        List<View> found = new ArrayList<>();
+        if (root.getId() == id && root.isShown()) found.add(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) found.addAll(all(((ViewGroup) root).getChildAt(i), id));
+        }
+        return found;
+    }
+
     static Dialog dialog() {
         return ShadowDialog.getLatestDialog();
     }
 
-    /** A server packet of the game's type into the room. */
+    /** A server packet of the game's type into the room; $ME and $PEER stand for the two players' uids. */
     void push(String type, String json) {
-        server.pushToRoom("1", type, json);
+        server.pushToRoom(roomId, type, json.replace("$ME", "" + me).replace("$PEER", "" + PEER));
     }
 
     /** Runs the main looper, its clock 50 ms a step, until the condition holds (5 s at most). */
@@ -153,6 +225,19 @@ class GameRoom implements Closeable {
             }
         }
         fail("condition not met");
+    }
+
+    /** Runs the main looper for this long (packets already pushed arrive meanwhile). */
+    static void settle(int millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
     }
 
     static boolean shown(View v) {
@@ -176,8 +261,14 @@ class GameRoom implements Closeable {
 
     @Override
     public void close() throws IOException {
+        for (ActivityController<?> c : screens) {
+            try {
+                c.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // a screen that fails to close must not hide the test's own result
+            }
+        }
         PublicChatConnection.getInstance().close();
-        peer.close();
-        server.stop();
+        if (peer != null) peer.close();
     }
 }

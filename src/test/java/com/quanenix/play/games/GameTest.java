@@ -1,10 +1,15 @@
 package com.quanenix.play.games;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
+
+import java.lang.reflect.Field;
 
 /** Base of the game job tests: a fresh stand-in room per test. */
 @RunWith(RobolectricTestRunner.class)
@@ -14,7 +19,12 @@ public abstract class GameTest {
 
     @Before
     public void openRoom() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
+        // ButterKnife's click guard is static: a click whose re-enable was posted to an earlier
+        // test's looper would block every bound click of this test.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        ShadowLog.stream = System.out;
         room = new GameRoom();
     }
 

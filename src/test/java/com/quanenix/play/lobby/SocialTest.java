@@ -16,12 +16,14 @@ import com.quanenix.play.ui.activity.ChatRoomActivity;
 import com.quanenix.play.ui.activity.FollowRankActivity;
 import com.quanenix.play.ui.activity.FriendAddActivity;
 import com.quanenix.play.ui.activity.FriendListActivity;
+import com.quanenix.play.ui.activity.FriendSettingActivity;
 import com.quanenix.play.ui.activity.HonorRecodeActivity;
 import com.quanenix.play.ui.activity.MainActivity;
 import com.quanenix.play.ui.activity.RankActivity;
 import com.quanenix.play.ui.activity.UserInfoActivity;
 import com.quanenix.play.ui.activity.VerifyFriendActivity;
 import com.quanenix.play.ui.view.dialog.RankAboutDialog;
+import com.suke.widget.SwitchButton;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -143,5 +145,21 @@ public class SocialTest extends LobbyTest {
         until(verify::isFinishing);
         call("app/friend/isagreefriend", "uhex", friend[1], "fid", String.valueOf(me.getUid()), "status", "1");
         assertEquals(1, call("app/friend/friendList", "uhex", me.getUhex()).getAsJsonArray("arr_vo_user").size());
+    }
+
+    /** The friend-request policy: the first load asks the server; a switch turned on is sent alone. */
+    @Test
+    public void friendRequestPolicy() throws Exception {
+        MainActivity main = lobby();
+        until(() -> main.findViewById(R.id.nick_tv) != null);
+        FriendSettingActivity setting = open(FriendSettingActivity.class, new Intent());
+        assertTrue(request("app/friend/friendStatus").contains("uid=" + me.getUid()));
+        until(() -> ((SwitchButton) setting.findViewById(R.id.tgb_setting_needagree)).isChecked());
+        request("app/friend/editFriendStatus");
+        sent.remove("app/friend/editFriendStatus");
+        ((SwitchButton) setting.findViewById(R.id.tgb_setting_refuse)).setChecked(true);
+        assertTrue(request("app/friend/editFriendStatus").contains("status=3"));
+        assertTrue(((SwitchButton) setting.findViewById(R.id.tgb_setting_refuse)).isChecked());
+        assertTrue(!((SwitchButton) setting.findViewById(R.id.tgb_setting_allow)).isChecked());
     }
 }

@@ -104,7 +104,7 @@ public class AQuestionActivity extends BaseGameActivity implements ActionListene
      */
     public void showProcessFragment(AnswerProcessFragment processFragment) {
         if (successFragment != null)
-            hideFragment((BaseFragment) successFragment);
+            pauseFragment((BaseFragment) successFragment);
         if (this.processFragment == null)
             attachFragment(R.id.main_layout, processFragment);
         else
@@ -118,7 +118,7 @@ public class AQuestionActivity extends BaseGameActivity implements ActionListene
      */
     public void showSuccessFragment(AnswerSuccessFragment successFragment) {
         if (processFragment != null)
-            hideFragment((BaseFragment) processFragment);
+            pauseFragment((BaseFragment) processFragment);
         if (this.successFragment == null)
             attachFragment(R.id.main_layout, successFragment);
         else
@@ -128,12 +128,12 @@ public class AQuestionActivity extends BaseGameActivity implements ActionListene
 
     public void hideSuccessFragment() {
         if (successFragment != null)
-            hideFragment((BaseFragment) successFragment);
+            pauseFragment((BaseFragment) successFragment);
     }
 
     public void hideProcessFragment() {
         if (processFragment != null)
-            hideFragment((BaseFragment) processFragment);
+            pauseFragment((BaseFragment) processFragment);
     }
 
     public void setupTouchListener() {

@@ -46,10 +46,10 @@ public class AnimalChessActivity extends BaseGameActivity {
         // hidden. Home is added last and is the only one left visible.
         gameFragment = AnimalChessGameFragment.newInstance(joinInfo);
         attachFragment(R.id.layout_animal_main, gameFragment);
-        hideFragment(gameFragment);
+        pauseFragment(gameFragment);
         matchFragment = AnimalChessMatchFragment.newInstance(joinInfo);
         attachFragment(R.id.layout_animal_main, matchFragment);
-        hideFragment(matchFragment);
+        pauseFragment(matchFragment);
         homeFragment = AnimalChessHomeFragment.newInstance(joinInfo);
         attachFragment(R.id.layout_animal_main, homeFragment);
         currentFragment = homeFragment;
@@ -60,8 +60,8 @@ public class AnimalChessActivity extends BaseGameActivity {
      * from this class.
      */
     public void startMatch() {
-        hideFragment(homeFragment);
-        hideFragment(gameFragment);
+        pauseFragment(homeFragment);
+        pauseFragment(gameFragment);
         showFragment(matchFragment);
         PublicChatConnection.getInstance().sendPackets(new Packet[]{new PSDSJoin()});
         matchFragment.startMatching();
@@ -69,15 +69,15 @@ public class AnimalChessActivity extends BaseGameActivity {
     }
 
     public void showGameFragment() {
-        hideFragment(matchFragment);
-        hideFragment(homeFragment);
+        pauseFragment(matchFragment);
+        pauseFragment(homeFragment);
         showFragment(gameFragment);
         currentFragment = gameFragment;
     }
 
     public void showHomeFragment() {
-        hideFragment(matchFragment);
-        hideFragment(gameFragment);
+        pauseFragment(matchFragment);
+        pauseFragment(gameFragment);
         showFragment(homeFragment);
         currentFragment = homeFragment;
     }

@@ -1816,7 +1816,7 @@ public class LiveOperateFragment extends BaseFragment implements LiveActivityVie
 
     @Override
     public void showTip(String message) {
-        giftDialog.showGiftError("豆" + message);
+        giftDialog.showGiftError(message);
     }
 
     @Override

@@ -1,0 +1,59 @@
+package com.quanenix.play.account;
+
+import android.view.KeyEvent;
+import android.view.ViewGroup;
+
+import com.quanenix.play.R;
+import com.quanenix.play.net.RequestUtils;
+import com.quanenix.play.ui.activity.FlWebActivity;
+import com.quanenix.play.ui.activity.WebViewActivity;
+import com.quanenix.play.ui.view.dialog.CustomAlert;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowWebView;
+
+import static com.quanenix.play.account.Screens.click;
+import static com.quanenix.play.account.Screens.dialog;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 5 job 16: in-app pages with the app's parameters and the JS bridge; the H5 game's exit confirmation. */
+@RunWith(RobolectricTestRunner.class)
+public class WebPagesTest extends StandInTest {
+
+    private static ShadowWebView page(android.app.Activity a, int id) {
+        return shadowOf((android.webkit.WebView) ((ViewGroup) a.findViewById(id)).getChildAt(0));
+    }
+
+    @Test
+    public void h5GamePageCarriesTheLoginAndAsksBeforeLeaving() {
+        loggedIn();
+        android.app.Activity host = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        WebViewActivity.startH5WebViewActivity(host, "http://h5.example/game", "g1");
+        WebViewActivity web = Screens.next(host, WebViewActivity.class);
+        ShadowWebView view = page(web, R.id.webview);
+        String url = view.getLastLoadedUrl();
+        assertTrue(url, url.startsWith("http://h5.example/game?uhex=" + RequestUtils.currentUhex() + "&client_info="));
+        assertTrue(url, url.endsWith("&game_code=g1"));
+        assertNotNull(view.getJavascriptInterface("quanenix"));
+        web.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(dialog() instanceof CustomAlert && dialog().isShowing());
+        click(dialog(), R.id.btn_makesure);
+        assertTrue(web.isFinishing());
+    }
+
+    @Test
+    public void activityPageCarriesTheLoginAndTheBridge() {
+        loggedIn();
+        android.app.Activity host = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        FlWebActivity.start(host, "http://act.example/p?x=1");
+        FlWebActivity web = Screens.next(host, FlWebActivity.class);
+        ShadowWebView view = page(web, R.id.wz_wb);
+        assertTrue(view.getLastLoadedUrl(), view.getLastLoadedUrl().startsWith("http://act.example/p?x=1&uhex=" + RequestUtils.currentUhex() + "&client_info="));
+        assertNotNull(view.getJavascriptInterface("quanenix"));
+    }
+}

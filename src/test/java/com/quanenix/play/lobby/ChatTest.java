@@ -1,0 +1,127 @@
+package com.quanenix.play.lobby;
+
+import android.content.ComponentName;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+
+import com.quanenix.play.R;
+import com.google.gson.Gson;
+import com.quanenix.play.controller.chat.PublicChatConnection;
+import com.quanenix.play.db.entity.ChatLog;
+import com.quanenix.play.model.ChatUser;
+import com.quanenix.play.db.manager.ChatManager;
+import com.quanenix.play.games.ShadowGif;
+import com.quanenix.play.service.ChatRoomServer;
+import com.quanenix.play.ui.activity.ChatGroupActivity;
+import com.quanenix.play.ui.activity.ChatRoomActivity;
+import com.quanenix.play.ui.activity.MainActivity;
+import com.quanenix.play.ui.activity.MyWalletActivity;
+import com.quanenix.play.ui.activity.RankActivity;
+import com.quanenix.play.ui.view.GiftCountDownDialog;
+import com.quanenix.play.ui.view.dialog.OnlineUserDialog;
+import com.quanenix.play.utils.PrefsUtils;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 6 jobs 12 and 13: one-to-one chat and the group chat. */
+@Config(instrumentedPackages = "pl.droidsonroids.gif", shadows = {ShadowGif.Loader.class, ShadowGif.Handle.class})
+public class ChatTest extends LobbyTest {
+
+    static void menu(int id) {
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(menu.getContentView().findViewById(id).performClick());
+    }
+
+    @Test
+    public void oneToOneChat() throws Exception {
+        String[] friend = SocialTest.user();
+        login();
+        String uid = String.valueOf(me.getUid());
+        call("app/friend/addFriend", "uhex", me.getUhex(), "fid", friend[0]);
+        ChatManager.saveChatLog(new ChatLog(null, friend[0], uid, "2026-01-01 10:00:00", "{\"type\":\"text\",\"text\":\"旧\"}", 1, true, null, 1));
+        ChatRoomServer service = Robolectric.buildService(ChatRoomServer.class).create().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), ChatRoomServer.class), service.onBind(null));
+        MainActivity main = lobby();
+        until(() -> socket.isOnline(uid));
+        ChatRoomActivity.start(main, Long.parseLong(friend[0]), "", "好友");
+        ChatRoomActivity chat = next(main, ChatRoomActivity.class);
+        RecyclerView list = chat.findViewById(R.id.swipe_target);
+        until(() -> list.getAdapter().getItemCount() == 1);
+        click(chat, R.id.btn_chat_send);
+        assertEquals("聊天内容不能为空", toast());
+        ((EditText) chat.findViewById(R.id.et_input_chat)).setText("你好");
+        click(chat, R.id.btn_chat_send);
+        until(() -> list.getAdapter().getItemCount() == 2);
+        socket.pushChat(uid, friend[0], "{\"type\":\"text\",\"text\":\"回复\"}");
+        until(() -> list.getAdapter().getItemCount() == 3);
+
+        call("app/friend/sendapplyfriend", "uhex", friend[1], "fid", uid, "text", "加我");
+        ChatLog apply = new ChatLog(null, friend[0], uid, "2026-01-01 10:01:00", "{\"type\":\"friend_add\"}", 1, true, null, 0);
+        ChatManager.saveChatLog(apply);
+        chat.onSendEmoji(friend[0], 2, apply);
+        assertTrue(request("app/friend/isagreefriend").contains("status=2"));
+        until(() -> ChatManager.queryChatLogs(friend[0], uid).stream().anyMatch(l -> l.getData().contains("\"status\":2")));
+
+        click(chat, R.id.iv_chat_list);
+        menu(R.id.tv_forbid);
+        request("app/chat/forbid");
+        click(chat, R.id.iv_chat_list);
+        menu(R.id.tv_delte);
+        request("app/friend/delFriend");
+        until(() -> list.getAdapter().getItemCount() == 0);
+        assertEquals(0, call("app/friend/friendList", "uhex", me.getUhex()).getAsJsonArray("arr_vo_user").size());
+        chat.onClickLink("rank");
+        started(chat, RankActivity.class);
+        chat.onClickLink("wallet");
+        started(chat, MyWalletActivity.class);
+    }
+
+    @Test
+    public void groupChat() throws Exception {
+        MainActivity main = lobby();
+        until(() -> main.findViewById(R.id.tv_chat) != null);
+        click(main, R.id.tv_chat);
+        ChatGroupActivity group = next(main, ChatGroupActivity.class);
+        request("app/ChatRoom/in");
+        RecyclerView list = group.findViewById(R.id.rlv_chat_msg);
+        until(() -> PublicChatConnection.getInstance().isConnected());
+        PrefsUtils.putBoolean("save_bind_phone", true);
+        ((EditText) group.findViewById(R.id.et_input)).setText("大家好");
+        group.sendMsg();
+        until(() -> list.getAdapter().getItemCount() >= 1);
+        socket.pushToRoom("chatroom", "chatroom_talk", "{\"from\":{\"uid\":99,\"nickname\":\"路人\"},\"msg\":\"你好\",\"msg_id\":\"9\"}");
+        until(() -> list.getAdapter().getItemCount() >= 2);
+        group.onUserLongClick(new Gson().fromJson("{\"uid\":99,\"nickname\":\"路人\"}", ChatUser.class));
+        assertTrue(((EditText) group.findViewById(R.id.et_input)).getText().toString().startsWith("@路人"));
+
+        android.view.ViewGroup gifts = group.findViewById(R.id.rl_gift_root);
+        android.view.View[] gift = new android.view.View[1];
+        gifts.setOnHierarchyChangeListener(new android.view.ViewGroup.OnHierarchyChangeListener() {
+            public void onChildViewAdded(android.view.View parent, android.view.View child) {
+                gift[0] = child;
+            }
+
+            public void onChildViewRemoved(android.view.View parent, android.view.View child) {
+            }
+        });
+        socket.pushToRoom("chatroom", "event_collect", "{\"arr_id\":[\"g7\"],\"img\":\"\",\"size\":40,\"desc\":\"礼物\",\"delay\":1}");
+        until(() -> dialog() instanceof GiftCountDownDialog);
+        later(1500);
+        until(() -> gift[0] != null);
+        assertTrue(gift[0].performClick());
+        assertTrue(request("app/event/dragonBoat2017Collect").contains("g7"));
+
+        click(group, R.id.tv_online_user);
+        assertTrue(dialog() instanceof OnlineUserDialog);
+        request("app/ChatRoom/userList");
+    }
+}
