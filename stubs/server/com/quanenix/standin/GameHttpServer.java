@@ -86,12 +86,13 @@ public class GameHttpServer {
         int id;
         int tool_id;
         String name;
-        String img;
+        String img = "";
         int num;
         int price;
         int buy_type = 1;
         int tool_type;
         String exp_day = "0";
+        /** Seconds left, as the backpack shows them. */
         long exp_ts;
         int is_used;
         int is_lock;
@@ -443,7 +444,9 @@ public class GameHttpServer {
     private static final int COMMISSION = 50;
     private static final long TASK_MILLIS = 5000;
     private static final Object[][] GOLD_PACKS = {{"gold_100", "100丸子", 10, 100}, {"gold_600", "600丸子", 50, 600}};
-    private static final Object[][] TOOLS = {{1, "提示卡", 50}, {2, "复活卡", 100}, {3, "加时卡", 80}};
+    /** Tools: id, name, gold, tool_type (1 avatar widget, 2 drawing board, 3 counted game prop, 4 chat bubble). */
+    private static final Object[][] TOOLS = {{1, "提示卡", 50, 3}, {2, "复活卡", 100, 3}, {3, "聊天气泡", 80, 4}, {4, "猫耳挂件", 200, 1},
+            {5, "星空画板", 150, 2}};
     private static final Object[][] EX_GOODS = {{"ex_1", "话费卡", 500}, {"ex_2", "会员卡", 800}};
 
     private List<Map<String, Object>> games() {
@@ -526,6 +529,11 @@ public class GameHttpServer {
             list.add(map("uid", u.id, "idx", list.size() + 1, "nickname", u.nickname, "head", u.head, "head_bg", u.head_bg, "sex", u.sex, "val", u.gold));
         }
         return list;
+    }
+
+    /** The store and backpack tab of a tool_type: 1 widgets, 2 drawing boards, 3 props. */
+    private static int tab(int toolType) {
+        return toolType == 1 || toolType == 2 ? toolType : 3;
     }
 
     /** One page (page from 1) of the list, keeping the items that match. */
@@ -868,7 +876,9 @@ public class GameHttpServer {
         on(r -> {
             List<Map<String, Object>> list = new ArrayList<>();
             for (Object[] t : TOOLS) {
-                list.add(map("uniqid", String.valueOf(t[0]), "name", t[1], "img", "", "img_s", "", "gold", String.valueOf(t[2]), "num", 1, "category", "1", "type", 2));
+                if (tab((int) t[3]) != r.i("type")) continue;
+                list.add(map("uniqid", String.valueOf(t[0]), "name", t[1], "img", "", "img_s", "", "gold", String.valueOf(t[2]), "num", 1,
+                        "category", "1", "type", 2, "exp_day", (int) t[3] == 3 ? "0" : "7"));
             }
             return map("list", list);
         }, "app/shop/toolList");
@@ -885,9 +895,14 @@ public class GameHttpServer {
                         tool.tool_id = (int) t[0];
                         tool.name = (String) t[1];
                         tool.price = (int) t[2];
+                        tool.tool_type = (int) t[3];
                         u.tools.add(tool);
                     }
                     tool.num++;
+                    if (tool.tool_type != 3) {
+                        tool.exp_day = "7";
+                        tool.exp_ts += 7 * 86400;
+                    }
                     return map("vip_face", 0);
                 }
             }
@@ -895,14 +910,19 @@ public class GameHttpServer {
         }, "app/shop/buyTool");
         on(r -> {
             int used = 0;
-            for (Tool t : r.me().tools) if (t.is_used == 1) used = t.id;
-            return map("is_default", used, "list", r.me().tools);
+            List<Tool> list = new ArrayList<>();
+            for (Tool t : r.me().tools) {
+                if (tab(t.tool_type) != r.i("type")) continue;
+                list.add(t);
+                if (t.is_used == 1) used = t.id;
+            }
+            return map("is_default", used, "list", list);
         }, "app/shop/myToolList");
         on(r -> {
             Tool found = null;
             for (Tool t : r.me().tools) if (t.id == r.i("id")) found = t;
             if (found == null) throw new Fail(1, "道具不存在");
-            for (Tool t : r.me().tools) t.is_used = t == found ? 1 : 0;
+            for (Tool t : r.me().tools) if (t.tool_type == found.tool_type) t.is_used = t == found ? 1 : 0;
             return null;
         }, "app/shop/setToolUsed");
         on(r -> {
@@ -1208,7 +1228,13 @@ public class GameHttpServer {
         on(r -> map("msg", "ok"), "app/wawaji/editAddress");
         on(r -> map("arr_recharge", new ArrayList<>()), "app/wawaji/rechargeList");
         on(r -> map("vo_wawa", new LinkedHashMap<>()), "app/wawaji/wawaDetail");
-        on(r -> map("list", new ArrayList<>(), "music_list", new ArrayList<>(), "vip_face", 0, "app_id", "1", "app_key", "00"), "app/Wawaji/roomList");
+        on(r -> {
+            Map<String, Object> sok = map("h", socketHost, "p", socketPort, "hb_time", 60000, "hb_slow", 60000,
+                    "sok_uhex", "901:" + (r.user == null ? 0 : r.user.id), "sok_method", "init");
+            return map("list", List.of(map("room_id", "901", "name", "抓娃娃1号机", "img", "", "coin", 10, "isBusy", 0, "wawa_id", "1",
+                    "wawaji_id", "901", "wawa_name", "小熊", "video1", "901_1", "video2", "901_2", "sok", sok)),
+                    "music_list", new ArrayList<>(), "vip_face", 0, "app_id", "1", "app_key", "00");
+        }, "app/Wawaji/roomList");
         on(r -> map("config", "cfg_" + r.s("room_id") + "_" + r.s("session_id")), "app/Wawaji/sid2config");
 
         // ads

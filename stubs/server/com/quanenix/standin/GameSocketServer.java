@@ -34,6 +34,7 @@ import java.util.zip.GZIPOutputStream;
  * the room named by uhex up to its first ':' (the rest, if any, is the player's uid) and gets
  * init_succ{sign}; hb gets hb_ack{hb_id}; chatroom_talk goes to everyone in the room as
  * {from, to, msg, msg_id} and is kept for chatroom_history (answered chatroom_talk_history{list});
+ * talk_roll goes to everyone as a ChatInfo {uid, nickname, head, type, num 1-6} (the server rolls);
  * other talk_* and chatroom_* go to everyone, with a show line {uid, nickname, msg} when they
  * carry msg; any other method goes to the other players of the room. pushToRoom sends any
  * server packet into a room.</li>
@@ -234,6 +235,14 @@ public class GameSocketServer {
                 JsonObject data = new JsonObject();
                 data.add("list", list);
                 sendRoom(packet("chatroom_talk_history", data));
+            } else if ("talk_roll".equals(method)) {
+                // The chat bar's dice: the server rolls; the app reads the data as a ChatInfo.
+                addUid(p, uid);
+                p.addProperty("nickname", uid);
+                p.addProperty("head", "");
+                p.addProperty("type", method);
+                p.addProperty("num", 1 + java.util.concurrent.ThreadLocalRandom.current().nextInt(6));
+                for (Conn c : room(roomId)) c.sendRoom(packet(method, p));
             } else if (method.startsWith("talk_") || method.startsWith("chatroom_")) {
                 JsonObject packet = packet(method, p);
                 if (p.has("msg")) {

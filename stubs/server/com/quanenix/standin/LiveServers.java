@@ -475,7 +475,7 @@ public class LiveServers {
             case "App/Room LiveStart":
                 return ok(null);
             case "App/Room LiveStop":
-                return ok(obj("time", "00:10:00"));
+                return ok(obj("time", "600"));
             case "App/Room LiveInit":
                 return ok(obj("host", "live" + u.id, "token", "t" + u.id, "ipm", "wxpush", "ipm_url", "",
                         "rtmp", "rtmp://127.0.0.1/live/[TOKEN]", "params", obj("key", "k", "value", "v")));
@@ -573,15 +573,15 @@ public class LiveServers {
                 return lootPack(p, u, room);
             case "App/Room ShouldTips":
             case "App/Room SunFlowerAdd":
-                return ok(obj("count", "60", "isLimit", "0", "num", String.valueOf(sunflowers.getOrDefault(u.id, 0)), "gift", new JsonArray()));
+                return ok(obj("count", String.valueOf(sunflowers.getOrDefault(u.id, 0)), "isLimit", "0", "num", String.valueOf(sunflowers.getOrDefault(u.id, 0)), "gift", new JsonArray()));
             case "ThirdSdk/Room SunFlowerSend": {
                 int n = sunflowers.getOrDefault(u.id, 0);
                 if (n <= 0) return envelope(0, "小阳光数量不足", null);
                 sunflowers.put(u.id, n - 1);
-                return ok(obj("count", "60", "isLimit", "0", "num", String.valueOf(n - 1), "gift", new JsonArray()));
+                return ok(obj("count", String.valueOf(n - 1), "isLimit", "0", "num", String.valueOf(n - 1), "gift", new JsonArray()));
             }
             case "ThirdSdk/My GiftRecord":
-                return ok(list("2".equals(p.get("field")) ? u.sent : u.received));
+                return ok(list("gfrom".equals(p.get("field")) ? u.sent : u.received));
             case "App/My ConsumeRecord":
                 return ok(list(u.consume));
             case "ThirdSdk/My RechargeRecord":

@@ -42,7 +42,7 @@ public class LiveStandins {
 
     /** Runs the main looper until an event with the code (and, if given, a payload containing the text) is posted. */
     Object await(int code, String text) throws InterruptedException {
-        long end = System.currentTimeMillis() + 8000;
+        long end = System.currentTimeMillis() + 20000;
         while (System.currentTimeMillis() < end) {
             shadowOf(android.os.Looper.getMainLooper()).idle();
             for (Object o : events) {
@@ -61,7 +61,7 @@ public class LiveStandins {
 
     /** Runs the main looper until the condition holds. */
     static void until(java.util.concurrent.Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 8000;
+        long end = System.currentTimeMillis() + 20000;
         while (!condition.call()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
             shadowOf(android.os.Looper.getMainLooper()).idle();

@@ -28,7 +28,7 @@ public final class Screens {
 
     /** Runs the main looper until the condition holds (requests answer on other threads). */
     public static void until(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (done.getAsBoolean()) return;

@@ -1,15 +1,18 @@
 package com.quanenix.play.account;
 
 import com.quanenix.play.StandIns;
+import com.quanenix.play.controller.share.WeChatManager;
 import com.quanenix.play.model.LoginInfo;
 import com.quanenix.play.utils.LoginManager;
 import com.quanenix.play.utils.PrefsUtils;
 import com.sun.net.httpserver.HttpExchange;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 
 import java.io.ByteArrayInputStream;
+import java.lang.reflect.Field;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.URLDecoder;
@@ -23,7 +26,7 @@ public abstract class StandInTest {
     public static final String KNOWN_PHONE = "13800000000";
     public static final String KNOWN_PWD = "abc123";
     /** Per test: endpoints ("app/user/setGameStatus") answered with this reply text instead of the stand-in's. */
-    static final Map<String, String> answers = new ConcurrentHashMap<>();
+    public static final Map<String, String> answers = new ConcurrentHashMap<>();
     private static boolean routed;
 
     @BeforeClass
@@ -43,6 +46,14 @@ public abstract class StandInTest {
     @After
     public void clearAnswers() {
         answers.clear();
+    }
+
+    /** The WeChat helper is a singleton holding the first application it saw; each test has a new one. */
+    @Before
+    public void freshWeChat() throws ReflectiveOperationException {
+        Field f = WeChatManager.class.getDeclaredField("instance");
+        f.setAccessible(true);
+        f.set(null, null);
     }
 
     /** Answers the endpoint with success and this data (JSON). */

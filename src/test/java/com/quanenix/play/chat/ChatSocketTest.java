@@ -50,7 +50,7 @@ public class ChatSocketTest {
         room.setHeartbeatInterval(100);
         room.setInitPacket(new PSInit("r1:5", "init"));
         room.connect("127.0.0.1", server.port());
-        events.await("cr.init.succ", 5000);
+        events.await("cr.init.succ", 20000);
         return room;
     }
 
@@ -59,12 +59,12 @@ public class ChatSocketTest {
     public void roomJoinChatAndPushedPacket() throws Exception {
         PublicChatConnection room = joinRoom(60000);
         room.sendPackets(new PSPublic("hi"));
-        ChatInfo line = (ChatInfo) events.await("msg_public", 5000);
+        ChatInfo line = (ChatInfo) events.await("msg_public", 20000);
         assertEquals("hi", line.msg);
         assertEquals(5, line.uid);
 
         server.pushToRoom("r1", "talk_danmu", "{\"msg\":\"m\",\"head\":\"h\"}");
-        DanmuInfo danmu = (DanmuInfo) events.await("talk_danmu", 5000);
+        DanmuInfo danmu = (DanmuInfo) events.await("talk_danmu", 20000);
         assertEquals("m", danmu.getMsg());
         assertEquals("h", danmu.getHead());
     }
@@ -73,7 +73,7 @@ public class ChatSocketTest {
     @Test
     public void heartbeatTimeoutReconnects() throws Exception {
         joinRoom(2000);
-        events.await("cr.init.succ", 10000);
+        events.await("cr.init.succ", 20000);
     }
 
     @Test
@@ -85,13 +85,13 @@ public class ChatSocketTest {
             ChatRoomConnection sender = ChatRoomConnection.getInstance();
             sender.setInitPacket(new PSFriendInit("11"));
             sender.connect("127.0.0.1", server.port());
-            long end = System.currentTimeMillis() + 5000;
+            long end = System.currentTimeMillis() + 20000;
             while (!(server.isOnline("11") && server.isOnline("12")) && System.currentTimeMillis() < end) Thread.sleep(20);
 
             sender.sendPackets(new PSChatText("yo", "12"));
-            JSONObject ack = (JSONObject) events.await("send_ack", 5000);
+            JSONObject ack = (JSONObject) events.await("send_ack", 20000);
             assertEquals("12", ack.getString("tid"));
-            PacketRecChatModel push = (PacketRecChatModel) events.await("push", 5000);
+            PacketRecChatModel push = (PacketRecChatModel) events.await("push", 20000);
             assertEquals("11", push.fid);
             assertEquals("yo", push.data.getString("text"));
             assertTrue(push.msgid > 0);

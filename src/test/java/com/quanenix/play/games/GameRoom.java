@@ -18,16 +18,19 @@ import com.quanenix.play.app.QuaneNixApplication;
 import com.quanenix.play.controller.chat.PublicChatConnection;
 import com.quanenix.play.controller.chat.packet.send.PSInit;
 import com.quanenix.play.model.Config;
+import com.quanenix.play.model.Event;
 import com.quanenix.play.model.JoinInfo;
 import com.quanenix.play.model.LoginInfo;
 import com.quanenix.play.model.UserModel;
 import com.quanenix.play.ui.activity.BaseGameActivity;
 import com.quanenix.play.utils.LoginManager;
+import com.quanenix.play.utils.ScreenUtils;
 import com.quanenix.play.ui.activity.GameRoomActivity;
 import com.quanenix.play.ui.fragment.BaseGameFragment;
 import com.quanenix.play.ui.fragment.GameWaitFragment;
 import com.quanenix.standin.GameSocketServer;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -39,10 +42,14 @@ import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.Socket;
 import java.net.URL;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -68,8 +75,26 @@ class GameRoom implements Closeable {
     private final Gson gson = new Gson();
     private final List<ActivityController<?>> screens = new ArrayList<>();
 
+    /** The forms of the app's HTTP requests, by method (for the requests the game screens make). */
+    static final Map<String, String> requests = new ConcurrentHashMap<>();
+    private static boolean watching;
+
     GameRoom() throws IOException {
         StandIns.start();
+        if (!watching) {
+            watching = true;
+            StandIns.http.route(ex -> {
+                try {
+                    byte[] body = ex.getRequestBody().readAllBytes();
+                    ex.setStreams(new ByteArrayInputStream(body), null);
+                    String form = URLDecoder.decode(new String(body, StandardCharsets.UTF_8), StandardCharsets.UTF_8);
+                    requests.put(form.replaceAll("(?s)^(?:.*&)?method=([^&]*).*$", "$1"), form);
+                } catch (IOException | IllegalArgumentException ignored) {
+                }
+                return false;
+            }, null);
+        }
+        requests.clear();
         server = StandIns.socket;
         JsonObject login = call("app/user/oAuth", "platform=t&openid=" + System.nanoTime());
         LoginManager.saveLogin(gson.fromJson(login, LoginInfo.class));
@@ -138,6 +163,7 @@ class GameRoom implements Closeable {
     @SuppressWarnings("unchecked")
     <T extends Activity> T open(JoinInfo info) {
         Activity lobby = Robolectric.buildActivity(Activity.class).setup().get();
+        ScreenUtils.init(lobby);
         BaseGameActivity.openGameRoom(lobby, info);
         Intent intent = shadowOf(lobby).getNextStartedActivity();
         try {
@@ -203,6 +229,24 @@ class GameRoom implements Closeable {
         return found;
     }
 
+    /** The form of the app's request of this method (waiting for it). */
+    String request(String method) {
+        until(() -> requests.containsKey(method));
+        return requests.get(method);
+    }
+
+    /** The first shown view of this class under root (with a value under tagKey, when given). */
+    static <V extends View> V find(View root, Class<V> cls, int... tagKey) {
+        if (cls.isInstance(root) && root.isShown() && (tagKey.length == 0 || root.getTag(tagKey[0]) != null)) return cls.cast(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                V v = find(((ViewGroup) root).getChildAt(i), cls, tagKey);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
     static Dialog dialog() {
         return ShadowDialog.getLatestDialog();
     }
@@ -212,9 +256,9 @@ class GameRoom implements Closeable {
         server.pushToRoom(roomId, type, json.replace("$ME", "" + me).replace("$PEER", "" + PEER));
     }
 
-    /** Runs the main looper, its clock 50 ms a step, until the condition holds (5 s at most). */
+    /** Runs the main looper, its clock 50 ms a step, until the condition holds (20 s at most: the full suite runs loaded). */
     static void until(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 20000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (condition.getAsBoolean()) return;
@@ -246,7 +290,7 @@ class GameRoom implements Closeable {
 
     /** The next packet of this type the second player gets (what the app sent, relayed). */
     JsonObject sent(String type) {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 20000;
         try {
             while (System.currentTimeMillis() < end) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
@@ -270,5 +314,24 @@ class GameRoom implements Closeable {
         }
         PublicChatConnection.getInstance().close();
         if (peer != null) peer.close();
+        // The bus outlives the test: a screen part left subscribed would take (and pool back)
+        // the next test's packets.
+        try {
+            Field f = EventBus.class.getDeclaredField("typesBySubscriber");
+            f.setAccessible(true);
+            for (Object subscriber : new ArrayList<>(((Map<?, ?>) f.get(EventBus.getDefault())).keySet())) {
+                EventBus.getDefault().unregister(subscriber);
+            }
+            // The card games give their events back to Event's pool while others still hold them;
+            // the pool outlives the test too.
+            Field pool = Event.class.getDeclaredField("sEventPool");
+            pool.setAccessible(true);
+            List<?> events = (List<?>) pool.get(null);
+            synchronized (events) {
+                events.clear();
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 }

@@ -4,10 +4,12 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
+import org.junit.rules.TestWatcher;
+import org.junit.runner.Description;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Field;
 
@@ -17,6 +19,14 @@ import java.lang.reflect.Field;
 public abstract class GameTest {
     protected GameRoom room;
 
+    @Rule
+    public TestWatcher trace = new TestWatcher() {
+        @Override
+        protected void failed(Throwable e, Description description) {
+            e.printStackTrace(System.out);
+        }
+    };
+
     @Before
     public void openRoom() throws Exception {
         // ButterKnife's click guard is static: a click whose re-enable was posted to an earlier
@@ -24,7 +34,6 @@ public abstract class GameTest {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
-        ShadowLog.stream = System.out;
         room = new GameRoom();
     }
 

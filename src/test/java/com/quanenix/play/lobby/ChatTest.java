@@ -4,40 +4,44 @@ import android.content.ComponentName;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.quanenix.play.R;
 import com.google.gson.Gson;
+import com.quanenix.play.app.QuaneNixApplication;
 import com.quanenix.play.controller.chat.PublicChatConnection;
 import com.quanenix.play.db.entity.ChatLog;
 import com.quanenix.play.model.ChatUser;
 import com.quanenix.play.db.manager.ChatManager;
-import com.quanenix.play.games.ShadowGif;
 import com.quanenix.play.service.ChatRoomServer;
 import com.quanenix.play.ui.activity.ChatGroupActivity;
 import com.quanenix.play.ui.activity.ChatRoomActivity;
 import com.quanenix.play.ui.activity.MainActivity;
 import com.quanenix.play.ui.activity.MyWalletActivity;
 import com.quanenix.play.ui.activity.RankActivity;
+import com.quanenix.play.ui.activity.ReportActivity;
+import com.quanenix.play.ui.activity.UserInfoActivity;
 import com.quanenix.play.ui.view.GiftCountDownDialog;
 import com.quanenix.play.ui.view.dialog.OnlineUserDialog;
+import com.quanenix.play.utils.LoginManager;
 import com.quanenix.play.utils.PrefsUtils;
+import com.suke.widget.SwitchButton;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 6 jobs 12 and 13: one-to-one chat and the group chat. */
-@Config(instrumentedPackages = "pl.droidsonroids.gif", shadows = {ShadowGif.Loader.class, ShadowGif.Handle.class})
 public class ChatTest extends LobbyTest {
 
     static void menu(int id) {
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(menu.getContentView().findViewById(id).performClick());
+        later(10);
     }
 
     @Test
@@ -123,5 +127,70 @@ public class ChatTest extends LobbyTest {
         click(group, R.id.tv_online_user);
         assertTrue(dialog() instanceof OnlineUserDialog);
         request("app/ChatRoom/userList");
+    }
+
+    /** The names on a list's rows (laid out at phone size); a name given is tapped. */
+    static java.util.List<String> rows(RecyclerView list, int text, String tap) {
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        java.util.List<String> names = new java.util.ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView t = list.getChildAt(i).findViewById(text);
+            if (t == null) continue;
+            names.add(t.getText().toString());
+            if (t.getText().toString().equals(tap)) assertTrue((t.hasOnClickListeners() ? t : list.getChildAt(i)).performClick());
+        }
+        later(10);
+        return names;
+    }
+
+    /** The user panel as the roles allow, the settings (invite windows, admin applied for), a game created from the chat. */
+    @Test
+    public void groupUserPanelSettingsAndGame() throws Exception {
+        String[] friend = SocialTest.user(), other = SocialTest.user();
+        login();
+        call("app/friend/addFriend", "uhex", me.getUhex(), "fid", friend[0]);
+        MainActivity main = lobby();
+        until(() -> main.findViewById(R.id.tv_chat) != null);
+        click(main, R.id.tv_chat);
+        ChatGroupActivity group = next(main, ChatGroupActivity.class);
+        until(() -> PublicChatConnection.getInstance().isConnected() && QuaneNixApplication.getInstance().getOnlineUsers() != null);
+        RecyclerView list = group.findViewById(R.id.rlv_chat_msg);
+        socket.pushToRoom("chatroom", "chatroom_talk", "{\"from\":{\"uid\":" + other[0] + ",\"nickname\":\"过客\"},\"msg\":\"嗨\",\"msg_id\":\"9\"}");
+        until(() -> list.getAdapter().getItemCount() >= 1);
+        rows(list, R.id.tv_name, "过客");
+        RecyclerView actions = dialog().findViewById(R.id.rlv_actions);
+        assertEquals(java.util.List.of("TA的主页", "公开聊天", "加好友", "举报"), rows(actions, R.id.tv, "TA的主页"));
+        assertEquals(other[0], started(group, UserInfoActivity.class).getStringExtra("user.id"));
+        rows(actions, R.id.tv, "举报");
+        started(group, ReportActivity.class);
+        rows(actions, R.id.tv, "加好友");
+        assertTrue(request("app/friend/addFriend").contains("fid=" + other[0]));
+        until(() -> "已加好友了".equals(toast()));
+
+        click(group, R.id.iv_setting);
+        menu(R.id.tv_setting);
+        ((SwitchButton) dialog().findViewById(R.id.set_idiom_switch)).toggle();
+        assertEquals(false, PrefsUtils.getBoolean("accept_game_invite_window", true));
+        click(dialog(), R.id.rl_applly_admin);
+        request("app/ChatRoom/adminApply");
+        until(() -> LoginManager.getRole() == 2);
+        rows(list, R.id.tv_name, "过客");
+        assertEquals(java.util.List.of("TA的主页", "公开聊天", "设为管理", "取消管理", "禁言", "解除禁言", "踢出房间"),
+                rows(actions, R.id.tv, "设为管理"));
+        rows(actions, R.id.tv, "禁言");
+        rows(actions, R.id.tv, "踢出房间");
+        for (String m : new String[]{"setAdmin", "forbidTalk", "kick"}) {
+            assertTrue(request("app/ChatRoom/" + m).contains("uid=" + other[0]));
+        }
+        rows(actions, R.id.tv, "公开聊天");
+        assertTrue(((EditText) group.findViewById(R.id.et_input)).getText().toString().startsWith("@过客"));
+
+        click(group, R.id.ibtn_game);
+        rows(dialog().findViewById(R.id.rlv_games), R.id.tv_name, "你画我猜");
+        click(dialog(), R.id.tv_create);
+        String form = request("app/room/in");
+        assertTrue(form.contains("game_code=nhwc") && form.contains("is_chat=1") && form.contains("is_alert=0"));
     }
 }

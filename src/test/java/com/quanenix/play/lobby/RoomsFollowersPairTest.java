@@ -1,11 +1,13 @@
 package com.quanenix.play.lobby;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.baidu.location.LocationClient;
 import com.google.gson.Gson;
@@ -79,6 +81,59 @@ public class RoomsFollowersPairTest extends LobbyTest {
         started(followers, FollowRankActivity.class);
         click(followers, R.id.btn_follower_book);
         started(followers, FollowerBooksActivity.class);
+    }
+
+    /** A view of a list row, the list laid out at phone size. */
+    static View in(RecyclerView list, int position, int id) {
+        until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+    }
+
+    /** Ransom myself, then with my follower: a task (an empty one refused), its gold collected, the follower released. */
+    @Test
+    public void followersRansomTaskGoldRelease() throws Exception {
+        String[] f = SocialTest.user(), m = SocialTest.user();
+        login();
+        String uid = String.valueOf(me.getUid());
+        call("app/follow/rob", "uhex", me.getUhex(), "uid", f[0]);
+        call("app/follow/rob", "uhex", m[1], "uid", uid);
+        MainActivity main = lobby();
+        until(() -> main.findViewById(R.id.tv_follower) != null);
+        click(main, R.id.tv_follower);
+        FollowerListActivity followers = next(main, FollowerListActivity.class);
+        until(() -> followers.findViewById(R.id.btn_follower_opt).getVisibility() == View.VISIBLE);
+        click(followers, R.id.btn_follower_opt);
+        click(dialog(), R.id.btn_makesure);
+        assertTrue(request("app/follow/ransom").contains("uid=" + uid));
+        until(() -> "你已恢复自由身".equals(toast()));
+
+        RecyclerView list = followers.findViewById(R.id.rv_followers);
+        answer("app/follow/randomTask", 0, "ok", "{\"task\":\"\"}");
+        assertTrue(in(list, 0, R.id.btn_send_task).performClick());
+        request("app/follow/randomTask");
+        Dialog task = dialog();
+        click(task, R.id.btn_sure);
+        answers.clear();
+        click(task, R.id.btn_random);
+        until(() -> ((TextView) task.findViewById(R.id.tv_task)).length() > 0);
+        assertTrue(!sent.containsKey("app/follow/assignTask"));
+        click(task, R.id.btn_sure);
+        assertTrue(request("app/follow/assignTask").contains("uid=" + f[0]));
+        until(() -> "派发成功".equals(toast()));
+        until(() -> {
+            later(1000);
+            return in(list, 0, R.id.iv_gold) != null && in(list, 0, R.id.iv_gold).getVisibility() == View.VISIBLE;
+        });
+        assertTrue(in(list, 0, R.id.iv_gold).performClick());
+        assertTrue(request("app/follow/receiveAward").contains("uid=" + f[0]));
+        until(() -> in(list, 0, R.id.iv_gold).getVisibility() != View.VISIBLE);
+
+        assertTrue(in(list, 0, R.id.btn_unlock).performClick());
+        click(dialog(), R.id.btn_unlock);
+        assertTrue(request("app/follow/remove").contains("uid=" + f[0]));
+        until(() -> list.getAdapter().getItemCount() == 1);
     }
 
     static final String PAIRS = "{\"enjoy_count\":\"3\",\"user_list\":[{\"uid\":\"71\",\"nickname\":\"甲\",\"head\":\"\"},"

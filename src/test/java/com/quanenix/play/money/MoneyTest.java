@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 import com.quanenix.play.R;
+import com.quanenix.play.StandIns;
 import com.quanenix.play.account.Screens;
 import com.quanenix.play.account.StandInTest;
 import com.quanenix.play.model.Event;
@@ -50,6 +51,7 @@ public class MoneyTest extends StandInTest {
     @Test
     public void walletLoadsExchangesAfterConfirmAndLinks() {
         loggedIn();
+        StandIns.http.addMoney(KNOWN_PHONE, 1000);
         MyWalletActivity wallet = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
         RecyclerView goods = wallet.findViewById(R.id.rlv);
         until(() -> goods.getAdapter().getItemCount() == 1);
@@ -86,10 +88,13 @@ public class MoneyTest extends StandInTest {
             return "很抱歉，当前可提现额度为0元".equals(toast());
         });
         answer("app/userMoney/cashShow", "{\"money\":5,\"cash\":5,\"missoin_cash\":5,\"arr_list\":[],\"request_list\":[]}");
+        StandIns.http.addMoney(KNOWN_PHONE, 1000);
         ApplyForMoneyActivity paid = Robolectric.buildActivity(ApplyForMoneyActivity.class).setup().get();
         until(() -> ((TextView) paid.findViewById(R.id.tv_cash)).getText().toString().startsWith("5"));
+        answer("app/userMoney/index", "{\"money\":1000,\"money2account\":0,\"account_id\":\"\",\"account_name\":\"\"}");
         click(paid, R.id.tv_withdraw_now);
         until(() -> dialog() instanceof BindAlipayDialog && dialog().isShowing());
+        answers.remove("app/userMoney/index"); // the account is the stand-in's from here on
         Dialog bind = dialog();
         click(bind, R.id.btn_bind);
         assertEquals("请输入支付宝账号", toast());

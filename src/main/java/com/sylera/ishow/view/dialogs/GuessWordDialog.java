@@ -1,5 +1,6 @@
 package com.sylera.ishow.view.dialogs;
 
+import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.TextView;
@@ -62,7 +63,9 @@ public class GuessWordDialog extends BaseDialog {
         }
     }
 
-    protected GuessWordDialog() {
-        super(null);
+    public GuessWordDialog(Context context, HomeAnchor anchor, LiveActivityPresenter liveApi) {
+        super(context);
+        this.anchor = anchor;
+        this.liveApi = liveApi;
     }
 }

@@ -35,12 +35,12 @@ public class DZPotLayout extends RelativeLayout {
         super(context, attrs);
         inflate(getContext(), R.layout.layout_dz_pot, this);
         ButterKnife.bind(this);
-        mPotsArray.setValueAt(0, mDzContainer1);
-        mPotsArray.setValueAt(1, mDzContainer2);
-        mPotsArray.setValueAt(2, mDzContainer3);
-        mPotsArray.setValueAt(3, mDzContainer4);
-        mPotsArray.setValueAt(4, mDzContainer5);
-        mPotsArray.setValueAt(5, mDzContainer6);
+        mPotsArray.put(0, mDzContainer1);
+        mPotsArray.put(1, mDzContainer2);
+        mPotsArray.put(2, mDzContainer3);
+        mPotsArray.put(3, mDzContainer4);
+        mPotsArray.put(4, mDzContainer5);
+        mPotsArray.put(5, mDzContainer6);
     }
 
     public void setPots(int[] pots, boolean isOpt) {

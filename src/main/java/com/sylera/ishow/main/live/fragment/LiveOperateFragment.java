@@ -100,6 +100,7 @@ import com.sylera.ishow.view.WorldTitleView;
 import com.sylera.ishow.view.CommonDialog2.ButtonClickListener;
 import com.sylera.ishow.view.CommonDialog2;
 import com.sylera.ishow.view.dialogs.FollowDialog;
+import com.sylera.ishow.view.dialogs.GuessWordDialog;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -696,6 +697,9 @@ public class LiveOperateFragment extends BaseFragment implements LiveActivityVie
                             break;
                         case 14: //动作提示
                             EventUtil.postEvent(Event.obtainEvent(1006));
+                            break;
+                        case 17: //猜词
+                            new GuessWordDialog(getHostActivity(), anchor, presenter).show();
                             break;
                         default:
                             break;
@@ -1816,7 +1820,10 @@ public class LiveOperateFragment extends BaseFragment implements LiveActivityVie
 
     @Override
     public void showTip(String message) {
-        giftDialog.showGiftError(message);
+        // The balance also comes back after buying a guard, when the gift panel may never have
+        // been opened.
+        if (giftDialog != null)
+            giftDialog.showGiftError(message);
     }
 
     @Override

@@ -91,8 +91,8 @@ public class MineBillActivity extends BaseActivity implements View.OnClickListen
 
     private void initTabs() {
         // Titles must match the fragment order below: received gifts at 0 with toKey, sent gifts
-        // at 1 with fromKey.
-        mTabView.setTitles(new String[]{"收到礼物", "送出礼物"});
+        // at 1 with fromKey, then recharge and consume records.
+        mTabView.setTitles(new String[]{"收到礼物", "送出礼物", "充值记录", "消费记录"});
         timePopup = new DatePopup(this, true);
         mChooseTime.setOnClickListener(this);
         //设置刷新的时间
@@ -128,9 +128,16 @@ public class MineBillActivity extends BaseActivity implements View.OnClickListen
         // Both fragments start with the month read just above, so selectedTime must be set first.
         fragments.add(MineGiftFragment.newInstance(selectedTime, GiftRecordRequest.toKey));
         fragments.add(MineGiftFragment.newInstance(selectedTime, GiftRecordRequest.fromKey));
+        // Recharge records at 2 and consume records at 3, as refreshFragment expects them.
+        for (Fragment f : new Fragment[]{new MineChargeFragment(), new MineCostFragment()}) {
+            Bundle args = new Bundle();
+            args.putString("month", selectedTime);
+            f.setArguments(args);
+            fragments.add(f);
+        }
         FragmentListAdapter adapter = new FragmentListAdapter(getSupportFragmentManager(), fragments);
         mViewPager.setAdapter(adapter);
-        // A limit equal to the page count, 2 here, keeps both pages loaded while the user switches
+        // A limit equal to the page count keeps every page loaded while the user switches
         // tabs.
         mViewPager.setOffscreenPageLimit(fragments.size());
     }

@@ -1,0 +1,108 @@
+package com.quanenix.play.games;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.quanenix.play.R;
+import com.quanenix.play.model.JoinInfo;
+import com.quanenix.play.ui.activity.AnimalChessActivity;
+import com.quanenix.play.ui.view.dialog.ChessEndDialog;
+import com.quanenix.play.ui.view.dialog.DsqTipDialog;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.RuntimeEnvironment;
+
+import static com.quanenix.play.StandIns.click;
+import static com.quanenix.play.games.GameRoom.dialog;
+import static com.quanenix.play.games.GameRoom.until;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Jobs 14 and 15: animal chess (dsq). openGameRoom's game codes are blanked (the blank one opens
+ * werewolf), so the screen is started with the lobby's intent and extra, as that method builds it.
+ */
+public class AnimalChessTest extends GameTest {
+    private AnimalChessActivity open() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        JoinInfo info = room.joinInfo("dsq", 0);
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), AnimalChessActivity.class).putExtra("game.joininfo", info);
+        return room.start(AnimalChessActivity.class, i);
+    }
+
+    private String player(int uid) {
+        return "{\"uid\":" + uid + ",\"nickname\":\"n" + uid + "\",\"head\":\"\",\"dsq_lv\":1}";
+    }
+
+    private void start(AnimalChessActivity a) {
+        click(a.findViewById(R.id.btn_match));
+        room.sent("dsq_join");
+        room.push("dsq_found_player", "{\"player\":" + player(GameRoom.PEER) + "}");
+        TextView tip = a.findViewById(R.id.tv_match_tip);
+        until(() -> "匹配成功".contentEquals(tip.getText()));
+        room.push("dsq_start", "{\"room_id\":5,\"player_a\":" + player(room.me) + ",\"player_b\":" + player(GameRoom.PEER) + "}");
+        until(() -> a.findViewById(R.id.game_view).isShown());
+    }
+
+    private static void tap(View board, int row, int col) {
+        long t = SystemClock.uptimeMillis();
+        float x = (col + 0.5f) * board.getWidth() / 4, y = (row + 0.5f) * board.getHeight() / 4;
+        board.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        board.dispatchTouchEvent(MotionEvent.obtain(t, t + 5, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    @Test
+    public void matchFlipMoveEmojiAndMic() {
+        AnimalChessActivity a = open();
+        start(a);
+        StringBuilder map = new StringBuilder("{\"map\":[{\"code\":0},{\"code\":5,\"player\":" + room.me + "},{\"code\":9}");
+        for (int i = 3; i < 16; i++) map.append(",{\"code\":0}");
+        room.push("dsq_map_data", map.append("]}").toString());
+        View board = a.findViewById(R.id.game_view);
+        until(() -> !a.findViewById(R.id.layout_loading).isShown());
+        tap(board, 0, 0);
+        assertEquals("未轮到您操作", ShadowToast.getTextOfLatestToast());
+        room.push("dsq_action", "{\"next\":" + room.me + ",\"time\":30}");
+        TextView time = a.findViewById(R.id.tv_blue_time);
+        until(() -> time.getText().length() > 0);
+        tap(board, 0, 0);
+        assertEquals(0, room.sent("dsq_open").get("key").getAsInt());
+        tap(board, 0, 1);
+        tap(board, 0, 2);
+        assertEquals(2, room.sent("dsq_move").get("to").getAsInt());
+        click(a.findViewById(R.id.btn_em2));
+        assertEquals(2, room.sent("face_talk").get("face_id").getAsInt());
+        click(a.findViewById(R.id.btn_animal_mic));
+        assertEquals(0, room.sent("mic_status").get("status").getAsInt());
+    }
+
+    @Test
+    public void drawGiveUpRematchAndChangeOpponent() {
+        AnimalChessActivity a = open();
+        start(a);
+        click(a.findViewById(R.id.btn_qiuhe));
+        room.sent("dsq_peace_request");
+        room.push("dsq_peace_request", "{}");
+        until(() -> dialog() instanceof DsqTipDialog && dialog().isShowing());
+        click(dialog().findViewById(R.id.btn_left));
+        assertEquals(1, room.sent("dsq_peace_respond").get("agree").getAsInt());
+        click(a.findViewById(R.id.btn_renshu));
+        click(dialog().findViewById(R.id.btn_right));
+        room.sent("dsq_giveup");
+
+        room.push("dsq_end", "{\"player_a\":" + player(room.me) + ",\"player_b\":" + player(GameRoom.PEER) + ",\"status\":1,\"add_exp\":3}");
+        until(() -> dialog() instanceof ChessEndDialog && dialog().isShowing());
+        Dialog end = dialog();
+        click(end.findViewById(R.id.btn_response));
+        room.sent("dsq_invite");
+        click(end.findViewById(R.id.tv_change_enemy));
+        room.sent("dsq_change_user");
+        until(() -> a.findViewById(R.id.tv_match_tip).isShown());
+    }
+}

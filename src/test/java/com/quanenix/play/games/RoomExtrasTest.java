@@ -1,0 +1,56 @@
+package com.quanenix.play.games;
+
+import android.widget.GridView;
+import android.widget.ListView;
+
+import com.quanenix.play.R;
+import com.quanenix.play.ui.activity.GameRoomActivity;
+import com.quanenix.play.ui.fragment.GamePunlishFragment;
+import com.quanenix.play.ui.view.danmuku.DanMuSurfaceView;
+import com.quanenix.play.ui.view.dialog.UserInfoDialog;
+
+import org.junit.Test;
+
+import static com.quanenix.play.games.GameRoom.dialog;
+import static com.quanenix.play.games.GameRoom.until;
+import static org.junit.Assert.assertEquals;
+
+/** Jobs 8, 12 and 21: the punishment step, a player's card (gifts, kick, being kicked) and the room's danmu. */
+public class RoomExtrasTest extends GameTest {
+
+    @Test
+    public void punishmentShowsAndTakesDice() {
+        GameRoomActivity a = room.started("sswd");
+        room.push("punish_start", "{\"uid\":$PEER,\"nickname\":\"p\",\"msg\":\"sing\",\"arr_uids\":[$PEER],\"arr_ques\":[\"sing\"],\"time\":30}");
+        until(() -> a.getSupportFragmentManager().findFragmentById(R.id.punish_area) instanceof GamePunlishFragment);
+        ListView list = a.findViewById(R.id.lv_publish);
+        until(() -> list.getCount() == 1);
+        room.push("talk_roll", "{\"uid\":$PEER,\"nickname\":\"p\",\"num\":4,\"msg\":\"\"}");
+        until(() -> list.getCount() == 2);
+    }
+
+    @Test
+    public void playerCardKicksGivesCandyAndBeingKickedLeaves() throws Exception {
+        int other = room.call("app/user/oAuth", "platform=t&openid=o" + System.nanoTime()).get("uid").getAsInt();
+        GameRoomActivity a = room.open(room.joinInfo("sswd", 0));
+        room.push("user_sync", "{\"arr_user\":[{\"uid\":$ME,\"nickname\":\"me\"},{\"uid\":" + other + ",\"nickname\":\"o\"}]}");
+        GridView players = a.findViewById(R.id.gv_playerlist);
+        until(() -> players.getCount() == 2);
+        players.performItemClick(players.getAdapter().getView(1, null, players), 1, 1);
+        until(() -> dialog() instanceof UserInfoDialog && dialog().isShowing());
+        dialog().findViewById(R.id.btn_dp_kickout).performClick();
+        assertEquals(other, room.sent("user_kick").get("to_uid").getAsInt());
+        dialog().findViewById(R.id.iv_do_candy).performClick();
+        assertEquals(other, room.sent("gift_send_candy").get("to_uid").getAsInt());
+
+        room.push("leave_room", "{}");
+        until(a::isFinishing);
+    }
+
+    @Test
+    public void danmuShows() {
+        GameRoomActivity a = room.open(room.joinInfo("sswd", 0));
+        room.push("talk_danmu", "{\"msg\":\"hello\",\"head\":\"\"}");
+        until(() -> GameRoom.find(a.getWindow().getDecorView(), DanMuSurfaceView.class) != null);
+    }
+}

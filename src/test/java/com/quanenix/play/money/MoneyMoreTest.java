@@ -1,0 +1,166 @@
+package com.quanenix.play.money;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.widget.AbsListView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.quanenix.play.R;
+import com.quanenix.play.account.Screens;
+import com.quanenix.play.account.StandInTest;
+import com.quanenix.play.app.QuaneNixApplication;
+import com.quanenix.play.model.Config;
+import com.quanenix.play.model.UserModel;
+import com.quanenix.play.ui.activity.BackPackActivity;
+import com.quanenix.play.ui.activity.BigPicActivity;
+import com.quanenix.play.ui.activity.MineActivity;
+import com.quanenix.play.ui.activity.WebViewActivity;
+import com.quanenix.play.ui.activity.WithDrawActivity;
+import com.quanenix.play.ui.fragment.BackpackDetialFragment;
+import com.quanenix.play.ui.fragment.ExchangeListFragment;
+import com.quanenix.play.ui.view.dialog.PropsDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+
+import static com.quanenix.play.account.Screens.click;
+import static com.quanenix.play.account.Screens.dialog;
+import static com.quanenix.play.account.Screens.started;
+import static com.quanenix.play.account.Screens.toast;
+import static com.quanenix.play.account.Screens.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 7 jobs 3 (the no-account check), 11 (use, renew, view a board), 12 (the code list page by page) and 13 (counts, QQ group, review). */
+@RunWith(RobolectricTestRunner.class)
+public class MoneyMoreTest extends StandInTest {
+
+    private static void me() {
+        QuaneNixApplication.getInstance().setUser(new Gson().fromJson(
+                "{\"id\":10001,\"nickname\":\"玩家一\",\"credit\":{\"fen\":88,\"star\":2}}", UserModel.class));
+    }
+
+    private static BackPackActivity bag() {
+        me();
+        return Robolectric.buildActivity(BackPackActivity.class).setup().get();
+    }
+
+    private static <T extends Fragment> T tab(BackPackActivity bag, int radio, Class<T> type, int toolType) {
+        bag.findViewById(radio).performClick();
+        Screens.wait(500);
+        for (Fragment f : bag.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && (toolType < 0 || f.getArguments().getInt("type") == toolType)) return type.cast(f);
+        }
+        throw new AssertionError("no tab " + type.getSimpleName());
+    }
+
+    private static String board(int used) {
+        return "{\"is_default\":0,\"list\":[{\"id\":5,\"tool_id\":2,\"name\":\"星空\",\"tool_type\":2,\"img\":\"\","
+                + "\"is_used\":" + used + ",\"exp_ts\":3600,\"exp_day\":7,\"price\":100,\"buy_type\":1}]}";
+    }
+
+    private static String row(RecyclerView list, int id) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 3000);
+        return ((TextView) list.getChildAt(0).findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void boardUsedRenewedAndViewed() {
+        loggedIn();
+        answer("app/shop/myToolList", board(0));
+        BackPackActivity bag = bag();
+        RecyclerView boards = tab(bag, R.id.rb_drawboard, BackpackDetialFragment.class, 2).getView().findViewById(R.id.rlv_detail);
+        until(() -> boards.getAdapter().getItemCount() == 1 && "立即使用".equals(row(boards, R.id.btn_to_use)));
+        answer("app/shop/setToolUsed", "null");
+        answer("app/shop/myToolList", board(1)); // the reload after use
+        click(boards.getChildAt(0).findViewById(R.id.btn_to_use));
+        until(() -> "使用中".equals(row(boards, R.id.btn_to_use)));
+
+        click(boards.getChildAt(0).findViewById(R.id.btn_renew));
+        assertTrue(dialog() instanceof PropsDialog);
+        assertTrue(((TextView) dialog().findViewById(R.id.tv_content)).getText().toString()
+                .startsWith("确定使用100丸子续费你画我猜画板\"星空\"吗？续费后,有效期延长7天"));
+        ShadowToast.reset(); // the use's toast
+        click(dialog(), R.id.btn_makesure); // tool 2 bought again on the stand-in
+        until(() -> "ok".equals(toast()));
+
+        click(boards.getChildAt(0).findViewById(R.id.iv_drawbg));
+        started(bag, BigPicActivity.class);
+    }
+
+    @Test
+    public void codesLoadPageByPage() throws Exception {
+        loggedIn();
+        StringBuilder page = new StringBuilder("{\"vo_user_excode_list\":[");
+        for (int i = 0; i < 10; i++) page.append(i == 0 ? "" : ",").append("{\"name\":\"话费卡\",\"code\":\"C").append(i).append("\",\"status\":0,\"expity\":\"2027-01-01\"}");
+        answer("app/ExchangeShop/myExCodeList", page.append("]}").toString());
+        BackPackActivity bag = bag();
+        ListView codes = tab(bag, R.id.rb_exchange, ExchangeListFragment.class, -1).getView().findViewById(R.id.swipe_target);
+        until(() -> codes.getAdapter() != null && codes.getAdapter().getCount() == 10);
+        answer("app/ExchangeShop/myExCodeList", "{\"vo_user_excode_list\":[{\"name\":\"会员卡\",\"code\":\"D1\",\"status\":0,\"expity\":\"2027-01-01\"}]}");
+        Field scroll = AbsListView.class.getDeclaredField("mOnScrollListener");
+        scroll.setAccessible(true);
+        AbsListView.OnScrollListener listener = (AbsListView.OnScrollListener) scroll.get(codes);
+        codes.measure(0, 0);
+        codes.layout(0, 0, 1000, 10000);
+        listener.onScrollStateChanged(codes, AbsListView.OnScrollListener.SCROLL_STATE_IDLE); // stopped at the last row
+        until(() -> codes.getAdapter().getCount() == 11);
+        codes.layout(0, 0, 1000, 10000);
+        listener.onScrollStateChanged(codes, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        Screens.wait(1000);
+        assertEquals(11, codes.getAdapter().getCount()); // a short page was the last one
+    }
+
+    private static String right(MineActivity mine, int row) {
+        return ((TextView) mine.findViewById(row).findViewById(R.id.mine_right_text)).getText().toString();
+    }
+
+    @Test
+    public void mineCountsQqGroupAndReview() {
+        loggedIn();
+        me();
+        QuaneNixApplication.getInstance().setScore(5);
+        QuaneNixApplication.getInstance().setChatState(2);
+        QuaneNixApplication.getInstance().setConfig(new Gson().fromJson(
+                "{\"qq_group_key\":\"k1\",\"feedback_url\":\"http://127.0.0.1/review\"}", Config.class));
+        MineActivity mine = Robolectric.buildActivity(MineActivity.class).setup().get();
+        assertEquals("已邀请:2", right(mine, R.id.mine_invite_item));
+        assertEquals("5 个糖果", right(mine, R.id.mine_friend_add_item));
+        assertEquals("88分", right(mine, R.id.mine_credit_item));
+
+        click(mine, R.id.mine_qqgroup_item);
+        Intent qq = shadowOf(mine).getNextStartedActivity();
+        assertTrue(qq.getDataString().startsWith("mqqopensdkapi://") && qq.getDataString().endsWith("k1"));
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true); // no QQ installed
+        click(mine, R.id.mine_qqgroup_item);
+        assertEquals("未安装手Q或安装的版本不支持", toast());
+        click(mine, R.id.mine_appComment_item); // no market app: the review web page
+        started(mine, WebViewActivity.class);
+    }
+
+    @Test
+    public void withdrawWithoutAccountSendsNothing() throws InterruptedException {
+        loggedIn();
+        answer("app/userMoney/index", "{\"money\":2000,\"money2account\":0,\"account_id\":\"\",\"account_name\":\"\"}");
+        answer("app/userMoney/m2aRequest", "null");
+        WithDrawActivity w = Robolectric.buildActivity(WithDrawActivity.class,
+                new Intent().putExtra("extra_type", false)).setup().get();
+        until(() -> ((TextView) w.findViewById(R.id.tv_money)).getText().length() > 0);
+        click(w, R.id.btn_apply);
+        for (long end = System.currentTimeMillis() + 2000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            Screens.wait(20); // time for a request and its answer, had one gone out
+        }
+        assertEquals(null, toast()); // its toast text is blanked; no "提现申请已提交" either
+    }
+}
