@@ -83,9 +83,7 @@ public class LiveRoomExtrasTest {
     }
 
     @After
-    public void tearDown() {
-        // Runs what the last click posted (ButterKnife lets the next click through only then; its flag outlives the test).
-        shadowOf(Looper.getMainLooper()).idle();
+    public void tearDown() throws Exception {
         if (room != null) room.pause().stop().destroy();
         ChatSocketManager.getInstance().disconnect();
         servers.stop();
@@ -179,7 +177,7 @@ public class LiveRoomExtrasTest {
         LiveStandins.click(menu.findViewById(R.id.tv_shop));
         Intent store = shadowOf(room.get()).getNextStartedActivity();
         assertEquals("room_user_id=801", store.getStringExtra("query"));
-        Robolectric.buildActivity(NewWebActivity.class, store).setup();
+        Robolectric.buildActivity(NewWebActivity.class, store).setup().get();
 
         ActivityBean act = new ActivityBean();
         act.setIcon("http://127.0.0.1/icon.png");
@@ -192,7 +190,7 @@ public class LiveRoomExtrasTest {
         LiveStandins.click(root.findViewById(R.id.iv_act));
         Intent page = shadowOf(room.get()).getNextStartedActivity();
         assertEquals(ActActivity.class.getName(), page.getComponent().getClassName());
-        Robolectric.buildActivity(ActActivity.class, page).setup();
+        Robolectric.buildActivity(ActActivity.class, page).setup().get();
 
         LiveStandins.click(root.findViewById(R.id.iv_operate_setting));
         LiveStandins.click(menu.findViewById(R.id.tv_share));
@@ -324,6 +322,7 @@ public class LiveRoomExtrasTest {
 
         MineBillActivity bill = Robolectric.buildActivity(MineBillActivity.class,
                 MineBillActivity.createIntent(RuntimeEnvironment.getApplication(), "0")).setup().get();
+        
         ViewPager pages = bill.findViewById(R.id.mine_bill_view_pager);
         assertEquals(4, pages.getAdapter().getCount());
         // Sent gifts (page 1: a title row and the gift), beans spent (page 3).
@@ -351,6 +350,7 @@ public class LiveRoomExtrasTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewWebActivity.class);
         intent.putExtra("url", "http://127.0.0.1/page");
         NewWebActivity web = Robolectric.buildActivity(NewWebActivity.class, intent).setup().get();
+        
         WebView inner = find(web.getWindow().getDecorView(), WebView.class);
         WebViewClient client = shadowOf(inner).getWebViewClient();
         client.shouldOverrideUrlLoading(inner, "http://127.0.0.1/cmd/alert?x=" + android.net.Uri.encode("{\"msg\":\"你好\"}"));
@@ -372,6 +372,7 @@ public class LiveRoomExtrasTest {
             types.add(t);
         }
         FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
+        
         for (boolean online : new boolean[]{false, true}) {
             Fragment ranks = FanRankFragment.newInstance("801", types, online);
             host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, ranks).commitNow();

@@ -51,7 +51,7 @@ public class LiveRulesTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         ChatSocketManager.getInstance().disconnect();
         servers.stop();
     }

@@ -75,8 +75,17 @@ public class LiveStandins {
         view.performClick();
     }
 
-    void stop() {
+    void stop() throws ReflectiveOperationException {
+        // Runs what the last click posted: ButterKnife lets the next click through only then, and its flag outlives the test.
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         EventBus.getDefault().unregister(this);
+        // Robolectric's destroy leaves a screen's window attached, so the EventBus registrations the
+        // module's screens make in onAttachedToWindow would hear later tests' events: drop them.
+        java.lang.reflect.Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
+        subscribers.setAccessible(true);
+        for (Object o : new java.util.ArrayList<>(((java.util.Map<?, ?>) subscribers.get(EventBus.getDefault())).keySet())) {
+            if (o instanceof android.app.Activity || o instanceof android.support.v4.app.Fragment) EventBus.getDefault().unregister(o);
+        }
         System.clearProperty(ServerSetting.PROPERTY);
         live.stop();
         http.stop();

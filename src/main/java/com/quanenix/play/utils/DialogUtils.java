@@ -94,7 +94,7 @@ public class DialogUtils {
     }
 
     private static void setCompound(TextView view, int resId, boolean left) {
-        Drawable d = resId == 0 ? null : ContextCompat.getDrawable(view.getContext(), resId);
+        Drawable d = resId <= 0 ? null : ContextCompat.getDrawable(view.getContext(), resId);
         if (d != null) {
             d.setBounds(0, 0, d.getIntrinsicWidth(), d.getIntrinsicHeight());
         }

@@ -67,6 +67,10 @@ public class ChatTest extends LobbyTest {
         until(() -> list.getAdapter().getItemCount() == 2);
         socket.pushChat(uid, friend[0], "{\"type\":\"text\",\"text\":\"回复\"}");
         until(() -> list.getAdapter().getItemCount() == 3);
+        until(() -> ChatManager.querySessionLog(friend[0], uid) != null);
+        click(chat, R.id.iv_chat_list);
+        menu(R.id.tv_empty_chat);
+        until(() -> ChatManager.querySessionLog(friend[0], uid) == null);
 
         call("app/friend/sendapplyfriend", "uhex", friend[1], "fid", uid, "text", "加我");
         ChatLog apply = new ChatLog(null, friend[0], uid, "2026-01-01 10:01:00", "{\"type\":\"friend_add\"}", 1, true, null, 0);

@@ -3,6 +3,8 @@ package com.quanenix.play.lobby;
 import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.widget.TextView;
 
 import com.quanenix.play.R;
@@ -125,7 +127,17 @@ public class HomeTest extends LobbyTest {
         home.onMoreClick("精品网游");
         H5MoreActivity more = next(main, H5MoreActivity.class);
         assertTrue(request("app/index/h5").contains("page=1"));
-        SocialTest.row(more.findViewById(R.id.rv_game_more), 0, false);
+        RecyclerView games = more.findViewById(R.id.rv_game_more);
+        RoomsFollowersPairTest.in(games, 0, R.id.rv_game_more);
+        sent.remove("app/index/h5");
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 0, 900}, {MotionEvent.ACTION_MOVE, 500, 700}, {MotionEvent.ACTION_UP, 1000, 700}}) {
+            games.dispatchTouchEvent(MotionEvent.obtain(t, t + e[1], e[0], 100, e[2], 0));
+        }
+        later(2000);
+        assertTrue(request("app/index/h5").contains("page=2"));
+        until(() -> games.getAdapter().getItemCount() == 2);
+        SocialTest.row(games, 0, false);
         H5GameDetailActivity detail = next(more, H5GameDetailActivity.class);
         assertTrue(request("app/index/h5Detail").contains("game_code=g1"));
         until(() -> "一".contentEquals(((TextView) detail.findViewById(R.id.tv_game_name)).getText()));

@@ -5,9 +5,11 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.quanenix.play.R;
+import com.quanenix.play.app.QuaneNixApplication;
 import com.quanenix.play.db.entity.SessionLog;
 import com.quanenix.play.db.manager.ChatManager;
 import com.quanenix.play.ui.activity.AqMoneyRankActivity;
@@ -19,9 +21,11 @@ import com.quanenix.play.ui.activity.FriendListActivity;
 import com.quanenix.play.ui.activity.FriendSettingActivity;
 import com.quanenix.play.ui.activity.HonorRecodeActivity;
 import com.quanenix.play.ui.activity.MainActivity;
+import com.quanenix.play.ui.activity.MineActivity;
 import com.quanenix.play.ui.activity.RankActivity;
 import com.quanenix.play.ui.activity.UserInfoActivity;
 import com.quanenix.play.ui.activity.VerifyFriendActivity;
+import com.quanenix.play.ui.activity.WZStoreActivity;
 import com.quanenix.play.ui.view.dialog.RankAboutDialog;
 import com.suke.widget.SwitchButton;
 
@@ -161,5 +165,30 @@ public class SocialTest extends LobbyTest {
         assertTrue(request("app/friend/editFriendStatus").contains("status=3"));
         assertTrue(((SwitchButton) setting.findViewById(R.id.tgb_setting_refuse)).isChecked());
         assertTrue(!((SwitchButton) setting.findViewById(R.id.tgb_setting_allow)).isChecked());
+    }
+
+    /** The candies a friend request must carry, set in the profile hub; adding a user who asks more than my gold leads to the exchange tab. */
+    @Test
+    public void friendRequestCandies() throws Exception {
+        String[] other = user();
+        call("app/friend/editFriendStatus", "uhex", other[1], "status", "100");
+        MainActivity main = lobby();
+        until(() -> main.findViewById(R.id.m_userinfo_layout) != null);
+        click(main, R.id.m_userinfo_layout);
+        MineActivity mine = next(main, MineActivity.class);
+        click(mine, R.id.mine_friend_add_item);
+        click(dialog(), R.id.tv_five);
+        assertTrue(request("app/friend/editFriendStatus").contains("status=5"));
+        until(() -> QuaneNixApplication.getInstance().getScore() == 5);
+
+        UserInfoActivity.startUserInfo(mine, other[0]);
+        UserInfoActivity info = next(mine, UserInfoActivity.class);
+        until(() -> "+加好友".contentEquals(((TextView) info.findViewById(R.id.userinfo_addfriend_tv)).getText()));
+        click(info, R.id.userinfo_addfriend_tv);
+        until(() -> dialog().findViewById(R.id.alert_title) != null
+                && ((TextView) dialog().findViewById(R.id.alert_title)).getText().toString().contains("100颗糖果"));
+        click(dialog(), R.id.btn_makesure);
+        click(dialog(), R.id.btn_makesure);
+        assertEquals(1, started(info, WZStoreActivity.class).getIntExtra("tab_type", 0));
     }
 }

@@ -1,0 +1,136 @@
+package com.quanenix.play.account;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.quanenix.play.R;
+import com.quanenix.play.app.QuaneNixApplication;
+import com.quanenix.play.model.UserModel;
+import com.quanenix.play.ui.activity.ChatRoomActivity;
+import com.quanenix.play.ui.activity.EditInfoActivity_new;
+import com.quanenix.play.ui.activity.FollowerListActivity;
+import com.quanenix.play.ui.activity.HonorRecodeActivity;
+import com.quanenix.play.ui.activity.ReportActivity;
+import com.quanenix.play.ui.activity.UserInfoActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static com.quanenix.play.account.Screens.click;
+import static com.quanenix.play.account.Screens.dialog;
+import static com.quanenix.play.account.Screens.open;
+import static com.quanenix.play.account.Screens.started;
+import static com.quanenix.play.account.Screens.until;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 5 job 10 (view a profile: own, another user's; add, chat, report, delete a friend) and job 11 (edit own profile). */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTest extends StandInTest {
+
+    private static UserInfoActivity profile(String uid) {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        UserInfoActivity.startUserInfo(from, uid);
+        return open(UserInfoActivity.class, shadowOf(from).getNextStartedActivity());
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void ownProfileLoadsFromServerAndOpensEditor() {
+        loggedIn();
+        QuaneNixApplication.getInstance().setUser(new Gson().fromJson("{\"id\":10001}", UserModel.class));
+        UserInfoActivity p = profile("10001");
+        until(() -> "玩家一".equals(text(p, R.id.userinfo_nickname_tv)));
+        assertEquals("玩家一", QuaneNixApplication.getInstance().getUserModel().getNickname());
+        assertEquals("编辑资料", text(p, R.id.userinfo_addfriend_tv));
+        click(p, R.id.userinfo_addfriend_tv);
+        // the editor reads the first photo without a check: the account has its head as photo 1
+        answer("app/user/getmyuserinfo", "{\"vo_user\":{\"id\":10001,\"nickname\":\"玩家一\",\"sex\":1,\"head\":\"\",\"user_sign\":\"\","
+                + "\"addr\":\"广东|深圳\",\"birthday\":\"2000-01-01\",\"photos\":[{\"place\":1,\"url\":\"\"}],\"tags\":[]}}");
+        edit = open(EditInfoActivity_new.class, started(p, EditInfoActivity_new.class));
+        click(p, R.id.rl_follower);
+        started(p, FollowerListActivity.class);
+        click(p, R.id.rl_honor);
+        started(p, HonorRecodeActivity.class);
+    }
+
+    private EditInfoActivity_new edit;
+
+    private static String right(Activity a, int item) {
+        return text(a.findViewById(item), R.id.mine_right_text);
+    }
+
+    private static String text(android.view.View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void ownProfileEdited() throws Exception {
+        ownProfileLoadsFromServerAndOpensEditor();
+        EditInfoActivity_new e = edit;
+        until(() -> "玩家一".equals(right(e, R.id.edit_nickname_item)));
+        click(e, R.id.edit_nickname_item);
+        android.app.Dialog d = dialog();
+        ((TextView) d.findViewById(R.id.et_text)).setText("");
+        click(d, R.id.tv_confirm);
+        assertEquals("您未做任何修改", Screens.toast());
+        ((TextView) d.findViewById(R.id.et_text)).setText("小明");
+        click(d, R.id.tv_confirm);
+        until(() -> "小明".equals(right(e, R.id.edit_nickname_item)));
+        click(e, R.id.edit_sign_item);
+        d = dialog();
+        ((TextView) d.findViewById(R.id.et_text)).setText(new String(new char[60]).replace('\0', 'a'));
+        click(d, R.id.tv_confirm);
+        until(() -> "签名不得超过50个字".equals(Screens.toast()));
+        ((TextView) d.findViewById(R.id.et_text)).setText("你好");
+        click(d, R.id.tv_confirm);
+        until(() -> "你好".equals(right(e, R.id.edit_sign_item)));
+        // a picked photo is cropped and uploaded into its slot
+        java.io.File f = new java.io.File(e.getCacheDir(), "crop.jpg");
+        java.nio.file.Files.write(f.toPath(), new byte[]{1, 2, 3});
+        click(e, R.id.photo_1);
+        // picked (102: the crop screen opens on the file), then cropped (103)
+        shadowOf(e).callOnActivityResult(102, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(f)));
+        shadowOf(e).callOnActivityResult(103, Activity.RESULT_OK, new Intent().putExtra("image-path", f.getPath()));
+        until(() -> "上传成功".equals(Screens.toast()));
+    }
+
+    @Test
+    public void otherProfileAddThenDeleteFriend() {
+        loggedIn();
+        QuaneNixApplication.getInstance().setUser(new Gson().fromJson("{\"id\":10001}", UserModel.class));
+        answer("app/user/userPage", "{\"vo_user\":{\"id\":20002,\"nickname\":\"小红\",\"sex\":2,\"is_friend\":0,"
+                + "\"tags\":[\"音乐\",\"电影\"]},\"credit\":{\"fen\":90,\"star\":2,\"rate\":\"90%\"},\"total_follow\":0}");
+        answer("app/friend/friendStatus", "{\"status\":0}");
+        answer("app/friend/addFriend", "{\"code\":0,\"info\":\"ok\"}");
+        answer("app/friend/delFriend", "{\"code\":0,\"info\":\"ok\"}");
+        UserInfoActivity p = profile("20002");
+        until(() -> "小红".equals(text(p, R.id.userinfo_nickname_tv)));
+        assertEquals("+加好友", text(p, R.id.userinfo_addfriend_tv));
+        assertEquals(2, ((android.view.ViewGroup) p.findViewById(R.id.flow_tag)).getChildCount());
+        assertEquals("90分(90%)", text(p, R.id.tv_fen));
+        click(p, R.id.userinfo_addfriend_tv);
+        until(() -> "已是好友".equals(text(p, R.id.userinfo_addfriend_tv)));
+        // the server now answers the user as a friend: the page offers chat and delete
+        answers.put("app/user/userPage", answers.get("app/user/userPage").replace("\"is_friend\":0", "\"is_friend\":1"));
+        UserInfoActivity f = profile("20002");
+        until(() -> "开始聊天".equals(text(f, R.id.userinfo_addfriend_tv)));
+        click(f, R.id.userinfo_addfriend_tv);
+        started(f, ChatRoomActivity.class);
+        click(f, R.id.delete_menu_iv);
+        click(dialog(), R.id.btn_report);
+        assertEquals(20002, started(f, ReportActivity.class).getIntExtra("UID", 0));
+        click(f, R.id.delete_menu_iv);
+        assertEquals(android.view.View.VISIBLE, dialog().findViewById(R.id.btn_delete).getVisibility());
+        click(dialog(), R.id.btn_delete);
+        click(dialog(), R.id.btn_makesure);
+        until(f::isFinishing);
+    }
+}

@@ -1,0 +1,193 @@
+package com.quanenix.play.lobby;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.baidu.location.LocationClient;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.quanenix.play.R;
+import com.quanenix.play.app.QuaneNixApplication;
+import com.quanenix.play.model.Config;
+import com.suke.widget.SwitchButton;
+import com.quanenix.play.model.PRoomInfo;
+import com.quanenix.play.ui.activity.FollowRankActivity;
+import com.quanenix.play.ui.activity.FollowerBooksActivity;
+import com.quanenix.play.ui.activity.FollowerListActivity;
+import com.quanenix.play.ui.activity.GameRoomActivity;
+import com.quanenix.play.ui.activity.MainActivity;
+import com.quanenix.play.ui.activity.PairPartnerActivity;
+import com.quanenix.play.ui.activity.PrivateRoomInfoActivity;
+import com.quanenix.play.ui.activity.PrivateRoomListActivity;
+import com.quanenix.play.ui.activity.PrivateRoomSetActivity;
+import com.quanenix.play.ui.view.PairSuccessDialog;
+import com.quanenix.play.ui.view.dialog.LoveEndlessDialog;
+import com.quanenix.play.ui.view.dialog.PairsFriendsDialog;
+import com.quanenix.play.ui.view.socialization.CardSlidePanel;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import static com.quanenix.play.lobby.SocialTest.open;
+import static com.quanenix.play.lobby.SocialTest.row;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 6 jobs 14-16: private rooms, followers, pairing. */
+public class RoomsFollowersPairTest extends LobbyTest {
+
+    @Test
+    public void privateRoomsListedJoinedSetAndViewed() throws Exception {
+        login();
+        JsonObject room = call("app/room/in", "uhex", me.getUhex(), "game_code", "nhwc", "is_create", "1", "room_id", "0")
+                .getAsJsonObject("vo_room");
+        PrivateRoomListActivity list = open(PrivateRoomListActivity.class, new Intent());
+        request("app/room/myRoomList");
+        sent.remove("app/room/in");
+        row(list.findViewById(R.id.rv_myroom), 0, false);
+        assertTrue(request("app/room/in").contains("room_id=" + room.get("id").getAsString()));
+        started(list, GameRoomActivity.class);
+
+        PRoomInfo info = new Gson().fromJson(room, PRoomInfo.class);
+        PrivateRoomSetActivity set = open(PrivateRoomSetActivity.class, new Intent().putExtra("proom", info));
+        request("app/room/roomInfo");
+        ((SwitchButton) set.findViewById(R.id.set_in_switch)).toggle();
+        request("app/room/setOpenStatus");
+        ((SwitchButton) set.findViewById(R.id.set_punish_switch)).toggle();
+        request("app/room/setPunishStatus");
+        click(set, R.id.pr_level_canin);
+        row(dialog().findViewById(R.id.set_rv), 2, false);
+        assertTrue(request("app/room/setJoinLevel").contains("level=3"));
+        Config config = new Gson().fromJson(call("app/index/config", "uhex", me.getUhex()), Config.class);
+        config.setArr_upgrade_sel(java.util.List.of("7天", "30天"));
+        QuaneNixApplication.getInstance().setConfig(config);
+        click(set, R.id.pr_room_time);
+        row(dialog().findViewById(R.id.set_rv), 1, false);
+        String form = request("app/room/upgrade");
+        assertTrue(form.contains("type=1") && form.contains("room_id=" + room.get("id").getAsString()));
+        open(PrivateRoomInfoActivity.class, new Intent().putExtra("proom", info));
+    }
+
+    static final String FOLLOW = "{\"mine\":{\"uid\":%s,\"expense\":30,\"button_status\":2},\"list\":[]}";
+
+    @Test
+    public void followersRobAndEntries() throws Exception {
+        login();
+        answer("app/follow/followList", 0, "ok", String.format(FOLLOW, 555));
+        FollowerListActivity followers = open(FollowerListActivity.class, new Intent());
+        request("app/follow/followList");
+        click(followers, R.id.btn_follower_opt);
+        click(dialog(), R.id.btn_makesure);
+        assertTrue(request("app/follow/rob").contains("uid=555"));
+        click(followers, R.id.btn_rank);
+        started(followers, FollowRankActivity.class);
+        click(followers, R.id.btn_follower_book);
+        started(followers, FollowerBooksActivity.class);
+    }
+
+    /** A view of a list row, the list laid out at phone size. */
+    static View in(RecyclerView list, int position, int id) {
+        until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+    }
+
+    /** Ransom myself, then with my follower: a task (an empty one refused), its gold collected, the follower released. */
+    @Test
+    public void followersRansomTaskGoldRelease() throws Exception {
+        String[] f = SocialTest.user(), m = SocialTest.user();
+        login();
+        String uid = String.valueOf(me.getUid());
+        call("app/follow/rob", "uhex", me.getUhex(), "uid", f[0]);
+        call("app/follow/rob", "uhex", m[1], "uid", uid);
+        MainActivity main = lobby();
+        until(() -> main.findViewById(R.id.tv_follower) != null);
+        click(main, R.id.tv_follower);
+        FollowerListActivity followers = next(main, FollowerListActivity.class);
+        until(() -> followers.findViewById(R.id.btn_follower_opt).getVisibility() == View.VISIBLE);
+        click(followers, R.id.btn_follower_opt);
+        click(dialog(), R.id.btn_makesure);
+        assertTrue(request("app/follow/ransom").contains("uid=" + uid));
+        until(() -> "你已恢复自由身".equals(toast()));
+
+        RecyclerView list = followers.findViewById(R.id.rv_followers);
+        answer("app/follow/randomTask", 0, "ok", "{\"task\":\"\"}");
+        assertTrue(in(list, 0, R.id.btn_send_task).performClick());
+        request("app/follow/randomTask");
+        Dialog task = dialog();
+        click(task, R.id.btn_sure);
+        answers.clear();
+        click(task, R.id.btn_random);
+        until(() -> ((TextView) task.findViewById(R.id.tv_task)).length() > 0);
+        assertTrue(!sent.containsKey("app/follow/assignTask"));
+        click(task, R.id.btn_sure);
+        assertTrue(request("app/follow/assignTask").contains("uid=" + f[0]));
+        until(() -> "派发成功".equals(toast()));
+        until(() -> {
+            later(1000);
+            return in(list, 0, R.id.iv_gold) != null && in(list, 0, R.id.iv_gold).getVisibility() == View.VISIBLE;
+        });
+        assertTrue(in(list, 0, R.id.iv_gold).performClick());
+        assertTrue(request("app/follow/receiveAward").contains("uid=" + f[0]));
+        until(() -> in(list, 0, R.id.iv_gold).getVisibility() != View.VISIBLE);
+
+        assertTrue(in(list, 0, R.id.btn_unlock).performClick());
+        click(dialog(), R.id.btn_unlock);
+        assertTrue(request("app/follow/remove").contains("uid=" + f[0]));
+        until(() -> list.getAdapter().getItemCount() == 1);
+    }
+
+    static final String PAIRS = "{\"enjoy_count\":\"3\",\"user_list\":[{\"uid\":\"71\",\"nickname\":\"甲\",\"head\":\"\"},"
+            + "{\"uid\":\"72\",\"nickname\":\"乙\",\"head\":\"\"}]}";
+
+    @Test
+    public void pairingLocatesSwipesFiltersAndMatches() throws Exception {
+        login();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationClient.setLocation(31.2, 121.5);
+        answer("app/pairing/userlist", 0, "ok", PAIRS);
+        answer("app/pairing/impress", 999, "互相喜欢", "{}");
+        MainActivity main = lobby();
+        until(() -> main.findViewById(R.id.nick_tv) != null);
+        click(main, R.id.m_msg_layout);
+        click(main, R.id.rl_pair_friend);
+        PairPartnerActivity pair = next(main, PairPartnerActivity.class);
+        assertTrue(request("app/pairing/location").contains("latitude=31.2"));
+        later(2000);
+        request("app/pairing/userlist");
+        CardSlidePanel cards = pair.findViewById(R.id.card_slide_panel);
+        until(() -> cards.getChildAt(0).getVisibility() == View.VISIBLE);
+        swipe(cards, 1);
+        String form = request("app/pairing/impress");
+        assertTrue(form.contains("tid=71") && form.contains("enjoy=1"));
+        until(() -> dialog() instanceof PairSuccessDialog);
+        answer("app/pairing/impress", 1001, "没有喜欢次数", "{}");
+        sent.remove("app/pairing/impress");
+        swipe(cards, -1);
+        assertTrue(request("app/pairing/impress").contains("enjoy=0"));
+        until(() -> dialog() instanceof LoveEndlessDialog);
+
+        click(pair, R.id.action_tv);
+        request("app/pairing/getmyrule");
+        until(() -> dialog() instanceof PairsFriendsDialog);
+        click(dialog(), R.id.tv_confirm);
+        request("app/pairing/setmyrule");
+    }
+
+    static void swipe(View v, int direction) {
+        long t = SystemClock.uptimeMillis();
+        float from = v.getWidth() / 2f, to = from + direction * v.getWidth() * 0.4f;
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, from, 10, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, to, 10, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, to, 10, 0));
+        later(10);
+    }
+}

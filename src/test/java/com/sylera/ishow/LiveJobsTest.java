@@ -1,0 +1,271 @@
+package com.sylera.ishow;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.sylera.ishow.main.home.activity.HistoryActivity;
+import com.sylera.ishow.main.home.activity.RecommendActivity;
+import com.sylera.ishow.main.home.activity.SearchActivity;
+import com.sylera.ishow.main.home.bean.HomeAnchor;
+import com.sylera.ishow.main.home.fragment.RecommendFragment;
+import com.sylera.ishow.main.live.activity.LiveRoomActivity;
+import com.sylera.ishow.main.live.bean.LuckyMoneyBean;
+import com.sylera.ishow.main.live.fragment.VideoRecordFragment;
+import com.sylera.ishow.main.live.bean.UserOptInfo;
+import com.sylera.ishow.main.live.socket.ChatSocketManager;
+import com.sylera.ishow.main.mine.activity.PersonalExchangeActivity;
+import com.sylera.ishow.model.Event;
+import com.sylera.ishow.uitls.EventUtil;
+import com.sylera.ishow.uitls.PreferenceUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The live module's jobs through its own screens, from the session the app's start sets up. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveJobsTest {
+    private LiveStandins servers;
+
+    @Before
+    public void setUp() throws Exception {
+        servers = new LiveStandins();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        ChatSocketManager.getInstance().disconnect();
+        servers.stop();
+    }
+
+    private void boot() throws Exception {
+        final boolean[] done = {false};
+        AppSession.getInstance().setLoginAccount("job-user");
+        AppSession.getInstance().login(new AppSession.BootStateListener() {
+            @Override
+            public void onBootDone() {
+                done[0] = true;
+            }
+
+            @Override
+            public void onBootError(String errMsg) {
+                throw new AssertionError(errMsg);
+            }
+        });
+        LiveStandins.until(() -> done[0]);
+    }
+
+    /**
+     * Jobs 1 and 3: boot (login, init, gift config) fills the session; more recommendations list
+     * anchors page by page; a search finds one and opens its room. (The module's home, HomeFragment, stops at
+     * its stripped tab colours, Color.parseColor(""), so job 2's lists are not reached from it.)
+     */
+    @Test
+    public void bootRecommendAndSearch() throws Exception {
+        boot();
+        assertEquals("http://[HOST]/live/[TOKEN].flv", PreferenceUtils.getString4("wx_rtmp"));
+        assertEquals(4, AppSession.getInstance().getPayOptions().size());
+
+        RecommendActivity.start(RuntimeEnvironment.getApplication());
+        Intent more = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        RecommendActivity recommend = Robolectric.buildActivity(RecommendActivity.class, more).setup().get();
+        RecyclerView list = recommend.findViewById(R.id.rv_list);
+        LiveStandins.until(() -> list.getAdapter().getItemCount() == 10);
+        ((RecommendFragment) recommend.getSupportFragmentManager().getFragments().get(0)).onLoadMore();
+        LiveStandins.until(() -> list.getAdapter().getItemCount() == 20);
+
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        ViewGroup root = (ViewGroup) ((ViewGroup) search.findViewById(android.R.id.content)).getChildAt(0);
+        ViewGroup bar = (ViewGroup) root.getChildAt(0);
+        ((EditText) bar.getChildAt(0)).setText("主播02");
+        bar.getChildAt(1).performClick();
+        RecyclerView results = (RecyclerView) root.getChildAt(1);
+        LiveStandins.until(() -> results.getAdapter().getItemCount() == 1);
+        results.measure(0, 0);
+        results.layout(0, 0, 480, 800);
+        results.getChildAt(0).findViewById(R.id.rl_root).performClick();
+        Intent room = shadowOf(search).getNextStartedActivity();
+        assertEquals(LiveRoomActivity.class.getName(), room.getComponent().getClassName());
+    }
+
+    /** Opens anchor 10001's room as a viewer, as the module's lists do, until its chat socket has joined. */
+    private ActivityController<LiveRoomActivity> openRoom() throws Exception {
+        HomeAnchor anchor = new HomeAnchor();
+        anchor.user_id = "10001";
+        anchor.room_id = "801";
+        anchor.nickname = "主播01";
+        LiveRoomActivity.start(RuntimeEnvironment.getApplication(), anchor, "view");
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ActivityController<LiveRoomActivity> room = Robolectric.buildActivity(LiveRoomActivity.class, intent).setup();
+        servers.await(1007, "\"type\":\"join\"");
+        return room;
+    }
+
+    /** Jobs 9 and 11: follow the anchor; from a viewer's user menu, kick after confirming, and the kick comes back from the socket. */
+    @Test
+    public void followAndKickInRoom() throws Exception {
+        boot();
+        ActivityController<LiveRoomActivity> room = openRoom();
+        View root = room.get().getWindow().getDecorView();
+        LiveStandins.click(root.findViewById(R.id.ll_concern));
+        LiveStandins.until(() -> "关注成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+
+        UserOptInfo viewer = new UserOptInfo();
+        viewer.setId("20009");
+        viewer.setNickname("观众");
+        EventUtil.postEvent(Event.obtainEvent(1030, viewer));
+        RecyclerView options = (RecyclerView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        options.measure(0, 0);
+        options.layout(0, 0, 480, 800);
+        LiveStandins.click(options.getChildAt(3).findViewById(R.id.ll_root));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_makesure).performClick();
+        assertEquals("20009", ((UserOptInfo) servers.await(1027, null)).getId());
+        room.pause().stop().destroy();
+    }
+
+    /** Job 5: an empty line is refused; a public line goes out on the socket and comes back into the room's chat. */
+    @Test
+    public void chatInRoom() throws Exception {
+        boot();
+        ActivityController<LiveRoomActivity> room = openRoom();
+        View root = room.get().getWindow().getDecorView();
+        LiveStandins.click(root.findViewById(R.id.iv_chat));
+        root.findViewById(R.id.input_send_btn).performClick();
+        assertEquals("聊天内容不能为空", ShadowToast.getTextOfLatestToast());
+        ((EditText) root.findViewById(R.id.et_chat_info)).setText("hello");
+        root.findViewById(R.id.input_send_btn).performClick();
+        servers.await(1008, "：hello");
+        room.pause().stop().destroy();
+    }
+
+    /** Job 6: whisper to a user chosen from the user menu; the line comes back as a private message. */
+    @Test
+    public void privateChatInRoom() throws Exception {
+        boot();
+        ActivityController<LiveRoomActivity> room = openRoom();
+        View root = room.get().getWindow().getDecorView();
+        UserOptInfo user = new UserOptInfo();
+        user.setId("10002");
+        user.setNickname("主播02");
+        EventUtil.postEvent(Event.obtainEvent(1030, user));
+        RecyclerView options = (RecyclerView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        options.measure(0, 0);
+        options.layout(0, 0, 480, 800);
+        LiveStandins.click(options.getChildAt(2).findViewById(R.id.ll_root));
+        ((EditText) root.findViewById(R.id.et_chat_info)).setText("psst");
+        root.findViewById(R.id.input_send_btn).performClick();
+        servers.await(1047, "你对主播02说:psst");
+        room.pause().stop().destroy();
+    }
+
+    /** Job 13: a red packet sent (its beans taken) is announced on the socket, grabbed from its card, and the grab announced. */
+    @Test
+    public void redPacketSendAndGrab() throws Exception {
+        boot();
+        ActivityController<LiveRoomActivity> room = openRoom();
+        LuckyMoneyBean packet = new LuckyMoneyBean();
+        packet.setLuckyNum(1);
+        packet.setLuckyValue(200);
+        EventUtil.postEvent(Event.obtainEvent(1052, packet));
+        servers.await(1017, null);
+        View decor = room.get().getWindow().getDecorView();
+        LiveStandins.until(() -> decor.findViewById(R.id.chk_rob) != null);
+        LiveStandins.click(decor.findViewById(R.id.chk_rob));
+        servers.await(1009, "抢到了200豆的红包");
+        room.pause().stop().destroy();
+    }
+
+    /** Job 8: the charge options make an order that goes to the app through the room launcher; once paid, the app's refresh updates the balance. */
+    @Test
+    public void rechargeThroughRoomLauncher() throws Exception {
+        boot();
+        ActivityController<LiveRoomActivity> room = openRoom();
+        final String[] order = {null};
+        AppSession.getInstance().setRoomLauncher((context, data) -> order[0] = data);
+        LiveStandins.click(room.get().getWindow().getDecorView().findViewById(R.id.iv_gift_pop));
+        View gifts = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        LiveStandins.click(gifts.findViewById(R.id.gift_mine_charge));
+        LiveStandins.click(ShadowDialog.getLatestDialog().findViewById(R.id.rl_pay1));
+        LiveStandins.until(() -> order[0] != null);
+        org.json.JSONObject pay = new org.json.JSONObject(order[0]);
+        assertEquals("600", pay.getString("wanzi"));
+
+        servers.live.payOrder(pay.getString("order_id"), AppSession.getInstance().getUserInfo().getUser_id());
+        AppSession.getInstance().notifyRoomRefresh();
+        LiveStandins.until(() -> "1600".equals(AppSession.getInstance().getUserInfo().getDou()));
+        room.pause().stop().destroy();
+    }
+
+    /** Job 18: personal exchange refuses more than this month's income, exchanges an allowed amount and shows the new balance. */
+    @Test
+    public void personalExchange() throws Exception {
+        boot();
+        PersonalExchangeActivity exchange = Robolectric.buildActivity(PersonalExchangeActivity.class).setup().get();
+        TextView balance = exchange.findViewById(R.id.tv_balance);
+        LiveStandins.until(() -> balance.getText().toString().contains("1000"));
+        exchange.onAmountSelected("500");
+        LiveStandins.click(exchange.findViewById(R.id.tv_exchange));
+        assertEquals("您可兑换的豆不足", ShadowToast.getTextOfLatestToast());
+        exchange.onAmountSelected("50");
+        LiveStandins.click(exchange.findViewById(R.id.tv_exchange));
+        LiveStandins.until(() -> balance.getText().toString().contains("1050"));
+        assertEquals("兑换成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /**
+     * Job 17: going live gets the publish address from LiveInit and, from the settings' start button
+     * after the countdown, tries to publish; with no camera preview under Robolectric the start fails and says so.
+     */
+    @Test
+    public void goLive() throws Exception {
+        boot();
+        LiveRoomActivity.start(RuntimeEnvironment.getApplication(), null, "live");
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ActivityController<LiveRoomActivity> room = Robolectric.buildActivity(LiveRoomActivity.class, intent).setup();
+        View root = room.get().getWindow().getDecorView();
+        LiveStandins.until(() -> root.findViewById(R.id.bg_begin_live) != null);
+        LiveStandins.click(root.findViewById(R.id.bg_begin_live));
+        VideoRecordFragment publisher = null;
+        for (android.support.v4.app.Fragment f : room.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof VideoRecordFragment) publisher = (VideoRecordFragment) f;
+        }
+        final VideoRecordFragment live = publisher;
+        LiveStandins.until(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            return "开播失败".equals(ShadowToast.getTextOfLatestToast());
+        });
+        assertEquals("rtmp://127.0.0.1/live/t" + AppSession.getInstance().getUserInfo().getUser_id(), live.getStreamUrl());
+        room.pause().stop().destroy();
+    }
+
+    /** Jobs 4 and 3: a room joined, its chat socket opened, the room in the watch history; the live's end comes from the socket. */
+    @Test
+    public void watchRoomUntilLiveEnds() throws Exception {
+        boot();
+        ActivityController<LiveRoomActivity> room = openRoom();
+
+        HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class).setup().get();
+        RecyclerView watched = (RecyclerView) ((ViewGroup) history.findViewById(android.R.id.content)).getChildAt(0);
+        LiveStandins.until(() -> watched.getAdapter().getItemCount() == 1);
+
+        servers.live.pushToRoom("10001", "action", "{\"chatdo\":{\"id\":\"28\",\"msg\":\"\"}}");
+        servers.await(1025, null);
+        assertTrue(!room.get().isFinishing());
+        room.pause().stop().destroy();
+    }
+}
