@@ -11,6 +11,7 @@ import com.quanenix.play.model.LoginInfo;
 import com.quanenix.play.ui.activity.LoginActivity;
 import com.quanenix.play.ui.activity.MainActivity;
 import com.quanenix.play.ui.activity.WelcomeActivity;
+import com.quanenix.play.ui.view.dialog.PrivatePolicyDialog;
 import com.quanenix.play.utils.LoginManager;
 import com.quanenix.play.utils.PrefsUtils;
 
@@ -44,7 +45,7 @@ public class StartTest {
     public static ActivityController<WelcomeActivity> launch() {
         ActivityController<WelcomeActivity> welcome = Robolectric.buildActivity(WelcomeActivity.class).setup();
         Dialog policy = ShadowDialog.getLatestDialog();
-        if (policy != null && policy.isShowing()) {
+        if (policy instanceof PrivatePolicyDialog && policy.isShowing()) {
             StandIns.click(policy.findViewById(R.id.tv_know));
             StandIns.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
         }
