@@ -133,4 +133,86 @@ public class ProfileTest extends StandInTest {
         click(dialog(), R.id.btn_makesure);
         until(f::isFinishing);
     }
+
+    @Test
+    public void ownProfileSexBirthdayAreaTagsAndPhotosSaved() throws Exception {
+        ownProfileLoadsFromServerAndOpensEditor();
+        EditInfoActivity_new e = edit;
+        until(() -> "男".equals(right(e, R.id.edit_sex_item)));
+        click(e, R.id.edit_sex_item);
+        click(dialog(), R.id.tv_confirm);
+        assertEquals("您未做任何修改", Screens.toast());
+        click(e, R.id.edit_sex_item);
+        ((android.widget.RadioButton) dialog().findViewById(R.id.sex_female_rb)).setChecked(true);
+        click(dialog(), R.id.tv_confirm);
+        until(() -> "女".equals(right(e, R.id.edit_sex_item)));
+        QuaneNixApplication app = QuaneNixApplication.getInstance();
+        click(e, R.id.edit_birth_item);
+        ((android.widget.DatePicker) find(dialog().getWindow().getDecorView(), android.widget.DatePicker.class, 0)).updateDate(1999, 4, 6);
+        click(dialog(), R.id.tv_confirm);
+        until(() -> "1999-05-06".equals(right(e, R.id.edit_birth_item)));
+        click(e, R.id.edit_area_item);
+        android.app.AlertDialog a = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        ((TextView) find(a.getWindow().getDecorView(), android.widget.EditText.class, 0)).setText("浙江");
+        ((TextView) find(a.getWindow().getDecorView(), android.widget.EditText.class, 1)).setText("杭州");
+        click(a.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        until(() -> "浙江|杭州".equals(app.getUserModel().getAddr()));
+        assertEquals("浙江杭州", right(e, R.id.edit_area_item));
+        // hobby tags: create one, save the checked ones, delete one
+        android.view.ViewGroup tags = e.findViewById(R.id.fl_hobby_tag);
+        click(e, R.id.edit_hobby_item);
+        until(() -> dialog() instanceof com.quanenix.play.ui.view.EditHobbyDialog);
+        click(dialog(), R.id.tv_add_tag);
+        ((TextView) dialog().findViewById(R.id.et_text)).setText("足球");
+        click(dialog(), R.id.tv_confirm);
+        until(() -> tags.getChildCount() == 1 && "足球".equals(((TextView) tags.getChildAt(0)).getText().toString()));
+        java.lang.reflect.Field defaults = UserModel.class.getDeclaredField("default_tags");
+        defaults.setAccessible(true);
+        defaults.set(app.getUserModel(), java.util.List.of("篮球"));
+        click(e, R.id.edit_hobby_item);
+        until(() -> dialog() instanceof com.quanenix.play.ui.view.EditHobbyDialog && dialog().isShowing());
+        ((android.widget.CheckBox) find(dialog().getWindow().getDecorView(), android.widget.CheckBox.class, 0)).setChecked(true);
+        click(dialog(), R.id.tv_confirm);
+        until(() -> tags.getChildCount() == 2 && !dialog().isShowing());
+        click(tags.getChildAt(0));
+        click(dialog(), R.id.ll_del);
+        until(() -> tags.getChildCount() == 1);
+        assertEquals("篮球", ((TextView) tags.getChildAt(0)).getText().toString());
+        // a second photo uploaded, made the main one, then deleted
+        String storage = android.os.Environment.getExternalStorageState();
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        java.io.File f = new java.io.File(e.getCacheDir(), "crop.jpg");
+        java.nio.file.Files.write(f.toPath(), new byte[]{1, 2, 3});
+        click(e, R.id.photo_2);
+        shadowOf(e).callOnActivityResult(102, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(f)));
+        shadowOf(e).callOnActivityResult(103, Activity.RESULT_OK, new Intent().putExtra("image-path", f.getPath()));
+        until(() -> "上传成功".equals(Screens.toast()));
+        com.quanenix.play.ui.view.PhotoAddItem two = e.findViewById(R.id.photo_2);
+        until(two::isHasPhoto);
+        click(e, R.id.photo_2);
+        until(() -> dialog() instanceof com.quanenix.play.ui.view.PhotoSetDialog && dialog().isShowing());
+        click(dialog(), R.id.tv_major_photo);
+        click(e, R.id.photo_2);
+        until(() -> dialog() instanceof com.quanenix.play.ui.view.PhotoSetDialog && dialog().isShowing());
+        click(dialog(), R.id.tv_delelte);
+        until(() -> !two.isHasPhoto());
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(storage);
+        // the file provider keeps this test's data folder in a static cache: cleared for the next test
+        java.lang.reflect.Field cache = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
+    }
+
+    /** The index-th view of this type under v, depth first. */
+    private static android.view.View find(android.view.View v, Class<?> type, int index) {
+        java.util.ArrayDeque<android.view.View> todo = new java.util.ArrayDeque<>(java.util.List.of(v));
+        while (!todo.isEmpty()) {
+            android.view.View x = todo.pop();
+            if (type.isInstance(x) && index-- == 0) return x;
+            for (int i = x instanceof android.view.ViewGroup ? ((android.view.ViewGroup) x).getChildCount() - 1 : -1; i >= 0; i--) {
+                todo.push(((android.view.ViewGroup) x).getChildAt(i));
+            }
+        }
+        return null;
+    }
 }

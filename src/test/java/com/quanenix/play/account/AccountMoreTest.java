@@ -1,0 +1,46 @@
+package com.quanenix.play.account;
+
+import com.quanenix.play.R;
+import com.quanenix.play.ui.activity.MainActivity;
+import com.quanenix.play.ui.activity.YounthModeActivity;
+import com.quanenix.play.ui.view.dialog.YounthNoticeDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static com.quanenix.play.account.Screens.click;
+import static com.quanenix.play.account.Screens.dialog;
+import static com.quanenix.play.account.Screens.started;
+import static com.quanenix.play.account.Screens.until;
+import static org.junit.Assert.assertFalse;
+
+/** Issue 5 job 9 (the youth notice from the home data) and job 8 (account cancel page). */
+@RunWith(RobolectricTestRunner.class)
+public class AccountMoreTest extends StandInTest {
+
+    @Test
+    public void youthNoticeFromHomeDataDismissesOrOpensYouthMode() {
+        loggedIn();
+        answer("app/index/index", "{\"vo_user\":{\"id\":10001,\"nickname\":\"玩家一\"},\"arr_vo_game\":[],\"arr_ads\":[],"
+                + "\"child_protected_alert\":1,\"child_protected_status\":0}");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        until(() -> dialog() instanceof YounthNoticeDialog && dialog().isShowing());
+        click(dialog(), R.id.btn_know);
+        assertFalse(dialog().isShowing());
+        main.showYouthNoticeDialog();
+        click(dialog(), R.id.tv_teens);
+        assertFalse(dialog().isShowing());
+        started(main, YounthModeActivity.class);
+    }
+
+    @Test
+    public void accountSafetyOpensTheCancelPage() {
+        loggedIn();
+        com.quanenix.play.ui.activity.AccountSafeActivity safe =
+                Robolectric.buildActivity(com.quanenix.play.ui.activity.AccountSafeActivity.class).setup().get();
+        click(safe, R.id.tv_cancle_account);
+        org.junit.Assert.assertEquals("注销账号", started(safe, com.sylera.ishow.main.WebActivity.class).getStringExtra("title"));
+    }
+}
