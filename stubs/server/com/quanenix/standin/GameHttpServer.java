@@ -681,9 +681,17 @@ public class GameHttpServer {
         }, "app/user/delphoto");
         on(r -> {
             User u = r.me();
+            // the chosen photo and the main one change places; the list comes back main first
+            int place = r.i("place");
             for (Photo p : u.photos) {
-                if (p.place == r.i("place")) u.head = p.url;
+                if (p.place == place) {
+                    u.head = p.url;
+                    p.place = 1;
+                } else if (p.place == 1) {
+                    p.place = place;
+                }
             }
+            u.photos.sort((a, b) -> a.place - b.place);
             return map("photos", u.photos);
         }, "app/user/setmajorphoto");
         on(r -> map("url", saveImage(r.files.isEmpty() ? null : r.files.values().iterator().next())),

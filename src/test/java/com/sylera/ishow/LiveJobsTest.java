@@ -53,21 +53,8 @@ public class LiveJobsTest {
         servers.stop();
     }
 
-    private void boot() throws Exception {
-        final boolean[] done = {false};
-        AppSession.getInstance().setLoginAccount("job-user");
-        AppSession.getInstance().login(new AppSession.BootStateListener() {
-            @Override
-            public void onBootDone() {
-                done[0] = true;
-            }
-
-            @Override
-            public void onBootError(String errMsg) {
-                throw new AssertionError(errMsg);
-            }
-        });
-        LiveStandins.until(() -> done[0]);
+    private void boot() {
+        LiveStandins.boot("job-user");
     }
 
     /**

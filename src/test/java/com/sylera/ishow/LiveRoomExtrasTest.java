@@ -66,20 +66,7 @@ public class LiveRoomExtrasTest {
     @Before
     public void setUp() throws Exception {
         servers = new LiveStandins();
-        final boolean[] done = {false};
-        AppSession.getInstance().setLoginAccount("extras-user");
-        AppSession.getInstance().login(new AppSession.BootStateListener() {
-            @Override
-            public void onBootDone() {
-                done[0] = true;
-            }
-
-            @Override
-            public void onBootError(String errMsg) {
-                throw new AssertionError(errMsg);
-            }
-        });
-        LiveStandins.until(() -> done[0]);
+        LiveStandins.boot("extras-user");
     }
 
     @After

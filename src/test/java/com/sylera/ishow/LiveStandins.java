@@ -40,6 +40,24 @@ public class LiveStandins {
         events.add(e);
     }
 
+    /** Boots the module's session as the app's start does (login, init, gift config) for this account. */
+    static void boot(String account) {
+        final boolean[] done = {false};
+        AppSession.getInstance().setLoginAccount(account);
+        AppSession.getInstance().login(new AppSession.BootStateListener() {
+            @Override
+            public void onBootDone() {
+                done[0] = true;
+            }
+
+            @Override
+            public void onBootError(String errMsg) {
+                throw new AssertionError(errMsg);
+            }
+        });
+        until(() -> done[0]);
+    }
+
     /** Runs the main looper until an event with the code (and, if given, a payload containing the text) is posted. */
     Object await(int code, String text) throws InterruptedException {
         long end = System.currentTimeMillis() + 20000;
@@ -60,13 +78,14 @@ public class LiveStandins {
     }
 
     /** Runs the main looper until the condition holds. */
-    static void until(java.util.concurrent.Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 20000;
-        while (!condition.call()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            shadowOf(android.os.Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+    static void until(java.util.concurrent.Callable<Boolean> condition) {
+        com.quanenix.play.StandIns.until(() -> {
+            try {
+                return condition.call();
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
     }
 
     /** Clicks once the main looper has run (ButterKnife lets one click through per looper turn). */

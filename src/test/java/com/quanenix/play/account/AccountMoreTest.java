@@ -3,6 +3,9 @@ package com.quanenix.play.account;
 import com.quanenix.play.R;
 import com.quanenix.play.ui.activity.MainActivity;
 import com.quanenix.play.ui.activity.YounthModeActivity;
+import com.quanenix.play.ui.activity.YouthTimeOutActivity;
+import com.quanenix.play.utils.EventBusHelper;
+import com.quanenix.play.utils.PrefsUtils;
 import com.quanenix.play.ui.view.dialog.YounthNoticeDialog;
 
 import org.junit.Test;
@@ -12,11 +15,13 @@ import org.robolectric.RobolectricTestRunner;
 
 import static com.quanenix.play.account.Screens.click;
 import static com.quanenix.play.account.Screens.dialog;
+import static com.quanenix.play.account.Screens.nothingStarted;
 import static com.quanenix.play.account.Screens.started;
 import static com.quanenix.play.account.Screens.until;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
-/** Issue 5 job 9 (the youth notice from the home data) and job 8 (account cancel page). */
+/** Issue 5 job 9 (the youth notice and time-out timer from the home data) and job 8 (account cancel page). */
 @RunWith(RobolectricTestRunner.class)
 public class AccountMoreTest extends StandInTest {
 
@@ -33,6 +38,26 @@ public class AccountMoreTest extends StandInTest {
         click(dialog(), R.id.tv_teens);
         assertFalse(dialog().isShowing());
         started(main, YounthModeActivity.class);
+    }
+
+    /** Job 9: with youth mode on, MainActivity opens the time-out screen each period of the home data's time until it is turned off. */
+    @Test
+    public void youthTimerOpensTheTimeOutScreenEachPeriodUntilTurnedOff() {
+        loggedIn();
+        answer("app/index/index", "{\"vo_user\":{\"id\":10001,\"nickname\":\"玩家一\"},\"arr_vo_game\":[],\"arr_ads\":[],"
+                + "\"child_protected_status\":1,\"child_protected_time\":60}");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        until(() -> PrefsUtils.getLong("younth_timeout_sec", 0) == 60);
+        nothingStarted(main);
+        Screens.wait(59000);
+        assertTrue(nothingStarted(main));
+        Screens.wait(1000);
+        started(main, YouthTimeOutActivity.class);
+        Screens.wait(60000);
+        started(main, YouthTimeOutActivity.class);
+        EventBusHelper.post(6008, false);
+        Screens.wait(120000);
+        assertTrue(nothingStarted(main));
     }
 
     @Test

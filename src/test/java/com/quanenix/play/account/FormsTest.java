@@ -1,6 +1,9 @@
 package com.quanenix.play.account;
 
+import android.app.Activity;
 import android.app.AlertDialog;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -21,6 +24,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -29,6 +35,8 @@ import static com.quanenix.play.account.Screens.dialog;
 import static com.quanenix.play.account.Screens.toast;
 import static com.quanenix.play.account.Screens.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 5 jobs 12-15: the prize shipping address; feedback; reporting a user; submitting a quiz question. */
 @RunWith(RobolectricTestRunner.class)
@@ -83,14 +91,25 @@ public class FormsTest extends StandInTest {
         until(a::isFinishing);
     }
 
-    /** Job 14: a reason is required; the report with its note is sent. */
+    /** Job 14: a reason is required; a picked picture (not a .gif) is uploaded; the report with its note and picture is sent. */
     @Test
-    public void reportNeedsAReason() {
+    public void reportNeedsAReasonAndSendsItsPicture() throws Exception {
         loggedIn();
         QuaneNixApplication.getInstance().setConfig(new Gson().fromJson("{\"report_option\":[\"色情\",\"广告\"]}", Config.class));
         ReportActivity r = Robolectric.buildActivity(ReportActivity.class, new Intent().putExtra("UID", 10002)).setup().get();
         click(r, R.id.btn_confirm);
         assertEquals("请选择举报理由", toast());
+        click(r, R.id.iv_pic);
+        File gif = new File(r.getCacheDir(), "a.gif");
+        Files.write(gif.toPath(), new byte[]{1});
+        shadowOf(r).callOnActivityResult(102, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(gif)));
+        assertEquals("很抱歉，暂不支持本格式图片上传", toast());
+        File jpg = new File(r.getCacheDir(), "a.jpg");
+        try (FileOutputStream out = new FileOutputStream(jpg)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(r).callOnActivityResult(102, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(jpg)));
+        until(() -> dialog() != null && !dialog().isShowing());
         RecyclerView options = r.findViewById(R.id.rlv_options);
         options.measure(0, 0);
         options.layout(0, 0, 1000, 1000);
@@ -98,6 +117,9 @@ public class FormsTest extends StandInTest {
         ((EditText) r.findViewById(R.id.et_explain)).setText("刷屏");
         click(r, R.id.btn_confirm);
         until(() -> "ok".equals(toast()));
+        String report = sent.get("app/user/report");
+        assertTrue(report, report.contains("option=2") && report.contains("uid=10002") && report.contains("info=刷屏"));
+        assertTrue(report, report.matches(".*img_url=http://[^&]+/img/\\d+\\.jpg.*"));
     }
 
     /** Job 15: each required field refused by its hint; the picture tab needs an upload; a text question is sent. */

@@ -192,6 +192,7 @@ public class ProfileTest extends StandInTest {
         click(e, R.id.photo_2);
         until(() -> dialog() instanceof com.quanenix.play.ui.view.PhotoSetDialog && dialog().isShowing());
         click(dialog(), R.id.tv_major_photo);
+        until(() -> sent.getOrDefault("app/user/setmajorphoto", "").contains("place=2"));
         click(e, R.id.photo_2);
         until(() -> dialog() instanceof com.quanenix.play.ui.view.PhotoSetDialog && dialog().isShowing());
         click(dialog(), R.id.tv_delelte);

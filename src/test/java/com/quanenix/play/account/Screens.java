@@ -8,6 +8,8 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.quanenix.play.StandIns;
+
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -28,17 +30,7 @@ public final class Screens {
 
     /** Runs the main looper until the condition holds (requests answer on other threads). */
     public static void until(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 20000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.getAsBoolean()) return;
-            assertTrue("timed out; last toast: " + toast(), System.currentTimeMillis() < end);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
+        StandIns.until(done);
     }
 
     /** Moves the main looper's clock on, running what was posted for that time. */

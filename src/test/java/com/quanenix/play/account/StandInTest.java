@@ -27,6 +27,8 @@ public abstract class StandInTest {
     public static final String KNOWN_PWD = "abc123";
     /** Per test: endpoints ("app/user/setGameStatus") answered with this reply text instead of the stand-in's. */
     public static final Map<String, String> answers = new ConcurrentHashMap<>();
+    /** The last form body sent to each index.php method ("app/user/report"). */
+    public static final Map<String, String> sent = new ConcurrentHashMap<>();
     private static boolean routed;
 
     @BeforeClass
@@ -73,8 +75,13 @@ public abstract class StandInTest {
         try {
             byte[] body = ex.getRequestBody().readAllBytes();
             ex.setStreams(new ByteArrayInputStream(body), null);
-            for (String kv : new String(body, StandardCharsets.UTF_8).split("&")) {
-                if (kv.startsWith("method=")) return URLDecoder.decode(kv.substring(7), "UTF-8");
+            String form = new String(body, StandardCharsets.UTF_8);
+            for (String kv : form.split("&")) {
+                if (kv.startsWith("method=")) {
+                    String method = URLDecoder.decode(kv.substring(7), "UTF-8");
+                    sent.put(method, URLDecoder.decode(form, "UTF-8"));
+                    return method;
+                }
             }
         } catch (IOException e) {
             throw new IllegalStateException(e);

@@ -6,10 +6,8 @@ import com.quanenix.play.app.QuaneNixApplication;
 import com.quanenix.play.controller.zego.BoardState;
 import com.quanenix.play.controller.zego.CMDCenter;
 import com.quanenix.play.controller.zego.ZegoApiManager;
+import com.quanenix.play.games.ClawMachineTest;
 import com.quanenix.play.model.UserModel;
-import com.zego.zegoliveroom.ZegoLiveRoom;
-import com.zego.zegoliveroom.callback.IZegoRoomCallback;
-import com.zego.zegoliveroom.entity.ZegoStreamInfo;
 import com.zego.zegoliveroom.entity.ZegoUser;
 
 import org.json.JSONObject;
@@ -30,21 +28,7 @@ public class ClawCommandTest {
     @Test
     public void applyAndGrubReachTheMachine() throws Exception {
         final List<String> received = new ArrayList<>();
-        ZegoLiveRoom.setUser("machine", "WWJ");
-        ZegoLiveRoom machine = new ZegoLiveRoom();
-        machine.initSDK(1, new byte[0]);
-        machine.setZegoRoomCallback(new IZegoRoomCallback() {
-            public void onKickOut(int reason, String roomID) { }
-            public void onDisconnect(int errorCode, String roomID) { }
-            public void onReconnect(int errorCode, String roomID) { }
-            public void onTempBroken(int errorCode, String roomID) { }
-            public void onStreamUpdated(int type, ZegoStreamInfo[] streams, String roomID) { }
-            public void onStreamExtraInfoUpdated(ZegoStreamInfo[] streams, String roomID) { }
-            public void onRecvCustomCommand(String fromUserID, String fromUserName, String content, String roomID) {
-                received.add(content);
-            }
-        });
-        machine.loginRoom("claw1", 1, null);
+        ClawMachineTest.machine(received);
 
         UserModel me = new UserModel();
         me.setId(5);

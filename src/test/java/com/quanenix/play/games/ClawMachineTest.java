@@ -45,9 +45,8 @@ public class ClawMachineTest extends GameTest {
         return false;
     }
 
-    @Test
-    public void joinsTheMachineAndBooksATurn() {
-        List<String> commands = new CopyOnWriteArrayList<>();
+    /** The claw machine: a second client of the Zego stand-in, in room claw1 as its anchor, keeping the commands it receives. */
+    public static ZegoLiveRoom machine(List<String> commands) {
         ZegoLiveRoom.setUser("machine", "WWJ");
         ZegoLiveRoom machine = new ZegoLiveRoom();
         machine.initSDK(1, new byte[0]);
@@ -63,6 +62,13 @@ public class ClawMachineTest extends GameTest {
             }
         });
         machine.loginRoom("claw1", 1, null);
+        return machine;
+    }
+
+    @Test
+    public void joinsTheMachineAndBooksATurn() {
+        List<String> commands = new CopyOnWriteArrayList<>();
+        ZegoLiveRoom machine = machine(commands);
         machine.startPublishing("claw1_1", "", 0);
         // as the room list's answer does (WawajiRoomList.parseRoomList)
         ZegoApiManager.getInstance().initSDK("1", "0x01,0x02");

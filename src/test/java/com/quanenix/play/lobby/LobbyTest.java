@@ -128,17 +128,7 @@ public abstract class LobbyTest {
 
     /** Runs the main looper until the condition holds (the stand-ins answer on other threads). */
     static void until(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 20000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.getAsBoolean()) return;
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
+        StandIns.until(done);
     }
 
     static void later(int ms) {

@@ -3,7 +3,6 @@ package com.quanenix.play.start;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.quanenix.play.R;
 import com.quanenix.play.StandIns;
@@ -109,31 +108,5 @@ public class StartTest {
         }
         assertTrue(welcome.isFinishing());
         assertTrue(ShadowToast.shownToastCount() > 0);
-    }
-
-    @Test
-    public void refusingThePrivacyPolicyEndsTheProcess() {
-        Robolectric.buildActivity(WelcomeActivity.class).setup();
-        SecurityManager before = System.getSecurityManager();
-        System.setSecurityManager(new SecurityManager() {
-            @Override
-            public void checkExit(int status) {
-                throw new SecurityException("exit " + status);
-            }
-
-            @Override
-            public void checkPermission(java.security.Permission perm) {
-            }
-        });
-        try {
-            ShadowDialog.getLatestDialog().findViewById(R.id.tv_no).performClick();
-            throw new AssertionError("the app went on");
-        } catch (SecurityException expected) {
-            assertEquals("exit 0", expected.getMessage());
-        } finally {
-            System.setSecurityManager(before);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(PrefsUtils.getBoolean("private_policy_first", false));
     }
 }

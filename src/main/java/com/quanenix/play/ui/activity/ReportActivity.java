@@ -217,6 +217,7 @@ public class ReportActivity extends BaseActivity {
         @Override
         public void onSuccess(String imageUrl) {
             dismissLoading();
+            imagePath = imageUrl;
             Glide.with(ReportActivity.this).load(imageUrl).into(mIvPic);
         }
 
