@@ -65,7 +65,6 @@ public class QuaneNixApplication extends Application {
     private String nickname;
     /** Latitude of the last location. */
     private String userName;
-    private int wxFollow;
     /** Candies a friend request must carry (friend_rule). */
     private int score;
     /** Friends invited. */
@@ -289,9 +288,8 @@ public class QuaneNixApplication extends Application {
         this.userName = userName;
     }
 
-    /** The home data's wx_follow flag. */
+    /** The home data's wx_follow flag; nothing reads it, so it is not kept. */
     public void setUserName(int wxFollow) {
-        this.wxFollow = wxFollow;
     }
 
     public int getScore() {

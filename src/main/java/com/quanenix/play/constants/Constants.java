@@ -26,7 +26,7 @@ public final class Constants {
      * This is a format string: %s takes the client info, as in String.format(checkUpdateUrl,
      * info).
      */
-    public static String checkUpdateUrl = ServerSetting.url("http://service.app.example/app/index/checkupdate?client_info=%s");
+    public static String checkUpdateUrl = "http://service.app.example/app/index/checkupdate?client_info=%s";
 
     public static String dayTaskHelpUrl = ServerSetting.url("http://service.app.example/App/Event/dayTaskHelp");
 

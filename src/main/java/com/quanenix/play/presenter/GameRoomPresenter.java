@@ -220,8 +220,8 @@ public class GameRoomPresenter extends BasePresenter<GameEventListener> {
     }
 
     @Override
-    public void detachView() {
-        super.detachView();
+    public void detach() {
+        super.detach();
     }
 
     public void setPaused(boolean paused) {

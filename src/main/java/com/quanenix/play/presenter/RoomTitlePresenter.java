@@ -112,8 +112,8 @@ public class RoomTitlePresenter extends BasePresenter<RoomTitleView> {
     }
 
     @Override
-    public void detachView() {
-        super.detachView();
+    public void detach() {
+        super.detach();
         // Cancelled on detach so no tick or actionFinish runs afterwards.
         stopCountdown();
     }

@@ -28,8 +28,4 @@ public class GiftCatory {
         return list;
     }
 
-    public void setList(List<Gift> list) {
-        this.list = list;
-    }
-
 }

@@ -10,16 +10,8 @@ public class SendGift {
         return dou;
     }
 
-    public void setDou(String dou) {
-        this.dou = dou;
-    }
-
     public String getAmount() {
         return amount;
-    }
-
-    public void setAmount(String amount) {
-        this.amount = amount;
     }
 
     public String getGid() {

@@ -47,7 +47,7 @@ public abstract class ApiRequest<T> extends BaseRequest<T> {
         //解析请求注解
         Method METHOD = this.getClass().getAnnotation(Method.class);
         //设置请求地址
-        builder.url(RequestUtils.addMethodQuery(getUrl(), METHOD));
+        builder.url(ServerSetting.url(RequestUtils.addMethodQuery(getUrl(), METHOD)));
 
         //设置请求参数
         HashMap<String, String> mParams = buildParams(params);
@@ -126,7 +126,7 @@ public abstract class ApiRequest<T> extends BaseRequest<T> {
      * 默认的请求地址
      */
     public String getUrl() {
-        return ServerSetting.url("https://www.liveshow.example/index.php");
+        return "https://www.liveshow.example/index.php";
     }
 
     /**

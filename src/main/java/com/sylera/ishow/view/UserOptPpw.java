@@ -34,7 +34,6 @@ public class UserOptPpw extends PopupWindow {
         setFocusable(true);
         setOutsideTouchable(true);
         setBackgroundDrawable(new ColorDrawable(0x00000000));
-        setUserInfo(info);
     }
 
     public void setUserInfo(UserOptInfo info) {

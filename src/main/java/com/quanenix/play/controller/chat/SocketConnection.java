@@ -28,7 +28,7 @@ public class SocketConnection {
     private final int stateFailed = 16;
     private final int stateRetryWait = 32;
 
-    private String host = ServerSetting.host("192.168.196.226");
+    private String host = "192.168.196.226";
     private int port = 8000;
     private int state = stateConnecting;
 
@@ -80,7 +80,7 @@ public class SocketConnection {
      * Ignored while connected, but the new host and port are still stored for the next attempt.
      */
     public void connect(String host, int port) {
-        this.host = ServerSetting.host(host);
+        this.host = host;
         this.port = port;
         if (state != stateConnected) {
             startConnectThread();
@@ -88,7 +88,7 @@ public class SocketConnection {
     }
 
     public void setServer(String host, int port) {
-        this.host = ServerSetting.host(host);
+        this.host = host;
         this.port = port;
     }
 
@@ -198,7 +198,7 @@ public class SocketConnection {
                     try {
                         state = stateConnecting;
                         socket = new Socket();
-                        socket.connect(new InetSocketAddress(host, port));
+                        socket.connect(new InetSocketAddress(ServerSetting.host(host), port));
                         socket.setKeepAlive(true);
                         state = stateConnected;
                     } catch (Exception e) {

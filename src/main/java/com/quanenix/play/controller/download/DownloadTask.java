@@ -10,7 +10,6 @@ import java.io.RandomAccessFile;
 import java.net.URL;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.atomic.AtomicLong;
 
 import okhttp3.Request;
 import okhttp3.Response;
@@ -29,7 +28,6 @@ public class DownloadTask {
     private final String extraData;
     private final String fileName;
     private volatile boolean cancelled = false;
-    private final AtomicLong downloadedBytes = new AtomicLong();
     private final Map<Integer, Integer> progress = new HashMap<Integer, Integer>();
 
     /**
@@ -133,7 +131,7 @@ public class DownloadTask {
         }
     }
 
+    /** Nothing reads a byte total, so this keeps nothing. */
     public void addBytes(int count) {
-        downloadedBytes.addAndGet(count);
     }
 }

@@ -14,7 +14,6 @@ public class ZegoStream {
 
     private final String streamID;
     private final TextureView view;
-    private StreamState streamState = StreamState.Stopped;
 
     public ZegoStream(String streamID, TextureView view) {
         this.streamID = streamID;
@@ -25,22 +24,16 @@ public class ZegoStream {
         return streamID;
     }
 
+    /** Nothing reads the state, so this keeps nothing. */
     public void setStreamSate(StreamState state) {
-        this.streamState = state;
-    }
-
-    public StreamState getStreamState() {
-        return streamState;
     }
 
     public void playStream() {
-        boolean ok = ZegoApiManager.getInstance().getZegoLiveRoom().startPlayingStream(streamID, view);
-        streamState = ok ? StreamState.Playing : StreamState.PlayFail;
+        ZegoApiManager.getInstance().getZegoLiveRoom().startPlayingStream(streamID, view);
     }
 
     public void stopPlayStream() {
         ZegoApiManager.getInstance().getZegoLiveRoom().stopPlayingStream(streamID);
-        streamState = StreamState.Stopped;
     }
 
     public void show() {

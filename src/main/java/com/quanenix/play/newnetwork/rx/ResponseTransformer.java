@@ -40,10 +40,6 @@ public class ResponseTransformer {
         };
     }
 
-    public static <T> ObservableTransformer<BasicResponse<T>, T> create() {
-        return transformResponse();
-    }
-
     /**
      * Emits the data once and then completes. A null data reaches the observer as an error,
      * because RxJava 2 rejects null items.

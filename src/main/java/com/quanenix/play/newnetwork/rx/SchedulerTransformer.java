@@ -22,8 +22,4 @@ public class SchedulerTransformer {
             }
         };
     }
-
-    public static <T> ObservableTransformer<T, T> create() {
-        return ioToMainThread();
-    }
 }

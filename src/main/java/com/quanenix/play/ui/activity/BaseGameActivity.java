@@ -101,7 +101,7 @@ public abstract class BaseGameActivity extends BaseFragmentActivity implements G
         autoReady = joinInfo.getAuto_ready() == 1;
         controller = new GameRoomPresenter();
         //绑定游戏房间控制器
-        controller.attachView(this);
+        controller.attach(this);
         registerNetReceiver(this);
         super.onCreate(savedInstanceState);
     }
@@ -290,7 +290,7 @@ public abstract class BaseGameActivity extends BaseFragmentActivity implements G
                 dropFloatingIcon(drop.getImg(), drop.getArr_id().get(count - 1), custom, drop.getSize());
                 count--;
                 if (count > 0) {
-                    MainThreadUtils.postDelayed2(this, 800);
+                    MainThreadUtils.postDelayed(this, 800);
                 }
             }
         });
@@ -309,7 +309,7 @@ public abstract class BaseGameActivity extends BaseFragmentActivity implements G
                 dropIcon(drawableId);
                 count--;
                 if (count > 0) {
-                    MainThreadUtils.postDelayed2(this, 800);
+                    MainThreadUtils.postDelayed(this, 800);
                 }
             }
         });
@@ -319,7 +319,7 @@ public abstract class BaseGameActivity extends BaseFragmentActivity implements G
     protected void onDestroy() {
         super.onDestroy();
         //回收Controller
-        controller.detachView();
+        controller.detach();
         //回收网络广播接受器
         unregisterNetReceiver();
         DanmuHelper.release();

@@ -158,7 +158,7 @@ public class ChatGroupActivity extends BaseActivity implements ChatGroupView, Ch
 
     private void initPresenter() {
         chatPresenter = new ChatRoomPresenter();
-        chatPresenter.attachView(this);
+        chatPresenter.attach(this);
         chatPresenter.enterRoom();
         chatPresenter.loadOnlineUsers();
     }
@@ -416,7 +416,7 @@ public class ChatGroupActivity extends BaseActivity implements ChatGroupView, Ch
             giftCountDown.cancel();
         }
         if (chatPresenter != null) {
-            chatPresenter.detachView();
+            chatPresenter.detach();
         }
         if (netReceiver != null) {
             unregisterReceiver(netReceiver);

@@ -174,7 +174,7 @@ public class ChatRoomActivity extends BaseActivity
         // The presenter must be attached before initIntentData(), which calls loadUserInfo() or
         // setIds() on it; markSessionRead() must follow initIntentData(), since it needs targetId
         // and fromId.
-        presenter.attachView(this);
+        presenter.attach(this);
 
         bindService();
         initIntentData();
@@ -752,7 +752,7 @@ public class ChatRoomActivity extends BaseActivity
         QuaneNixApplication.getInstance().setToken("");
         unbindService(serviceConnection);
         EventBusHelper.unregister(this);
-        presenter.detachView();
+        presenter.detach();
         super.onDestroy();
     }
 

@@ -146,7 +146,7 @@ public class EditInfoActivity_new extends BaseActivity implements View.OnClickLi
 
     private void initPresenter() {
         presenter = new ProfilePresenter();
-        presenter.attachView(this);
+        presenter.attach(this);
         // Pinned to GMT+08:00 so a birthday string round-trips to the same date whatever the
         // device zone. "2000-01-01" parses to midnight +08:00 and formats back to "2000-01-01".
         dateFormat = new SimpleDateFormat("yyyy-MM-dd");
@@ -473,7 +473,7 @@ public class EditInfoActivity_new extends BaseActivity implements View.OnClickLi
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        presenter.detachView();
+        presenter.detach();
 
     }
 

@@ -345,7 +345,7 @@ public class MainActivity extends BaseFragmentActivity
     if (dialogManager == null) {
       dialogManager = new LoginAwardPresenter();
       LoginAwardCallback callback = this;
-      dialogManager.attachView(callback);
+      dialogManager.attach(callback);
     }
 
     dialogManager.loadLoginAward();
@@ -648,7 +648,7 @@ public class MainActivity extends BaseFragmentActivity
     stopService(chatServiceIntent);
     unregisterNetReceiver();
     if (dialogManager != null) {
-      dialogManager.detachView();
+      dialogManager.detach();
     }
     AppUtils.stopDanmu(this);
   }

@@ -271,7 +271,7 @@ public class ZBWaitActivity extends BaseGameActivity {
                 }
                 //当前是第12题
                 if ((currentQues != null) && (currentQues.round == 12)) {
-                    MainThreadUtils.postDelayed2(new Runnable() {
+                    MainThreadUtils.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             showLoading("大奖揭晓中...");

@@ -157,7 +157,7 @@ public class BackpackDetialFragment extends BaseFragment implements ToolView {
         }
 
         presenter = new BackpackPresenter();
-        presenter.attachView(this);
+        presenter.attach(this);
 
         // The result comes back through showTools.
         presenter.loadTools(String.valueOf(type));

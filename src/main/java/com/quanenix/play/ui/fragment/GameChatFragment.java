@@ -141,7 +141,7 @@ public class GameChatFragment extends BaseFragment implements TextWatcher, GameC
         // Otherwise a tip delivered through onChatMessage would be dropped by the adapter null
         // check.
         presenter = new GameChatPresenter();
-        presenter.attachView(this);
+        presenter.attach(this);
         adapter = new ChatListAdapter(getContext(), gameCode);
 
         mChatPanel.setAdapter(adapter);
@@ -508,7 +508,7 @@ public class GameChatFragment extends BaseFragment implements TextWatcher, GameC
         super.onDestroyView();
 
         // This pairs with attach in setupViews.
-        presenter.detachView();
+        presenter.detach();
     }
 
     @Override public void afterTextChanged(Editable s) {

@@ -72,7 +72,7 @@ public class GameTitleFragment extends BaseFragment implements RoomTitleView {
         showSubtitle(joinInfo.getVo_room().id + "");
         showTitle(joinInfo.getVo_room().game_name);
         presenter = new RoomTitlePresenter();
-        presenter.attachView(this);
+        presenter.attach(this);
     }
 
     @OnClick({R.id.btn_room_rule, R.id.btn_room_set})
@@ -115,7 +115,7 @@ public class GameTitleFragment extends BaseFragment implements RoomTitleView {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        presenter.detachView();
+        presenter.detach();
         if (setDialog != null) {
             setDialog.dismiss();
         }

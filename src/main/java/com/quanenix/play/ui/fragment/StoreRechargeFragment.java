@@ -95,7 +95,7 @@ public class StoreRechargeFragment extends BaseFragment implements AdapterView.O
     private void requestGoods() {
         // A new presenter is created and attached each time onActivityCreated runs.
         presenter = new StorePresenter();
-        presenter.attachView(this);
+        presenter.attach(this);
         // the store type decides which goods are requested
         if(storeType == 0){
             presenter.loadGoodsList("jewel");

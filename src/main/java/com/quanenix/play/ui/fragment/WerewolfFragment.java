@@ -191,7 +191,7 @@ public class WerewolfFragment extends BaseGameFragment implements WolfGameListen
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         presenter = new WkNodeManager();
-        presenter.attachView(this);
+        presenter.attach(this);
         presenter.setNodeViews(nodeByUid);
         initHandler();
         setupChat();

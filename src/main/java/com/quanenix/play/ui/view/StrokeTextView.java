@@ -11,7 +11,7 @@ import android.widget.TextView;
  * A TextView whose letters get a dark outline: the text is drawn once stroked, then filled.
  */
 public class StrokeTextView extends TextView {
-    private int strokeColor = Color.BLACK;
+    private static final int STROKE_COLOR = Color.BLACK;
     private float strokeWidth;
 
     public StrokeTextView(Context context) {
@@ -23,11 +23,6 @@ public class StrokeTextView extends TextView {
         strokeWidth = 2 * context.getResources().getDisplayMetrics().density;
     }
 
-    public void setStrokeColor(int strokeColor) {
-        this.strokeColor = strokeColor;
-        invalidate();
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
         Paint paint = getPaint();
@@ -35,7 +30,7 @@ public class StrokeTextView extends TextView {
             int color = paint.getColor();
             paint.setStyle(Paint.Style.STROKE);
             paint.setStrokeWidth(strokeWidth);
-            paint.setColor(strokeColor);
+            paint.setColor(STROKE_COLOR);
             canvas.save();
             canvas.translate(getCompoundPaddingLeft(), getExtendedPaddingTop());
             getLayout().draw(canvas);

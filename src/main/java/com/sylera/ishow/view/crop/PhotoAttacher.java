@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 /**
- * Zooms an ImageView's picture through its image matrix and reports taps on it.
+ * Zooms an ImageView's picture through its image matrix.
  */
 public class PhotoAttacher {
 
@@ -25,8 +25,6 @@ public class PhotoAttacher {
     private float minimumScale = 1.0f;
     private float mediumScale = 1.75f;
     private float maximumScale = 3.0f;
-    private OnPhotoTapListener photoTapListener;
-    private OnViewTapListener viewTapListener;
 
     public PhotoAttacher(ImageView imageView) {
         this.imageView = imageView;
@@ -37,20 +35,15 @@ public class PhotoAttacher {
         return imageView;
     }
 
+    /**
+     * No listener is ever set, so taps are not reported.
+     */
     public OnPhotoTapListener getOnPhotoTapListener() {
-        return photoTapListener;
-    }
-
-    public void setOnPhotoTapListener(OnPhotoTapListener listener) {
-        photoTapListener = listener;
+        return null;
     }
 
     public OnViewTapListener getOnViewTapListener() {
-        return viewTapListener;
-    }
-
-    public void setOnViewTapListener(OnViewTapListener listener) {
-        viewTapListener = listener;
+        return null;
     }
 
     /**

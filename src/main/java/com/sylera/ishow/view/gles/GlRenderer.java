@@ -27,6 +27,7 @@ public class GlRenderer implements GLSurfaceView.Renderer {
     private ByteBuffer frame;
     private int width, height;
     private int program, texture;
+    private int posLocation, texLocation, yLocation;
 
     public GlRenderer(Activity activity, GLSurfaceView view) {
         surfaceView = view;
@@ -61,6 +62,9 @@ public class GlRenderer implements GLSurfaceView.Renderer {
         GLES20.glAttachShader(program, shader(GLES20.GL_VERTEX_SHADER, VERTEX));
         GLES20.glAttachShader(program, shader(GLES20.GL_FRAGMENT_SHADER, FRAGMENT));
         GLES20.glLinkProgram(program);
+        posLocation = GLES20.glGetAttribLocation(program, "pos");
+        texLocation = GLES20.glGetAttribLocation(program, "tex");
+        yLocation = GLES20.glGetUniformLocation(program, "y");
         int[] tex = new int[1];
         GLES20.glGenTextures(1, tex, 0);
         texture = tex[0];
@@ -94,13 +98,11 @@ public class GlRenderer implements GLSurfaceView.Renderer {
         f.position(0);
         GLES20.glTexImage2D(GLES20.GL_TEXTURE_2D, 0, GLES20.GL_LUMINANCE, width, height, 0,
                 GLES20.GL_LUMINANCE, GLES20.GL_UNSIGNED_BYTE, f);
-        int pos = GLES20.glGetAttribLocation(program, "pos");
-        int tex = GLES20.glGetAttribLocation(program, "tex");
-        GLES20.glEnableVertexAttribArray(pos);
-        GLES20.glVertexAttribPointer(pos, 2, GLES20.GL_FLOAT, false, 0, quad);
-        GLES20.glEnableVertexAttribArray(tex);
-        GLES20.glVertexAttribPointer(tex, 2, GLES20.GL_FLOAT, false, 0, texCoords);
-        GLES20.glUniform1i(GLES20.glGetUniformLocation(program, "y"), 0);
+        GLES20.glEnableVertexAttribArray(posLocation);
+        GLES20.glVertexAttribPointer(posLocation, 2, GLES20.GL_FLOAT, false, 0, quad);
+        GLES20.glEnableVertexAttribArray(texLocation);
+        GLES20.glVertexAttribPointer(texLocation, 2, GLES20.GL_FLOAT, false, 0, texCoords);
+        GLES20.glUniform1i(yLocation, 0);
         GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
     }
 }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
  * Lays items out in pages of rows x columns, page after page from left to right, and scrolls
  * horizontally. Every item gets an equal cell of the page.
  */
-public class HorizontalPageLayoutManager extends RecyclerView.LayoutManager implements PageDecorationLastJudge {
+public class HorizontalPageLayoutManager extends RecyclerView.LayoutManager {
 
     private final int rows;
     private final int columns;
@@ -92,20 +92,5 @@ public class HorizontalPageLayoutManager extends RecyclerView.LayoutManager impl
     @Override
     public int computeHorizontalScrollExtent(RecyclerView.State state) {
         return getWidth();
-    }
-
-    @Override
-    public boolean isPageLast(int layoutPos) {
-        return (layoutPos + 1) % onePageSize == 0;
-    }
-
-    @Override
-    public boolean isLastColumn(int layoutPos) {
-        return (layoutPos + 1) % columns == 0;
-    }
-
-    @Override
-    public boolean isLastRow(int layoutPos) {
-        return layoutPos % onePageSize / columns == rows - 1;
     }
 }

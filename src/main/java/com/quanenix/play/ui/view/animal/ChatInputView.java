@@ -176,7 +176,7 @@ public class ChatInputView extends RelativeLayout{
             case R.id.btn_chat_more:
                 if (mMorePanleView.getVisibility()==GONE) {
                     hidenKeyboard();
-                    MainThreadUtils.postDelayed2(new Runnable() {
+                    MainThreadUtils.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             showMorePanel();
@@ -200,7 +200,7 @@ public class ChatInputView extends RelativeLayout{
                     hidenSendBtn();
                 } else {
                     hidenKeyboard();
-                    MainThreadUtils.postDelayed2(new Runnable() {
+                    MainThreadUtils.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             showEmojiPanel();

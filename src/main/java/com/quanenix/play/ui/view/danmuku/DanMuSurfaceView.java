@@ -3,7 +3,6 @@ package com.quanenix.play.ui.view.danmuku;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.util.AttributeSet;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.quanenix.play.ui.view.danmuku.model.DanMuModel;
@@ -12,7 +11,6 @@ import com.quanenix.play.ui.view.danmuku.model.painter.DanMuPainter;
 import com.quanenix.play.ui.view.danmuku.model.painter.L2RPainter;
 import com.quanenix.play.ui.view.danmuku.model.utils.DimensionUtil;
 import com.quanenix.play.ui.view.danmuku.view.IDanMuParent;
-import com.quanenix.play.ui.view.danmuku.view.OnDanMuTouchCallBackListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +24,6 @@ public class DanMuSurfaceView extends View implements IDanMuParent {
     private final List<DanMuChannel> channels = new ArrayList<>();
     private final List<DanMuModel> lastOnChannel = new ArrayList<>();
     private final DanMuPainter painter = new L2RPainter();
-    private OnDanMuTouchCallBackListener touchListener;
     private boolean locked;
     private boolean sleeping;
 
@@ -36,10 +33,6 @@ public class DanMuSurfaceView extends View implements IDanMuParent {
 
     public DanMuSurfaceView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public void setOnDanMuTouchCallBackListener(OnDanMuTouchCallBackListener listener) {
-        this.touchListener = listener;
     }
 
     private void ensureChannels() {
@@ -172,18 +165,5 @@ public class DanMuSurfaceView extends View implements IDanMuParent {
     @Override
     public boolean hasCanTouchDanMus() {
         return !touchables.isEmpty();
-    }
-
-    @Override
-    public boolean onTouchEvent(MotionEvent event) {
-        if (touchListener != null && event.getAction() == MotionEvent.ACTION_UP) {
-            for (DanMuModel model : touchables) {
-                if (event.getX() >= model.getX() && event.getX() <= model.getX() + model.getWidth()) {
-                    touchListener.callBack(model);
-                    return true;
-                }
-            }
-        }
-        return super.onTouchEvent(event);
     }
 }

@@ -78,7 +78,7 @@ public class AwardLoginDialog extends BaseDialog implements AwardCallback {
         mLoginAward = loginAward;
 
         mLoginAwardPresenter = new AwardPresenter();
-        mLoginAwardPresenter.attachView(this);
+        mLoginAwardPresenter.attach(this);
 
         LinearLayoutManager manager = new LinearLayoutManager(getContext());
         manager.setStackFromEnd(true);
@@ -150,7 +150,7 @@ public class AwardLoginDialog extends BaseDialog implements AwardCallback {
     public void dismiss() {
         super.dismiss();
 
-        mLoginAwardPresenter.detachView();
+        mLoginAwardPresenter.detach();
 
         if (mOnDismissListener != null) {
             mOnDismissListener.onDismiss();

@@ -23,10 +23,6 @@ public class KPSwitchPanelFrameLayout extends FrameLayout {
         this.ignoreRecommendHeight = ignoreRecommendHeight;
     }
 
-    public boolean isIgnoreRecommendHeight() {
-        return ignoreRecommendHeight;
-    }
-
     void refreshHeight(int keyboardHeight) {
         if (ignoreRecommendHeight || keyboardHeight <= 0 || getLayoutParams() == null) return;
         if (getLayoutParams().height != keyboardHeight) {

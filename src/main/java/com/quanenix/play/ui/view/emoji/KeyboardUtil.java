@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.view.inputmethod.InputMethodManager;
 
+import com.quanenix.play.utils.KeyboardUtils;
+
 /**
  * Soft keyboard: show, hide, and a listener told when it opens or closes (the visible window
  * shrinks by more than a quarter of the screen while it is up).
@@ -24,8 +26,7 @@ public class KeyboardUtil {
     }
 
     public static void hideKeyboard(View view) {
-        InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (imm != null) imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        KeyboardUtils.hideKeyboard(view.getContext(), view);
     }
 
     public static ViewTreeObserver.OnGlobalLayoutListener attach(final Activity activity,

@@ -9,16 +9,8 @@ public class WxgetBean {
         return ipm_url;
     }
 
-    public void setIpm_url(String ipm_url) {
-        this.ipm_url = ipm_url;
-    }
-
     public String getRtmp() {
         return rtmp;
-    }
-
-    public void setRtmp(String rtmp) {
-        this.rtmp = rtmp;
     }
 
 }

@@ -1,6 +1,5 @@
 package com.sylera.ishow.main.boot.request;
 
-import com.quanenix.play.app.ServerSetting;
 import com.sylera.ishow.main.boot.bean.LoginInfo;
 import com.sylera.ishow.model.Method;
 import com.sylera.ishow.network.ApiRequest;
@@ -29,7 +28,7 @@ public class LoginRequest extends ApiRequest {
 
     @Override
     public String getUrl() {
-        return ServerSetting.url("https://user.live-service.example/index.php");
+        return "https://user.live-service.example/index.php";
     }
 
     public LoginInfo parseLoginInfo(String str) {

@@ -32,10 +32,6 @@ public class ActivityBean implements Serializable {
         return webview_open;
     }
 
-    public void setWebview_open(String webview_open) {
-        this.webview_open = webview_open;
-    }
-
     public String getWidth() {
         return width;
     }

@@ -14,40 +14,20 @@ public class SubAuthorBean {
         return user_id;
     }
 
-    public void setUser_id(String user_id) {
-        this.user_id = user_id;
-    }
-
     public String getIpm() {
         return ipm;
-    }
-
-    public void setIpm(String ipm) {
-        this.ipm = ipm;
     }
 
     public String getHost() {
         return host;
     }
 
-    public void setHost(String host) {
-        this.host = host;
-    }
-
     public String getToken() {
         return token;
     }
 
-    public void setToken(String token) {
-        this.token = token;
-    }
-
     public String getIsPhone() {
         return isPhone;
-    }
-
-    public void setIsPhone(String isPhone) {
-        this.isPhone = isPhone;
     }
 
     /**

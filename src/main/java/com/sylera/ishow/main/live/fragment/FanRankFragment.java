@@ -20,7 +20,6 @@ import com.sylera.ishow.main.live.bean.RankTypeBean;
 import com.sylera.ishow.model.Event;
 import com.sylera.ishow.uitls.EventUtil;
 import com.sylera.ishow.view.ViewPagerIndicator;
-import com.sylera.ishow.view.ViewPagerIndicator;
 
 import java.io.Serializable;
 import java.lang.reflect.Field;

@@ -11,32 +11,16 @@ public class MineChargeBean {
         return time;
     }
 
-    public void setTime(String time) {
-        this.time = time;
-    }
-
     public String getDou() {
         return dou;
-    }
-
-    public void setDou(String dou) {
-        this.dou = dou;
     }
 
     public String getDesc() {
         return desc;
     }
 
-    public void setDesc(String desc) {
-        this.desc = desc;
-    }
-
     public String getTaskid() {
         return taskid;
-    }
-
-    public void setTaskid(String taskid) {
-        this.taskid = taskid;
     }
 
 }

@@ -8,6 +8,8 @@ import android.graphics.drawable.Drawable;
  * One danmu: its text, avatar, background, colours and sizes, and where it stands on its lane.
  */
 public class DanMuModel {
+    private static final Paint TEXT_PAINT = new Paint();
+
     public CharSequence text;
     public int textSize;
     public int textColor;
@@ -42,10 +44,6 @@ public class DanMuModel {
 
     public void setPriority(int priority) {
         this.priority = priority;
-    }
-
-    public int getPriority() {
-        return priority;
     }
 
     public void setSpeed(int speed) {
@@ -83,9 +81,8 @@ public class DanMuModel {
     /** Text width measured with its text size. */
     public int getTextWidth() {
         if (text == null) return 0;
-        Paint paint = new Paint();
-        paint.setTextSize(textSize);
-        return (int) paint.measureText(text, 0, text.length());
+        TEXT_PAINT.setTextSize(textSize);
+        return (int) TEXT_PAINT.measureText(text, 0, text.length());
     }
 
     /** Whole width: avatar, margins, text and background padding. */
