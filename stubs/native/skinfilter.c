@@ -1,25 +1,20 @@
-/* Stand-in for libskinfilter, the beauty filter behind com.solnotor.live.interfaces.ISkinFilter: it keeps
- * the levels it is given and hands each YUV frame through unchanged (copied into the output buffer). */
+/* Stand-in for libskinfilter, the beauty filter behind com.solnotor.live.interfaces.ISkinFilter: the levels
+ * it is given change nothing, and each YUV frame is handed through unchanged (copied into the output buffer). */
 #include <jni.h>
 #include <string.h>
-
-static int white_level, smooth_level, initialized;
 
 #define FN(name) Java_com_solnotor_live_interfaces_ISkinFilter_##name
 
 JNIEXPORT jint JNICALL FN(_1initialize)(JNIEnv *env, jclass clazz, jint src_format, jint dst_format,
                                         jint width, jint height, jint stride, jint api_level) {
-    initialized = width > 0 && height > 0;
-    return initialized ? 0 : -1;
+    return width > 0 && height > 0 ? 0 : -1;
 }
 
 JNIEXPORT jint JNICALL FN(_1setWhiteLevel)(JNIEnv *env, jclass clazz, jint level) {
-    white_level = level;
     return 0;
 }
 
 JNIEXPORT jint JNICALL FN(_1setSmoothLevel)(JNIEnv *env, jclass clazz, jint level) {
-    smooth_level = level;
     return 0;
 }
 

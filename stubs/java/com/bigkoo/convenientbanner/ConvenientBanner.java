@@ -46,10 +46,6 @@ public class ConvenientBanner<T> extends RelativeLayout {
         }
     };
 
-    public ConvenientBanner(Context context) {
-        this(context, null);
-    }
-
     public ConvenientBanner(Context context, AttributeSet attrs) {
         super(context, attrs);
         viewPager = new ViewPager(context);
@@ -97,7 +93,6 @@ public class ConvenientBanner<T> extends RelativeLayout {
                 return view == object;
             }
         });
-        if (indicatorIds != null) setPageIndicator(indicatorIds);
         return this;
     }
 
@@ -149,7 +144,7 @@ public class ConvenientBanner<T> extends RelativeLayout {
         return this;
     }
 
-    public void stopTurning() {
+    private void stopTurning() {
         turning = false;
         removeCallbacks(turn);
     }

@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.LinearLayout;
 
@@ -15,9 +14,8 @@ import java.util.Calendar;
 import java.util.Date;
 
 /**
- * A dialog holding the app's custom layout and a date wheel (Android's DatePicker, placed in the layout's
- * "timepicker" container if it has one, else below it); returnData hands the chosen date to the
- * OnTimeSelectListener.
+ * A dialog holding the app's custom layout and, below it, a date wheel (Android's DatePicker); returnData
+ * hands the chosen date to the OnTimeSelectListener.
  */
 public class TimePickerView {
     private final Builder builder;
@@ -36,11 +34,8 @@ public class TimePickerView {
         LinearLayout root = new LinearLayout(context);
         root.setOrientation(LinearLayout.VERTICAL);
         contentView = builder.layoutRes == 0 ? null : LayoutInflater.from(context).inflate(builder.layoutRes, root, false);
-        int containerId = context.getResources().getIdentifier("timepicker", "id", context.getPackageName());
-        View container = contentView == null || containerId == 0 ? null : contentView.findViewById(containerId);
         if (contentView != null) root.addView(contentView);
-        if (container instanceof ViewGroup) ((ViewGroup) container).addView(datePicker);
-        else root.addView(datePicker);
+        root.addView(datePicker);
         dialog.setContentView(root);
         if (builder.customListener != null && contentView != null) builder.customListener.customLayout(contentView);
     }

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
@@ -14,8 +13,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Loads .svga files from a stream or a URL (through the file downloader); a non-empty file completes with
- * its SVGAVideoEntity, an empty or unreadable one calls onError. Callbacks come on the main thread.
+ * Loads .svga files from a stream or a URL (through the file downloader the caller sets; the default one
+ * does nothing); a non-empty file completes with its SVGAVideoEntity, an empty or unreadable one calls
+ * onError. Callbacks come on the main thread.
  */
 public class SVGAParser {
     private final Handler main = new Handler(Looper.getMainLooper());
@@ -29,17 +29,14 @@ public class SVGAParser {
     }
 
     public void decodeFromInputStream(InputStream inputStream, String cacheKey, final ParseCompletion callback) {
-        byte[] data = null;
+        boolean loaded;
         try {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buf = new byte[8192];
-            int n;
-            while ((n = inputStream.read(buf)) != -1) out.write(buf, 0, n);
+            loaded = inputStream.readAllBytes().length > 0;
             inputStream.close();
-            data = out.toByteArray();
-        } catch (IOException ignored) {
+        } catch (IOException e) {
+            loaded = false;
         }
-        final SVGAVideoEntity entity = data == null || data.length == 0 ? null : new SVGAVideoEntity(data);
+        final SVGAVideoEntity entity = loaded ? new SVGAVideoEntity() : null;
         main.post(new Runnable() {
             @Override
             public void run() {
@@ -77,18 +74,8 @@ public class SVGAParser {
     }
 
     public static class FileDownloader {
-        public void resume(final URL url, final Function1<? super InputStream, Unit> complete,
-                           final Function1<? super Exception, Unit> failure) {
-            new Thread(new Runnable() {
-                @Override
-                public void run() {
-                    try {
-                        complete.invoke(url.openStream());
-                    } catch (Exception e) {
-                        failure.invoke(e);
-                    }
-                }
-            }).start();
+        public void resume(URL url, Function1<? super InputStream, Unit> complete,
+                           Function1<? super Exception, Unit> failure) {
         }
     }
 }

@@ -1,10 +1,7 @@
-// Stand-in for SVGAPlayer's SVGAVideoEntity: a loaded .svga animation (kept as its bytes; not decoded).
+// Stand-in for SVGAPlayer's SVGAVideoEntity: a loaded .svga animation (not decoded; nothing is kept).
 package com.opensource.svgaplayer;
 
 public class SVGAVideoEntity {
-    private final byte[] data;
-
-    SVGAVideoEntity(byte[] data) {
-        this.data = data;
+    SVGAVideoEntity() {
     }
 }

@@ -85,11 +85,10 @@ public class ZegoLiveRoom {
         this.role = role;
         this.userID = currentUserID;
         this.userName = currentUserName;
-        List<ZegoLiveRoom> members;
         final List<ZegoStreamInfo> streams = new ArrayList<>();
         final List<ZegoUserState> present = new ArrayList<>();
         synchronized (ROOMS) {
-            members = ROOMS.get(roomID);
+            List<ZegoLiveRoom> members = ROOMS.get(roomID);
             if (members == null) ROOMS.put(roomID, members = new ArrayList<>());
             for (ZegoLiveRoom other : members) {
                 if (other.published != null) streams.add(other.published);
@@ -97,16 +96,7 @@ public class ZegoLiveRoom {
             }
             members.add(this);
         }
-        final ZegoUserState joined = state(1);
-        for (final ZegoLiveRoom other : members) {
-            if (other == this || other.imCallback == null || !other.userStateUpdate) continue;
-            MAIN.post(new Runnable() {
-                @Override
-                public void run() {
-                    other.imCallback.onUserUpdate(new ZegoUserState[]{joined}, 2);
-                }
-            });
-        }
+        tellOthers(state(1));
         MAIN.post(new Runnable() {
             @Override
             public void run() {
@@ -122,17 +112,8 @@ public class ZegoLiveRoom {
     public boolean logoutRoom() {
         if (roomID == null) return true;
         stopPublishing();
-        final ZegoUserState left = state(2);
+        tellOthers(state(2));
         final String room = roomID;
-        for (final ZegoLiveRoom other : members()) {
-            if (other == this || other.imCallback == null || !other.userStateUpdate) continue;
-            MAIN.post(new Runnable() {
-                @Override
-                public void run() {
-                    other.imCallback.onUserUpdate(new ZegoUserState[]{left}, 2);
-                }
-            });
-        }
         synchronized (ROOMS) {
             List<ZegoLiveRoom> members = ROOMS.get(room);
             if (members != null) {
@@ -223,6 +204,19 @@ public class ZegoLiveRoom {
                 @Override
                 public void run() {
                     other.roomCallback.onStreamUpdated(type, new ZegoStreamInfo[]{info}, room);
+                }
+            });
+        }
+    }
+
+    /** Tells every other member of the room that asked for user updates that this one joined (1) or left (2). */
+    private void tellOthers(final ZegoUserState changed) {
+        for (final ZegoLiveRoom other : members()) {
+            if (other == this || other.imCallback == null || !other.userStateUpdate) continue;
+            MAIN.post(new Runnable() {
+                @Override
+                public void run() {
+                    other.imCallback.onUserUpdate(new ZegoUserState[]{changed}, 2);
                 }
             });
         }

@@ -2,12 +2,6 @@
 package com.bytedance.sdk.openadsdk;
 
 public class TTAdConfig {
-    private String appId;
-
-    public String getAppId() {
-        return appId;
-    }
-
     public static class Builder {
         private final TTAdConfig config = new TTAdConfig();
 
@@ -16,7 +10,6 @@ public class TTAdConfig {
         }
 
         public Builder appId(String appId) {
-            config.appId = appId;
             return this;
         }
 

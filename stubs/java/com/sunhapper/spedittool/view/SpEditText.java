@@ -10,20 +10,12 @@ import android.view.KeyEvent;
 import android.widget.EditText;
 
 /**
- * An EditText that inserts "special" pieces (mentions, emoticons) at the cursor, each carrying its span and
- * data, and deletes such a piece whole when backspace reaches its end.
+ * An EditText that inserts "special" pieces (mentions, emoticons) at the cursor, each carrying its span, and
+ * deletes such a piece whole when backspace reaches its end.
  */
 public class SpEditText extends EditText {
-    public SpEditText(Context context) {
-        super(context);
-    }
-
     public SpEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public SpEditText(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     /**
@@ -39,7 +31,7 @@ public class SpEditText extends EditText {
         }
         SpannableStringBuilder piece = new SpannableStringBuilder(showText);
         if (customSpan != null) piece.setSpan(customSpan, 0, piece.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        piece.setSpan(new SpecialSpan(customData), 0, piece.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        piece.setSpan(new SpecialSpan(), 0, piece.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         editable.insert(start, piece);
         setSelection(start + piece.length());
     }
@@ -59,11 +51,7 @@ public class SpEditText extends EditText {
         return super.onKeyDown(keyCode, event);
     }
 
+    /** Marks a special piece; the caller's data for it is not kept (nothing reads it). */
     private static final class SpecialSpan {
-        final Object data; // the caller's data for this piece
-
-        SpecialSpan(Object data) {
-            this.data = data;
-        }
     }
 }

@@ -2,7 +2,4 @@
 package com.zego.zegoliveroom.entity;
 
 public class ZegoConversationMessage {
-    public String fromUserID;
-    public String fromUserName;
-    public String content;
 }

@@ -5,5 +5,4 @@ public class ZegoStreamInfo {
     public String userID;
     public String userName;
     public String streamID;
-    public String extraInfo = "";
 }

@@ -2,7 +2,4 @@
 package com.zego.zegoliveroom.entity;
 
 public class ZegoStreamQuality {
-    public double fps;
-    public double kbps;
-    public int quality;
 }

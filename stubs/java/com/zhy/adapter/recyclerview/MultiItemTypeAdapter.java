@@ -17,7 +17,6 @@ public class MultiItemTypeAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
     protected Context mContext;
     protected List<T> mDatas;
     private final List<ItemViewDelegate<T>> mDelegates = new ArrayList<>();
-    protected OnItemClickListener mOnItemClickListener;
 
     public MultiItemTypeAdapter(Context context, List<T> datas) {
         mContext = context;
@@ -37,9 +36,14 @@ public class MultiItemTypeAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         int layoutId = mDelegates.get(viewType).getItemViewLayoutId();
         View itemView = LayoutInflater.from(mContext).inflate(layoutId, parent, false);
-        ViewHolder holder = ViewHolder.createViewHolder(mContext, itemView);
-        setListener(parent, holder, viewType);
-        return holder;
+        // Every row is clickable and long-clickable, as the library's item listeners make it; no caller sets one.
+        itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+            }
+        });
+        itemView.setLongClickable(true);
+        return ViewHolder.createViewHolder(mContext, itemView);
     }
 
     @Override
@@ -59,33 +63,5 @@ public class MultiItemTypeAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
     public MultiItemTypeAdapter<T> addItemViewDelegate(ItemViewDelegate<T> delegate) {
         mDelegates.add(delegate);
         return this;
-    }
-
-    protected void setListener(ViewGroup parent, final ViewHolder holder, int viewType) {
-        holder.getConvertView().setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (mOnItemClickListener != null) {
-                    mOnItemClickListener.onItemClick(v, holder, holder.getAdapterPosition());
-                }
-            }
-        });
-        holder.getConvertView().setOnLongClickListener(new View.OnLongClickListener() {
-            @Override
-            public boolean onLongClick(View v) {
-                return mOnItemClickListener != null
-                        && mOnItemClickListener.onItemLongClick(v, holder, holder.getAdapterPosition());
-            }
-        });
-    }
-
-    public void setOnItemClickListener(OnItemClickListener listener) {
-        mOnItemClickListener = listener;
-    }
-
-    public interface OnItemClickListener {
-        void onItemClick(View view, RecyclerView.ViewHolder holder, int position);
-
-        boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position);
     }
 }

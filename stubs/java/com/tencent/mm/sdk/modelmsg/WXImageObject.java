@@ -1,16 +1,9 @@
-// Stand-in for the WeChat SDK's WXImageObject: a shared image, held as PNG bytes.
+// Stand-in for the WeChat SDK's WXImageObject: a shared image (its pixels are not kept; nothing reads them).
 package com.tencent.mm.sdk.modelmsg;
 
 import android.graphics.Bitmap;
 
-import java.io.ByteArrayOutputStream;
-
 public class WXImageObject implements WXMediaMessage.IMediaObject {
-    public byte[] imageData;
-
     public WXImageObject(Bitmap bitmap) {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        imageData = out.toByteArray();
     }
 }

@@ -11,7 +11,7 @@ import java.io.IOException;
 /**
  * There is no decoder, so a prepared source plays nothing. prepareAsync answers onPrepared on the main
  * thread; start marks it playing and reports rendering start (onInfo 3); stop/reset/release end it. Invalid
- * state changes throw IllegalStateException as the player does.
+ * state changes throw IllegalStateException as the player does. The other listeners are never called.
  */
 public class IjkMediaPlayer implements IMediaPlayer {
     public static final int OPT_CATEGORY_FORMAT = 1;
@@ -24,11 +24,6 @@ public class IjkMediaPlayer implements IMediaPlayer {
     private boolean playing;
     private boolean released;
     private OnPreparedListener onPrepared;
-    private OnCompletionListener onCompletion;
-    private OnBufferingUpdateListener onBufferingUpdate;
-    private OnSeekCompleteListener onSeekComplete;
-    private OnVideoSizeChangedListener onVideoSizeChanged;
-    private OnErrorListener onError;
     private OnInfoListener onInfo;
 
     public void setOption(int category, String name, long value) {
@@ -107,27 +102,22 @@ public class IjkMediaPlayer implements IMediaPlayer {
 
     @Override
     public void setOnCompletionListener(OnCompletionListener listener) {
-        onCompletion = listener;
     }
 
     @Override
     public void setOnBufferingUpdateListener(OnBufferingUpdateListener listener) {
-        onBufferingUpdate = listener;
     }
 
     @Override
     public void setOnSeekCompleteListener(OnSeekCompleteListener listener) {
-        onSeekComplete = listener;
     }
 
     @Override
     public void setOnVideoSizeChangedListener(OnVideoSizeChangedListener listener) {
-        onVideoSizeChanged = listener;
     }
 
     @Override
     public void setOnErrorListener(OnErrorListener listener) {
-        onError = listener;
     }
 
     @Override

@@ -1,10 +1,5 @@
-// Stand-in for the X5 web view's WebResourceRequest: the request whose load failed.
+// Stand-in for the X5 web view's WebResourceRequest: the request whose load failed (nobody reads it here).
 package com.tencent.smtt.export.external.interfaces;
 
-import android.net.Uri;
-
 public interface WebResourceRequest {
-    Uri getUrl();
-
-    boolean isForMainFrame();
 }
