@@ -32,7 +32,7 @@ import java.util.function.Predicate;
  * client (the update check and the messenger's OAuth token). Every answer is {code, info, data}
  * (code 0 = success). It keeps the state the jobs show: accounts by phone and password, the
  * logged-in user's profile and its edits, friends, rooms, balances, tools, exchange codes,
- * unpaid pay orders, followers, pairing likes, wolf-coming coins, dolls won and solo drawings.
+ * followers, pairing likes, wolf-coming coins, dolls won and solo drawings.
  * No game rules, no payment, no signature check.
  */
 public class GameHttpServer {
@@ -70,6 +70,11 @@ public class GameHttpServer {
         User me() {
             if (user == null) throw new Fail(-1005, "请先登录");
             return user;
+        }
+
+        /** The first uploaded file, or null when none. */
+        byte[] file() {
+            return files.isEmpty() ? null : files.values().iterator().next();
         }
     }
 
@@ -156,7 +161,6 @@ public class GameHttpServer {
         int jewel = 100;
         int role;
         int online = 1;
-        int is_friend;
         List<String> tags = new ArrayList<>();
         List<Photo> photos = new ArrayList<>();
     }
@@ -165,7 +169,7 @@ public class GameHttpServer {
     private final HttpServer http;
     private final String socketHost;
     private final int socketPort;
-    private final List<Object[]> routes = new CopyOnWriteArrayList<>();
+    private final List<Map.Entry<Predicate<HttpExchange>, HttpHandler>> routes = new CopyOnWriteArrayList<>();
     private final Map<String, Api> apis = new HashMap<>();
     private final Map<String, User> byPhone = new HashMap<>();
     private final Map<String, User> byUhex = new HashMap<>();
@@ -175,7 +179,6 @@ public class GameHttpServer {
     private final Map<Integer, Map<String, Object>> rooms = new LinkedHashMap<>();
     private final Set<Integer> chatRoomUsers = new LinkedHashSet<>();
     private final Map<String, byte[]> images = new java.util.concurrent.ConcurrentHashMap<>();
-    private final List<Map<String, Object>> orders = new ArrayList<>();
     private final AtomicInteger ids = new AtomicInteger(10000);
     private final Random random = new Random();
     private volatile BiConsumer<String, String> loginListener;
@@ -193,11 +196,6 @@ public class GameHttpServer {
         seed.money = 1000;
         byPhone.put(seed.phone, seed);
         http.start();
-    }
-
-    /** No socket stand-in: the socket answers name 127.0.0.1 and port 0. */
-    public static GameHttpServer start(int port) {
-        return start(port, "127.0.0.1", 0);
     }
 
     public static GameHttpServer start(int port, String socketHost, int socketPort) {
@@ -218,7 +216,7 @@ public class GameHttpServer {
 
     /** Requests that match go to the handler instead of this server's endpoints. */
     public void route(Predicate<HttpExchange> when, HttpHandler handler) {
-        routes.add(new Object[]{when, handler});
+        routes.add(Map.entry(when, handler));
     }
 
     /** Told (uhex, uid) at each login, e.g. to map the chat socket's users. */
@@ -246,12 +244,11 @@ public class GameHttpServer {
 
     // ---- transport ----
 
-    @SuppressWarnings("unchecked")
     private void handle(HttpExchange ex) throws IOException {
         try {
-            for (Object[] r : routes) {
-                if (((Predicate<HttpExchange>) r[0]).test(ex)) {
-                    ((HttpHandler) r[1]).handle(ex);
+            for (Map.Entry<Predicate<HttpExchange>, HttpHandler> r : routes) {
+                if (r.getKey().test(ex)) {
+                    r.getValue().handle(ex);
                     return;
                 }
             }
@@ -296,7 +293,7 @@ public class GameHttpServer {
         }
     }
 
-    private static void send(HttpExchange ex, int status, byte[] body, String type) throws IOException {
+    static void send(HttpExchange ex, int status, byte[] body, String type) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type + "; charset=utf-8");
         ex.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
         try (OutputStream out = ex.getResponseBody()) {
@@ -304,7 +301,7 @@ public class GameHttpServer {
         }
     }
 
-    private static Map<String, String> query(String q) {
+    static Map<String, String> query(String q) {
         Map<String, String> m = new HashMap<>();
         if (q == null || q.isEmpty()) return m;
         for (String pair : q.split("&")) {
@@ -495,7 +492,6 @@ public class GameHttpServer {
 
     private Map<String, Object> order(Req r, User u) {
         String id = "order_" + ids.incrementAndGet();
-        orders.add(map("id", id, "uid", u.id, "method", r.method, "form", new HashMap<>(r.form), "paid", false));
         return map("a2j_callback_order_id", id, "pay_info", map("appid", "", "partnerid", "", "prepayid", id,
                 "noncestr", id, "timestamp", String.valueOf(System.currentTimeMillis() / 1000), "packageX", "Sign=WXPay", "sign", ""));
     }
@@ -694,13 +690,13 @@ public class GameHttpServer {
             u.photos.sort((a, b) -> a.place - b.place);
             return map("photos", u.photos);
         }, "app/user/setmajorphoto");
-        on(r -> map("url", saveImage(r.files.isEmpty() ? null : r.files.values().iterator().next())),
+        on(r -> map("url", saveImage(r.file())),
                 "app/user/uploadImg", "app/SoulPainter/uploadDrawImg");
         on(r -> {
             User u = r.me();
             Photo p = new Photo();
             p.place = r.i("place");
-            p.url = saveImage(r.files.isEmpty() ? null : r.files.values().iterator().next());
+            p.url = saveImage(r.file());
             u.photos.removeIf(x -> x.place == p.place);
             u.photos.add(p);
             if (p.place == 1) u.head = p.url;
@@ -1144,7 +1140,7 @@ public class GameHttpServer {
                     "arr_word", List.of(WORDS[(id + 1) % WORDS.length], WORDS[(id + 2) % WORDS.length], WORDS[id], ""));
         }, "app/event/randomWord");
         on(r -> {
-            String url = saveImage(r.files.isEmpty() ? null : r.files.values().iterator().next());
+            String url = saveImage(r.file());
             if (r.i("word_id") > 0 && r.i("word_id") <= WORDS.length) r.me().drawings.put(r.i("word_id"), url);
             return map("url", url);
         }, "app/event/dealResult");

@@ -98,9 +98,7 @@ public class GameSocketServer {
     public void pushChat(String toUid, String fromUid, Object data) {
         Conn to = chatUsers.get(toUid);
         if (to == null) return;
-        JsonObject push = new JsonObject();
-        push.addProperty("cmd", "push");
-        push.add("data", toJson(data));
+        JsonObject push = chat("push", toJson(data));
         push.addProperty("fid", fromUid);
         push.addProperty("msgid", msgId.incrementAndGet() + "000");
         to.sendChat(push);
@@ -108,9 +106,7 @@ public class GameSocketServer {
 
     /** Sends {type, data} to everyone in the room; data is any object (Gson) or a JSON text. */
     public void pushToRoom(String roomId, String type, Object data) {
-        JsonObject packet = new JsonObject();
-        packet.addProperty("type", type);
-        packet.add("data", toJson(data));
+        JsonObject packet = packet(type, toJson(data));
         for (Conn c : room(roomId)) c.sendRoom(packet);
     }
 
@@ -185,11 +181,7 @@ public class GameSocketServer {
         void roomLoop(DataInputStream in, int first) throws IOException {
             int b = first;
             while (true) {
-                int len = (b << 8) | in.readUnsignedByte();
-                byte[] frame = new byte[len];
-                in.readFully(frame);
-                int bodyLen = len >= EOF.length ? len - EOF.length : len;
-                onRoomPacket(JsonParser.parseString(gunzip(frame, bodyLen)).getAsJsonObject());
+                onRoomPacket(JsonParser.parseString(readGzipFrame(in, b)).getAsJsonObject());
                 b = in.read();
                 if (b < 0) return;
             }
@@ -260,13 +252,6 @@ public class GameSocketServer {
             }
         }
 
-        JsonObject packet(String type, JsonObject data) {
-            JsonObject packet = new JsonObject();
-            packet.addProperty("type", type);
-            packet.add("data", data);
-            return packet;
-        }
-
         synchronized void sendRoom(JsonObject packet) {
             write(gzip(packet.toString()));
         }
@@ -279,6 +264,7 @@ public class GameSocketServer {
             int b;
             while ((b = in.read()) >= 0) {
                 buf.write(b);
+                if (b != EOF[EOF.length - 1]) continue;
                 byte[] bytes = buf.toByteArray();
                 if (endsWithEof(bytes)) {
                     String json = new String(bytes, 0, bytes.length - EOF.length, StandardCharsets.UTF_8);
@@ -322,13 +308,6 @@ public class GameSocketServer {
             }
         }
 
-        JsonObject chat(String cmd, JsonObject data) {
-            JsonObject o = new JsonObject();
-            o.addProperty("cmd", cmd);
-            o.add("data", data);
-            return o;
-        }
-
         synchronized void sendChat(JsonObject packet) {
             write(packet.toString().getBytes(StandardCharsets.UTF_8));
         }
@@ -342,6 +321,22 @@ public class GameSocketServer {
                 close();
             }
         }
+    }
+
+    /** A room packet {type, data}. */
+    private static JsonObject packet(String type, JsonElement data) {
+        JsonObject packet = new JsonObject();
+        packet.addProperty("type", type);
+        packet.add("data", data);
+        return packet;
+    }
+
+    /** A private-chat packet {cmd, data}. */
+    private static JsonObject chat(String cmd, JsonElement data) {
+        JsonObject o = new JsonObject();
+        o.addProperty("cmd", cmd);
+        o.add("data", data);
+        return o;
     }
 
     /** A ChatUser {uid, nickname} of a room player (the server knows no names: the uid stands for it). */
@@ -363,6 +358,14 @@ public class GameSocketServer {
             if (bytes[bytes.length - EOF.length + i] != EOF[i]) return false;
         }
         return true;
+    }
+
+    /** The JSON text of a gzip frame [u16 length][gzip JSON]["!#@EOF#!"] whose first byte was already read. */
+    static String readGzipFrame(DataInputStream in, int first) throws IOException {
+        int len = (first << 8) | in.readUnsignedByte();
+        byte[] frame = new byte[len];
+        in.readFully(frame);
+        return gunzip(frame, len >= EOF.length ? len - EOF.length : len);
     }
 
     static byte[] gzip(String text) {

@@ -7,16 +7,13 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 
-import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.ArrayList;
@@ -29,7 +26,6 @@ import java.util.Set;
 import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.zip.GZIPInputStream;
 
 /**
  * Stand-in for the live module's servers (com.sylera.ishow), on loopback.
@@ -49,7 +45,6 @@ import java.util.zip.GZIPInputStream;
 public class LiveServers {
     private static final int START_DOU = 1000;
     private static final String[] PAGE_ACTIONS = {"App/View", "Phone/View"};
-    private static final byte[] EOF = "!#@EOF#!".getBytes(StandardCharsets.UTF_8);
 
     private final Gson gson = new Gson();
     private final ServerSocket chatSocket;
@@ -75,7 +70,6 @@ public class LiveServers {
         final List<String> watched = new ArrayList<>();
         final JsonArray consume = new JsonArray(), recharge = new JsonArray(), sent = new JsonArray(),
                 received = new JsonArray(), exchanges = new JsonArray();
-        final JsonArray bag = new JsonArray();
     }
 
     class Conn {
@@ -207,19 +201,20 @@ public class LiveServers {
     // ---------------------------------------------------------------- HTTP
 
     private void handle(HttpExchange ex) throws IOException {
-        Map<String, String> query = parseForm(ex.getRequestURI().getRawQuery());
+        Map<String, String> query = GameHttpServer.query(ex.getRequestURI().getRawQuery());
         String action = query.getOrDefault("action", ""), method = query.getOrDefault("do", "");
         byte[] body = ex.getRequestBody().readAllBytes();
         if (Arrays.asList(PAGE_ACTIONS).contains(action) || method.startsWith("Artqiyi") || method.equals("ExampleShow")) {
-            reply(ex, "text/html; charset=utf-8", "<html><body><h3>" + action + "/" + method + "</h3></body></html>");
+            GameHttpServer.send(ex, 200, ("<html><body><h3>" + action + "/" + method + "</h3></body></html>").getBytes(StandardCharsets.UTF_8),
+                    "text/html");
             return;
         }
         if (action.equals("Live/Ip")) {
-            reply(ex, "text/plain; charset=utf-8", method.equals("dn")
-                    ? "{\"sug\":[\"127.0.0.1\"],\"bak\":[],\"type\":\"1\"}" : "http://127.0.0.1/ws");
+            String text = method.equals("dn") ? "{\"sug\":[\"127.0.0.1\"],\"bak\":[],\"type\":\"1\"}" : "http://127.0.0.1/ws";
+            GameHttpServer.send(ex, 200, text.getBytes(StandardCharsets.UTF_8), "text/plain");
             return;
         }
-        Map<String, String> p = parseForm(new String(body, StandardCharsets.UTF_8));
+        Map<String, String> p = GameHttpServer.query(new String(body, StandardCharsets.UTF_8));
         JsonObject answer;
         if (!p.containsKey("token") || !p.get("token").equals(token(p))) {
             answer = envelope(-1, "签名错误", null);
@@ -228,15 +223,7 @@ public class LiveServers {
                 answer = dispatch(action + " " + method, p, ex);
             }
         }
-        reply(ex, "application/json; charset=utf-8", answer.toString());
-    }
-
-    private static void reply(HttpExchange ex, String type, String text) throws IOException {
-        byte[] out = text.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", type);
-        ex.sendResponseHeaders(200, out.length);
-        ex.getResponseBody().write(out);
-        ex.close();
+        GameHttpServer.send(ex, 200, answer.toString().getBytes(StandardCharsets.UTF_8), "application/json");
     }
 
     /** The module's token: md5(md5(sorted "k=v&...") + "&" + md5(sign + "&" + timestamp)), over all but token. */
@@ -261,18 +248,6 @@ public class LiveServers {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    private static Map<String, String> parseForm(String text) {
-        Map<String, String> map = new HashMap<>();
-        if (text == null || text.isEmpty()) return map;
-        for (String pair : text.split("&")) {
-            int eq = pair.indexOf('=');
-            if (eq < 0) continue;
-            map.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
-                    URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
-        }
-        return map;
     }
 
     private JsonObject envelope(int code, String info, Object data) {
@@ -489,7 +464,7 @@ public class LiveServers {
                 return ok(obj("add", add));
             }
             case "ThirdSdk/Room GiftBag":
-                return ok(obj("bag", u.bag));
+                return ok(obj("bag", new JsonArray()));
             case "App/My Dou":
                 return ok(obj("dou", u.dou));
             case "ThirdSdk/Room SendGift":
@@ -705,12 +680,7 @@ public class LiveServers {
                     while ((b = in.read()) >= 0 && b != '\n') line.write(b);
                     msg = JsonParser.parseString(line.toString(StandardCharsets.UTF_8.name())).getAsJsonObject();
                 } else {
-                    int len = ((first & 0xff) << 8) | in.readUnsignedByte();
-                    byte[] frame = new byte[len];
-                    in.readFully(frame);
-                    byte[] gz = Arrays.copyOf(frame, Math.max(0, len - EOF.length));
-                    msg = JsonParser.parseString(new String(new GZIPInputStream(new ByteArrayInputStream(gz)).readAllBytes(),
-                            StandardCharsets.UTF_8)).getAsJsonObject();
+                    msg = JsonParser.parseString(GameSocketServer.readGzipFrame(in, first)).getAsJsonObject();
                     msg.addProperty("mtype", "drawing");
                 }
                 onMessage(c, msg);
