@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.quanenix.play.app.ServerSetting;
 import com.quanenix.standin.GameHttpServer;
 import com.quanenix.standin.GameSocketServer;
@@ -13,6 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertTrue;
@@ -22,7 +25,6 @@ import static org.robolectric.Shadows.shadowOf;
 public final class StandIns {
     public static GameSocketServer socket;
     public static GameHttpServer http;
-    public static LiveServers live;
 
     private StandIns() {
     }
@@ -33,7 +35,7 @@ public final class StandIns {
                 socket = GameSocketServer.start(0);
                 http = GameHttpServer.start(0, "127.0.0.1", socket.port());
                 http.onLogin(socket::mapUser);
-                live = LiveServers.start(http);
+                LiveServers.start(http);
             } catch (java.io.IOException e) {
                 throw new IllegalStateException(e);
             }
@@ -43,15 +45,16 @@ public final class StandIns {
 
     /** Logs the stand-in's account 13800000000 / abc123 in, as the phone login does; returns its uhex. */
     public static String loginUhex() {
+        return http.login("13800000000", "abc123");
+    }
+
+    /** Clears ButterKnife's click guard: one static flag, set again by a post that a test may leave unrun. */
+    public static void openClickGuard() {
         try {
-            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(
-                    "http://127.0.0.1:" + http.port() + "/app/user/phoneLogin").openConnection();
-            c.setDoOutput(true);
-            c.getOutputStream().write("phone_num=13800000000&pwd=abc123".getBytes("UTF-8"));
-            String body = new String(c.getInputStream().readAllBytes(), "UTF-8");
-            return com.google.gson.JsonParser.parseString(body).getAsJsonObject()
-                    .getAsJsonObject("data").get("uhex").getAsString();
-        } catch (java.io.IOException e) {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
     }

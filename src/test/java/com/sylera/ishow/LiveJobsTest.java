@@ -10,13 +10,11 @@ import android.widget.TextView;
 import com.sylera.ishow.main.home.activity.HistoryActivity;
 import com.sylera.ishow.main.home.activity.RecommendActivity;
 import com.sylera.ishow.main.home.activity.SearchActivity;
-import com.sylera.ishow.main.home.bean.HomeAnchor;
 import com.sylera.ishow.main.home.fragment.RecommendFragment;
 import com.sylera.ishow.main.live.activity.LiveRoomActivity;
 import com.sylera.ishow.main.live.bean.LuckyMoneyBean;
 import com.sylera.ishow.main.live.fragment.VideoRecordFragment;
 import com.sylera.ishow.main.live.bean.UserOptInfo;
-import com.sylera.ishow.main.live.socket.ChatSocketManager;
 import com.sylera.ishow.main.mine.activity.PersonalExchangeActivity;
 import com.sylera.ishow.model.Event;
 import com.sylera.ishow.uitls.EventUtil;
@@ -49,7 +47,6 @@ public class LiveJobsTest {
 
     @After
     public void tearDown() throws Exception {
-        ChatSocketManager.getInstance().disconnect();
         servers.stop();
     }
 
@@ -90,24 +87,11 @@ public class LiveJobsTest {
         assertEquals(LiveRoomActivity.class.getName(), room.getComponent().getClassName());
     }
 
-    /** Opens anchor 10001's room as a viewer, as the module's lists do, until its chat socket has joined. */
-    private ActivityController<LiveRoomActivity> openRoom() throws Exception {
-        HomeAnchor anchor = new HomeAnchor();
-        anchor.user_id = "10001";
-        anchor.room_id = "801";
-        anchor.nickname = "主播01";
-        LiveRoomActivity.start(RuntimeEnvironment.getApplication(), anchor, "view");
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        ActivityController<LiveRoomActivity> room = Robolectric.buildActivity(LiveRoomActivity.class, intent).setup();
-        servers.await(1007, "\"type\":\"join\"");
-        return room;
-    }
-
     /** Jobs 9 and 11: follow the anchor; from a viewer's user menu, kick after confirming, and the kick comes back from the socket. */
     @Test
     public void followAndKickInRoom() throws Exception {
         boot();
-        ActivityController<LiveRoomActivity> room = openRoom();
+        ActivityController<LiveRoomActivity> room = servers.openRoom("view");
         View root = room.get().getWindow().getDecorView();
         LiveStandins.click(root.findViewById(R.id.ll_concern));
         LiveStandins.until(() -> "关注成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
@@ -129,7 +113,7 @@ public class LiveJobsTest {
     @Test
     public void chatInRoom() throws Exception {
         boot();
-        ActivityController<LiveRoomActivity> room = openRoom();
+        ActivityController<LiveRoomActivity> room = servers.openRoom("view");
         View root = room.get().getWindow().getDecorView();
         LiveStandins.click(root.findViewById(R.id.iv_chat));
         root.findViewById(R.id.input_send_btn).performClick();
@@ -144,7 +128,7 @@ public class LiveJobsTest {
     @Test
     public void privateChatInRoom() throws Exception {
         boot();
-        ActivityController<LiveRoomActivity> room = openRoom();
+        ActivityController<LiveRoomActivity> room = servers.openRoom("view");
         View root = room.get().getWindow().getDecorView();
         UserOptInfo user = new UserOptInfo();
         user.setId("10002");
@@ -164,7 +148,7 @@ public class LiveJobsTest {
     @Test
     public void redPacketSendAndGrab() throws Exception {
         boot();
-        ActivityController<LiveRoomActivity> room = openRoom();
+        ActivityController<LiveRoomActivity> room = servers.openRoom("view");
         LuckyMoneyBean packet = new LuckyMoneyBean();
         packet.setLuckyNum(1);
         packet.setLuckyValue(200);
@@ -181,7 +165,7 @@ public class LiveJobsTest {
     @Test
     public void rechargeThroughRoomLauncher() throws Exception {
         boot();
-        ActivityController<LiveRoomActivity> room = openRoom();
+        ActivityController<LiveRoomActivity> room = servers.openRoom("view");
         final String[] order = {null};
         AppSession.getInstance().setRoomLauncher((context, data) -> order[0] = data);
         LiveStandins.click(room.get().getWindow().getDecorView().findViewById(R.id.iv_gift_pop));
@@ -244,7 +228,7 @@ public class LiveJobsTest {
     @Test
     public void watchRoomUntilLiveEnds() throws Exception {
         boot();
-        ActivityController<LiveRoomActivity> room = openRoom();
+        ActivityController<LiveRoomActivity> room = servers.openRoom("view");
 
         HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class).setup().get();
         RecyclerView watched = (RecyclerView) ((ViewGroup) history.findViewById(android.R.id.content)).getChildAt(0);

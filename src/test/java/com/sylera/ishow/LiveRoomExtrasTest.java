@@ -18,7 +18,6 @@ import android.webkit.WebViewClient;
 import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.sylera.ishow.main.find.activity.NewWebActivity;
-import com.sylera.ishow.main.home.bean.HomeAnchor;
 import com.sylera.ishow.main.live.activity.ActActivity;
 import com.sylera.ishow.main.live.activity.LiveRoomActivity;
 import com.sylera.ishow.main.live.bean.ActivityBean;
@@ -29,7 +28,6 @@ import com.sylera.ishow.main.live.fragment.GuardFragment;
 import com.sylera.ishow.main.live.fragment.LiveOperateFragment;
 import com.sylera.ishow.main.live.fragment.VideoRecordFragment;
 import com.sylera.ishow.main.live.request.SendGiftRequest;
-import com.sylera.ishow.main.live.socket.ChatSocketManager;
 import com.sylera.ishow.main.mine.activity.MineBillActivity;
 import com.sylera.ishow.main.mine.activity.PersonalExchangeActivity;
 import com.sylera.ishow.main.mine.adapter.FragmentListAdapter;
@@ -72,19 +70,11 @@ public class LiveRoomExtrasTest {
     @After
     public void tearDown() throws Exception {
         if (room != null) room.pause().stop().destroy();
-        ChatSocketManager.getInstance().disconnect();
         servers.stop();
     }
 
     private View openRoom(String mode) throws Exception {
-        HomeAnchor anchor = new HomeAnchor();
-        anchor.user_id = "10001";
-        anchor.room_id = "801";
-        anchor.nickname = "主播01";
-        LiveRoomActivity.start(RuntimeEnvironment.getApplication(), anchor, mode);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        room = Robolectric.buildActivity(LiveRoomActivity.class, intent).setup();
-        servers.await(1007, "\"type\":\"join\"");
+        room = servers.openRoom(mode);
         View root = room.get().getWindow().getDecorView();
         // The room info reaches the controls only once their page is laid out (a join answered
         // before then is dropped, as in the app): join once more, as the room does on 1061.

@@ -52,7 +52,6 @@ public class LiveRulesTest {
 
     @After
     public void tearDown() throws Exception {
-        ChatSocketManager.getInstance().disconnect();
         servers.stop();
     }
 

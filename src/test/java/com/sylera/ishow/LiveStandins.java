@@ -1,12 +1,20 @@
 package com.sylera.ishow;
 
+import android.content.Intent;
+
 import com.quanenix.play.app.ServerSetting;
 import com.quanenix.standin.GameHttpServer;
 import com.quanenix.standin.LiveServers;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import com.sylera.ishow.main.home.bean.HomeAnchor;
+import com.sylera.ishow.main.live.activity.LiveRoomActivity;
+import com.sylera.ishow.main.live.socket.ChatSocketManager;
 import com.sylera.ishow.model.AsyncEvent;
 import com.sylera.ishow.model.Event;
 
@@ -77,6 +85,19 @@ public class LiveStandins {
         throw new AssertionError("no event " + code + " " + text + " in " + seen);
     }
 
+    /** Opens anchor 10001's room (mode "view" as a viewer), as the module's lists do, until its chat socket has joined. */
+    ActivityController<LiveRoomActivity> openRoom(String mode) throws InterruptedException {
+        HomeAnchor anchor = new HomeAnchor();
+        anchor.user_id = "10001";
+        anchor.room_id = "801";
+        anchor.nickname = "主播01";
+        LiveRoomActivity.start(RuntimeEnvironment.getApplication(), anchor, mode);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ActivityController<LiveRoomActivity> room = Robolectric.buildActivity(LiveRoomActivity.class, intent).setup();
+        await(1007, "\"type\":\"join\"");
+        return room;
+    }
+
     /** Runs the main looper until the condition holds. */
     static void until(java.util.concurrent.Callable<Boolean> condition) {
         com.quanenix.play.StandIns.until(() -> {
@@ -95,6 +116,7 @@ public class LiveStandins {
     }
 
     void stop() throws ReflectiveOperationException {
+        ChatSocketManager.getInstance().disconnect();
         // Runs what the last click posted: ButterKnife lets the next click through only then, and its flag outlives the test.
         shadowOf(android.os.Looper.getMainLooper()).idle();
         EventBus.getDefault().unregister(this);

@@ -5,7 +5,6 @@ import android.app.AlertDialog;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.quanenix.play.R;
@@ -27,9 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.List;
 
+import static com.quanenix.play.account.ProfileTest.find;
 import static com.quanenix.play.account.Screens.click;
 import static com.quanenix.play.account.Screens.dialog;
 import static com.quanenix.play.account.Screens.toast;
@@ -41,14 +39,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Issue 5 jobs 12-15: the prize shipping address; feedback; reporting a user; submitting a quiz question. */
 @RunWith(RobolectricTestRunner.class)
 public class FormsTest extends StandInTest {
-
-    private static List<EditText> edits(View v, List<EditText> out) {
-        if (v instanceof EditText) out.add((EditText) v);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) edits(((ViewGroup) v).getChildAt(i), out);
-        }
-        return out;
-    }
 
     private static void type(View row, String text) {
         ((EditText) row.findViewById(R.id.edit)).setText(text);
@@ -80,9 +70,9 @@ public class FormsTest extends StandInTest {
         assertEquals("请填写所在地区", toast());
         click(a, R.id.tv_area);
         AlertDialog picker = (AlertDialog) dialog();
-        List<EditText> fields = edits(picker.getWindow().getDecorView(), new ArrayList<>());
-        fields.get(0).setText("广东");
-        fields.get(1).setText("深圳");
+        View form = picker.getWindow().getDecorView();
+        ((EditText) find(form, EditText.class, 0)).setText("广东");
+        ((EditText) find(form, EditText.class, 1)).setText("深圳");
         click(picker.getButton(AlertDialog.BUTTON_POSITIVE));
         click(a, R.id.btn_confirm);
         assertEquals("请填写详细地址", toast());

@@ -205,7 +205,7 @@ public class ProfileTest extends StandInTest {
     }
 
     /** The index-th view of this type under v, depth first. */
-    private static android.view.View find(android.view.View v, Class<?> type, int index) {
+    static android.view.View find(android.view.View v, Class<?> type, int index) {
         java.util.ArrayDeque<android.view.View> todo = new java.util.ArrayDeque<>(java.util.List.of(v));
         while (!todo.isEmpty()) {
             android.view.View x = todo.pop();

@@ -42,14 +42,12 @@ import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.Socket;
 import java.net.URL;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -75,26 +73,8 @@ class GameRoom implements Closeable {
     private final Gson gson = new Gson();
     private final List<ActivityController<?>> screens = new ArrayList<>();
 
-    /** The forms of the app's HTTP requests, by method (for the requests the game screens make). */
-    static final Map<String, String> requests = new ConcurrentHashMap<>();
-    private static boolean watching;
-
     GameRoom() throws IOException {
         StandIns.start();
-        if (!watching) {
-            watching = true;
-            StandIns.http.route(ex -> {
-                try {
-                    byte[] body = ex.getRequestBody().readAllBytes();
-                    ex.setStreams(new ByteArrayInputStream(body), null);
-                    String form = URLDecoder.decode(new String(body, StandardCharsets.UTF_8), StandardCharsets.UTF_8);
-                    requests.put(form.replaceAll("(?s)^(?:.*&)?method=([^&]*).*$", "$1"), form);
-                } catch (IOException | IllegalArgumentException ignored) {
-                }
-                return false;
-            }, null);
-        }
-        requests.clear();
         server = StandIns.socket;
         JsonObject login = call("app/user/oAuth", "platform=t&openid=" + System.nanoTime());
         LoginManager.saveLogin(gson.fromJson(login, LoginInfo.class));
@@ -227,12 +207,6 @@ class GameRoom implements Closeable {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) found.addAll(all(((ViewGroup) root).getChildAt(i), id));
         }
         return found;
-    }
-
-    /** The form of the app's request of this method (waiting for it). */
-    String request(String method) {
-        until(() -> requests.containsKey(method));
-        return requests.get(method);
     }
 
     /** The first shown view of this class under root (with a value under tagKey, when given). */

@@ -16,15 +16,13 @@ import static com.quanenix.play.StandIns.click;
 import static com.quanenix.play.games.GameRoom.dialog;
 import static com.quanenix.play.games.GameRoom.until;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Job 22: private and temporary rooms (GameMakeActivity, the lobby's add-game button): list, search, create. */
 public class PrivateRoomsTest extends GameTest {
     private static JoinInfo started(GameMakeActivity a) {
-        Intent[] next = new Intent[1];
-        until(() -> (next[0] = shadowOf(a).getNextStartedActivity()) != null);
-        assertEquals(GameRoomActivity.class.getName(), next[0].getComponent().getClassName());
-        return (JoinInfo) next[0].getSerializableExtra("game.joininfo");
+        Intent next = GameRoom.next(a);
+        assertEquals(GameRoomActivity.class.getName(), next.getComponent().getClassName());
+        return (JoinInfo) next.getSerializableExtra("game.joininfo");
     }
 
     @Test

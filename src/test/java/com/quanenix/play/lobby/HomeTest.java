@@ -26,6 +26,12 @@ import com.quanenix.play.ui.fragment.GameListFragment;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import static com.quanenix.play.account.Screens.click;
+import static com.quanenix.play.account.Screens.dialog;
+import static com.quanenix.play.account.Screens.next;
+import static com.quanenix.play.account.Screens.started;
+import static com.quanenix.play.account.Screens.toast;
+import static com.quanenix.play.account.Screens.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

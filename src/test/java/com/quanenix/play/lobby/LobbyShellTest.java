@@ -19,6 +19,10 @@ import com.quanenix.play.utils.PrefsUtils;
 
 import org.junit.Test;
 
+import static com.quanenix.play.account.Screens.click;
+import static com.quanenix.play.account.Screens.dialog;
+import static com.quanenix.play.account.Screens.toast;
+import static com.quanenix.play.account.Screens.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

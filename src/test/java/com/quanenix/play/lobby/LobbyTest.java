@@ -1,15 +1,14 @@
 package com.quanenix.play.lobby;
 
-import android.app.Activity;
-import android.app.Dialog;
-import android.content.Intent;
-import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.quanenix.play.StandIns;
+import com.quanenix.play.account.Screens;
+import com.quanenix.play.account.StandInTest;
 import com.quanenix.play.controller.chat.ChatRoomConnection;
 import com.quanenix.play.model.LoginInfo;
 import com.quanenix.play.ui.activity.MainActivity;
@@ -24,68 +23,32 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayInputStream;
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URI;
-import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
-import java.util.function.BooleanSupplier;
 
+import static com.quanenix.play.account.Screens.next;
+import static com.quanenix.play.account.Screens.until;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The lobby tests' ground: the stand-ins on loopback, a user logged in there, the app started to the lobby. */
 @RunWith(RobolectricTestRunner.class)
-public abstract class LobbyTest {
+public abstract class LobbyTest extends StandInTest {
     static GameSocketServer socket;
     static GameHttpServer http;
-    /** Per test: methods answered with this data instead of the stand-in's own. */
-    static final Map<String, String> answers = new ConcurrentHashMap<>();
-    /** Per test: the forms of the requests sent, by method. */
-    static final Map<String, String> sent = new ConcurrentHashMap<>();
     LoginInfo me;
 
     @BeforeClass
-    public static void standIns() {
-        StandIns.start();
-        if (http != null) return;
+    public static void lobbyStandIns() {
         socket = StandIns.socket;
         http = StandIns.http;
-        http.onLogin(socket::mapUser);
-        http.route(ex -> {
-            try {
-                byte[] body = ex.getRequestBody().readAllBytes();
-                ex.setStreams(new ByteArrayInputStream(body), null);
-                String form = URLDecoder.decode(new String(body, StandardCharsets.UTF_8), StandardCharsets.UTF_8);
-                String method = form.replaceAll("(?s)^(?:.*&)?method=([^&]*).*$", "$1");
-                sent.put(method, form);
-                ex.setAttribute("method", method);
-                return answers.containsKey(method);
-            } catch (Exception e) {
-                return false;
-            }
-        }, ex -> {
-            byte[] out = answers.get((String) ex.getAttribute("method")).getBytes(StandardCharsets.UTF_8);
-            ex.sendResponseHeaders(200, out.length);
-            try (OutputStream o = ex.getResponseBody()) {
-                o.write(out);
-            }
-        });
     }
 
     @Before
     public void clear() {
         ChatRoomConnection.getInstance().close();
-        answers.clear();
         sent.clear();
     }
 
@@ -126,46 +89,15 @@ public abstract class LobbyTest {
         return next(welcome, MainActivity.class);
     }
 
-    /** Runs the main looper until the condition holds (the stand-ins answer on other threads). */
-    static void until(BooleanSupplier done) {
-        StandIns.until(done);
-    }
-
     static void later(int ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+        Screens.wait(ms);
     }
 
-    /** The intent of the activity that {@code from} starts next (waiting for it), of the given class. */
-    static Intent started(Activity from, Class<? extends Activity> expected) {
-        Intent[] next = new Intent[1];
-        until(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
-        assertEquals(expected.getName(), next[0].getComponent().getClassName());
-        return next[0];
-    }
-
-    static <T extends Activity> T next(Activity from, Class<T> expected) {
-        return Robolectric.buildActivity(expected, started(from, expected)).setup().get();
-    }
-
-    static void click(View root, int id) {
-        assertTrue(root.findViewById(id).performClick());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void click(Activity a, int id) {
-        click(a.getWindow().getDecorView(), id);
-    }
-
-    static void click(Dialog d, int id) {
-        click(d.getWindow().getDecorView(), id);
-    }
-
-    static Dialog dialog() {
-        return ShadowDialog.getLatestDialog();
-    }
-
-    static String toast() {
-        return ShadowToast.getTextOfLatestToast();
+    /** Lays a list out at phone size (1080x1920), so that its rows are made. */
+    static void layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
     }
 
     /** Waits for a request of this method and returns its form. */

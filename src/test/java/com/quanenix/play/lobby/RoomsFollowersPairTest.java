@@ -34,7 +34,13 @@ import com.quanenix.play.ui.view.socialization.CardSlidePanel;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import static com.quanenix.play.lobby.SocialTest.open;
+import static com.quanenix.play.account.Screens.click;
+import static com.quanenix.play.account.Screens.dialog;
+import static com.quanenix.play.account.Screens.next;
+import static com.quanenix.play.account.Screens.open;
+import static com.quanenix.play.account.Screens.started;
+import static com.quanenix.play.account.Screens.toast;
+import static com.quanenix.play.account.Screens.until;
 import static com.quanenix.play.lobby.SocialTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -95,8 +101,7 @@ public class RoomsFollowersPairTest extends LobbyTest {
     /** A view of a list row, the list laid out at phone size. */
     static View in(RecyclerView list, int position, int id) {
         until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        layOut(list);
         return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
     }
 

@@ -1,6 +1,5 @@
 package com.quanenix.play.lobby;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -30,9 +29,14 @@ import com.quanenix.play.ui.view.dialog.RankAboutDialog;
 import com.suke.widget.SwitchButton;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
+import static com.quanenix.play.account.Screens.click;
+import static com.quanenix.play.account.Screens.dialog;
+import static com.quanenix.play.account.Screens.next;
+import static com.quanenix.play.account.Screens.open;
+import static com.quanenix.play.account.Screens.started;
+import static com.quanenix.play.account.Screens.toast;
+import static com.quanenix.play.account.Screens.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -45,16 +49,10 @@ public class SocialTest extends LobbyTest {
         return new String[]{d.get("uid").getAsString(), d.get("uhex").getAsString()};
     }
 
-    static <T extends Activity> T open(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type)).setup().get();
-    }
-
     /** Taps (or long-presses) a row of a list, laid out at phone size. */
     static void row(RecyclerView list, int position, boolean longPress) {
         until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        layOut(list);
         View item = list.findViewHolderForAdapterPosition(position).itemView;
         View target = item.findViewById(R.id.rl_item) != null ? item.findViewById(R.id.rl_item) : item;
         assertTrue(longPress ? item.performLongClick() : target.performClick());

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class BackpackTest extends StandInTest {
 
-    private static <T extends Fragment> T tab(BackPackActivity bag, Class<T> type, int toolType) {
+    static <T extends Fragment> T tab(BackPackActivity bag, Class<T> type, int toolType) {
         for (Fragment f : bag.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f) && (toolType < 0 || f.getArguments().getInt("type") == toolType)) return type.cast(f);
         }
@@ -41,7 +41,7 @@ public class BackpackTest extends StandInTest {
     }
 
     /** A tab's radio button tapped (it has no click listener: the group reacts). */
-    private static void select(BackPackActivity bag, int id) {
+    static void select(BackPackActivity bag, int id) {
         bag.findViewById(id).performClick();
         Screens.wait(500);
     }

@@ -1,7 +1,6 @@
 package com.quanenix.play.money;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.AbsListView;
 import android.widget.ListView;
@@ -37,6 +36,8 @@ import static com.quanenix.play.account.Screens.dialog;
 import static com.quanenix.play.account.Screens.started;
 import static com.quanenix.play.account.Screens.toast;
 import static com.quanenix.play.account.Screens.until;
+import static com.quanenix.play.money.BackpackTest.select;
+import static com.quanenix.play.money.BackpackTest.tab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -55,15 +56,6 @@ public class MoneyMoreTest extends StandInTest {
         return Robolectric.buildActivity(BackPackActivity.class).setup().get();
     }
 
-    private static <T extends Fragment> T tab(BackPackActivity bag, int radio, Class<T> type, int toolType) {
-        bag.findViewById(radio).performClick();
-        Screens.wait(500);
-        for (Fragment f : bag.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f) && (toolType < 0 || f.getArguments().getInt("type") == toolType)) return type.cast(f);
-        }
-        throw new AssertionError("no tab " + type.getSimpleName());
-    }
-
     private static String board(int used) {
         return "{\"is_default\":0,\"list\":[{\"id\":5,\"tool_id\":2,\"name\":\"星空\",\"tool_type\":2,\"img\":\"\","
                 + "\"is_used\":" + used + ",\"exp_ts\":3600,\"exp_day\":7,\"price\":100,\"buy_type\":1}]}";
@@ -80,7 +72,8 @@ public class MoneyMoreTest extends StandInTest {
         loggedIn();
         answer("app/shop/myToolList", board(0));
         BackPackActivity bag = bag();
-        RecyclerView boards = tab(bag, R.id.rb_drawboard, BackpackDetialFragment.class, 2).getView().findViewById(R.id.rlv_detail);
+        select(bag, R.id.rb_drawboard);
+        RecyclerView boards = tab(bag, BackpackDetialFragment.class, 2).getView().findViewById(R.id.rlv_detail);
         until(() -> boards.getAdapter().getItemCount() == 1 && "立即使用".equals(row(boards, R.id.btn_to_use)));
         answer("app/shop/setToolUsed", "null");
         answer("app/shop/myToolList", board(1)); // the reload after use
@@ -106,7 +99,8 @@ public class MoneyMoreTest extends StandInTest {
         for (int i = 0; i < 10; i++) page.append(i == 0 ? "" : ",").append("{\"name\":\"话费卡\",\"code\":\"C").append(i).append("\",\"status\":0,\"expity\":\"2027-01-01\"}");
         answer("app/ExchangeShop/myExCodeList", page.append("]}").toString());
         BackPackActivity bag = bag();
-        ListView codes = tab(bag, R.id.rb_exchange, ExchangeListFragment.class, -1).getView().findViewById(R.id.swipe_target);
+        select(bag, R.id.rb_exchange);
+        ListView codes = tab(bag, ExchangeListFragment.class, -1).getView().findViewById(R.id.swipe_target);
         until(() -> codes.getAdapter() != null && codes.getAdapter().getCount() == 10);
         answer("app/ExchangeShop/myExCodeList", "{\"vo_user_excode_list\":[{\"name\":\"会员卡\",\"code\":\"D1\",\"status\":0,\"expity\":\"2027-01-01\"}]}");
         Field scroll = AbsListView.class.getDeclaredField("mOnScrollListener");
