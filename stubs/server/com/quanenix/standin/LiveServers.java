@@ -365,7 +365,7 @@ public class LiveServers {
                 JsonObject ipm = obj("dnget", obj("ipm_url", self + "dn", "rtmp", "http://[IP]/live/[TOKEN].flv"),
                         "wsget", obj("ipm_url", self + "ws", "rtmp", rtmp), "wxget", obj("ipm_url", self + "wx", "rtmp", rtmp));
                 return ok(obj("gift_nums", nums, "lelefan_gids", new JsonArray(), "login", "1", "ipm", ipm, "user_info", userInfo(u),
-                        "share_config", obj("share_room_title", "直播", "share_room_content", "来看直播", "share_room_url", "http://127.0.0.1/share"),
+                        "share_config", obj("share_room_title", "[NICKNAME]的直播", "share_room_content", "来看直播", "share_room_url", "http://127.0.0.1/share?room=[ROOM_ID]"),
                         "loading_photo", "", "svga_url", obj("svga", "", "img", ""), "pay", pay));
             }
             case "ThirdSdk/Main CommonGift":

@@ -38,6 +38,10 @@ import com.sylera.ishow.uitls.EventUtil;
 import com.sylera.ishow.view.AnchorInfoCardDialog;
 import com.sylera.ishow.view.SharePopup;
 import com.sylera.ishow.view.camera.CameraPreview;
+import com.quanenix.play.wxapi.WXEntryActivity;
+import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.sdk.modelmsg.WXWebpageObject;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import java.util.ArrayList;
 import org.junit.After;
 import org.junit.Before;
@@ -172,6 +176,30 @@ public class LiveRoomExtrasTest {
         LiveStandins.click(root.findViewById(R.id.iv_operate_setting));
         LiveStandins.click(menu.findViewById(R.id.tv_share));
         assertEquals(SharePopup.class, shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getClass());
+    }
+
+    /** Issue 16: the room shared to each target the sheet shows (WeChat moments, friends) reaches WeChat with its title and link; the answer is shown. */
+    @Test
+    public void shareRoomToWeChat() throws Exception {
+        View root = openRoom("view");
+        int[][] targets = {{R.id.wechat_timeline, SendMessageToWX.Req.WXSceneTimeline}, {R.id.share_friends, SendMessageToWX.Req.WXSceneSession}};
+        for (int[] target : targets) {
+            LiveStandins.click(root.findViewById(R.id.iv_operate_setting));
+            LiveStandins.click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_share));
+            View sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+            WXAPIFactory.lastReq = null;
+            LiveStandins.click(sheet.findViewById(target[0]));
+            SendMessageToWX.Req req = (SendMessageToWX.Req) WXAPIFactory.lastReq;
+            assertEquals(target[1], req.scene);
+            assertEquals("主播01的直播", req.message.title);
+            assertEquals("http://127.0.0.1/share?room=801", ((WXWebpageObject) req.message.mediaObject).webpageUrl);
+            Intent[] answer = new Intent[1];
+            LiveStandins.until(() -> (answer[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                    && WXEntryActivity.class.getName().equals(answer[0].getComponent().getClassName()));
+            ShadowToast.reset();
+            Robolectric.buildActivity(WXEntryActivity.class, answer[0]).setup();
+            assertEquals("微信分享成功", toast());
+        }
     }
 
     /** Job 16: a viewer leaves at once. */

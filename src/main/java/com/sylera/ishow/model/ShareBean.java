@@ -7,16 +7,32 @@ public class ShareBean {
     private String title;
     private String targetUrl;
 
+    public String getImgUrl() {
+        return imgUrl;
+    }
+
     public void setImgUrl(String imgUrl) {
         this.imgUrl = imgUrl;
+    }
+
+    public String getSummary() {
+        return summary;
     }
 
     public void setSummary(String summary) {
         this.summary = summary;
     }
 
+    public String getTitle() {
+        return title;
+    }
+
     public void setTitle(String title) {
         this.title = title;
+    }
+
+    public String getTargetUrl() {
+        return targetUrl;
     }
 
     public void setTargetUrl(String targetUrl) {

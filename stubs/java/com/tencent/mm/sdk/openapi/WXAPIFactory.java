@@ -16,11 +16,13 @@ import java.util.UUID;
 /**
  * A request is answered at once by opening the app's own <package>.wxapi.WXEntryActivity (sign-in, share)
  * or WXPayEntryActivity (pay) with the answer, as WeChat does. Sign-in answers ERR_OK with a fresh code; a
- * share answers ERR_OK; pay answers ERR_USER_CANCEL (not paid) unless a test sets payAnswersPaid.
+ * share answers ERR_OK; pay answers ERR_USER_CANCEL (not paid) unless a test sets payAnswersPaid. The last
+ * request that reached WeChat is kept in lastReq, as WeChat would show it.
  */
 public final class WXAPIFactory {
     /** Set by tests only: WeChat Pay then answers paid. */
     public static boolean payAnswersPaid = false;
+    public static volatile BaseReq lastReq;
 
     private static final String EXTRA_TYPE = "_wxapi_standin_type";
     private static final String EXTRA_ERR = "_wxapi_standin_err";
@@ -54,6 +56,7 @@ public final class WXAPIFactory {
 
             @Override
             public boolean sendReq(BaseReq req) {
+                lastReq = req;
                 final Intent answer = new Intent();
                 String activity = ".wxapi.WXEntryActivity";
                 int err = BaseResp.ErrCode.ERR_OK;

@@ -1,6 +1,8 @@
 package com.sylera.ishow.main.live.presenter;
 
+import android.app.Activity;
 import android.content.Context;
+import android.os.Bundle;
 
 import com.sylera.ishow.base.ModelHolder;
 import com.sylera.ishow.main.live.bean.IPBean;
@@ -15,12 +17,18 @@ import com.sylera.ishow.main.live.request.UserJoinRequest;
 import com.sylera.ishow.main.live.request.UserLeaveRequest;
 import com.sylera.ishow.main.live.view.LiveRoomView;
 import com.sylera.ishow.model.GiftCatory;
+import com.sylera.ishow.model.ShareBean;
 import com.sylera.ishow.network.ApiResponse;
 import com.sylera.ishow.network.HttpClientHolder;
 import com.sylera.ishow.network.ResponseListener;
 import com.sylera.ishow.uitls.JsonUtils;
 import com.sylera.ishow.uitls.PreferenceUtils;
 import com.sylera.ishow.uitls.ShareListener;
+import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.sdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.sdk.modelmsg.WXWebpageObject;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.tauth.Tencent;
 
 import java.io.IOException;
 import java.util.List;
@@ -62,8 +70,33 @@ public class LiveRoomInitPresenter extends ModelHolder<LiveRoomView> {
         new FuboInfoRequest(fuboCallback).executeWithParams(roomid);
     }
 
+    /**
+     * Shares the room (getShareBean) to the share sheet's target: 0 QQ zone, 1 QQ (the QQ SDK
+     * tells shareListener the outcome), 2 WeChat moments, 3 WeChat friends (WeChat answers the
+     * app's wxapi.WXEntryActivity, which shows it).
+     */
     public void prepareLive(final Context context, final int from, final ShareListener shareListener) {
-
+        ShareBean bean = getModel().getShareBean();
+        if (from < 2) {
+            Bundle params = new Bundle();
+            params.putInt(from == 0 ? "cflag" : "req_type", 1);
+            params.putString("title", bean.getTitle());
+            params.putString("summary", bean.getSummary());
+            params.putString("targetUrl", bean.getTargetUrl());
+            params.putString("imageUrl", bean.getImgUrl());
+            Tencent.createInstance("YOUR_QQ_APP_ID", context).shareToQQ((Activity) context, params, shareListener);
+            return;
+        }
+        WXWebpageObject page = new WXWebpageObject();
+        page.webpageUrl = bean.getTargetUrl();
+        WXMediaMessage message = new WXMediaMessage(page);
+        message.title = bean.getTitle();
+        message.description = bean.getSummary();
+        SendMessageToWX.Req req = new SendMessageToWX.Req();
+        req.transaction = "webpage" + System.currentTimeMillis();
+        req.message = message;
+        req.scene = from == 2 ? SendMessageToWX.Req.WXSceneTimeline : SendMessageToWX.Req.WXSceneSession;
+        WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID", true).sendReq(req);
     }
 
     public void joinRoom(String rid) {

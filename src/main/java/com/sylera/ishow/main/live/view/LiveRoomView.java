@@ -6,6 +6,7 @@ import com.sylera.ishow.main.live.bean.JoinRoomBean;
 import com.sylera.ishow.main.live.bean.LiveInitBean;
 import com.sylera.ishow.main.live.bean.SubAuthorBean;
 import com.sylera.ishow.model.GiftCatory;
+import com.sylera.ishow.model.ShareBean;
 
 import java.util.List;
 
@@ -38,5 +39,8 @@ public interface LiveRoomView extends LoadingToastView{
     void stopLiveSunccess(String msg);
 
     void joinRoomSuccess(JoinRoomBean joinRoomBean);
+
+    /** What a share of this room carries: title, summary, picture and link. */
+    ShareBean getShareBean();
 
 }
