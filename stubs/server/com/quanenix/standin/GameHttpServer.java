@@ -428,6 +428,23 @@ public class GameHttpServer {
         u.budget.add(0, map("title", title, "icon", "", "date", now(), "num", cents / 100.0, "num_new", String.valueOf(u.money / 100.0)));
     }
 
+    /** Days a won doll stays deposited (the config's expire_day). */
+    private static final int EXPIRE_DAYS = 30;
+
+    /** The deposited dolls of these ids (comma-joined), moved to the status given; returned. */
+    private static List<Map<String, Object>> deposited(User u, String ids, int status, String name) {
+        List<Map<String, Object>> moved = new ArrayList<>();
+        for (Map<String, Object> m : u.dolls) {
+            if ((int) m.get("status") == 1 && List.of(ids.split(",")).contains(String.valueOf(m.get("id")))) {
+                m.put("status", status);
+                m.put("status_name", name);
+                m.put("updated_at", now());
+                moved.add(m);
+            }
+        }
+        return moved;
+    }
+
     private static String now() {
         return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
     }
@@ -554,7 +571,7 @@ public class GameHttpServer {
                 "report_option", List.of("色情", "广告", "辱骂"), "head_tips", new ArrayList<>(), "leave_punish", map("gold", 0, "credit", 0),
                 "arr_room_sel", new ArrayList<>(), "arr_upgrade_sel", new ArrayList<>(), "rank_config", new ArrayList<>(),
                 "is_show_thirdAds", 0, "invite_title", "[NICKNAME]邀请你一起玩", "invite_desc", "一起来玩小游戏",
-                "invite_url", "http://127.0.0.1:" + port() + "/invite"), "app/index/config");
+                "invite_url", "http://127.0.0.1:" + port() + "/invite", "expire_day", EXPIRE_DAYS), "app/index/config");
         on(r -> {
             User u = r.me();
             return map("vo_user", vo(u, u), "credit", map("fen", 100, "star", 5, "rate", "100%", "expire", ""), "arr_vo_game", games(),
@@ -1188,43 +1205,35 @@ public class GameHttpServer {
             u.jewel += key + 1;
             return map("key", key, "jewel", u.jewel, "times", u.luckyDraws, "coin", u.coin);
         }, "app/Guess/coin2award");
-        // claw machine: the result of a play (the machine's result command text), the dolls won, their exchange for doll coins
+        // claw machine: the result of a play (the machine's result command, its result in data), the dolls won
+        // (status 1 deposited, 2 shipped, 4 exchanged), shipping and exchange for doll coins
         on(r -> {
             User u = r.me();
             int result = 0;
             try {
-                result = com.google.gson.JsonParser.parseString(r.s("rs")).getAsJsonObject().get("result").getAsInt();
+                result = com.google.gson.JsonParser.parseString(r.s("rs")).getAsJsonObject().getAsJsonObject("data").get("result").getAsInt();
             } catch (RuntimeException e) {
                 // not a result command: a miss
             }
+            String deadline = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(System.currentTimeMillis() + EXPIRE_DAYS * 86400000L));
             Map<String, Object> doll = map("id", ids.incrementAndGet(), "name", "娃娃" + r.s("wawa_id"), "img", "", "coin", 30,
                     "order_number", "", "order_type", "", "status", result, "status_name", result == 1 ? "寄存中" : "未抓中",
-                    "created_at", now(), "updated_at", now(), "deadline", "");
+                    "created_at", now(), "updated_at", now(), "deadline", deadline);
             u.plays.add(0, doll);
             if (result == 1) u.dolls.add(0, new LinkedHashMap<>(doll));
             return null;
         }, "app/wawaji/userResult");
         on(r -> map("arr_play_list", page(r, r.me().plays, m -> r.i("status") < 0 || m.get("status").equals(r.i("status")))),
                 "app/wawaji/playRecord");
-        on(r -> map("arr_deliver_list", page(r, r.me().dolls, m -> m.get("status").equals(r.i("type")))), "app/wawaji/deliverList");
+        on(r -> map("arr_deliver_list", page(r, r.me().dolls, m -> m.get("status").equals(r.i("type") == 3 ? 4 : r.i("type")))),
+                "app/wawaji/deliverList");
         on(r -> {
-            for (Map<String, Object> m : r.me().dolls) {
-                if ((int) m.get("status") == 1) {
-                    m.put("status", 2);
-                    m.put("status_name", "待发货");
-                }
-            }
+            deposited(r.me(), r.s("id"), 2, "待发货");
             return map("msg", "ok");
         }, "app/wawaji/deliver");
         on(r -> {
             User u = r.me();
-            for (String id : r.s("deliver_id").split(",")) {
-                u.dolls.removeIf(m -> {
-                    boolean hit = String.valueOf(m.get("id")).equals(id.trim()) && (int) m.get("status") == 1;
-                    if (hit) u.dollCoin += (int) m.get("coin");
-                    return hit;
-                });
-            }
+            for (Map<String, Object> m : deposited(u, r.s("deliver_id"), 4, "已兑换")) u.dollCoin += (int) m.get("coin");
             return map("coin", u.dollCoin, "lottery_coin", 0, "expense_gold", 0, "uesr_gold", u.gold);
         }, "app/wawaji/exchange");
         on(r -> map("coin", r.me().dollCoin), "app/wawaji/coin");
