@@ -28,7 +28,7 @@ public class ClawCommandTest {
     @Test
     public void applyAndGrubReachTheMachine() throws Exception {
         final List<String> received = new ArrayList<>();
-        ClawMachineTest.machine(received);
+        ClawMachineTest.machine(received, "claw1");
 
         UserModel me = new UserModel();
         me.setId(5);

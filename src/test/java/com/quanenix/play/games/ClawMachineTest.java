@@ -1,17 +1,23 @@
 package com.quanenix.play.games;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.quanenix.play.R;
-import com.quanenix.play.StandIns;
-import com.quanenix.play.controller.zego.BoardState;
 import com.quanenix.play.controller.zego.CMDCenter;
-import com.quanenix.play.controller.zego.Room;
 import com.quanenix.play.controller.zego.ZegoApiManager;
 import com.quanenix.play.ui.activity.CatchDollActivity;
+import com.quanenix.play.ui.activity.CatchWawaActivity;
+import com.quanenix.play.ui.activity.MainActivity;
+import com.quanenix.play.ui.activity.MyWawaInfoActivity;
+import com.quanenix.play.ui.activity.WelcomeActivity;
+import com.quanenix.play.ui.fragment.GameListFragment;
 import com.quanenix.play.utils.PrefsUtils;
 import com.zego.zegoliveroom.ZegoLiveRoom;
 import com.zego.zegoliveroom.callback.IZegoRoomCallback;
@@ -20,33 +26,26 @@ import com.zego.zegoliveroom.entity.ZegoUser;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import static com.quanenix.play.StandIns.click;
-import static com.quanenix.play.games.GameRoom.until;
+import static com.quanenix.play.StandIns.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 19: the claw machine room (CatchDollActivity, opened as the room list opens it): the app joins the
- * machine's live room (the Zego stand-in; the machine is a second client there) and its chat room, chats,
- * asks the game state,
- * books a turn, and is called to play.
+ * The claw machine from the lobby's tile: the room list of the stand-in, the machine's live room
+ * (the Zego stand-in; the machine is a second client there, its anchor) with its two cameras and
+ * the room's chat, booking, boarding, moving, the grab and its result, and the doll won.
  */
 public class ClawMachineTest extends GameTest {
-    private static boolean got(List<String> commands, int cmd) {
-        for (String c : commands) {
-            try {
-                if (new JSONObject(c).getInt("cmd") == cmd) return true;
-            } catch (org.json.JSONException ignored) {
-            }
-        }
-        return false;
-    }
-
-    /** The claw machine: a second client of the Zego stand-in, in room claw1 as its anchor, keeping the commands it receives. */
-    public static ZegoLiveRoom machine(List<String> commands) {
+    /** The claw machine: a second client of the Zego stand-in, in this room as its anchor, keeping the commands it receives. */
+    public static ZegoLiveRoom machine(List<String> commands, String roomId) {
         ZegoLiveRoom.setUser("machine", "WWJ");
         ZegoLiveRoom machine = new ZegoLiveRoom();
         machine.initSDK(1, new byte[0]);
@@ -61,40 +60,113 @@ public class ClawMachineTest extends GameTest {
                 commands.add(content);
             }
         });
-        machine.loginRoom("claw1", 1, null);
+        machine.loginRoom(roomId, 1, null);
         return machine;
     }
 
-    @Test
-    public void joinsTheMachineAndBooksATurn() {
-        List<String> commands = new CopyOnWriteArrayList<>();
-        ZegoLiveRoom machine = machine(commands);
-        machine.startPublishing("claw1_1", "", 0);
-        // as the room list's answer does (WawajiRoomList.parseRoomList)
-        ZegoApiManager.getInstance().initSDK("1", "0x01,0x02");
+    /** The next command of this code that the machine received, in order (waiting for it); those before it are passed over. */
+    private static JSONObject got(List<String> commands, int cmd) {
+        JSONObject[] found = new JSONObject[1];
+        until(() -> {
+            while (found[0] == null && !commands.isEmpty()) {
+                try {
+                    JSONObject c = new JSONObject(commands.remove(0));
+                    if (c.getInt("cmd") == cmd) found[0] = c;
+                } catch (org.json.JSONException e) {
+                    throw new AssertionError(e);
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
 
-        Room r = new Gson().fromJson("{\"room_id\":\"claw1\",\"name\":\"c\",\"coin\":0,\"wawa_id\":\"1\",\"wawaji_id\":\"1\",\"video1\":\"claw1_1\","
-                + "\"video2\":\"claw1_2\",\"sok\":{\"h\":\"127.0.0.1\",\"p\":" + StandIns.socket.port() + ",\"hb_time\":60000,\"hb_slow\":60000,"
-                + "\"sok_uhex\":\"claw1:" + room.me + "\",\"sok_method\":\"init\"}}", Room.class);
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), CatchDollActivity.class).putExtra("catchRoom.room", r);
-        CatchDollActivity a = room.start(CatchDollActivity.class, i);
-        until(() -> got(commands, CMDCenter.CMD_QUERY_GAME_INFO));
-        PrefsUtils.putBoolean("save_bind_phone", true);
-        ((EditText) a.findViewById(R.id.et_input_chat)).setText("hi");
-        click(a.findViewById(R.id.btn_chat_send));
-        RecyclerView chat = a.findViewById(R.id.rv_chat);
-        until(() -> chat.getAdapter().getItemCount() > 0);
-        click(a.findViewById(R.id.btn_catch_apply));
-        until(() -> got(commands, CMDCenter.CMD_APPLY));
-        // the machine books the turn and calls the player (the player key of its data is the code's blanked one)
+    /** The next screen the app opens of this class, opened as the system would. */
+    private static <T extends Activity> T next(Class<T> cls) {
+        Intent[] i = new Intent[1];
+        until(() -> (i[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && i[0].getComponent() != null && cls.getName().equals(i[0].getComponent().getClassName()));
+        return Robolectric.buildActivity(cls, i[0]).setup().get();
+    }
+
+    private static void press(View button) {
+        long t = SystemClock.uptimeMillis();
+        button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        button.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 1, 1, 0));
+    }
+
+    @Test
+    public void fromTheTileToTheResult() throws Exception {
+        List<String> commands = new CopyOnWriteArrayList<>();
+        ZegoLiveRoom machine = machine(commands, "901");
+        machine.startPublishing("901_1", "", 0);
         ZegoUser app = new ZegoUser();
         app.userID = String.valueOf(room.me);
-        int seq = CMDCenter.getInstance().getCurrentSeq();
+        // the machine's answers name the player under the code's blanked key
         String player = "\"player\":{\"\":\"" + room.me + "\"}";
-        machine.sendCustomCommand(new ZegoUser[]{app}, "{\"cmd\":272,\"seq\":" + seq + ",\"data\":{" + player + ",\"result\":0,\"session_id\":\"s1\",\"index\":1}}", null);
-        until(() -> CMDCenter.getInstance().getCurrentBoardSate() == BoardState.WaitingBoard);
-        machine.sendCustomCommand(new ZegoUser[]{app}, "{\"cmd\":258,\"seq\":" + (seq + 1) + ",\"session_id\":\"s1\",\"data\":{" + player + "}}", null);
-        until(() -> got(commands, CMDCenter.CMD_REPLY_GAME_READY));
+
+        // the app's start with the login saved, the lobby's claw tile, the room list
+        PrefsUtils.putBoolean("private_policy_first", false);
+        PrefsUtils.putBoolean("agree_use_installed_package_permission", true);
+        PrefsUtils.putBoolean("first.use.app", false);
+        Robolectric.buildActivity(WelcomeActivity.class).setup();
+        MainActivity main = next(MainActivity.class);
+        GameListFragment home = (GameListFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof GameListFragment).findFirst().get();
+        until(() -> home.getGameList() != null);
+        home.onGameClick(home.getGameList().stream().filter(g -> "wawaji".equals(g.game_code)).findFirst().get());
+        CatchWawaActivity lobby = next(CatchWawaActivity.class);
+        RecyclerView rooms = lobby.findViewById(R.id.swipe_target);
+        until(() -> rooms.getAdapter().getItemCount() == 1 && rooms.getChildCount() == 1);
+        assertEquals("抓娃娃1号机", ((TextView) rooms.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        click(rooms.getChildAt(0).findViewById(R.id.card));
+        Intent toRoom = shadowOf(lobby).getNextStartedActivity();
+        CatchDollActivity a = room.start(CatchDollActivity.class, toRoom);
+
+        // in the machine's room: it is asked the game state; the room's chat
+        JSONObject query = got(commands, CMDCenter.CMD_QUERY_GAME_INFO);
+        machine.sendCustomCommand(new ZegoUser[]{app}, "{\"cmd\":275,\"seq\":" + query.getInt("seq")
+                + ",\"data\":{\"game_time\":30,\"total\":2,\"queue\":[],\"player\":{\"id\":\"\"}}}", null);
+        until(() -> "2人\n在房间".contentEquals(((TextView) a.findViewById(R.id.tv_player_num)).getText()));
+        PrefsUtils.putBoolean("save_bind_phone", true);
+        click(a.findViewById(R.id.btn_chat_opt));
+        ((EditText) a.findViewById(R.id.et_input_chat)).setText("hi");
+        click(a.findViewById(R.id.btn_chat_send));
+        until(() -> ((RecyclerView) a.findViewById(R.id.rv_chat)).getAdapter().getItemCount() > 0);
+
+        // booking, called to play, boarding with the config the server signed
+        until(() -> "100".contentEquals(((TextView) a.findViewById(R.id.tv_coin_leave)).getText()));
+        click(a.findViewById(R.id.btn_catch_apply));
+        JSONObject apply = got(commands, CMDCenter.CMD_APPLY);
+        machine.sendCustomCommand(new ZegoUser[]{app}, "{\"cmd\":272,\"seq\":" + apply.getInt("seq")
+                + ",\"data\":{" + player + ",\"result\":0,\"session_id\":\"s1\",\"index\":1}}", null);
+        machine.sendCustomCommand(new ZegoUser[]{app}, "{\"cmd\":258,\"seq\":77,\"session_id\":\"s1\",\"data\":{" + player + "}}", null);
+        assertEquals(77, got(commands, CMDCenter.CMD_REPLY_GAME_READY).getInt("seq"));
+        JSONObject board = got(commands, CMDCenter.CMD_CONFIRM_BOARD);
+        assertEquals("cfg_901_s1", board.getJSONObject("data").getString("config"));
+        machine.sendCustomCommand(new ZegoUser[]{app}, "{\"cmd\":273,\"seq\":" + board.getInt("seq")
+                + ",\"session_id\":\"s1\",\"data\":{\"result\":0}}", null);
+        until(() -> a.findViewById(R.id.btn_opt_left).isShown());
+
+        // moving on the first camera, then on the second (the directions turn with it)
+        press(a.findViewById(R.id.btn_opt_left));
+        assertEquals(1, got(commands, CMDCenter.CMD_OPERATION).getJSONObject("data").getInt("operation"));
+        assertEquals(5, got(commands, CMDCenter.CMD_OPERATION).getJSONObject("data").getInt("operation"));
+        click(a.findViewById(R.id.btn_exchange_camera));
+        assertTrue(a.findViewById(R.id.tv_surface2).getVisibility() == View.VISIBLE && a.findViewById(R.id.tv_surface1).getVisibility() != View.VISIBLE);
+        press(a.findViewById(R.id.btn_opt_left));
+        assertEquals(2, got(commands, CMDCenter.CMD_OPERATION).getJSONObject("data").getInt("operation"));
+
+        // the grab, and the machine's result: a doll won, shown and kept
+        click(a.findViewById(R.id.tv_catchdoll_time));
+        got(commands, CMDCenter.CMD_GRUB);
+        machine.sendCustomCommand(new ZegoUser[]{app}, "{\"cmd\":260,\"seq\":78,\"session_id\":\"s1\",\"data\":{" + player + ",\"result\":1}}", null);
+        until(() -> GameRoom.dialog() != null && GameRoom.dialog().isShowing() && GameRoom.dialog().findViewById(R.id.tv_title) != null);
+        assertEquals("哇~恭喜恭喜！\n抓中了", ((TextView) GameRoom.dialog().findViewById(R.id.tv_title)).getText().toString());
+        click(lobby.findViewById(R.id.iv_my_wawa));
+        MyWawaInfoActivity dolls = next(MyWawaInfoActivity.class);
+        until(() -> GameRoom.visible(dolls.getWindow().getDecorView(), R.id.ckb_choose) != null);
+
         machine.logoutRoom();
         ZegoApiManager.getInstance().releaseSDK();
         CMDCenter.getInstance().cancel();

@@ -16,7 +16,7 @@ import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.bumptech.glide.Glide;
 import com.quanenix.play.R;
-import com.quanenix.play.controller.request.WawaRoomList;
+import com.quanenix.play.controller.request.WawajiRoomList;
 import com.quanenix.play.controller.zego.Room;
 import com.quanenix.play.net.Response;
 import com.quanenix.play.net.ResultListener;
@@ -59,7 +59,7 @@ public class WawaHomeListFragment extends BaseFragment implements OnRefreshListe
     private int position;
     private CommonAdapter<Room> roomAdapter;
     private List<Room> rooms = new ArrayList<>();
-    private WawaRoomList presenter;
+    private WawajiRoomList presenter;
     private boolean firstLoad;
 
     public WawaHomeListFragment() {
@@ -99,7 +99,7 @@ public class WawaHomeListFragment extends BaseFragment implements OnRefreshListe
     private void requestRooms() {
         // Created once and reused across resumes with the same callback.
         if(presenter == null){
-            presenter = new WawaRoomList(callback);
+            presenter = new WawajiRoomList(callback);
         }
         presenter.post(String.valueOf(position));
     }
