@@ -237,6 +237,14 @@ public class GameHttpServer {
         budget(u, "奖励", cents);
     }
 
+    /** Adds delta to the wolf-coming coins of the user (uid); the balance after, or null when it would go below 0 or no such user. */
+    public synchronized Integer addCoin(String uid, int delta) {
+        User u = uid.matches("\\d{1,9}") ? byId.get(Integer.parseInt(uid)) : null;
+        if (u == null || u.coin + delta < 0) return null;
+        u.coin += delta;
+        return u.coin;
+    }
+
     /** The code last sent to the phone, as its text message would show it. */
     public synchronized String smsCode(String phone) {
         return smsCodes.get(phone);
@@ -770,7 +778,7 @@ public class GameHttpServer {
                 for (String[] g : GAMES) if (g[0].equals(code)) name = g[1];
                 room = map("id", id, "game_code", code, "game_name", name, "create_uid", u.id, "is_private", r.i("is_create"),
                         "status", 0, "is_free", 1, "is_punish", 0, "join_lv", 0, "room_img", "", "exp_time", 0, "nickname", u.nickname,
-                        "live_time", 0, "is_open", 1, "users", new LinkedHashSet<Integer>());
+                        "live_time", 0, "users", new LinkedHashSet<Integer>());
                 rooms.put(id, room);
             }
             ((Set<Integer>) room.get("users")).add(u.id);
@@ -781,6 +789,7 @@ public class GameHttpServer {
             m.put("music_list", new ArrayList<>());
             m.put("auto_ready", 0);
             m.put("vip_face", 0);
+            m.put("interval_ts", Math.max(0, (u.nextBox - System.currentTimeMillis()) / 1000)); // wolf-coming's free box
             return m;
         }, "app/room/in");
         on(r -> {
@@ -814,7 +823,7 @@ public class GameHttpServer {
             if (!room.get("create_uid").equals(r.me().id)) throw new Fail(2, "只有房主可以设置");
             String key = r.method.substring(r.method.lastIndexOf('/') + 1).toLowerCase();
             if (key.equals("setjoinlevel")) room.put("join_lv", r.i("level"));
-            if (key.equals("setopenstatus")) room.put("is_open", r.i("is_open"));
+            if (key.equals("setopenstatus")) room.put("is_private", r.i("is_open") == 1 ? 0 : 1); // is_private 1: no entry from outside
             if (key.equals("setpunishstatus")) room.put("is_punish", r.i("is_punish"));
             if (key.equals("upgrade")) room.put("is_private", 1);
             return null;

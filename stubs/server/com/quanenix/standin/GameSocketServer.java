@@ -36,7 +36,9 @@ import java.util.zip.GZIPOutputStream;
  * {from, to, msg, msg_id} and is kept for chatroom_history (answered chatroom_talk_history{list});
  * talk_roll goes to everyone as a ChatInfo {uid, nickname, head, type, num 1-6} (the server rolls);
  * other talk_* and chatroom_* go to everyone, with a show line {uid, nickname, msg} when they
- * carry msg; any other method goes to the other players of the room. pushToRoom sends any
+ * carry msg; wolf-coming's guess_init gets guess_init_data with the player's coins (the HTTP
+ * stand-in's balance, guessCoins), a guess_bet pays its num from them (guess_sync_coin) and goes
+ * on to the others; any other method goes to the other players of the room. pushToRoom sends any
  * server packet into a room.</li>
  * <li>private chat (ChatRoomConnection): client frames are JSON + "!#@EOF#!", server frames
  * [u16 length][UTF-8 JSON]. init{data.uhex} gets init_ack{sign}; heartbeat gets hb_ack; send goes
@@ -58,6 +60,7 @@ public class GameSocketServer {
     private final Map<String, List<JsonObject>> talks = new ConcurrentHashMap<>();
     private final Gson gson = new Gson();
     private volatile boolean running = true;
+    private volatile java.util.function.BiFunction<String, Integer, Integer> guessCoins = (uid, delta) -> null;
 
     private GameSocketServer(int port) throws IOException {
         serverSocket = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
@@ -87,6 +90,11 @@ public class GameSocketServer {
     /** The uid that a login's uhex stands for (sender of pushes, target of send.tid). */
     public void mapUser(String uhex, String uid) {
         uids.put(uhex, uid);
+    }
+
+    /** Where wolf-coming's coins are kept: (uid, delta) gives the balance after, null when refused. */
+    public void guessCoins(java.util.function.BiFunction<String, Integer, Integer> coins) {
+        guessCoins = coins;
     }
 
     /** Whether a private-chat user is connected (has sent init). */
@@ -245,7 +253,23 @@ public class GameSocketServer {
                     packet.addProperty("show", show.toString());
                 }
                 for (Conn c : room(roomId)) c.sendRoom(packet);
+            } else if ("guess_init".equals(method)) {
+                JsonObject data = new JsonObject();
+                Integer coin = guessCoins.apply(uid, 0);
+                data.addProperty("coin", coin == null ? 0 : coin);
+                data.addProperty("status", 0);
+                data.addProperty("bet_time", 0);
+                data.add("bet_info", new JsonObject());
+                sendRoom(packet("guess_init_data", data));
             } else {
+                if ("guess_bet".equals(method)) {
+                    Integer paid = guessCoins.apply(uid, -Math.max(0, p.has("num") ? p.get("num").getAsInt() : 0));
+                    Integer coin = paid != null ? paid : guessCoins.apply(uid, 0);
+                    JsonObject sync = new JsonObject();
+                    sync.addProperty("coin", coin == null ? 0 : coin);
+                    sendRoom(packet("guess_sync_coin", sync));
+                    if (paid == null) return;
+                }
                 addUid(p, uid);
                 JsonObject packet = packet(method, p);
                 for (Conn c : room(roomId)) if (c != this) c.sendRoom(packet);

@@ -1,5 +1,6 @@
 package com.quanenix.play.games;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -13,15 +14,13 @@ import static com.quanenix.play.games.GameRoom.until;
 import static com.quanenix.play.StandIns.click;
 import static org.junit.Assert.assertEquals;
 
-/** Job 13: wolf-coming betting (guess): init, the bet window, a bet, the wheels to the result. */
+/** Job 13: wolf-coming betting (guess): init, the bet window, a bet, the wheels to the result; the coins one balance with the box's. */
 public class WolfComingTest extends GameTest {
     @Test
     public void betWindowBetAndResult() {
         WolfComingActivity a = room.open(room.joinInfo("guess", 0));
-        assertEquals(room.roomId + ":" + room.me, room.sent("guess_init").get("").getAsString());
-        room.push("guess_init_data", "{\"coin\":500,\"status\":0,\"bet_time\":0,\"bet_info\":{}}");
         TextView coin = a.findViewById(R.id.tv_wolf_coin);
-        until(() -> "500".contentEquals(coin.getText()));
+        until(() -> "100".contentEquals(coin.getText())); // a new account's coins
         click(a.findViewById(R.id.iv_wolf_one));
         click(a.findViewById(R.id.tv_add_one));
         click(a.findViewById(R.id.btn_wolf_one));
@@ -33,11 +32,22 @@ public class WolfComingTest extends GameTest {
         click(a.findViewById(R.id.btn_wolf_two));
         JsonObject bet = room.sent("guess_bet");
         assertEquals(3, bet.get("").getAsInt());
+        int left = 100 - bet.get("num").getAsInt();
+        until(() -> String.valueOf(left).contentEquals(coin.getText()));
         room.push("guess_stop_bet", "{}");
         room.push("guess_result", "{\"ui\":[1,2,3],\"num\":2,\"winner\":[],\"show_time\":5}");
-        room.push("guess_sync_coin", "{\"coin\":600}");
-        until(() -> "600".contentEquals(coin.getText()));
         click(a.findViewById(R.id.iv_box));
         until(() -> a.findViewById(R.id.fl_award).isShown());
+        assertEquals("恭喜获得狼币x10", ((TextView) a.findViewById(R.id.tv_award_pic)).getText().toString());
+        assertEquals(String.valueOf(left + 10), coin.getText().toString());
+    }
+
+    @Test
+    public void boxTakenCountsDownOnReEntry() throws Exception {
+        room.call("app/Guess/getIntervalPrize", "uhex=" + room.uhex); // the box taken on an earlier visit
+        WolfComingActivity a = room.open(room.joinInfo("guess", 0));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.tv_box_count).getVisibility());
+        click(a.findViewById(R.id.iv_box));
+        assertEquals("别急，再等等宝箱就能打开啦！", ShadowToast.getTextOfLatestToast());
     }
 }

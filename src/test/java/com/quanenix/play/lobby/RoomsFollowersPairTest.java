@@ -66,6 +66,8 @@ public class RoomsFollowersPairTest extends LobbyTest {
         request("app/room/roomInfo");
         ((SwitchButton) set.findViewById(R.id.set_in_switch)).toggle();
         request("app/room/setOpenStatus");
+        PrivateRoomSetActivity reloaded = open(PrivateRoomSetActivity.class, new Intent().putExtra("proom", info));
+        until(() -> ((SwitchButton) reloaded.findViewById(R.id.set_in_switch)).isChecked()); // the entry stays open
         ((SwitchButton) set.findViewById(R.id.set_punish_switch)).toggle();
         request("app/room/setPunishStatus");
         click(set, R.id.pr_level_canin);
