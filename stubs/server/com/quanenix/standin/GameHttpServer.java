@@ -104,6 +104,18 @@ public class GameHttpServer {
         String lock_msg = "";
     }
 
+    /** A double red packet: status 1 to activate (invite friends), 2 can be doubled, 3 to receive; exp_time counts down to end. */
+    static class Packet {
+        int packet_id;
+        float num;
+        float add_num;
+        int help_num;
+        int status;
+        long exp_time;
+        List<String> head_list = new ArrayList<>();
+        transient long end;
+    }
+
     /** An account; transient fields stay out of the user JSON that the client reads. */
     static class User {
         int id;
@@ -123,7 +135,14 @@ public class GameHttpServer {
         transient final Set<Integer> applicants = new LinkedHashSet<>();
         transient final List<Tool> tools = new ArrayList<>();
         transient final List<Map<String, Object>> codes = new ArrayList<>();
+        /** Gold and jewel spending and gains, credit score changes (newest first). */
         transient final List<Map<String, Object>> records = new ArrayList<>();
+        transient final List<Map<String, Object>> jewelRecords = new ArrayList<>();
+        transient final List<Map<String, Object>> credits = new ArrayList<>();
+        /** Double red packets not yet received; event bonus (cents) by event code; the day of the last cash request. */
+        transient final List<Packet> packets = new ArrayList<>();
+        transient final Map<String, Integer> eventMoney = new HashMap<>();
+        transient String cashDay = "";
         transient final List<Map<String, Object>> budget = new ArrayList<>();
         /** Followers: the master's uid (0 none), the task given and when it ends (0 none), the price. */
         transient int master;
@@ -177,6 +196,9 @@ public class GameHttpServer {
     private final Map<String, String> smsCodes = new HashMap<>();
     private final Set<String> verified = new LinkedHashSet<>();
     private final Map<Integer, Map<String, Object>> rooms = new LinkedHashMap<>();
+    /** The wallet goods' stock by exchange_id; the cash requests of all users, as the withdraw screen scrolls them. */
+    private final Map<Integer, Integer> cashStock = new HashMap<>();
+    private final List<Map<String, Object>> cashRequests = new ArrayList<>();
     private final Set<Integer> chatRoomUsers = new LinkedHashSet<>();
     private final Map<String, byte[]> images = new java.util.concurrent.ConcurrentHashMap<>();
     private final AtomicInteger ids = new AtomicInteger(10000);
@@ -194,6 +216,15 @@ public class GameHttpServer {
         seed.pwd = "abc123";
         seed.nickname = "玩家一";
         seed.money = 1000;
+        float[] packetMoney = {2, 3, 1};
+        for (int i = 0; i < packetMoney.length; i++) {
+            Packet p = new Packet();
+            p.packet_id = ids.incrementAndGet();
+            p.num = packetMoney[i];
+            p.status = 3 - i;
+            p.end = System.currentTimeMillis() + 86400000L;
+            seed.packets.add(p);
+        }
         byPhone.put(seed.phone, seed);
         http.start();
     }
@@ -235,6 +266,11 @@ public class GameHttpServer {
         User u = byPhone.get(phone);
         u.money += cents;
         budget(u, "奖励", cents);
+    }
+
+    /** Adds an event's bonus (cents) to the account of the phone, as the event's page would. */
+    public synchronized void addEventMoney(String phone, String eventCode, int cents) {
+        byPhone.get(phone).eventMoney.merge(eventCode, cents, Integer::sum);
     }
 
     /** Adds delta to the wolf-coming coins of the user (uid); the balance after, or null when it would go below 0 or no such user. */
@@ -386,6 +422,7 @@ public class GameHttpServer {
         User u = new User();
         u.id = u.uid = ids.incrementAndGet();
         u.nickname = "玩家" + u.id;
+        u.credits.add(map("msg", "新用户信誉分", "num", 100, "dtime", now(), "residue", "100"));
         byId.put(u.id, u);
         return u;
     }
@@ -417,12 +454,14 @@ public class GameHttpServer {
         return o;
     }
 
+    /** Short of jewels is code 100 (the store opens its recharge tab), short of gold 101 (its exchange tab). */
     private void spend(User u, String currency, int amount, String title) {
         if ("jewel".equals(currency)) {
-            if (u.jewel < amount) throw new Fail(1, "钻石不足");
+            if (u.jewel < amount) throw new Fail(100, "钻石不足");
             u.jewel -= amount;
+            jewelRecord(u, title, -amount);
         } else {
-            if (u.gold < amount) throw new Fail(1, "丸子不足");
+            if (u.gold < amount) throw new Fail(101, "丸子不足");
             u.gold -= amount;
             record(u, title, -amount);
         }
@@ -430,6 +469,29 @@ public class GameHttpServer {
 
     private void record(User u, String msg, int num) {
         u.records.add(0, map("msg", msg, "num", num, "dtime", now(), "residue", String.valueOf(u.gold)));
+    }
+
+    private void jewelRecord(User u, String msg, int num) {
+        u.jewelRecords.add(0, map("msg", msg, "num", num, "dtime", now(), "residue", String.valueOf(u.jewel)));
+    }
+
+    /** The income (yuan) of today in the user's budget. */
+    private static double todayMoney(User u) {
+        String today = now().substring(0, 10);
+        double sum = 0;
+        for (Map<String, Object> b : u.budget) {
+            double num = (double) b.get("num");
+            if (num > 0 && ((String) b.get("date")).startsWith(today)) sum += num;
+        }
+        return sum;
+    }
+
+    /** A served picture for a tool (a 1x1 PNG), as the store and the backpack show it. */
+    private String toolImage(int toolId) {
+        String name = "tool" + toolId + ".png";
+        images.computeIfAbsent(name, k -> java.util.Base64.getDecoder().decode(
+                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg=="));
+        return "http://127.0.0.1:" + port() + "/img/" + name;
     }
 
     private void budget(User u, String title, int cents) {
@@ -448,11 +510,16 @@ public class GameHttpServer {
     private static final int TASK_GOLD = 10;
     private static final int COMMISSION = 50;
     private static final long TASK_MILLIS = 5000;
-    private static final Object[][] GOLD_PACKS = {{"gold_100", "100丸子", 10, 100}, {"gold_600", "600丸子", 50, 600}};
+    /** Gold packs (uniqid, name, jewels, gold) and jewel packs for money (uniqid, name, yuan, jewels). */
+    private static final Object[][] GOLD_PACKS = {{"gold_100", "100丸子", 10, 100}, {"gold_600", "600丸子", 50, 600},
+            {"gold_2000", "2000丸子", 200, 2000}};
+    private static final Object[][] JEWEL_PACKS = {{"jewel_60", "60钻石", 6, 60}, {"jewel_300", "300钻石", 30, 300}};
+    /** The wallet's goods for cash: exchange_id, name, yuan, gold, stock at start. */
+    private static final Object[][] CASH_GOODS = {{1, "100丸子", 1, 100, 99}, {2, "3000丸子", 30, 3000, 10}};
     /** Tools: id, name, gold, tool_type (1 avatar widget, 2 drawing board, 3 counted game prop, 4 chat bubble). */
     private static final Object[][] TOOLS = {{1, "提示卡", 50, 3}, {2, "复活卡", 100, 3}, {3, "聊天气泡", 80, 4}, {4, "猫耳挂件", 200, 1},
             {5, "星空画板", 150, 2}};
-    private static final Object[][] EX_GOODS = {{"ex_1", "话费卡", 500}, {"ex_2", "会员卡", 800}};
+    private static final Object[][] EX_GOODS = {{"ex_1", "话费卡", 500}, {"ex_2", "会员卡", 800}, {"ex_3", "游戏点卡", 50}};
 
     private List<Map<String, Object>> games() {
         List<Map<String, Object>> list = new ArrayList<>();
@@ -540,11 +607,12 @@ public class GameHttpServer {
         return toolType == 1 || toolType == 2 ? toolType : 3;
     }
 
-    /** One page (page from 1) of the list, keeping the items that match. */
-    private static List<Map<String, Object>> page(Req r, List<Map<String, Object>> all, Predicate<Map<String, Object>> keep) {
-        List<Map<String, Object>> found = new ArrayList<>();
-        for (Map<String, Object> m : all) if (keep.test(m)) found.add(m);
-        int size = Math.max(1, r.i("page_num")), from = Math.max(0, r.i("page") - 1) * size;
+    /** One page (page from 1; page_num or pnum a page, else 10) of the list, keeping the items that match. */
+    private static <T> List<T> page(Req r, List<T> all, Predicate<T> keep) {
+        List<T> found = new ArrayList<>();
+        for (T m : all) if (keep.test(m)) found.add(m);
+        int size = r.i("page_num") > 0 ? r.i("page_num") : r.i("pnum") > 0 ? r.i("pnum") : 10;
+        int from = Math.max(0, r.i("page") - 1) * size;
         return from >= found.size() ? new ArrayList<>() : found.subList(from, Math.min(found.size(), from + size));
     }
 
@@ -710,8 +778,9 @@ public class GameHttpServer {
             if (p.place == 1) u.head = p.url;
             return map("photos", u.photos);
         }, "app/user/uploadphoto");
-        on(r -> map("record", r.me().records), "app/user/consumeRecord");
-        on(r -> map("record", new ArrayList<>()), "app/user/creditList");
+        on(r -> map("record", page(r, "jewel".equals(r.s("category")) ? r.me().jewelRecords : r.me().records, m -> true)),
+                "app/user/consumeRecord");
+        on(r -> map("record", page(r, r.me().credits, m -> true)), "app/user/creditList");
         on(r -> map("nickname", user(r.i("uid")).nickname, "head", user(r.i("uid")).head), "app/user/gameTimes");
 
         // friends and messages
@@ -869,8 +938,10 @@ public class GameHttpServer {
                 "app/shop/wealth");
         on(r -> {
             List<Map<String, Object>> list = new ArrayList<>();
-            for (Object[] g : GOLD_PACKS) {
-                list.add(map("uniqid", g[0], "name", g[1], "img", "", "img_s", "", "gold", String.valueOf(g[2]), "num", g[3], "category", "2", "type", 1));
+            boolean jewels = "jewel".equals(r.s("category"));
+            for (Object[] g : jewels ? JEWEL_PACKS : GOLD_PACKS) {
+                list.add(map("uniqid", g[0], "name", g[1], "img", "", "img_s", "", "gold", String.valueOf(g[2]), "num", g[3],
+                        "category", jewels ? "3" : "2", "type", 1));
             }
             return map("ex_list", list);
         }, "app/shop/shopList");
@@ -890,8 +961,9 @@ public class GameHttpServer {
             List<Map<String, Object>> list = new ArrayList<>();
             for (Object[] t : TOOLS) {
                 if (tab((int) t[3]) != r.i("type")) continue;
-                list.add(map("uniqid", String.valueOf(t[0]), "name", t[1], "img", "", "img_s", "", "gold", String.valueOf(t[2]), "num", 1,
-                        "category", "1", "type", 2, "exp_day", (int) t[3] == 3 ? "0" : "7"));
+                String img = toolImage((int) t[0]);
+                list.add(map("uniqid", String.valueOf(t[0]), "name", t[1], "img", img, "img_s", img, "gold", String.valueOf(t[2]), "num", 1,
+                        "category", "1", "type", t[3], "exp_day", (int) t[3] == 3 ? "0" : "7"));
             }
             return map("list", list);
         }, "app/shop/toolList");
@@ -909,6 +981,7 @@ public class GameHttpServer {
                         tool.name = (String) t[1];
                         tool.price = (int) t[2];
                         tool.tool_type = (int) t[3];
+                        tool.img = toolImage(tool.tool_id);
                         u.tools.add(tool);
                     }
                     tool.num++;
@@ -957,20 +1030,40 @@ public class GameHttpServer {
             }
             throw new Fail(1, "商品不存在");
         }, "app/ExchangeShop/exchange");
-        on(r -> map("vo_user_excode_list", r.me().codes), "app/ExchangeShop/myExCodeList");
+        on(r -> map("vo_user_excode_list", page(r, r.me().codes, m -> true)), "app/ExchangeShop/myExCodeList");
         on(r -> map("money", r.me().money, "money2account", r.me().moneyToAccount, "account_id", r.me().accountId,
                 "account_name", r.me().accountName), "app/userMoney/index");
-        on(r -> map("money", r.me().money / 100f, "today_money", 0, "packet_money", 0, "packet_num", 0, "commission_num", 0, "arr_list",
-                List.of(map("exchange_id", 1, "name", "100丸子", "img", "", "money", "1", "num", 100, "stock", 99))), "app/userMoney/wallet");
-        on(r -> map("money", r.me().money / 100f, "cash", r.me().money / 100f, "arr_list", new ArrayList<>(), "request_list", new ArrayList<>(),
-                "nickname", r.me().nickname, "head", r.me().head, "uid", r.me().id), "app/userMoney/cashShow");
+        on(r -> {
+            User u = r.me();
+            float packetMoney = 0;
+            for (Packet p : u.packets) packetMoney += p.num;
+            int unreceived = 0;
+            for (Map<String, Object> p : u.partners) unreceived += 1 - (int) p.get("is_receive");
+            List<Map<String, Object>> goods = new ArrayList<>();
+            for (Object[] g : CASH_GOODS) {
+                goods.add(map("exchange_id", g[0], "name", g[1], "img", "", "money", String.valueOf(g[2]), "num", g[3],
+                        "stock", cashStock.getOrDefault((int) g[0], (int) g[4])));
+            }
+            return map("money", u.money / 100f, "today_money", todayMoney(u), "packet_money", packetMoney, "packet_num", u.packets.size(),
+                    "commission_num", unreceived, "arr_list", goods);
+        }, "app/userMoney/wallet");
+        // the withdraw screen: all of the balance can be asked for, once a day (is_cashrequest 1: not yet today)
+        on(r -> {
+            User u = r.me();
+            return map("money", u.money / 100f, "cash", u.money / 100f, "missoin_cash", u.money / 100f,
+                    "is_cashrequest", u.cashDay.equals(now().substring(0, 10)) ? 0 : 1, "arr_list", new ArrayList<>(),
+                    "request_list", cashRequests, "nickname", u.nickname, "head", u.head, "uid", u.id);
+        }, "app/userMoney/cashShow");
         on(r -> {
             User u = r.me();
             int cents = (int) Math.round(Double.parseDouble(r.s("money").isEmpty() ? "0" : r.s("money")) * 100);
             if (u.accountId.isEmpty()) throw new Fail(1, "请先绑定账号");
             if (cents <= 0 || cents > u.money) throw new Fail(2, "余额不足");
+            if (u.cashDay.equals(now().substring(0, 10))) throw new Fail(3, "今日已申请过提现");
             u.money -= cents;
+            u.cashDay = now().substring(0, 10);
             budget(u, "提现", -cents);
+            cashRequests.add(0, map("nickname", u.nickname, "head", u.head, "uid", u.id, "num", cents / 100.0));
             return null;
         }, "app/userMoney/cashRequest");
         on(r -> {
@@ -980,15 +1073,21 @@ public class GameHttpServer {
         }, "app/userMoney/setAccount");
         on(r -> {
             User u = r.me();
-            if (r.i("exchange_id") != 1) throw new Fail(1, "商品不存在");
-            if (u.money < 100) throw new Fail(2, "余额不足");
-            u.money -= 100;
-            u.gold += 100;
-            budget(u, "兑换100丸子", -100);
-            record(u, "零钱兑换", 100);
-            return null;
+            for (Object[] g : CASH_GOODS) {
+                int id = (int) g[0], cents = 100 * (int) g[2], stock = cashStock.getOrDefault(id, (int) g[4]);
+                if (id != r.i("exchange_id")) continue;
+                if (stock <= 0) throw new Fail(3, "库存不足");
+                if (u.money < cents) throw new Fail(2, "余额不足");
+                u.money -= cents;
+                u.gold += (int) g[3];
+                cashStock.put(id, stock - 1);
+                budget(u, "兑换" + g[1], -cents);
+                record(u, "零钱兑换", (int) g[3]);
+                return null;
+            }
+            throw new Fail(1, "商品不存在");
         }, "app/userMoney/exchange");
-        on(r -> map("arr_list", r.me().budget), "app/userMoney/detail");
+        on(r -> map("arr_list", page(r, r.me().budget, m -> true)), "app/userMoney/detail");
         // partners: users who entered my uid as their invite code, each bringing a commission to claim
         on(r -> {
             User u = r.me();
@@ -997,7 +1096,9 @@ public class GameHttpServer {
             return map("arr_list", u.partners, "total_commission", received * COMMISSION / 100.0, "unreceive", u.partners.size() - received,
                     "receive", received, "sleep_partner", 0);
         }, "app/userMoney/commission");
-        on(r -> map("arr_list", r.i("status") == 1 ? new ArrayList<>() : page(r, r.me().partners, p -> true)), "app/userMoney/gamePartner");
+        // status 3: partners whose commission was received, 2: not yet; 1 (asleep): none, the stand-in keeps no activity
+        on(r -> map("arr_list", page(r, r.me().partners, p -> r.i("status") != 1 && (int) p.get("is_receive") == (r.i("status") == 3 ? 1 : 0))),
+                "app/userMoney/gamePartner");
         on(r -> {
             User u = r.me();
             for (Map<String, Object> p : u.partners) {
@@ -1011,8 +1112,24 @@ public class GameHttpServer {
             }
             throw new Fail(1, "伙伴不存在");
         }, "app/userMoney/receiveCommission");
-        on(r -> map("arr_list", new ArrayList<>()), "app/userMoney/packect");
-        on(r -> map("money", 0), "app/userMoney/receivePacket");
+        on(r -> {
+            List<Packet> list = r.me().packets;
+            for (Packet p : list) p.exp_time = Math.max(0, (p.end - System.currentTimeMillis()) / 1000);
+            return map("arr_list", page(r, list, p -> true));
+        }, "app/userMoney/packect");
+        on(r -> {
+            User u = r.me();
+            for (Packet p : u.packets) {
+                if (p.packet_id != r.i("packet_id")) continue;
+                if (p.status == 1) throw new Fail(1, "红包待激活");
+                u.packets.remove(p);
+                int cents = Math.round(100 * (p.num + p.add_num));
+                u.money += cents;
+                budget(u, "翻倍红包", cents);
+                return map("money", cents / 100.0);
+            }
+            throw new Fail(1, "红包不存在");
+        }, "app/userMoney/receivePacket");
         on(r -> {
             User u = r.me();
             if (u.accountId.isEmpty()) throw new Fail(1, "请先绑定账号");
@@ -1022,8 +1139,18 @@ public class GameHttpServer {
             u.money = 0;
             return null;
         }, "app/userMoney/m2aRequest");
-        on(r -> null, "app/userMoney/sendMessage", "app/userEventMoney/m2aRequest");
-        on(r -> map("money", "0", "account_id", r.me().accountId, "account_name", r.me().accountName, "content", ""), "app/userEventMoney/index");
+        on(r -> null, "app/userMoney/sendMessage");
+        // an event's bonus, withdrawn whole to the bound account
+        on(r -> {
+            User u = r.me();
+            int cents = (int) Math.round(Double.parseDouble(r.s("money").isEmpty() ? "0" : r.s("money")) * 100);
+            if (u.accountId.isEmpty()) throw new Fail(1, "请先绑定账号");
+            if (cents <= 0 || cents > u.eventMoney.getOrDefault(r.s("event_code"), 0)) throw new Fail(2, "余额不足");
+            u.eventMoney.merge(r.s("event_code"), -cents, Integer::sum);
+            return null;
+        }, "app/userEventMoney/m2aRequest");
+        on(r -> map("money", String.valueOf(r.me().eventMoney.getOrDefault(r.s("event_code"), 0) / 100.0), "account_id", r.me().accountId,
+                "account_name", r.me().accountName, "content", ""), "app/userEventMoney/index");
 
         // pay: an order is created and stays unpaid
         on(r -> order(r, r.me()), "pay/aliPay/createOrder", "pay/gamePay/createAliOrder", "pay/GamePay/createWanziOrder",
@@ -1195,6 +1322,7 @@ public class GameHttpServer {
             u.luckyDraws--;
             int key = random.nextInt(8);
             u.jewel += key + 1;
+            jewelRecord(u, "狼币抽奖", key + 1);
             return map("key", key, "jewel", u.jewel, "times", u.luckyDraws, "coin", u.coin);
         }, "app/Guess/coin2award");
         // claw machine: the result of a play (the machine's result command text), the dolls won, their exchange for doll coins

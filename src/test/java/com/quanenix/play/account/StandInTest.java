@@ -89,6 +89,16 @@ public abstract class StandInTest {
         return "";
     }
 
+    /** Calls index.php of the stand-in as the app does (form: method=...&...); the answer's data. */
+    public static com.google.gson.JsonObject call(String form) throws IOException {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) java.net.URI.create("http://127.0.0.1:" + StandIns.http.port() + "/index.php")
+                .toURL().openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        return com.google.gson.JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8))
+                .getAsJsonObject().getAsJsonObject("data");
+    }
+
     /** The app as after a phone login with the seeded account (privacy accepted). */
     public static void loggedIn() {
         PrefsUtils.putBoolean("private_policy_first", false);

@@ -99,4 +99,32 @@ public class CommissionTest extends StandInTest {
         click(awaken.getContentView().findViewById(R.id.tv_invite_wchat));
         started(partners, WXEntryActivity.class);
     }
+
+    /** A new account enters the seeded account's invite code, as its invite step sends it. */
+    private static void invited() throws Exception {
+        String uhex = call("method=app/user/oAuth&platform=t&openid=" + System.nanoTime()).get("uhex").getAsString();
+        call("method=app/EventInvite/addInvite&invite_uid=10001&uhex=" + uhex);
+    }
+
+    private static RecyclerView partners(CashPartnerActivity a, int type) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CashPartenerFragment && ((CashPartenerFragment) f).partnerType == type) return f.getView().findViewById(R.id.swipe_target);
+        }
+        throw new AssertionError("no tab " + type);
+    }
+
+    @Test
+    public void partnersListedByWhetherTheirCommissionWasClaimed() throws Exception {
+        loggedIn();
+        invited();
+        ObtainCommissionActivity c = Robolectric.buildActivity(ObtainCommissionActivity.class).setup().get();
+        ScreenUtils.init(c);
+        until(() -> "领取佣金".equals(button(c)));
+        click(c, R.id.btn_get_cash);
+        until(() -> dialog() instanceof ObtainCommissionDialog && dialog().isShowing());
+        invited(); // a second partner, not yet claimed
+        CashPartnerActivity partners = Robolectric.buildActivity(CashPartnerActivity.class).setup().get();
+        RecyclerView claimed = partners(partners, 3), unclaimed = partners(partners, 2);
+        until(() -> claimed.getAdapter().getItemCount() == 1 && unclaimed.getAdapter().getItemCount() == 1);
+    }
 }

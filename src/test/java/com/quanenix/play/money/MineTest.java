@@ -76,29 +76,15 @@ public class MineTest extends StandInTest {
         CreditActivity credit = next(mine, CreditActivity.class);
         assertEquals("88", text(credit, R.id.tv_fen));
         assertEquals("(90%)", text(credit, R.id.tv_rate));
-        answer("app/user/creditList", "{\"record\":[{\"msg\":\"准时完成\",\"num\":2,\"dtime\":\"今天\"}]}");
         click(credit, R.id.action_tv);
         CreditDetailActivity detail = next(credit, CreditDetailActivity.class);
         RecyclerView credits = detail.findViewById(R.id.swipe_target);
         until(() -> credits.getAdapter().getItemCount() == 1);
+        credits.measure(0, 0);
+        credits.layout(0, 0, 1000, 3000);
+        assertEquals("+100分", ((TextView) credits.getChildAt(0).findViewById(R.id.tv_fen)).getText().toString()); // a new account's score
 
-        answer("app/user/consumeRecord", "{\"record\":[{\"msg\":\"购买提示卡\",\"num\":-50,\"dtime\":\"今天\",\"residue\":950},"
-                + "{\"msg\":\"兑换100丸子\",\"num\":100,\"dtime\":\"今天\",\"residue\":1000}]}");
-        click(mine, R.id.mine_record_item);
-        ConsumeRecordActivity records = next(mine, ConsumeRecordActivity.class);
-        RecyclerView list = records.findViewById(R.id.swipe_target);
-        until(() -> list.getAdapter().getItemCount() == 2);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 3000);
-        assertEquals("-50丸子", ((TextView) list.getChildAt(0).findViewById(R.id.tv_fen)).getText().toString());
-        assertEquals("+100丸子", ((TextView) list.getChildAt(1).findViewById(R.id.tv_fen)).getText().toString());
-        click(records, R.id.tv_select);
-        records.setSelectType(2); // the popup's jewel row
-        until(() -> {
-            list.measure(0, 0);
-            list.layout(0, 0, 1000, 3000);
-            return list.getChildCount() > 0
-                    && ((TextView) list.getChildAt(0).findViewById(R.id.tv_fen)).getText().toString().endsWith("钻石");
-        });
+        click(mine, R.id.mine_record_item); // its rows: RechargeTest
+        next(mine, ConsumeRecordActivity.class);
     }
 }

@@ -2,8 +2,10 @@ package com.quanenix.play.money;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.quanenix.play.R;
+import com.quanenix.play.StandIns;
 import com.quanenix.play.account.StandInTest;
 import com.quanenix.play.ui.activity.BudgetDetailActivity;
 import com.quanenix.play.ui.activity.DoubleMoneyActivity;
@@ -23,18 +25,13 @@ import static com.quanenix.play.account.Screens.click;
 import static com.quanenix.play.account.Screens.dialog;
 import static com.quanenix.play.account.Screens.started;
 import static com.quanenix.play.account.Screens.until;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Issue 7 jobs 5 and 6: income and expense history page by page; double red packets. */
 @RunWith(RobolectricTestRunner.class)
 public class MoneyListsTest extends StandInTest {
-
-    private static String rows(int n, String row) {
-        StringBuilder b = new StringBuilder("{\"arr_list\":[");
-        for (int i = 0; i < n; i++) b.append(i == 0 ? "" : ",").append(row.replace("#", String.valueOf(i + 1)));
-        return b.append("]}").toString();
-    }
 
     private static RecyclerView laidOut(RecyclerView list) {
         list.measure(0, 0);
@@ -45,33 +42,32 @@ public class MoneyListsTest extends StandInTest {
     @Test
     public void budgetHistoryLoadsPageByPage() {
         loggedIn();
-        answer("app/userMoney/detail", rows(10, "{\"title\":\"奖励\",\"num\":1.5,\"num_new\":\"#\",\"date\":\"今天\"}"));
+        for (int i = 0; i < 13; i++) StandIns.http.addMoney(KNOWN_PHONE, 100 + i); // 13 rewards (and what other tests left), the last first
         BudgetDetailActivity budget = Robolectric.buildActivity(BudgetDetailActivity.class).setup().get();
         RefreshLoadmoreRLV view = budget.findViewById(R.id.refresh_loadmore_view);
         RecyclerView list = view.findViewById(R.id.swipe_target);
         until(() -> list.getAdapter().getItemCount() == 10);
         assertTrue(view.canLoadmore());
-        answer("app/userMoney/detail", rows(3, "{\"title\":\"提现\",\"num\":-2,\"num_new\":\"#\",\"date\":\"今天\"}"));
         view.loadMore();
-        until(() -> list.getAdapter().getItemCount() == 13);
+        until(() -> list.getAdapter().getItemCount() > 10);
+        assertTrue(list.getAdapter().getItemCount() < 20);
         assertFalse(view.canLoadmore());
     }
 
     @Test
     public void doublePacketsReceiveWithConfirmationAndDoubleBySharing() {
-        loggedIn();
-        answer("app/userMoney/packect", "{\"arr_list\":[{\"packet_id\":11,\"num\":2,\"status\":3,\"exp_time\":60},"
-                + "{\"packet_id\":12,\"num\":3,\"status\":2,\"exp_time\":60}]}");
-        answer("app/userMoney/receivePacket", "{\"money\":2.0}");
+        loggedIn(); // the account holds packets of 2 (to receive), 3 (can double) and 1 yuan (to activate)
         DoubleMoneyActivity packets = Robolectric.buildActivity(DoubleMoneyActivity.class).setup().get();
         ScreenUtils.init(packets); // as the app's start does (the receive dialog is screen-sized)
         RecyclerView list = ((View) packets.findViewById(R.id.refresh_loadmore_view)).findViewById(R.id.swipe_target);
-        until(() -> list.getAdapter().getItemCount() == 2);
+        until(() -> list.getAdapter().getItemCount() == 3);
         click(laidOut(list).getChildAt(0).findViewById(R.id.btn_receive));
         until(() -> dialog() instanceof ObtainCommissionDialog);
+        assertEquals("2.0", ((TextView) dialog().findViewById(R.id.tv_money)).getText().toString());
         click(laidOut(list).getChildAt(1).findViewById(R.id.btn_receive));
         assertTrue(dialog() instanceof CustomAlert);
-        dialog().dismiss();
+        click(dialog(), R.id.btn_makesure); // give up doubling
+        until(() -> dialog() instanceof ObtainCommissionDialog && "3.0".equals(((TextView) dialog().findViewById(R.id.tv_money)).getText().toString()));
         click(laidOut(list).getChildAt(1).findViewById(R.id.btn_double));
         assertTrue(dialog() instanceof CashInviteFriendsDialog);
         click(dialog(), R.id.tv_invite_wchat);

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.quanenix.play.R;
+import com.quanenix.play.StandIns;
 import com.quanenix.play.account.Screens;
 import com.quanenix.play.account.StandInTest;
 import com.quanenix.play.app.QuaneNixApplication;
@@ -30,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.net.URI;
 
 import static com.quanenix.play.account.Screens.click;
 import static com.quanenix.play.account.Screens.dialog;
@@ -56,11 +58,6 @@ public class MoneyMoreTest extends StandInTest {
         return Robolectric.buildActivity(BackPackActivity.class).setup().get();
     }
 
-    private static String board(int used) {
-        return "{\"is_default\":0,\"list\":[{\"id\":5,\"tool_id\":2,\"name\":\"星空\",\"tool_type\":2,\"img\":\"\","
-                + "\"is_used\":" + used + ",\"exp_ts\":3600,\"exp_day\":7,\"price\":100,\"buy_type\":1}]}";
-    }
-
     private static String row(RecyclerView list, int id) {
         list.measure(0, 0);
         list.layout(0, 0, 1000, 3000);
@@ -68,41 +65,38 @@ public class MoneyMoreTest extends StandInTest {
     }
 
     @Test
-    public void boardUsedRenewedAndViewed() {
+    public void boardUsedRenewedAndViewed() throws Exception {
+        call("method=app/shop/buyTool&tool_id=5&uhex=" + StandIns.loginUhex()); // the store's board 星空画板, as its confirm buys it
         loggedIn();
-        answer("app/shop/myToolList", board(0));
         BackPackActivity bag = bag();
         select(bag, R.id.rb_drawboard);
         RecyclerView boards = tab(bag, BackpackDetialFragment.class, 2).getView().findViewById(R.id.rlv_detail);
         until(() -> boards.getAdapter().getItemCount() == 1 && "立即使用".equals(row(boards, R.id.btn_to_use)));
-        answer("app/shop/setToolUsed", "null");
-        answer("app/shop/myToolList", board(1)); // the reload after use
         click(boards.getChildAt(0).findViewById(R.id.btn_to_use));
         until(() -> "使用中".equals(row(boards, R.id.btn_to_use)));
 
         click(boards.getChildAt(0).findViewById(R.id.btn_renew));
         assertTrue(dialog() instanceof PropsDialog);
         assertTrue(((TextView) dialog().findViewById(R.id.tv_content)).getText().toString()
-                .startsWith("确定使用100丸子续费你画我猜画板\"星空\"吗？续费后,有效期延长7天"));
+                .startsWith("确定使用150丸子续费你画我猜画板\"星空画板\"吗？续费后,有效期延长7天"));
         ShadowToast.reset(); // the use's toast
-        click(dialog(), R.id.btn_makesure); // tool 2 bought again on the stand-in
+        click(dialog(), R.id.btn_makesure); // bought again on the stand-in
         until(() -> "ok".equals(toast()));
 
         click(boards.getChildAt(0).findViewById(R.id.iv_drawbg));
-        started(bag, BigPicActivity.class);
+        String image = started(bag, BigPicActivity.class).getStringExtra("image");
+        assertTrue(image, URI.create(image).toURL().openStream().readAllBytes().length > 0); // the board's picture, served
     }
 
     @Test
     public void codesLoadPageByPage() throws Exception {
+        String uhex = StandIns.loginUhex();
+        for (int i = 0; i < 11; i++) call("method=app/ExchangeShop/exchange&uniqid=ex_3&uhex=" + uhex); // 11 codes, as the store's exchange tab gets them
         loggedIn();
-        StringBuilder page = new StringBuilder("{\"vo_user_excode_list\":[");
-        for (int i = 0; i < 10; i++) page.append(i == 0 ? "" : ",").append("{\"name\":\"话费卡\",\"code\":\"C").append(i).append("\",\"status\":0,\"expity\":\"2027-01-01\"}");
-        answer("app/ExchangeShop/myExCodeList", page.append("]}").toString());
         BackPackActivity bag = bag();
         select(bag, R.id.rb_exchange);
         ListView codes = tab(bag, ExchangeListFragment.class, -1).getView().findViewById(R.id.swipe_target);
         until(() -> codes.getAdapter() != null && codes.getAdapter().getCount() == 10);
-        answer("app/ExchangeShop/myExCodeList", "{\"vo_user_excode_list\":[{\"name\":\"会员卡\",\"code\":\"D1\",\"status\":0,\"expity\":\"2027-01-01\"}]}");
         Field scroll = AbsListView.class.getDeclaredField("mOnScrollListener");
         scroll.setAccessible(true);
         AbsListView.OnScrollListener listener = (AbsListView.OnScrollListener) scroll.get(codes);

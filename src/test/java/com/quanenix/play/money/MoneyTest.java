@@ -13,6 +13,7 @@ import com.quanenix.play.account.Screens;
 import com.quanenix.play.account.StandInTest;
 import com.quanenix.play.model.Event;
 import com.quanenix.play.ui.activity.ApplyForMoneyActivity;
+import com.quanenix.play.ui.activity.ApplyforCashActivity;
 import com.quanenix.play.ui.activity.BudgetDetailActivity;
 import com.quanenix.play.ui.activity.DoubleMoneyActivity;
 import com.quanenix.play.ui.activity.MyWalletActivity;
@@ -44,9 +45,15 @@ import static com.quanenix.play.account.Screens.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 7 jobs 1 and 2: wallet, withdraw to Alipay. */
+/** Issue 7 jobs 1 and 2: wallet, withdraw to Alipay (once a day). */
 @RunWith(RobolectricTestRunner.class)
 public class MoneyTest extends StandInTest {
+
+    private static String stock(RecyclerView goods) {
+        goods.measure(0, 0);
+        goods.layout(0, 0, 1000, 2000);
+        return ((TextView) goods.getChildAt(0).findViewById(R.id.tv_store_num)).getText().toString();
+    }
 
     @Test
     public void walletLoadsExchangesAfterConfirmAndLinks() {
@@ -54,18 +61,16 @@ public class MoneyTest extends StandInTest {
         StandIns.http.addMoney(KNOWN_PHONE, 1000);
         MyWalletActivity wallet = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
         RecyclerView goods = wallet.findViewById(R.id.rlv);
-        until(() -> goods.getAdapter().getItemCount() == 1);
-        goods.measure(0, 0);
-        goods.layout(0, 0, 1000, 2000);
+        until(() -> goods.getAdapter().getItemCount() == 2);
+        assertTrue(((TextView) wallet.findViewById(R.id.tv_double_money_num)).getText().toString().startsWith("翻倍红包\n3")); // the packets held
+        String stock = stock(goods);
         click(goods.getChildAt(0));
         Dialog confirm = dialog();
         assertTrue(confirm instanceof CustomAlert);
         click(confirm, R.id.btn_makesure);
         until(() -> "ok".equals(toast()));
-        fail("app/userMoney/exchange", 2, "余额不足");
-        goods.measure(0, 0);
-        goods.layout(0, 0, 1000, 2000);
-        click(goods.getChildAt(0));
+        until(() -> ("库存" + (Integer.parseInt(stock.replaceAll("\\D", "")) - 1) + "件").equals(stock(goods)));
+        click(goods.getChildAt(1)); // ¥30: more than the balance
         click(dialog(), R.id.btn_makesure);
         until(() -> "余额不足".equals(toast()));
         click(wallet, R.id.tv_budget);
@@ -79,22 +84,18 @@ public class MoneyTest extends StandInTest {
     }
 
     @Test
-    public void withdrawRefusedAtZeroThenBindAccountAndWithdraw() {
+    public void withdrawBindAccountAndWithdrawOncePerDayThenRefusedAtZero() {
         loggedIn();
-        answer("app/userMoney/cashShow", "{\"money\":0,\"cash\":0,\"arr_list\":[],\"request_list\":[]}");
-        ApplyForMoneyActivity cash = Robolectric.buildActivity(ApplyForMoneyActivity.class).setup().get();
-        until(() -> {
-            click(cash, R.id.tv_withdraw_now);
-            return "很抱歉，当前可提现额度为0元".equals(toast());
-        });
-        answer("app/userMoney/cashShow", "{\"money\":5,\"cash\":5,\"missoin_cash\":5,\"arr_list\":[],\"request_list\":[]}");
         StandIns.http.addMoney(KNOWN_PHONE, 1000);
+        ApplyforCashActivity daily = Robolectric.buildActivity(ApplyforCashActivity.class).setup().get();
+        until(() -> ((TextView) daily.findViewById(R.id.tv_cash)).getText().length() > 0);
+        click(daily, R.id.tv_withdraw_now); // not yet applied today: on to the account
+        until(() -> dialog() instanceof BindAlipayDialog && dialog().isShowing());
+        dialog().dismiss();
         ApplyForMoneyActivity paid = Robolectric.buildActivity(ApplyForMoneyActivity.class).setup().get();
-        until(() -> ((TextView) paid.findViewById(R.id.tv_cash)).getText().toString().startsWith("5"));
-        answer("app/userMoney/index", "{\"money\":1000,\"money2account\":0,\"account_id\":\"\",\"account_name\":\"\"}");
+        until(() -> ((TextView) paid.findViewById(R.id.tv_enable_cash)).getText().length() > 0);
         click(paid, R.id.tv_withdraw_now);
         until(() -> dialog() instanceof BindAlipayDialog && dialog().isShowing());
-        answers.remove("app/userMoney/index"); // the account is the stand-in's from here on
         Dialog bind = dialog();
         click(bind, R.id.btn_bind);
         assertEquals("请输入支付宝账号", toast());
@@ -109,7 +110,16 @@ public class MoneyTest extends StandInTest {
         until(() -> bind.isShowing());
         assertEquals("提现", ((TextView) bind.findViewById(R.id.btn_bind)).getText().toString());
         assertEquals("账号：pay@example.test", ((TextView) bind.findViewById(R.id.tv_account)).getText().toString());
-        click(bind, R.id.btn_bind);
+        click(bind, R.id.btn_bind); // the whole balance
         until(() -> dialog() instanceof WithdrawSuccessDialog);
+        until(() -> {
+            click(paid, R.id.tv_withdraw_now);
+            return "很抱歉，当前可提现额度为0元".equals(toast());
+        });
+        ApplyforCashActivity again = Robolectric.buildActivity(ApplyforCashActivity.class).setup().get();
+        until(() -> {
+            click(again, R.id.tv_withdraw_now);
+            return "今日已申请过提现，明天再来吧".equals(toast());
+        });
     }
 }

@@ -64,4 +64,31 @@ public class WithDrawTest extends StandInTest {
         click(w, R.id.btn_apply);
         until(() -> "提现申请已提交，请耐心等待处理".equals(toast()));
     }
+
+    private static String money(WithDrawActivity w) {
+        until(() -> ((TextView) w.findViewById(R.id.tv_money)).getText().length() > 0);
+        return ((TextView) w.findViewById(R.id.tv_money)).getText().toString();
+    }
+
+    @Test
+    public void eventBonusWithdrawnWholeAndNothingAtZero() {
+        loggedIn();
+        WithDrawActivity none = open(true);
+        assertEquals("0.0", money(none));
+        click(none, R.id.tv_add_account);
+        Dialog bind = dialog();
+        ((EditText) bind.findViewById(R.id.et_account_id)).setText("pay@example.test");
+        ((EditText) bind.findViewById(R.id.et_account_name)).setText("张三");
+        click(bind, R.id.btn_confirm);
+        until(() -> !bind.isShowing());
+        click(none, R.id.btn_apply);
+        until(() -> "余额不足".equals(toast()));
+
+        StandIns.http.addEventMoney(KNOWN_PHONE, "ev1", 1500); // the event's bonus
+        WithDrawActivity w = open(true);
+        assertEquals("15.0", money(w));
+        click(w, R.id.btn_apply);
+        until(() -> "提现申请已提交，请耐心等待处理".equals(toast()));
+        assertEquals("0.0", money(open(true)));
+    }
 }
