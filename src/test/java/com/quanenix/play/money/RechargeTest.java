@@ -1,7 +1,21 @@
 package com.quanenix.play.money;
 
 import com.alipay.sdk.app.PayTask;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
 import com.quanenix.play.R;
+import com.quanenix.play.app.QuaneNixApplication;
+import com.quanenix.play.model.GoodsInfo;
+import com.quanenix.play.model.UserModel;
+import com.quanenix.play.ui.activity.ConsumeRecordActivity;
+import com.quanenix.play.ui.activity.WZStoreActivity;
+import com.quanenix.play.ui.fragment.StoreRechargeFragment;
+import com.quanenix.play.ui.view.dialog.CustomAlert;
 import com.quanenix.play.account.Screens;
 import com.quanenix.play.account.StandInTest;
 import com.quanenix.play.model.Event;
@@ -22,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.concurrent.atomic.AtomicReference;
 
 import static com.quanenix.play.account.Screens.click;
+import static com.quanenix.play.account.Screens.dialog;
 import static com.quanenix.play.account.Screens.started;
 import static com.quanenix.play.account.Screens.toast;
 import static com.quanenix.play.account.Screens.until;
@@ -31,6 +46,7 @@ import static org.junit.Assert.assertTrue;
 /**
  * Issue 7 job 9: the recharge dialog as the store's recharge tab opens it (StoreRechargeFragment.showRechargeDialog),
  * over a bare screen: the store itself is blocked (its grid's blanked colour literals, see the report). Youth mode refuses; the payment stand-ins answer unpaid; paid only here.
+ * The store's tabs (not shown, for the same reason): their goods, short of jewels or gold, the jewels spent in the records.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RechargeTest extends StandInTest {
@@ -87,5 +103,72 @@ public class RechargeTest extends StandInTest {
         WXPayEntryActivity pay = Screens.next(store, WXPayEntryActivity.class);
         assertTrue(pay.isFinishing());
         assertEquals("取消支付", toast());
+    }
+
+    /**
+     * The store's tab of this type, added to the store as its pager adds it; the store is not shown (its rows would be
+     * drawn, see above), so its pager adds none.
+     */
+    private static GridView tab(WZStoreActivity store, int type) {
+        StoreRechargeFragment f = StoreRechargeFragment.newInstance(type);
+        store.getSupportFragmentManager().beginTransaction().add(f, "tab" + type).commitNow();
+        return f.getView().findViewById(R.id.grid_view);
+    }
+
+    private static String name(GridView grid, int position) {
+        return ((GoodsInfo) grid.getAdapter().getItem(position)).getName();
+    }
+
+    /** A row tapped and its confirm dialog accepted. */
+    private static void buy(GridView grid, int position) {
+        grid.performItemClick(null, position, 0);
+        click(dialog(), R.id.btn_makesure);
+    }
+
+    private static boolean alert(String msg) {
+        return dialog() instanceof CustomAlert && dialog().isShowing()
+                && msg.equals(((TextView) dialog().findViewById(R.id.alert_title)).getText().toString());
+    }
+
+    @Test
+    public void storeTabsListTheirGoodsAndShortOfJewelsOrGoldOpensTheirTab() {
+        loggedIn();
+        QuaneNixApplication.getInstance().setUser(new Gson().fromJson("{\"id\":10001,\"nickname\":\"玩家一\"}", UserModel.class));
+        WZStoreActivity store = Robolectric.buildActivity(WZStoreActivity.class).create().start().resume().get();
+        GridView jewels = tab(store, 0), gold = tab(store, 1);
+        until(() -> jewels.getAdapter().getCount() == 2 && gold.getAdapter().getCount() == 3);
+        assertEquals("60钻石", name(jewels, 0));
+        assertEquals("100丸子", name(gold, 0));
+        buy(gold, 2); // 2000丸子 for 200 jewels: the account has 100
+        until(() -> alert("很抱歉，钻石数量不足，请充值"));
+        click(dialog(), R.id.btn_makesure);
+        assertTrue(((RadioButton) store.findViewById(R.id.rb_recharge)).isChecked());
+        buy(gold, 0); // 100丸子 for 10 jewels
+        until(() -> "ok".equals(toast()));
+
+        GridView exchange = tab(store, 5);
+        until(() -> exchange.getAdapter().getCount() > 1 && "会员卡".equals(name(exchange, 1)));
+        until(() -> { // 800 gold each, until the gold runs short
+            buy(exchange, 1);
+            Screens.wait(200);
+            return alert("很抱歉，丸子数量不足，请先兑换");
+        });
+        click(dialog(), R.id.btn_makesure);
+        assertTrue(((RadioButton) store.findViewById(R.id.rb_equitment)).isChecked());
+
+        GridView widgets = tab(store, 3);
+        until(() -> widgets.getAdapter().getCount() == 1);
+        widgets.performItemClick(null, 0, 0);
+        assertEquals(View.VISIBLE, dialog().findViewById(R.id.widget_head).getVisibility()); // an avatar widget, not a board
+
+        ConsumeRecordActivity records = Robolectric.buildActivity(ConsumeRecordActivity.class).setup().get();
+        click(records, R.id.tv_select);
+        records.setSelectType(2); // the popup's jewel row
+        RecyclerView list = records.findViewById(R.id.swipe_target);
+        until(() -> {
+            list.measure(0, 0);
+            list.layout(0, 0, 1000, 3000);
+            return list.getChildCount() > 0 && "-10钻石".equals(((TextView) list.getChildAt(0).findViewById(R.id.tv_fen)).getText().toString());
+        });
     }
 }
