@@ -32,7 +32,8 @@ import java.util.function.Predicate;
  * client (the update check and the messenger's OAuth token). Every answer is {code, info, data}
  * (code 0 = success). It keeps the state the jobs show: accounts by phone and password, the
  * logged-in user's profile and its edits, friends, rooms, balances, tools, exchange codes,
- * followers, pairing likes, wolf-coming coins, dolls won and solo drawings.
+ * followers, pairing likes, wolf-coming coins, dolls won and solo drawings, double red packets,
+ * credit and spending records, cash requests and event bonuses.
  * No game rules, no payment, no signature check.
  */
 public class GameHttpServer {
