@@ -126,5 +126,7 @@ public class CommissionTest extends StandInTest {
         CashPartnerActivity partners = Robolectric.buildActivity(CashPartnerActivity.class).setup().get();
         RecyclerView claimed = partners(partners, 3), unclaimed = partners(partners, 2);
         until(() -> claimed.getAdapter().getItemCount() == 1 && unclaimed.getAdapter().getItemCount() == 1);
+        MyWalletActivity wallet = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
+        until(() -> ((TextView) wallet.findViewById(R.id.tv_commission_num)).getText().toString().startsWith("领取佣金\n1")); // one to claim
     }
 }
