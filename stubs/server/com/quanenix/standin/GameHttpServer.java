@@ -148,6 +148,8 @@ public class GameHttpServer {
         transient final List<Map<String, Object>> partners = new ArrayList<>();
         transient final List<Map<String, Object>> plays = new ArrayList<>();
         transient final List<Map<String, Object>> dolls = new ArrayList<>();
+        /** Where dolls are shipped: receiver, mobile, district, address. */
+        transient String shipTo = "";
         String nickname;
         String head = "";
         String head_bg = "";
@@ -163,10 +165,12 @@ public class GameHttpServer {
         int online = 1;
         List<String> tags = new ArrayList<>();
         List<Photo> photos = new ArrayList<>();
+        List<String> default_tags = DEFAULT_TAGS;
     }
 
     private final Gson gson = new GsonBuilder().serializeNulls().create();
     private final HttpServer http;
+    private final java.net.ServerSocket front;
     private final String socketHost;
     private final int socketPort;
     private final List<Map.Entry<Predicate<HttpExchange>, HttpHandler>> routes = new CopyOnWriteArrayList<>();
@@ -182,12 +186,17 @@ public class GameHttpServer {
     private final AtomicInteger ids = new AtomicInteger(10000);
     private final Random random = new Random();
     private volatile BiConsumer<String, String> loginListener;
+    private volatile java.util.function.Supplier<Object> anchors = ArrayList::new;
 
     private GameHttpServer(int port, String socketHost, int socketPort) throws IOException {
         this.socketHost = socketHost;
         this.socketPort = socketPort;
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::handle);
+        front = new java.net.ServerSocket(port, 50, java.net.InetAddress.getLoopbackAddress());
+        Thread accept = new Thread(this::frontLoop, "game-http-front");
+        accept.setDaemon(true);
+        accept.start();
         registerApis();
         User seed = newUser();
         seed.phone = "13800000000";
@@ -207,10 +216,14 @@ public class GameHttpServer {
     }
 
     public int port() {
-        return http.getAddress().getPort();
+        return front.getLocalPort();
     }
 
     public void stop() {
+        try {
+            front.close();
+        } catch (IOException ignored) {
+        }
         http.stop(0);
     }
 
@@ -222,6 +235,17 @@ public class GameHttpServer {
     /** Told (uhex, uid) at each login, e.g. to map the chat socket's users. */
     public void onLogin(BiConsumer<String, String> listener) {
         loginListener = listener;
+    }
+
+    /** The live module's anchors that the lobby shows (the live stand-in's rooms). */
+    public void liveAnchors(java.util.function.Supplier<Object> anchors) {
+        this.anchors = anchors;
+    }
+
+    /** The account's nickname, as the game rooms show a player (the uid itself when it is no account). */
+    public synchronized String nickname(String uid) {
+        User u = uid.matches("\\d{1,9}") ? byId.get(Integer.parseInt(uid)) : null;
+        return u == null ? uid : u.nickname;
     }
 
     /** Logs the account in as the app would; its uhex, or null when phone or password is refused. */
@@ -243,6 +267,82 @@ public class GameHttpServer {
     }
 
     // ---- transport ----
+
+    /**
+     * The clients connect here. The HTTP server refuses a request line that is no strict URI (the
+     * update check sends its JSON query unencoded), so each request is passed on with such
+     * characters percent-encoded, one request a connection.
+     */
+    private void frontLoop() {
+        while (!front.isClosed()) {
+            try {
+                java.net.Socket client = front.accept();
+                Thread t = new Thread(() -> relay(client), "game-http-relay");
+                t.setDaemon(true);
+                t.start();
+            } catch (IOException e) {
+                return;
+            }
+        }
+    }
+
+    private void relay(java.net.Socket client) {
+        try (client; java.net.Socket server = new java.net.Socket(java.net.InetAddress.getLoopbackAddress(), http.getAddress().getPort())) {
+            java.io.InputStream fromClient = new java.io.BufferedInputStream(client.getInputStream());
+            java.io.InputStream fromServer = new java.io.BufferedInputStream(server.getInputStream());
+            String[] request = head(fromClient);
+            if (request == null) return;
+            int from = request[0].indexOf(' ') + 1, to = request[0].lastIndexOf(' ');
+            if (from > 0 && to > from) request[0] = request[0].substring(0, from) + strictUri(request[0].substring(from, to)) + request[0].substring(to);
+            server.getOutputStream().write(closing(request));
+            Thread up = new Thread(() -> {
+                try {
+                    fromClient.transferTo(server.getOutputStream());
+                } catch (IOException ignored) {
+                    // the exchange is over
+                }
+            }, "game-http-relay-up");
+            up.setDaemon(true);
+            up.start();
+            String[] response = head(fromServer);
+            if (response == null) return;
+            client.getOutputStream().write(closing(response));
+            fromServer.transferTo(client.getOutputStream());
+        } catch (IOException ignored) {
+            // the client or the server went away
+        }
+    }
+
+    /** The lines of a message's head (up to its blank line), bytes as ISO-8859-1; null at the stream's end. */
+    private static String[] head(java.io.InputStream in) throws IOException {
+        java.io.ByteArrayOutputStream head = new java.io.ByteArrayOutputStream();
+        int b, last4 = 0;
+        while ((b = in.read()) >= 0) {
+            head.write(b);
+            last4 = last4 << 8 | b;
+            if (last4 == 0x0d0a0d0a) return head.toString(StandardCharsets.ISO_8859_1).trim().split("\r\n");
+        }
+        return null;
+    }
+
+    /** The head again, saying "Connection: close" instead of any Connection header. */
+    private static byte[] closing(String[] lines) {
+        StringBuilder sb = new StringBuilder();
+        for (String line : lines) if (!line.toLowerCase().startsWith("connection:")) sb.append(line).append("\r\n");
+        return sb.append("Connection: close\r\n\r\n").toString().getBytes(StandardCharsets.ISO_8859_1);
+    }
+
+    /** The target with what a URI may not hold percent-encoded (a '%' that starts no escape, too). */
+    private static String strictUri(String target) {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < target.length(); i++) {
+            char c = target.charAt(i);
+            boolean escape = c == '%' && target.substring(i + 1, Math.min(i + 3, target.length())).matches("[0-9A-Fa-f]{2}");
+            if (c <= ' ' || c >= 0x7f || "\"<>\\^`{|}".indexOf(c) >= 0 || (c == '%' && !escape)) sb.append(String.format("%%%02X", (int) c));
+            else sb.append(c);
+        }
+        return sb.toString();
+    }
 
     private void handle(HttpExchange ex) throws IOException {
         try {
@@ -378,6 +478,11 @@ public class GameHttpServer {
         User u = new User();
         u.id = u.uid = ids.incrementAndGet();
         u.nickname = "玩家" + u.id;
+        // the avatar is the first photo
+        Photo head = new Photo();
+        head.place = 1;
+        head.url = u.head;
+        u.photos.add(head);
         byId.put(u.id, u);
         return u;
     }
@@ -433,8 +538,11 @@ public class GameHttpServer {
     }
 
     private static final String[][] GAMES = {{"nhwc", "你画我猜"}, {"sswd", "谁是卧底"}, {"cyjl", "成语接龙"},
-            {"lrs", "狼人杀"}, {"dsq", "斗兽棋"}, {"dz", "德州扑克"}, {"mission", "答题"}, {"guess", "竞猜"}, {"wawaji", "抓娃娃"}};
+            {"lrs", "狼人杀"}, {"dsq", "斗兽棋"}, {"dz", "德州扑克"}, {"mission", "答题"}, {"guess", "竞猜"}, {"wawaji", "抓娃娃"},
+            {"cyjl2", "成语接龙(抢答)"}, {"zjn", "炸金牛丸子场"}, {"zjn2", "炸金牛钻石场"}, {"dz2", "德州扑克钻石场"}, {"mission2", "智者争霸"}};
 
+    /** The hobby tags every user is offered. */
+    private static final List<String> DEFAULT_TAGS = List.of("篮球", "音乐", "电影", "旅行", "美食");
     private static final String[] WORDS = {"苹果", "太阳", "小猫", "房子", "汽车"};
     private static final String[] TASKS = {"唱一首歌", "讲一个笑话", "夸夸主人"};
     private static final int TASK_GOLD = 10;
@@ -554,11 +662,15 @@ public class GameHttpServer {
                 "report_option", List.of("色情", "广告", "辱骂"), "head_tips", new ArrayList<>(), "leave_punish", map("gold", 0, "credit", 0),
                 "arr_room_sel", new ArrayList<>(), "arr_upgrade_sel", new ArrayList<>(), "rank_config", new ArrayList<>(),
                 "is_show_thirdAds", 0, "invite_title", "[NICKNAME]邀请你一起玩", "invite_desc", "一起来玩小游戏",
-                "invite_url", "http://127.0.0.1:" + port() + "/invite"), "app/index/config");
+                "invite_url", "http://127.0.0.1:" + port() + "/invite", "qq_group_key", "standin_group",
+                "about_url", "http://127.0.0.1:" + port() + "/about", "service_url", "http://127.0.0.1:" + port() + "/service",
+                "mission_config", List.of("综合", "文学", "历史", "科学")), "app/index/config");
         on(r -> {
             User u = r.me();
             return map("vo_user", vo(u, u), "credit", map("fen", 100, "star", 5, "rate", "100%", "expire", ""), "arr_vo_game", games(),
-                    "arr_ads", new ArrayList<>(), "invite_num", 0, "is_show_online", 1, "flower_get", u.applicants.size(), "money", u.money / 100.0);
+                    "arr_ads", new ArrayList<>(), "invite_num", 0, "is_show_online", 1, "flower_get", u.applicants.size(), "money", u.money / 100.0,
+                    "is_show_zb", 1, "solnotor_zb_list", anchors.get(), "wx_tok", "wx_" + u.id, "bind_phone", u.phone == null ? 0 : 1,
+                    "child_protected_status", u.youthPwd == null ? 0 : 1, "child_protected_alert", 0, "child_protected_time", 2400);
         }, "app/index/index");
         on(r -> map("list", new ArrayList<>(), "recent", new ArrayList<>()), "app/index/h5");
         on(r -> map("game_code", r.s("game_code"), "name", r.s("game_code"), "arr_img", new ArrayList<>()), "app/index/h5Detail");
@@ -633,6 +745,7 @@ public class GameHttpServer {
             User u = r.me();
             if (r.s("user_sign").length() > 50) throw new Fail(-1003, "签名过长");
             if (!r.s("head").isEmpty()) u.head = r.s("head");
+            for (Photo p : u.photos) if (p.place == 1) p.url = u.head;
             if (!r.s("nickname").isEmpty()) u.nickname = r.s("nickname");
             if (r.i("sex") != 0) u.sex = r.i("sex");
             u.user_sign = r.s("user_sign");
@@ -664,9 +777,17 @@ public class GameHttpServer {
         on(r -> map("tags", r.me().tags), "app/user/getmyselecttag");
         on(r -> {
             User u = r.me();
+            if (r.s("tag").isEmpty()) throw new Fail(1, "请输入标签");
             if (!u.tags.contains(r.s("tag"))) u.tags.add(r.s("tag"));
             return map("tags", u.tags);
-        }, "app/user/addtag", "app/user/updatetag");
+        }, "app/user/addtag");
+        on(r -> {
+            // the offered tags checked (comma-joined) replace the offered ones held; the user's own stay
+            User u = r.me();
+            u.tags.removeIf(DEFAULT_TAGS::contains);
+            for (String t : r.s("tag").split(",")) if (!t.isEmpty() && !u.tags.contains(t)) u.tags.add(t);
+            return map("tags", u.tags);
+        }, "app/user/updatetag");
         on(r -> {
             r.me().tags.remove(r.s("tag"));
             return map("tags", r.me().tags);
@@ -1082,7 +1203,7 @@ public class GameHttpServer {
             }
             list.sort((a, b) -> (int) b.get("val") - (int) a.get("val"));
             for (int i = 0; i < list.size(); i++) list.get(i).put("idx", i + 1);
-            return map("list", list, "headwear", new ArrayList<>());
+            return map("list", list, "headwear", java.util.Collections.nCopies(list.size(), ""));
         }, "app/follow/rankList");
 
         // pairing: users not yet shown, likes (10), a like back is a match (999, as the client reads it), the filter rule
@@ -1229,7 +1350,11 @@ public class GameHttpServer {
         }, "app/wawaji/exchange");
         on(r -> map("coin", r.me().dollCoin), "app/wawaji/coin");
         on(r -> new LinkedHashMap<>(), "app/wawaji/lottery");
-        on(r -> map("msg", "ok"), "app/wawaji/editAddress");
+        on(r -> {
+            for (String k : new String[]{"receiver", "mobile", "district", "detailed_addr"}) if (r.s(k).isEmpty()) throw new Fail(1, "请填写完整地址");
+            r.me().shipTo = r.s("receiver") + " " + r.s("mobile") + " " + r.s("district") + " " + r.s("detailed_addr");
+            return map("msg", "ok");
+        }, "app/wawaji/editAddress");
         on(r -> map("arr_recharge", new ArrayList<>()), "app/wawaji/rechargeList");
         on(r -> map("vo_wawa", new LinkedHashMap<>()), "app/wawaji/wawaDetail");
         on(r -> {

@@ -58,6 +58,7 @@ public class GameSocketServer {
     private final Map<String, List<JsonObject>> talks = new ConcurrentHashMap<>();
     private final Gson gson = new Gson();
     private volatile boolean running = true;
+    private volatile java.util.function.Function<String, String> names = uid -> uid;
 
     private GameSocketServer(int port) throws IOException {
         serverSocket = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
@@ -87,6 +88,11 @@ public class GameSocketServer {
     /** The uid that a login's uhex stands for (sender of pushes, target of send.tid). */
     public void mapUser(String uhex, String uid) {
         uids.put(uhex, uid);
+    }
+
+    /** Where a player's name comes from (its uid when not told): the accounts' nicknames. */
+    public void names(java.util.function.Function<String, String> names) {
+        this.names = names;
     }
 
     /** Whether a private-chat user is connected (has sent init). */
@@ -230,7 +236,7 @@ public class GameSocketServer {
             } else if ("talk_roll".equals(method)) {
                 // The chat bar's dice: the server rolls; the app reads the data as a ChatInfo.
                 addUid(p, uid);
-                p.addProperty("nickname", uid);
+                p.addProperty("nickname", names.apply(uid));
                 p.addProperty("head", "");
                 p.addProperty("type", method);
                 p.addProperty("num", 1 + java.util.concurrent.ThreadLocalRandom.current().nextInt(6));
@@ -240,7 +246,7 @@ public class GameSocketServer {
                 if (p.has("msg")) {
                     JsonObject show = new JsonObject();
                     addUid(show, uid);
-                    show.addProperty("nickname", uid);
+                    show.addProperty("nickname", names.apply(uid));
                     show.add("msg", p.get("msg"));
                     packet.addProperty("show", show.toString());
                 }
@@ -339,11 +345,11 @@ public class GameSocketServer {
         return o;
     }
 
-    /** A ChatUser {uid, nickname} of a room player (the server knows no names: the uid stands for it). */
-    private static JsonObject user(String uid) {
+    /** A ChatUser {uid, nickname} of a room player. */
+    private JsonObject user(String uid) {
         JsonObject u = new JsonObject();
         addUid(u, uid);
-        u.addProperty("nickname", uid);
+        u.addProperty("nickname", names.apply(uid));
         return u;
     }
 

@@ -152,6 +152,7 @@ public class LiveServers {
         LiveServers s = new LiveServers();
         http.route(ex -> ex.getRequestURI().getRawQuery() != null && ex.getRequestURI().getRawQuery().contains("action="),
                 s::handle);
+        http.liveAnchors(s::recommended);
         return s;
     }
 
@@ -317,6 +318,13 @@ public class LiveServers {
         }
     }
 
+    /** The first three anchors on air (the live home's and the game lobby's recommendation). */
+    private JsonArray recommended() {
+        List<JsonObject> online = new ArrayList<>();
+        for (JsonObject a : anchors) if ("1".equals(a.get("online").getAsString())) online.add(a);
+        return page(online, "1", 3);
+    }
+
     private JsonArray categories() {
         JsonArray cats = new JsonArray();
         String[][] groups = {{"1", "热门", "1001", "1002", "1003"}, {"2", "高档", "955"}};
@@ -375,11 +383,8 @@ public class LiveServers {
             case "App/Room DrawAllow":
             case "App/Room DrawVod":
                 return ok(list(new JsonArray()));
-            case "ThirdSdk/Layout IndexData": {
-                List<JsonObject> online = new ArrayList<>();
-                for (JsonObject a : anchors) if ("1".equals(a.get("online").getAsString())) online.add(a);
-                return ok(obj("ads", new JsonArray(), "recommend", page(online, "1", 3), "popular", page(anchors, "1", 10), "game", new JsonObject()));
-            }
+            case "ThirdSdk/Layout IndexData":
+                return ok(obj("ads", new JsonArray(), "recommend", recommended(), "popular", page(anchors, "1", 10), "game", new JsonObject()));
             case "ThirdSdk/Layout Popular":
                 return ok(list(page(anchors, p.get("page"), 10)));
             case "ThirdSdk/Layout Recommend": {

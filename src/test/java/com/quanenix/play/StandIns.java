@@ -35,6 +35,7 @@ public final class StandIns {
                 socket = GameSocketServer.start(0);
                 http = GameHttpServer.start(0, "127.0.0.1", socket.port());
                 http.onLogin(socket::mapUser);
+                socket.names(http::nickname);
                 LiveServers.start(http);
             } catch (java.io.IOException e) {
                 throw new IllegalStateException(e);

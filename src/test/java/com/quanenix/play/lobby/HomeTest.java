@@ -4,10 +4,13 @@ import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.support.v7.widget.RecyclerView;
+import android.content.Intent;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.quanenix.play.R;
+import com.quanenix.play.StandIns;
 import com.quanenix.play.model.GameInfo;
 import com.quanenix.play.ui.activity.ApplyForMoneyActivity;
 import com.quanenix.play.ui.activity.ChatGroupActivity;
@@ -149,6 +152,52 @@ public class HomeTest extends LobbyTest {
         until(() -> "一".contentEquals(((TextView) detail.findViewById(R.id.tv_game_name)).getText()));
         click(detail, R.id.tv_game_begin);
         assertEquals("http://h5.example/g1", started(detail, WebViewActivity.class).getStringExtra("url"));
+    }
+
+    /** The view of a row of the home list, by its type; inside it, the view of a nested list's item. */
+    View homeRow(String type, int item, int nested) {
+        RecyclerView rows = main.findViewById(R.id.rv_home);
+        java.util.List<com.quanenix.play.model.HomeListItem> items =
+                ((com.zhy.adapter.recyclerview.MultiItemTypeAdapter<com.quanenix.play.model.HomeListItem>) rows.getAdapter()).getDatas();
+        int at = 0;
+        while (!type.equals(items.get(at).type)) at++;
+        rows.scrollToPosition(at);
+        layOut(rows);
+        RecyclerView inner = rows.findViewHolderForAdapterPosition(at).itemView.findViewById(nested);
+        inner.scrollToPosition(item);
+        layOut(inner);
+        return inner.findViewHolderForAdapterPosition(item).itemView;
+    }
+
+    /** Issue 17 item 2: each game that a room screen plays has its tile, which joins that game's room. */
+    @Test
+    public void eachRoomGameHasATileThatJoinsIt() throws Exception {
+        home();
+        java.util.List<String> codes = new java.util.ArrayList<>();
+        for (GameInfo g : home.getGameList()) codes.add(g.game_code);
+        for (String code : new String[]{"sswd", "cyjl", "cyjl2", "nhwc", "zjn", "zjn2", "dz", "dz2", "mission", "mission2", "guess", "dsq"}) {
+            assertTrue(code, codes.contains(code));
+        }
+        int at = codes.indexOf("zjn2");
+        View tile = homeRow("small_game", at, R.id.rlv);
+        assertEquals("炸金牛钻石场", ((TextView) tile.findViewById(R.id.name_tv)).getText().toString());
+        click(tile.findViewById(R.id.item_gamelist_layout));
+        later(500); // the tile's press animation, then the join
+        assertTrue(request("app/room/in").contains("game_code=zjn2"));
+        started(main, GameRoomActivity.class);
+    }
+
+    /** Issue 17 item 1: the lobby's live section shows the live servers' anchors; one opens as this user's live account. */
+    @Test
+    public void liveSectionShowsAnchorsAndLogsInAsTheUser() throws Exception {
+        home();
+        View anchor = homeRow("live", 0, R.id.rlv_live);
+        assertEquals("主播01", ((TextView) anchor.findViewById(R.id.tv_name)).getText().toString());
+        click(anchor.findViewById(R.id.view));
+        Intent room = StandIns.awaitStarted(20000);
+        assertEquals("10001", ((com.sylera.ishow.main.home.bean.HomeAnchor) room.getParcelableExtra("homeanchor")).user_id);
+        String account = com.sylera.ishow.uitls.PreferenceUtils.getString4("wx_exit_save_account");
+        assertEquals(call("app/index/index", "uhex", me.getUhex()).get("wx_tok").getAsString(), account);
     }
 
     @Test
