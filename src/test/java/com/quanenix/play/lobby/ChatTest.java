@@ -99,8 +99,10 @@ public class ChatTest extends LobbyTest {
         started(chat, MyWalletActivity.class);
     }
 
+    /** With a phone account (bound: it may chat), a line sent shows under the account's nickname. */
     @Test
     public void groupChat() throws Exception {
+        phoneLogin();
         MainActivity main = lobby();
         until(() -> main.findViewById(R.id.tv_chat) != null);
         click(main, R.id.tv_chat);
@@ -108,10 +110,10 @@ public class ChatTest extends LobbyTest {
         request("app/ChatRoom/in");
         RecyclerView list = group.findViewById(R.id.rlv_chat_msg);
         until(() -> PublicChatConnection.getInstance().isConnected());
-        PrefsUtils.putBoolean("save_bind_phone", true);
         ((EditText) group.findViewById(R.id.et_input)).setText("大家好");
         group.sendMsg();
         until(() -> list.getAdapter().getItemCount() >= 1);
+        assertEquals(me.getNickname(), ((TextView) RoomsFollowersPairTest.in(list, 0, R.id.tv_name)).getText().toString());
         socket.pushToRoom("chatroom", "chatroom_talk", "{\"from\":{\"uid\":99,\"nickname\":\"路人\"},\"msg\":\"你好\",\"msg_id\":\"9\"}");
         until(() -> list.getAdapter().getItemCount() >= 2);
         group.onUserLongClick(new Gson().fromJson("{\"uid\":99,\"nickname\":\"路人\"}", ChatUser.class));

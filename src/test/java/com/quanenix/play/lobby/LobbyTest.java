@@ -79,6 +79,16 @@ public abstract class LobbyTest extends StandInTest {
         return me;
     }
 
+    /** A new account registered with its phone and logged in with it, saved as the app saves a login. */
+    LoginInfo phoneLogin() throws Exception {
+        String phone = String.format("139%08d", System.nanoTime() % 100000000);
+        call("app/user/sendPhoneCode", "phone_num", phone);
+        call("app/user/registe", "phone_num", phone, "yzm", http.smsCode(phone), "pwd", "abc123");
+        me = new Gson().fromJson(call("app/user/phoneLogin", "phone_num", phone, "pwd", "abc123"), LoginInfo.class);
+        LoginManager.saveLogin(me);
+        return me;
+    }
+
     /** The app's start with a saved login (privacy accepted before): WelcomeActivity opens the lobby. */
     MainActivity lobby() throws Exception {
         if (me == null) login();

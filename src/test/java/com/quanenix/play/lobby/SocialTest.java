@@ -80,6 +80,23 @@ public class SocialTest extends LobbyTest {
         request("app/event/CandyHous");
     }
 
+    /** Issue 17 item 5: Mine's QQ-group row opens the configured group; the follower rank heads with the user of most followers. */
+    @Test
+    public void qqGroupRowAndFollowerRankTop() throws Exception {
+        login();
+        for (int i = 0; i < 4; i++) call("app/follow/rob", "uhex", me.getUhex(), "uid", user()[0]);
+        MainActivity main = lobby();
+        until(() -> main.findViewById(R.id.m_userinfo_layout) != null);
+        click(main, R.id.m_userinfo_layout);
+        MineActivity mine = next(main, MineActivity.class);
+        click(mine, R.id.mine_qqgroup_item);
+        String group = org.robolectric.Shadows.shadowOf(mine).getNextStartedActivity().getDataString();
+        assertTrue(group, group.endsWith("k%3D" + call("app/index/config").get("qq_group_key").getAsString()));
+        FollowRankActivity rank = open(FollowRankActivity.class, new Intent());
+        View top = RoomsFollowersPairTest.in(rank.findViewById(R.id.rv_rank), 0, R.id.whv_head1);
+        assertEquals(me.getNickname(), ((TextView) top.findViewById(R.id.tv_name)).getText().toString());
+    }
+
     /** Sessions from the server go to the database and the list; a row opens the chat; a long press deletes. */
     @Test
     public void sessionsFriendsAndDelete() throws Exception {
