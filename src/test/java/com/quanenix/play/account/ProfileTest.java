@@ -52,8 +52,6 @@ public class ProfileTest extends StandInTest {
         assertEquals("编辑资料", text(p, R.id.userinfo_addfriend_tv));
         click(p, R.id.userinfo_addfriend_tv);
         // the editor reads the first photo without a check: the account has its head as photo 1
-        answer("app/user/getmyuserinfo", "{\"vo_user\":{\"id\":10001,\"nickname\":\"玩家一\",\"sex\":1,\"head\":\"\",\"user_sign\":\"\","
-                + "\"addr\":\"广东|深圳\",\"birthday\":\"2000-01-01\",\"photos\":[{\"place\":1,\"url\":\"\"}],\"tags\":[]}}");
         edit = open(EditInfoActivity_new.class, started(p, EditInfoActivity_new.class));
         click(p, R.id.rl_follower);
         started(p, FollowerListActivity.class);
@@ -166,17 +164,15 @@ public class ProfileTest extends StandInTest {
         ((TextView) dialog().findViewById(R.id.et_text)).setText("足球");
         click(dialog(), R.id.tv_confirm);
         until(() -> tags.getChildCount() == 1 && "足球".equals(((TextView) tags.getChildAt(0)).getText().toString()));
-        java.lang.reflect.Field defaults = UserModel.class.getDeclaredField("default_tags");
-        defaults.setAccessible(true);
-        defaults.set(app.getUserModel(), java.util.List.of("篮球"));
+        // the tags offered to every user: the first two checked and saved, each a tag of its own
         click(e, R.id.edit_hobby_item);
         until(() -> dialog() instanceof com.quanenix.play.ui.view.EditHobbyDialog && dialog().isShowing());
-        ((android.widget.CheckBox) find(dialog().getWindow().getDecorView(), android.widget.CheckBox.class, 0)).setChecked(true);
+        for (int i = 0; i < 2; i++) ((android.widget.CheckBox) find(dialog().getWindow().getDecorView(), android.widget.CheckBox.class, i)).setChecked(true);
         click(dialog(), R.id.tv_confirm);
-        until(() -> tags.getChildCount() == 2 && !dialog().isShowing());
+        until(() -> tags.getChildCount() == 3 && !dialog().isShowing());
         click(tags.getChildAt(0));
         click(dialog(), R.id.ll_del);
-        until(() -> tags.getChildCount() == 1);
+        until(() -> tags.getChildCount() == 2);
         assertEquals("篮球", ((TextView) tags.getChildAt(0)).getText().toString());
         // a second photo uploaded, made the main one, then deleted
         String storage = android.os.Environment.getExternalStorageState();

@@ -90,6 +90,15 @@ public class SettingsTest extends StandInTest {
         assertEquals("已开启青少年模式", toast());
         String key = LoginManager.getUserId() + "_younth_mode";
         assertTrue(PrefsUtils.getBoolean(key));
+        // the home data says it is on: loading the home keeps it
+        org.robolectric.android.controller.ActivityController<com.quanenix.play.ui.activity.MainActivity> main =
+                Robolectric.buildActivity(com.quanenix.play.ui.activity.MainActivity.class).setup();
+        com.quanenix.play.ui.fragment.GameListFragment home = (com.quanenix.play.ui.fragment.GameListFragment) main.get().getSupportFragmentManager()
+                .getFragments().stream().filter(f -> f instanceof com.quanenix.play.ui.fragment.GameListFragment).findFirst().get();
+        until(() -> home.getGameList() != null);
+        key = LoginManager.getUserId() + "_younth_mode"; // the home data names the user
+        assertTrue(PrefsUtils.getBoolean(key));
+        main.pause().stop().destroy();
 
         YouthTimeOutActivity lock = Robolectric.buildActivity(YouthTimeOutActivity.class).setup().get();
         VerificationCodeView lockCode = lock.findViewById(R.id.pwd_code);

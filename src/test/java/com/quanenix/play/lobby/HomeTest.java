@@ -200,6 +200,28 @@ public class HomeTest extends LobbyTest {
         assertEquals(call("app/index/index", "uhex", me.getUhex()).get("wx_tok").getAsString(), account);
     }
 
+    /** Issue 17 item 9: after the app's start, Settings' about page opens the config's address; the question form shows its first category. */
+    @Test
+    public void aboutPageAndQuestionCategoryFromTheConfig() throws Exception {
+        home();
+        com.google.gson.JsonObject config = call("app/index/config");
+        com.quanenix.play.ui.activity.SettingActivity set = org.robolectric.Robolectric.buildActivity(com.quanenix.play.ui.activity.SettingActivity.class).setup().get();
+        click(set, R.id.mine_about_item);
+        WebViewActivity about = next(set, WebViewActivity.class);
+        assertEquals(config.get("about_url").getAsString(), about.getIntent().getStringExtra("url"));
+        com.quanenix.play.ui.activity.SubmitQuestionActivity question =
+                org.robolectric.Robolectric.buildActivity(com.quanenix.play.ui.activity.SubmitQuestionActivity.class).setup().get();
+        assertEquals(config.getAsJsonArray("mission_config").get(0).getAsString(), ((TextView) question.findViewById(R.id.tv_category)).getText().toString());
+    }
+
+    /** Issue 17 item 11: the lobby's update check, its client info as the app sends it, is answered. */
+    @Test
+    public void updateCheckAnswered() throws Exception {
+        home();
+        until(() -> com.quanenix.play.app.QuaneNixApplication.getInstance().getVersion() != null);
+        assertEquals(0, com.quanenix.play.app.QuaneNixApplication.getInstance().getVersion().show_update);
+    }
+
     @Test
     public void liveSectionEntry() throws Exception {
         home();
