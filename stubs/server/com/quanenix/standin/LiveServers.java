@@ -35,7 +35,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * (user_hex, timestamp, sign, token); the answer is {code, info, data} with code 1 for success, -1
  * for a token that does not match the parameters. Users (by access token at login), bean balances,
  * follows, admins, mutes, guards, red packets, watch history, orders and exchange records are
- * kept; anchors are a fixed list. App/View and other page actions answer a small HTML page.</li>
+ * kept; anchors are a fixed list, their streams on a loopback port that takes connections (Live/Ip
+ * lists a dead port first, then that one). App/View and other page actions answer a small HTML page.</li>
  * <li>Room chat socket: the client sends JSON lines (init, heartbeat, send) and gzip drawing
  * frames ([u16 length][gzip JSON]["!#@EOF#!"]); the server sends [u16 length counting itself][UTF-8
  * JSON]. init joins the room and tells it "join"; send goes to the room (public) or to sender and
@@ -48,6 +49,9 @@ public class LiveServers {
 
     private final Gson gson = new Gson();
     private final ServerSocket chatSocket;
+    /** The anchors' streams: it takes connections (the player stand-in only opens them); deadPort takes none. */
+    private final ServerSocket streamSocket;
+    private final int deadPort;
     private final List<JsonObject> anchors = new ArrayList<>();
     private final Map<String, JsonObject> gifts = new HashMap<>();
     private final Map<String, User> usersByHex = new ConcurrentHashMap<>();
@@ -106,6 +110,10 @@ public class LiveServers {
 
     private LiveServers() throws IOException {
         chatSocket = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        streamSocket = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        try (ServerSocket closed = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            deadPort = closed.getLocalPort();
+        }
         for (int i = 1; i <= 30; i++) {
             JsonObject a = new JsonObject();
             String id = String.valueOf(10000 + i);
@@ -119,8 +127,9 @@ public class LiveServers {
             a.addProperty("count", String.valueOf(100 + i));
             a.addProperty("is_phone", i % 2 == 0 ? "1" : "0");
             a.addProperty("starttime", "");
-            a.addProperty("ipm", "wxget");
-            a.addProperty("host", "live" + id);
+            // every fourth anchor's stream is found through the address list (dnget), the others by its host
+            a.addProperty("ipm", i % 4 == 0 ? "dnget" : "wxget");
+            a.addProperty("host", "127.0.0.1:" + streamSocket.getLocalPort());
             a.addProperty("token", "t" + id);
             anchors.add(a);
         }
@@ -131,6 +140,17 @@ public class LiveServers {
         Thread t = new Thread(this::acceptLoop, "live-chat-accept");
         t.setDaemon(true);
         t.start();
+        Thread streams = new Thread(() -> {
+            while (running) {
+                try {
+                    streamSocket.accept().close();
+                } catch (IOException e) {
+                    return;
+                }
+            }
+        }, "live-stream-accept");
+        streams.setDaemon(true);
+        streams.start();
     }
 
     private void addGift(String gid, int tid, String name, int dou, String mult) {
@@ -194,6 +214,7 @@ public class LiveServers {
         running = false;
         try {
             chatSocket.close();
+            streamSocket.close();
         } catch (IOException ignored) {
         }
         for (Conn c : conns) c.close();
@@ -211,7 +232,9 @@ public class LiveServers {
             return;
         }
         if (action.equals("Live/Ip")) {
-            String text = method.equals("dn") ? "{\"sug\":[\"127.0.0.1\"],\"bak\":[],\"type\":\"1\"}" : "http://127.0.0.1/ws";
+            // the stream addresses to try in turn: the suggested one is down, the backup one is up
+            String text = method.equals("dn") ? "{\"sug\":[\"127.0.0.1:" + deadPort + "\"],\"bak\":[\"127.0.0.1:" + streamSocket.getLocalPort()
+                    + "\"],\"type\":\"1\"}" : "http://127.0.0.1/ws";
             GameHttpServer.send(ex, 200, text.getBytes(StandardCharsets.UTF_8), "text/plain");
             return;
         }
@@ -444,7 +467,7 @@ public class LiveServers {
                         "room_grade_out", grade, "room_grade_in", grade.deepCopy(), "rank_type", ranks,
                         "viewer_count", rooms.getOrDefault(room, new ArrayList<>()).size() + 1, "sun_status", sun,
                         "init_chat", new JsonArray(), "artqiyi_open", "1", "fubo_info", obj("user_id", ""), "user_sun", obj("isLimit", "0", "interval", "120"),
-                        "isLimit", "0", "interval", "120", "ipm", "wxget", "host", a.get("host").getAsString(),
+                        "isLimit", "0", "interval", "120", "ipm", a.has("ipm") ? a.get("ipm").getAsString() : "wxget", "host", a.get("host").getAsString(),
                         "token", a.get("token").getAsString(), "online", a.get("online").getAsString(), "user_vip", "0"));
             }
             case "App/Room AfterJoin":

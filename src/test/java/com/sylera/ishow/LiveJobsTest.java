@@ -87,6 +87,27 @@ public class LiveJobsTest {
         assertEquals(LiveRoomActivity.class.getName(), room.getComponent().getClassName());
     }
 
+    /** Issue 17 item 8: a room whose stream comes through the address list plays from the next address when the first is down. */
+    @Test
+    public void streamPlaysFromTheNextAddressWhenTheFirstIsDown() throws Exception {
+        boot();
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        ViewGroup root = (ViewGroup) ((ViewGroup) search.findViewById(android.R.id.content)).getChildAt(0);
+        ViewGroup bar = (ViewGroup) root.getChildAt(0);
+        ((EditText) bar.getChildAt(0)).setText("主播04");
+        bar.getChildAt(1).performClick();
+        RecyclerView results = (RecyclerView) root.getChildAt(1);
+        LiveStandins.until(() -> results.getAdapter().getItemCount() == 1);
+        results.measure(0, 0);
+        results.layout(0, 0, 480, 800);
+        results.getChildAt(0).findViewById(R.id.rl_root).performClick();
+        ActivityController<LiveRoomActivity> room = Robolectric.buildActivity(LiveRoomActivity.class, shadowOf(search).getNextStartedActivity()).setup();
+        View loading = room.get().getWindow().getDecorView().findViewById(R.id.view_load);
+        assertEquals(View.VISIBLE, loading.getVisibility());
+        LiveStandins.until(() -> loading.getVisibility() != View.VISIBLE); // the player retries every 3 s
+        room.pause().stop().destroy();
+    }
+
     /** Jobs 9 and 11: follow the anchor; from a viewer's user menu, kick after confirming, and the kick comes back from the socket. */
     @Test
     public void followAndKickInRoom() throws Exception {

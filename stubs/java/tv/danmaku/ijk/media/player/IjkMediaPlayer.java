@@ -9,9 +9,11 @@ import android.view.SurfaceHolder;
 import java.io.IOException;
 
 /**
- * There is no decoder, so a prepared source plays nothing. prepareAsync answers onPrepared on the main
- * thread; start marks it playing and reports rendering start (onInfo 3); stop/reset/release end it. Invalid
- * state changes throw IllegalStateException as the player does. The other listeners are never called.
+ * There is no decoder, so a prepared source plays nothing. prepareAsync connects to the source's address
+ * and answers onPrepared on the main thread once it does; only an address of this machine (a loopback
+ * IP, its port or 80) is tried, so a source elsewhere or with nothing listening never prepares. start
+ * marks it playing and reports rendering start (onInfo 3); stop/reset/release end it. Invalid state
+ * changes throw IllegalStateException as the player does. The other listeners are never called.
  */
 public class IjkMediaPlayer implements IMediaPlayer {
     public static final int OPT_CATEGORY_FORMAT = 1;
@@ -50,14 +52,36 @@ public class IjkMediaPlayer implements IMediaPlayer {
     @Override
     public void prepareAsync() throws IllegalStateException {
         if (released || dataSource == null) throw new IllegalStateException("no data source");
-        main.post(new Runnable() {
+        final String source = dataSource;
+        Thread open = new Thread(new Runnable() {
             @Override
             public void run() {
-                if (released || dataSource == null) return;
-                prepared = true;
-                if (onPrepared != null) onPrepared.onPrepared(IjkMediaPlayer.this);
+                if (!opens(source)) return;
+                main.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (released || !source.equals(dataSource)) return;
+                        prepared = true;
+                        if (onPrepared != null) onPrepared.onPrepared(IjkMediaPlayer.this);
+                    }
+                });
             }
-        });
+        }, "ijk-open");
+        open.setDaemon(true);
+        open.start();
+    }
+
+    private static boolean opens(String source) {
+        try {
+            java.net.URI uri = new java.net.URI(source);
+            if (uri.getHost() == null || !uri.getHost().matches("127(\\.\\d{1,3}){3}")) return false;
+            try (java.net.Socket s = new java.net.Socket()) {
+                s.connect(new java.net.InetSocketAddress(uri.getHost(), uri.getPort() < 0 ? 80 : uri.getPort()), 2000);
+                return true;
+            }
+        } catch (Exception e) {
+            return false;
+        }
     }
 
     @Override
