@@ -70,6 +70,8 @@ public class LiveServers {
         String id, hex, nickname;
         int dou = START_DOU;
         int exchangeable = 300;
+        /** Gifts held in the bag, by gid: a new user starts with five roses. */
+        final Map<String, Integer> bag = new java.util.LinkedHashMap<>(Map.of("1001", 5));
         final Set<String> follows = new HashSet<>();
         final List<String> watched = new ArrayList<>();
         final JsonArray consume = new JsonArray(), recharge = new JsonArray(), sent = new JsonArray(),
@@ -491,8 +493,15 @@ public class LiveServers {
                 add.add(obj("tid", "1", "name", "热门", "list", list));
                 return ok(obj("add", add));
             }
-            case "ThirdSdk/Room GiftBag":
-                return ok(obj("bag", new JsonArray()));
+            case "ThirdSdk/Room GiftBag": {
+                JsonArray bag = new JsonArray();
+                u.bag.forEach((gid, n) -> {
+                    JsonObject g = gifts.get(gid).deepCopy();
+                    g.addProperty("gnum", n);
+                    if (n > 0) bag.add(g);
+                });
+                return ok(obj("bag", bag));
+            }
             case "App/My Dou":
                 return ok(obj("dou", u.dou));
             case "ThirdSdk/Room SendGift":
@@ -628,11 +637,18 @@ public class LiveServers {
         JsonObject gift = gifts.get(p.getOrDefault("gid", ""));
         int amount = parseInt(p.get("amount"), 0);
         if (gift == null || amount <= 0) return envelope(0, "礼物错误", null);
-        int cost = gift.get("dou").getAsInt() * amount;
-        if (u.dou < cost) return envelope(-9, "豆不足，请充值", null);
-        u.dou -= cost;
         String name = gift.get("gname").getAsString();
-        u.consume.add(obj("time", "2026-12-01", "use", name, "dou", cost, "desc", "送礼"));
+        if ("1".equals(p.get("isb"))) {
+            // from the bag: the gifts held, no beans
+            int held = u.bag.getOrDefault(gift.get("gid").getAsString(), 0);
+            if (held < amount) return envelope(0, "背包礼物不足", null);
+            u.bag.put(gift.get("gid").getAsString(), held - amount);
+        } else {
+            int cost = gift.get("dou").getAsInt() * amount;
+            if (u.dou < cost) return envelope(-9, "豆不足，请充值", null);
+            u.dou -= cost;
+            u.consume.add(obj("time", "2026-12-01", "use", name, "dou", cost, "desc", "送礼"));
+        }
         u.sent.add(obj("time", "2026-12-01", "gift_name", name, "nickname", p.get("to_user_id"), "amount", amount));
         User to = userById(p.getOrDefault("to_user_id", ""));
         if (to != null) to.received.add(obj("time", "2026-12-01", "gift_name", name, "nickname", u.nickname, "amount", amount));

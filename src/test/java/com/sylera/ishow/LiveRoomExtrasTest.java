@@ -294,7 +294,7 @@ public class LiveRoomExtrasTest {
             @Override
             public void onError(int code, String msg) {
             }
-        }, "10001", "10001", "1001", "2", "0", "1").send();
+        }, "10001", "10001", "1001", "2", "0", "-1").send();
         LiveStandins.until(() -> sent[0]);
 
         MineBillActivity bill = Robolectric.buildActivity(MineBillActivity.class,

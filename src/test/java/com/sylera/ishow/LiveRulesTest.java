@@ -156,6 +156,48 @@ public class LiveRulesTest {
         LiveStandins.until(() -> balance.getText().toString().equals("豆990"));
     }
 
+    /** Issue 17 item 8: the bag shows the gifts held with their counts; one sent from it leaves one fewer there and the beans as they were. */
+    @Test
+    public void bagShowsItsGiftsAndSendsFromThem() throws Exception {
+        login("bag-user");
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        HomeAnchor anchor = new HomeAnchor();
+        anchor.user_id = "10001";
+        anchor.room_id = "801";
+        GiftPopupWindow popup = new GiftPopupWindow(new FrameLayout(activity), activity, new ArrayList<>(), null);
+        popup.setNumberAndAnchor("1", anchor);
+        UserOptInfo target = new UserOptInfo();
+        target.setId("10001");
+        popup.setTargetUser(target);
+        LiveStandins.click(popup.getContentView().findViewById(R.id.gift_mine_bag));
+        TextView[] count = new TextView[1];
+        LiveStandins.until(() -> (count[0] = bagCount(popup.getContentView())) != null);
+        assertEquals("5个", count[0].getText().toString());
+        LiveStandins.click((View) count[0].getParent());
+        LiveStandins.click(popup.getContentView().findViewById(R.id.gift_mine_send));
+        LiveStandins.until(() -> "4个".equals(bagCount(popup.getContentView()).getText().toString()));
+        assertEquals("豆1000", ((TextView) popup.getContentView().findViewById(R.id.gift_mine_dou)).getText().toString());
+    }
+
+    /** The count shown for the bag's first gift, its page laid out; null before the bag has pages. */
+    private static TextView bagCount(View v) {
+        if (v instanceof com.sylera.ishow.view.BagPagerView) {
+            android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) ((android.view.ViewGroup) v).getChildAt(0);
+            if (pager.getAdapter() == null) return null;
+            // the popup is not shown (no window), so the pager makes no pages itself: its first one is made here
+            if (pager.getChildCount() == 0) pager.getAdapter().instantiateItem(pager, 0);
+            android.view.ViewGroup page = (android.view.ViewGroup) pager.getChildAt(0);
+            page.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+            page.layout(0, 0, 480, 800);
+            return page.getChildCount() == 0 ? null : (TextView) page.getChildAt(0).findViewById(R.id.gift_price);
+        }
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            TextView found = bagCount(((android.view.ViewGroup) v).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     private static Gift gift(String gid, String mult, boolean locked) {
         Gift g = new Gift();
         g.setGid(gid);
