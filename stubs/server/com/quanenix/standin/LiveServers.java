@@ -204,7 +204,7 @@ public class LiveServers {
         if (dou != null && u != null) {
             u.dou += dou;
             JsonObject r = new JsonObject();
-            r.addProperty("time", "2026-12-01");
+            r.addProperty("time", today());
             r.addProperty("dou", String.valueOf(dou));
             r.addProperty("desc", "充值");
             r.addProperty("taskid", orderId);
@@ -522,12 +522,14 @@ public class LiveServers {
                 return envelope(1, follow ? "关注成功" : "取消关注成功", obj("collect", follow ? "1" : "0"));
             }
             case "ThirdSdk/Room RankTop": {
+                // the room's fans by the beans their gifts are worth (this show and this week alike)
+                List<Map.Entry<String, Integer>> top = new ArrayList<>(fans.getOrDefault(room, Map.of()).entrySet());
+                top.sort((a, b) -> b.getValue() - a.getValue());
                 JsonArray arr = new JsonArray();
-                for (int i = 0; i < 3; i++) {
-                    JsonObject a = anchors.get(i + ("2".equals(p.get("type")) ? 3 : 0));
-                    String id = a.get("user_id").getAsString();
-                    arr.add(obj("user_id", id, "nickname", a.get("nickname").getAsString(), "photo", "", "rank", i + 1,
-                            "dou", 1000 - i * 100, "collect", u.follows.contains(id) ? "1" : "0"));
+                for (Map.Entry<String, Integer> f : top) {
+                    User fan = userById(f.getKey());
+                    arr.add(obj("user_id", f.getKey(), "nickname", fan == null ? f.getKey() : fan.nickname, "photo", "", "rank", arr.size() + 1,
+                            "dou", f.getValue(), "collect", u.follows.contains(f.getKey()) ? "1" : "0"));
                 }
                 return ok(list(arr));
             }
@@ -538,7 +540,9 @@ public class LiveServers {
                     if (v != null) arr.add(obj("uid", v.id, "user_id", v.id, "nickname", v.nickname, "photo", "",
                             "grade_in", "1", "grade_out", "1", "vip", "0", "manager", admins.contains(room + ":" + v.id) ? "1" : "0"));
                 }
-                return ok(obj("manager_count", "0", "viewer_count", arr.size(), "done", "1", "list", arr));
+                List<JsonObject> viewers = new ArrayList<>();
+                for (JsonElement v : arr) viewers.add(v.getAsJsonObject());
+                return ok(obj("manager_count", "0", "viewer_count", arr.size(), "done", "1", "list", page(viewers, p.get("page"), parseInt(p.get("pnum"), 30))));
             }
             case "App/Room AthenaList": {
                 JsonArray arr = new JsonArray();
@@ -593,11 +597,11 @@ public class LiveServers {
                 return ok(obj("count", String.valueOf(n - 1), "isLimit", "0", "num", String.valueOf(n - 1), "gift", new JsonArray()));
             }
             case "ThirdSdk/My GiftRecord":
-                return ok(list("gfrom".equals(p.get("field")) ? u.sent : u.received));
+                return records("gfrom".equals(p.get("field")) ? u.sent : u.received, p);
             case "App/My ConsumeRecord":
-                return ok(list(u.consume));
+                return records(u.consume, p);
             case "ThirdSdk/My RechargeRecord":
-                return ok(list(u.recharge));
+                return records(u.recharge, p);
             case "App/My ExchangePage":
                 return ok(obj("id", "1", "dtime", p.getOrDefault("month", ""), "exchgdou", u.exchangeable, "cashdou", "0",
                         "income", u.exchangeable, "account_dou", u.dou));
@@ -611,13 +615,29 @@ public class LiveServers {
                 return envelope(1, "兑换成功", null);
             }
             case "ThirdSdk/My ExchangeRecordPage":
-                return ok(list(u.exchanges));
+                return records(u.exchanges, p);
             default:
                 return envelope(0, "未知接口 " + call, null);
         }
     }
 
     private final Set<String> guards = ConcurrentHashMap.newKeySet();
+    /** Per room (its owner's id): each fan's gifts, in beans. */
+    private final Map<String, Map<String, Integer>> fans = new ConcurrentHashMap<>();
+
+    /** The records of the month asked (yyyy-MM; all when none), one page of them. */
+    private JsonObject records(JsonArray all, Map<String, String> p) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : all) {
+            JsonObject r = e.getAsJsonObject();
+            if ((r.has("time") ? r.get("time") : r.get("dtime")).getAsString().startsWith(p.getOrDefault("month", ""))) found.add(r);
+        }
+        return ok(list(page(found, p.get("page"), parseInt(p.get("pnum"), 20))));
+    }
+
+    private static String today() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+    }
     private final Map<String, Integer> sunflowers = new ConcurrentHashMap<>();
 
     /** Gives the user sunflowers to send (the app accrues them over watching time). */
@@ -647,11 +667,12 @@ public class LiveServers {
             int cost = gift.get("dou").getAsInt() * amount;
             if (u.dou < cost) return envelope(-9, "豆不足，请充值", null);
             u.dou -= cost;
-            u.consume.add(obj("time", "2026-12-01", "use", name, "dou", cost, "desc", "送礼"));
+            u.consume.add(obj("time", today(), "use", name, "dou", cost, "desc", "送礼"));
         }
-        u.sent.add(obj("time", "2026-12-01", "gift_name", name, "nickname", p.get("to_user_id"), "amount", amount));
+        u.sent.add(obj("time", today(), "gift_name", name, "nickname", p.get("to_user_id"), "amount", amount));
         User to = userById(p.getOrDefault("to_user_id", ""));
-        if (to != null) to.received.add(obj("time", "2026-12-01", "gift_name", name, "nickname", u.nickname, "amount", amount));
+        if (to != null) to.received.add(obj("time", today(), "gift_name", name, "nickname", u.nickname, "amount", amount));
+        fans.computeIfAbsent(room, k -> new ConcurrentHashMap<>()).merge(u.id, gift.get("dou").getAsInt() * amount, Integer::sum);
         pushToRoom(room, "gift", obj("send_user_id", u.id, "send_user_info", obj("user_id", u.id, "nickname", u.nickname),
                 "to_user_id", p.get("to_user_id"), "gid", gift.get("gid").getAsString(), "giftname", name, "amount", amount,
                 "gifturl", "", "giftphonesvga", ""));

@@ -93,13 +93,25 @@ public class LiveRoomExtrasTest {
         return String.valueOf(ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 10: the fans ranking lists its first tab; the viewers list me; a guard bought shows in the guard list and takes its beans. */
+    /** Job 10: the fans ranking lists the gift given (from the bag); the viewers list me; a guard bought shows in the guard list and takes its beans. */
     @Test
     public void fansViewersAndGuards() throws Exception {
         View root = openRoom("view");
+        final boolean[] given = {false};
+        new SendGiftRequest(new ResponseListener() {
+            @Override
+            public void onSuccess(ApiResponse response) {
+                given[0] = true;
+            }
+
+            @Override
+            public void onError(int code, String msg) {
+            }
+        }, "801", "10001", "1001", "2", "0", "1").send();
+        LiveStandins.until(() -> given[0]);
         LiveStandins.click(root.findViewById(R.id.iv_fans_rank_live));
         LiveStandins.until(() -> root.findViewById(R.id.item_fans_rank) != null
-                && ((RecyclerView) root.findViewById(R.id.item_fans_rank)).getAdapter().getItemCount() == 3);
+                && ((RecyclerView) root.findViewById(R.id.item_fans_rank)).getAdapter().getItemCount() == 1);
 
         LiveStandins.click(root.findViewById(R.id.iv_viewer_list));
         LiveStandins.until(() -> root.findViewById(R.id.refresh_load_recycler) != null
