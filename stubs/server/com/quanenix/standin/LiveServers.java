@@ -35,7 +35,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * (user_hex, timestamp, sign, token); the answer is {code, info, data} with code 1 for success, -1
  * for a token that does not match the parameters. Users (by access token at login), bean balances,
  * follows, admins, mutes, guards, red packets, watch history, orders and exchange records are
- * kept; anchors are a fixed list. App/View and other page actions answer a small HTML page.</li>
+ * kept; anchors are a fixed list, their streams on a loopback port that takes connections (Live/Ip
+ * lists a dead port first, then that one). App/View and other page actions answer a small HTML page.</li>
  * <li>Room chat socket: the client sends JSON lines (init, heartbeat, send) and gzip drawing
  * frames ([u16 length][gzip JSON]["!#@EOF#!"]); the server sends [u16 length counting itself][UTF-8
  * JSON]. init joins the room and tells it "join"; send goes to the room (public) or to sender and
@@ -48,6 +49,9 @@ public class LiveServers {
 
     private final Gson gson = new Gson();
     private final ServerSocket chatSocket;
+    /** The anchors' streams: it takes connections (the player stand-in only opens them); deadPort takes none. */
+    private final ServerSocket streamSocket;
+    private final int deadPort;
     private final List<JsonObject> anchors = new ArrayList<>();
     private final Map<String, JsonObject> gifts = new HashMap<>();
     private final Map<String, User> usersByHex = new ConcurrentHashMap<>();
@@ -66,6 +70,8 @@ public class LiveServers {
         String id, hex, nickname;
         int dou = START_DOU;
         int exchangeable = 300;
+        /** Gifts held in the bag, by gid: a new user starts with five roses. */
+        final Map<String, Integer> bag = new java.util.LinkedHashMap<>(Map.of("1001", 5));
         final Set<String> follows = new HashSet<>();
         final List<String> watched = new ArrayList<>();
         final JsonArray consume = new JsonArray(), recharge = new JsonArray(), sent = new JsonArray(),
@@ -106,6 +112,10 @@ public class LiveServers {
 
     private LiveServers() throws IOException {
         chatSocket = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        streamSocket = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        try (ServerSocket closed = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            deadPort = closed.getLocalPort();
+        }
         for (int i = 1; i <= 30; i++) {
             JsonObject a = new JsonObject();
             String id = String.valueOf(10000 + i);
@@ -119,8 +129,9 @@ public class LiveServers {
             a.addProperty("count", String.valueOf(100 + i));
             a.addProperty("is_phone", i % 2 == 0 ? "1" : "0");
             a.addProperty("starttime", "");
-            a.addProperty("ipm", "wxget");
-            a.addProperty("host", "live" + id);
+            // every fourth anchor's stream is found through the address list (dnget), the others by its host
+            a.addProperty("ipm", i % 4 == 0 ? "dnget" : "wxget");
+            a.addProperty("host", "127.0.0.1:" + streamSocket.getLocalPort());
             a.addProperty("token", "t" + id);
             anchors.add(a);
         }
@@ -131,6 +142,17 @@ public class LiveServers {
         Thread t = new Thread(this::acceptLoop, "live-chat-accept");
         t.setDaemon(true);
         t.start();
+        Thread streams = new Thread(() -> {
+            while (running) {
+                try {
+                    streamSocket.accept().close();
+                } catch (IOException e) {
+                    return;
+                }
+            }
+        }, "live-stream-accept");
+        streams.setDaemon(true);
+        streams.start();
     }
 
     private void addGift(String gid, int tid, String name, int dou, String mult) {
@@ -152,6 +174,7 @@ public class LiveServers {
         LiveServers s = new LiveServers();
         http.route(ex -> ex.getRequestURI().getRawQuery() != null && ex.getRequestURI().getRawQuery().contains("action="),
                 s::handle);
+        http.liveAnchors(s::recommended);
         return s;
     }
 
@@ -181,7 +204,7 @@ public class LiveServers {
         if (dou != null && u != null) {
             u.dou += dou;
             JsonObject r = new JsonObject();
-            r.addProperty("time", "2026-12-01");
+            r.addProperty("time", today());
             r.addProperty("dou", String.valueOf(dou));
             r.addProperty("desc", "充值");
             r.addProperty("taskid", orderId);
@@ -193,6 +216,7 @@ public class LiveServers {
         running = false;
         try {
             chatSocket.close();
+            streamSocket.close();
         } catch (IOException ignored) {
         }
         for (Conn c : conns) c.close();
@@ -210,7 +234,9 @@ public class LiveServers {
             return;
         }
         if (action.equals("Live/Ip")) {
-            String text = method.equals("dn") ? "{\"sug\":[\"127.0.0.1\"],\"bak\":[],\"type\":\"1\"}" : "http://127.0.0.1/ws";
+            // the stream addresses to try in turn: the suggested one is down, the backup one is up
+            String text = method.equals("dn") ? "{\"sug\":[\"127.0.0.1:" + deadPort + "\"],\"bak\":[\"127.0.0.1:" + streamSocket.getLocalPort()
+                    + "\"],\"type\":\"1\"}" : "http://127.0.0.1/ws";
             GameHttpServer.send(ex, 200, text.getBytes(StandardCharsets.UTF_8), "text/plain");
             return;
         }
@@ -317,6 +343,13 @@ public class LiveServers {
         }
     }
 
+    /** The first three anchors on air (the live home's and the game lobby's recommendation). */
+    private JsonArray recommended() {
+        List<JsonObject> online = new ArrayList<>();
+        for (JsonObject a : anchors) if ("1".equals(a.get("online").getAsString())) online.add(a);
+        return page(online, "1", 3);
+    }
+
     private JsonArray categories() {
         JsonArray cats = new JsonArray();
         String[][] groups = {{"1", "热门", "1001", "1002", "1003"}, {"2", "高档", "955"}};
@@ -375,11 +408,8 @@ public class LiveServers {
             case "App/Room DrawAllow":
             case "App/Room DrawVod":
                 return ok(list(new JsonArray()));
-            case "ThirdSdk/Layout IndexData": {
-                List<JsonObject> online = new ArrayList<>();
-                for (JsonObject a : anchors) if ("1".equals(a.get("online").getAsString())) online.add(a);
-                return ok(obj("ads", new JsonArray(), "recommend", page(online, "1", 3), "popular", page(anchors, "1", 10), "game", new JsonObject()));
-            }
+            case "ThirdSdk/Layout IndexData":
+                return ok(obj("ads", new JsonArray(), "recommend", recommended(), "popular", page(anchors, "1", 10), "game", new JsonObject()));
             case "ThirdSdk/Layout Popular":
                 return ok(list(page(anchors, p.get("page"), 10)));
             case "ThirdSdk/Layout Recommend": {
@@ -439,7 +469,7 @@ public class LiveServers {
                         "room_grade_out", grade, "room_grade_in", grade.deepCopy(), "rank_type", ranks,
                         "viewer_count", rooms.getOrDefault(room, new ArrayList<>()).size() + 1, "sun_status", sun,
                         "init_chat", new JsonArray(), "artqiyi_open", "1", "fubo_info", obj("user_id", ""), "user_sun", obj("isLimit", "0", "interval", "120"),
-                        "isLimit", "0", "interval", "120", "ipm", "wxget", "host", a.get("host").getAsString(),
+                        "isLimit", "0", "interval", "120", "ipm", a.has("ipm") ? a.get("ipm").getAsString() : "wxget", "host", a.get("host").getAsString(),
                         "token", a.get("token").getAsString(), "online", a.get("online").getAsString(), "user_vip", "0"));
             }
             case "App/Room AfterJoin":
@@ -463,8 +493,15 @@ public class LiveServers {
                 add.add(obj("tid", "1", "name", "热门", "list", list));
                 return ok(obj("add", add));
             }
-            case "ThirdSdk/Room GiftBag":
-                return ok(obj("bag", new JsonArray()));
+            case "ThirdSdk/Room GiftBag": {
+                JsonArray bag = new JsonArray();
+                u.bag.forEach((gid, n) -> {
+                    JsonObject g = gifts.get(gid).deepCopy();
+                    g.addProperty("gnum", n);
+                    if (n > 0) bag.add(g);
+                });
+                return ok(obj("bag", bag));
+            }
             case "App/My Dou":
                 return ok(obj("dou", u.dou));
             case "ThirdSdk/Room SendGift":
@@ -485,12 +522,14 @@ public class LiveServers {
                 return envelope(1, follow ? "关注成功" : "取消关注成功", obj("collect", follow ? "1" : "0"));
             }
             case "ThirdSdk/Room RankTop": {
+                // the room's fans by the beans their gifts are worth (this show and this week alike)
+                List<Map.Entry<String, Integer>> top = new ArrayList<>(fans.getOrDefault(room, Map.of()).entrySet());
+                top.sort((a, b) -> b.getValue() - a.getValue());
                 JsonArray arr = new JsonArray();
-                for (int i = 0; i < 3; i++) {
-                    JsonObject a = anchors.get(i + ("2".equals(p.get("type")) ? 3 : 0));
-                    String id = a.get("user_id").getAsString();
-                    arr.add(obj("user_id", id, "nickname", a.get("nickname").getAsString(), "photo", "", "rank", i + 1,
-                            "dou", 1000 - i * 100, "collect", u.follows.contains(id) ? "1" : "0"));
+                for (Map.Entry<String, Integer> f : top) {
+                    User fan = userById(f.getKey());
+                    arr.add(obj("user_id", f.getKey(), "nickname", fan == null ? f.getKey() : fan.nickname, "photo", "", "rank", arr.size() + 1,
+                            "dou", f.getValue(), "collect", u.follows.contains(f.getKey()) ? "1" : "0"));
                 }
                 return ok(list(arr));
             }
@@ -501,7 +540,9 @@ public class LiveServers {
                     if (v != null) arr.add(obj("uid", v.id, "user_id", v.id, "nickname", v.nickname, "photo", "",
                             "grade_in", "1", "grade_out", "1", "vip", "0", "manager", admins.contains(room + ":" + v.id) ? "1" : "0"));
                 }
-                return ok(obj("manager_count", "0", "viewer_count", arr.size(), "done", "1", "list", arr));
+                List<JsonObject> viewers = new ArrayList<>();
+                for (JsonElement v : arr) viewers.add(v.getAsJsonObject());
+                return ok(obj("manager_count", "0", "viewer_count", arr.size(), "done", "1", "list", page(viewers, p.get("page"), parseInt(p.get("pnum"), 30))));
             }
             case "App/Room AthenaList": {
                 JsonArray arr = new JsonArray();
@@ -556,11 +597,11 @@ public class LiveServers {
                 return ok(obj("count", String.valueOf(n - 1), "isLimit", "0", "num", String.valueOf(n - 1), "gift", new JsonArray()));
             }
             case "ThirdSdk/My GiftRecord":
-                return ok(list("gfrom".equals(p.get("field")) ? u.sent : u.received));
+                return records("gfrom".equals(p.get("field")) ? u.sent : u.received, p);
             case "App/My ConsumeRecord":
-                return ok(list(u.consume));
+                return records(u.consume, p);
             case "ThirdSdk/My RechargeRecord":
-                return ok(list(u.recharge));
+                return records(u.recharge, p);
             case "App/My ExchangePage":
                 return ok(obj("id", "1", "dtime", p.getOrDefault("month", ""), "exchgdou", u.exchangeable, "cashdou", "0",
                         "income", u.exchangeable, "account_dou", u.dou));
@@ -574,13 +615,29 @@ public class LiveServers {
                 return envelope(1, "兑换成功", null);
             }
             case "ThirdSdk/My ExchangeRecordPage":
-                return ok(list(u.exchanges));
+                return records(u.exchanges, p);
             default:
                 return envelope(0, "未知接口 " + call, null);
         }
     }
 
     private final Set<String> guards = ConcurrentHashMap.newKeySet();
+    /** Per room (its owner's id): each fan's gifts, in beans. */
+    private final Map<String, Map<String, Integer>> fans = new ConcurrentHashMap<>();
+
+    /** The records of the month asked (yyyy-MM; all when none), one page of them. */
+    private JsonObject records(JsonArray all, Map<String, String> p) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : all) {
+            JsonObject r = e.getAsJsonObject();
+            if ((r.has("time") ? r.get("time") : r.get("dtime")).getAsString().startsWith(p.getOrDefault("month", ""))) found.add(r);
+        }
+        return ok(list(page(found, p.get("page"), parseInt(p.get("pnum"), 20))));
+    }
+
+    private static String today() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+    }
     private final Map<String, Integer> sunflowers = new ConcurrentHashMap<>();
 
     /** Gives the user sunflowers to send (the app accrues them over watching time). */
@@ -600,14 +657,22 @@ public class LiveServers {
         JsonObject gift = gifts.get(p.getOrDefault("gid", ""));
         int amount = parseInt(p.get("amount"), 0);
         if (gift == null || amount <= 0) return envelope(0, "礼物错误", null);
-        int cost = gift.get("dou").getAsInt() * amount;
-        if (u.dou < cost) return envelope(-9, "豆不足，请充值", null);
-        u.dou -= cost;
         String name = gift.get("gname").getAsString();
-        u.consume.add(obj("time", "2026-12-01", "use", name, "dou", cost, "desc", "送礼"));
-        u.sent.add(obj("time", "2026-12-01", "gift_name", name, "nickname", p.get("to_user_id"), "amount", amount));
+        if ("1".equals(p.get("isb"))) {
+            // from the bag: the gifts held, no beans
+            int held = u.bag.getOrDefault(gift.get("gid").getAsString(), 0);
+            if (held < amount) return envelope(0, "背包礼物不足", null);
+            u.bag.put(gift.get("gid").getAsString(), held - amount);
+        } else {
+            int cost = gift.get("dou").getAsInt() * amount;
+            if (u.dou < cost) return envelope(-9, "豆不足，请充值", null);
+            u.dou -= cost;
+            u.consume.add(obj("time", today(), "use", name, "dou", cost, "desc", "送礼"));
+        }
+        u.sent.add(obj("time", today(), "gift_name", name, "nickname", p.get("to_user_id"), "amount", amount));
         User to = userById(p.getOrDefault("to_user_id", ""));
-        if (to != null) to.received.add(obj("time", "2026-12-01", "gift_name", name, "nickname", u.nickname, "amount", amount));
+        if (to != null) to.received.add(obj("time", today(), "gift_name", name, "nickname", u.nickname, "amount", amount));
+        fans.computeIfAbsent(room, k -> new ConcurrentHashMap<>()).merge(u.id, gift.get("dou").getAsInt() * amount, Integer::sum);
         pushToRoom(room, "gift", obj("send_user_id", u.id, "send_user_info", obj("user_id", u.id, "nickname", u.nickname),
                 "to_user_id", p.get("to_user_id"), "gid", gift.get("gid").getAsString(), "giftname", name, "amount", amount,
                 "gifturl", "", "giftphonesvga", ""));

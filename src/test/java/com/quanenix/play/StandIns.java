@@ -36,6 +36,7 @@ public final class StandIns {
                 http = GameHttpServer.start(0, "127.0.0.1", socket.port());
                 http.onLogin(socket::mapUser);
                 socket.guessCoins(http::addCoin);
+                socket.names(http::nickname);
                 LiveServers.start(http);
             } catch (java.io.IOException e) {
                 throw new IllegalStateException(e);
