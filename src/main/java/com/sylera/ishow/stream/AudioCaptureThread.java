@@ -7,7 +7,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
 public class AudioCaptureThread extends Thread {
-	private boolean recording = false;
+	private volatile boolean recording = true;
 	private int audioSource = 1;
 	public boolean audioEnabled = true;
 
@@ -43,8 +43,6 @@ public class AudioCaptureThread extends Thread {
 			ByteBuffer audioBuffer = ByteBuffer.allocateDirect(4096).order(ByteOrder.nativeOrder());
 
 			audioRecord.startRecording();
-
-			recording = true;
 
 			while (recording) {
 				int sampleRead = audioRecord.read(audioBuffer, 4096);
