@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.sylera.ishow.main.home.activity.HistoryActivity;
 import com.sylera.ishow.main.home.activity.RecommendActivity;
 import com.sylera.ishow.main.home.activity.SearchActivity;
+import com.sylera.ishow.main.home.fragment.HotFragment;
 import com.sylera.ishow.main.home.fragment.RecommendFragment;
 import com.sylera.ishow.main.live.activity.LiveRoomActivity;
 import com.sylera.ishow.main.live.bean.LuckyMoneyBean;
@@ -85,6 +86,20 @@ public class LiveJobsTest {
         results.getChildAt(0).findViewById(R.id.rl_root).performClick();
         Intent room = shadowOf(search).getNextStartedActivity();
         assertEquals(LiveRoomActivity.class.getName(), room.getComponent().getClassName());
+    }
+
+    /** Job 2: the hot list (its home's tabs stop at stripped colours) shows its rows: the recommend row with its banner, the tag row, the anchors' rows. */
+    @Test
+    public void hotList() throws Exception {
+        boot();
+        android.support.v4.app.FragmentActivity host = Robolectric.setupActivity(android.support.v4.app.FragmentActivity.class);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HotFragment()).commitNow();
+        RecyclerView list = host.findViewById(R.id.home_rv);
+        LiveStandins.until(() -> list.getAdapter().getItemCount() == 7);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 4000);
+        assertEquals(7, list.getChildCount());
+        assertTrue(((RecyclerView) list.getChildAt(0).findViewById(R.id.recyclerView)).getAdapter() != null);
     }
 
     /** Jobs 9 and 11: follow the anchor; from a viewer's user menu, kick after confirming, and the kick comes back from the socket. */
