@@ -2,6 +2,7 @@ package com.quanenix.play.money;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.quanenix.play.R;
 import com.quanenix.play.account.StandInTest;
@@ -23,6 +24,7 @@ import static com.quanenix.play.account.Screens.click;
 import static com.quanenix.play.account.Screens.dialog;
 import static com.quanenix.play.account.Screens.started;
 import static com.quanenix.play.account.Screens.until;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -76,5 +78,16 @@ public class MoneyListsTest extends StandInTest {
         assertTrue(dialog() instanceof CashInviteFriendsDialog);
         click(dialog(), R.id.tv_invite_wchat);
         started(packets, WXEntryActivity.class);
+    }
+
+    @Test
+    public void doublePacketShowsItsHelpersHeads() {
+        loggedIn();
+        answer("app/userMoney/packect", "{\"arr_list\":[{\"packet_id\":13,\"num\":2,\"status\":2,\"exp_time\":60,"
+                + "\"help_num\":2,\"head_list\":[\"\",\"\"]}]}");
+        DoubleMoneyActivity packets = Robolectric.buildActivity(DoubleMoneyActivity.class).setup().get();
+        RecyclerView list = ((View) packets.findViewById(R.id.refresh_loadmore_view)).findViewById(R.id.swipe_target);
+        com.quanenix.play.StandIns.until(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(2, ((ViewGroup) laidOut(list).getChildAt(0).findViewById(R.id.pile)).getChildCount());
     }
 }
