@@ -4,6 +4,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 
 import com.quanenix.play.R;
+import com.quanenix.play.StandIns;
 import com.quanenix.play.ui.activity.GameRoomActivity;
 import com.quanenix.play.ui.fragment.GamePunlishFragment;
 import com.quanenix.play.ui.view.danmuku.DanMuSurfaceView;
@@ -14,6 +15,7 @@ import org.junit.Test;
 import static com.quanenix.play.games.GameRoom.dialog;
 import static com.quanenix.play.games.GameRoom.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 /** Jobs 8, 12 and 21: the punishment step, a player's card (gifts, kick, being kicked) and the room's danmu. */
 public class RoomExtrasTest extends GameTest {
@@ -45,6 +47,20 @@ public class RoomExtrasTest extends GameTest {
 
         room.push("leave_room", "{}");
         until(a::isFinishing);
+    }
+
+    @Test
+    public void ownCardAfterAnotherShowsNoButtons() throws Exception {
+        int other = room.call("app/user/oAuth", "platform=t&openid=o" + System.nanoTime()).get("uid").getAsInt();
+        GameRoomActivity a = room.open(room.joinInfo("sswd", 0));
+        room.push("user_sync", "{\"arr_user\":[{\"uid\":$ME,\"nickname\":\"me\"},{\"uid\":" + other + ",\"nickname\":\"o\"}]}");
+        GridView players = a.findViewById(R.id.gv_playerlist);
+        until(() -> players.getCount() == 2);
+        players.performItemClick(players.getAdapter().getView(1, null, players), 1, 1);
+        StandIns.until(() -> dialog() instanceof UserInfoDialog && dialog().findViewById(R.id.btn_dp_kickout).isShown());
+        players.performItemClick(players.getAdapter().getView(0, null, players), 0, 0);
+        StandIns.until(() -> !dialog().findViewById(R.id.btns_layout).isShown());
+        assertFalse(dialog().findViewById(R.id.btn_dp_kickout).isShown());
     }
 
     @Test
