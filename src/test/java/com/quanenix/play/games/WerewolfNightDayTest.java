@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.quanenix.play.R;
+import com.quanenix.play.StandIns;
 import com.quanenix.play.ui.activity.WerewolfKillActivity;
 import com.quanenix.play.ui.view.dialog.WolfFinallyDialog;
 import com.quanenix.play.ui.view.dialog.WolfResultDialog;
@@ -23,6 +24,7 @@ import static com.quanenix.play.games.GameRoom.dialog;
 import static com.quanenix.play.games.GameRoom.shown;
 import static com.quanenix.play.games.GameRoom.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -82,6 +84,14 @@ public class WerewolfNightDayTest extends GameTest {
         assertEquals(9, room.sent("lrs_wolf_suicide").get("game_id").getAsInt());
         room.push("killer_wolf_suicide", "{\"kill_uid\":$ME,\"pos\":1,\"role\":1,\"role_name\":\"\",\"show_time\":3}");
         until(() -> !shown(root.findViewById(R.id.btn_killself)));
+    }
+
+    @Test
+    public void muteAndEndSpeechShowOnlyInOwnTurn() {
+        playAs(3);
+        assertFalse(root.findViewById(R.id.btn_bin_qvoice).isShown() || root.findViewById(R.id.btn_finish_voice).isShown());
+        room.push("killer_start_talk", "{\"talk_uid\":$ME,\"pos\":1,\"talk_time\":30,\"talk_key\":\"t\",\"is_dead\":0}");
+        StandIns.until(() -> root.findViewById(R.id.btn_bin_qvoice).isShown());
     }
 
     @Test
