@@ -8,6 +8,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.quanenix.play.R;
 import com.quanenix.play.StandIns;
@@ -84,6 +85,13 @@ public class WerewolfNightDayTest extends GameTest {
         assertEquals(9, room.sent("lrs_wolf_suicide").get("game_id").getAsInt());
         room.push("killer_wolf_suicide", "{\"kill_uid\":$ME,\"pos\":1,\"role\":1,\"role_name\":\"\",\"show_time\":3}");
         until(() -> !shown(root.findViewById(R.id.btn_killself)));
+    }
+
+    @Test
+    public void seatsShowTheirNumbers() {
+        playAs(3);
+        assertEquals("1", ((TextView) seat(root, room.me).findViewById(R.id.ww_user_num)).getText().toString());
+        assertEquals("2", ((TextView) seat(root, PEER).findViewById(R.id.ww_user_num)).getText().toString());
     }
 
     @Test
