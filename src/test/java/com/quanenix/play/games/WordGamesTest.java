@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.quanenix.play.R;
+import com.quanenix.play.StandIns;
 import com.quanenix.play.ui.activity.GameRoomActivity;
 import com.quanenix.play.ui.view.dialog.IdiomInputDialog;
 import com.quanenix.play.ui.view.dialog.IdiomResultDialog;
@@ -46,6 +47,16 @@ public class WordGamesTest extends GameTest {
 
         room.push("wodi_end", "{\"result\":1,\"user_word\":\"apple\",\"wodi_word\":\"pear\",\"arr_user\":[{\"uid\":$ME}],\"arr_wodi\":[{\"uid\":$PEER}]}");
         until(() -> dialog() instanceof WodiResultDialog && dialog().isShowing());
+    }
+
+    @Test
+    public void spyVoteButtonShowsOnOthersRowsWhenVotingBegins() {
+        GameRoomActivity a = room.started("sswd");
+        View root = a.getWindow().getDecorView();
+        assertEquals(0, GameRoom.all(root, R.id.opt_wodi_iv).size());
+        room.push("wodi_vote_start", "{\"game_id\":9,\"vote_time\":5,\"vote_key\":\"vk\",\"arr_uids\":[$ME,$PEER]}");
+        StandIns.until(() -> "5".contentEquals(((TextView) a.findViewById(R.id.tv_room_countdown)).getText()));
+        assertEquals(1, GameRoom.all(root, R.id.opt_wodi_iv).size());
     }
 
     @Test
