@@ -1,16 +1,25 @@
 package com.quanenix.play.games;
 
+import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.quanenix.play.R;
+import com.quanenix.play.model.GameInfo;
 import com.quanenix.play.ui.activity.AQuestionActivity;
+import com.quanenix.play.ui.view.dialog.AQuestionEntryDialog;
+
+import java.time.Duration;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import static com.quanenix.play.StandIns.click;
 import static com.quanenix.play.games.GameRoom.dialog;
 import static com.quanenix.play.games.GameRoom.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job 16: answer-PK (mission): the room, ready, quit. */
 public class AnswerPkTest extends GameTest {
@@ -30,5 +39,19 @@ public class AnswerPkTest extends GameTest {
         // A question (mission_ques) stops at AnswerProcessFragment.initViews' blanked colour (see the report).
         click(a.findViewById(R.id.btn_back));
         until(() -> dialog() != null && dialog().isShowing());
+    }
+
+    /** The answer game's entry (mission_more's tile): on the first entry its story shows line by line. */
+    @Test
+    public void entryTellsTheStoryOnTheFirstEntry() {
+        AQuestionEntryDialog entry = new AQuestionEntryDialog(Robolectric.setupActivity(android.app.Activity.class));
+        GameInfo game = new GameInfo();
+        game.option = java.util.Arrays.asList(new GameInfo(), new GameInfo());
+        entry.setGameInfo(game);
+        entry.show();
+        click(entry.findViewById(R.id.btn_aq_mine));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertTrue(entry.findViewById(R.id.layout_story).isShown());
+        assertTrue(((ViewGroup) entry.findViewById(R.id.ts_story)).getChildCount() > 1);
     }
 }
