@@ -3,6 +3,7 @@ package com.quanenix.play.money;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
+import android.view.ViewGroup;
 
 import com.quanenix.play.R;
 import com.quanenix.play.StandIns;
@@ -72,5 +73,16 @@ public class MoneyListsTest extends StandInTest {
         assertTrue(dialog() instanceof CashInviteFriendsDialog);
         click(dialog(), R.id.tv_invite_wchat);
         started(packets, WXEntryActivity.class);
+    }
+
+    @Test
+    public void doublePacketShowsItsHelpersHeads() {
+        loggedIn();
+        answer("app/userMoney/packect", "{\"arr_list\":[{\"packet_id\":13,\"num\":2,\"status\":2,\"exp_time\":60,"
+                + "\"help_num\":2,\"head_list\":[\"\",\"\"]}]}");
+        DoubleMoneyActivity packets = Robolectric.buildActivity(DoubleMoneyActivity.class).setup().get();
+        RecyclerView list = ((View) packets.findViewById(R.id.refresh_loadmore_view)).findViewById(R.id.swipe_target);
+        com.quanenix.play.StandIns.until(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(2, ((ViewGroup) laidOut(list).getChildAt(0).findViewById(R.id.pile)).getChildCount());
     }
 }
