@@ -16,6 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertTrue;
@@ -67,9 +68,22 @@ public final class StandIns {
 
     /** Runs the main looper until the condition holds (the stand-ins answer on other threads); 20 s at most. */
     public static void until(BooleanSupplier done) {
+        until(0, done);
+    }
+
+    /**
+     * The one wait of the tests: runs the main looper, its clock moved on {@code stepMillis} a step
+     * (0: only what is due now; the game rooms' timed posts need it moving), until the condition
+     * holds; fails after 20 s (the full suite runs loaded).
+     */
+    public static void until(long stepMillis, BooleanSupplier done) {
         long end = System.currentTimeMillis() + 20000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            if (stepMillis > 0) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(stepMillis));
+            } else {
+                shadowOf(Looper.getMainLooper()).idle();
+            }
             if (done.getAsBoolean()) return;
             assertTrue("timed out; last toast: " + ShadowToast.getTextOfLatestToast(), System.currentTimeMillis() < end);
             try {
@@ -80,20 +94,11 @@ public final class StandIns {
         }
     }
 
-    /** Runs the main looper until the app starts another screen (or the time is up); returns its intent or null. */
-    public static Intent awaitStarted(long millis) {
-        long end = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null) return next;
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                return null;
-            }
-        }
-        return null;
+    /** Runs the main looper until the app starts another screen; its intent. */
+    public static Intent awaitStarted() {
+        Intent[] next = new Intent[1];
+        until(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
     }
 
     /** Opens the screen that an intent names, as the system would. */

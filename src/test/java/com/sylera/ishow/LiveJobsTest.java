@@ -31,6 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.quanenix.play.StandIns.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -69,9 +70,9 @@ public class LiveJobsTest {
         Intent more = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         RecommendActivity recommend = Robolectric.buildActivity(RecommendActivity.class, more).setup().get();
         RecyclerView list = recommend.findViewById(R.id.rv_list);
-        LiveStandins.until(() -> list.getAdapter().getItemCount() == 10);
+        until(() -> list.getAdapter().getItemCount() == 10);
         ((RecommendFragment) recommend.getSupportFragmentManager().getFragments().get(0)).onLoadMore();
-        LiveStandins.until(() -> list.getAdapter().getItemCount() == 20);
+        until(() -> list.getAdapter().getItemCount() == 20);
 
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
         ViewGroup root = (ViewGroup) ((ViewGroup) search.findViewById(android.R.id.content)).getChildAt(0);
@@ -79,7 +80,7 @@ public class LiveJobsTest {
         ((EditText) bar.getChildAt(0)).setText("主播02");
         bar.getChildAt(1).performClick();
         RecyclerView results = (RecyclerView) root.getChildAt(1);
-        LiveStandins.until(() -> results.getAdapter().getItemCount() == 1);
+        until(() -> results.getAdapter().getItemCount() == 1);
         results.measure(0, 0);
         results.layout(0, 0, 480, 800);
         results.getChildAt(0).findViewById(R.id.rl_root).performClick();
@@ -94,7 +95,7 @@ public class LiveJobsTest {
         ActivityController<LiveRoomActivity> room = servers.openRoom("view");
         View root = room.get().getWindow().getDecorView();
         LiveStandins.click(root.findViewById(R.id.ll_concern));
-        LiveStandins.until(() -> "关注成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        until(() -> "关注成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
 
         UserOptInfo viewer = new UserOptInfo();
         viewer.setId("20009");
@@ -155,7 +156,7 @@ public class LiveJobsTest {
         EventUtil.postEvent(Event.obtainEvent(1052, packet));
         servers.await(1017, null);
         View decor = room.get().getWindow().getDecorView();
-        LiveStandins.until(() -> decor.findViewById(R.id.chk_rob) != null);
+        until(() -> decor.findViewById(R.id.chk_rob) != null);
         LiveStandins.click(decor.findViewById(R.id.chk_rob));
         servers.await(1009, "抢到了200豆的红包");
         room.pause().stop().destroy();
@@ -172,13 +173,13 @@ public class LiveJobsTest {
         View gifts = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         LiveStandins.click(gifts.findViewById(R.id.gift_mine_charge));
         LiveStandins.click(ShadowDialog.getLatestDialog().findViewById(R.id.rl_pay1));
-        LiveStandins.until(() -> order[0] != null);
+        until(() -> order[0] != null);
         org.json.JSONObject pay = new org.json.JSONObject(order[0]);
         assertEquals("600", pay.getString("wanzi"));
 
         servers.live.payOrder(pay.getString("order_id"), AppSession.getInstance().getUserInfo().getUser_id());
         AppSession.getInstance().notifyRoomRefresh();
-        LiveStandins.until(() -> "1600".equals(AppSession.getInstance().getUserInfo().getDou()));
+        until(() -> "1600".equals(AppSession.getInstance().getUserInfo().getDou()));
         room.pause().stop().destroy();
     }
 
@@ -188,13 +189,13 @@ public class LiveJobsTest {
         boot();
         PersonalExchangeActivity exchange = Robolectric.buildActivity(PersonalExchangeActivity.class).setup().get();
         TextView balance = exchange.findViewById(R.id.tv_balance);
-        LiveStandins.until(() -> balance.getText().toString().contains("1000"));
+        until(() -> balance.getText().toString().contains("1000"));
         exchange.onAmountSelected("500");
         LiveStandins.click(exchange.findViewById(R.id.tv_exchange));
         assertEquals("您可兑换的豆不足", ShadowToast.getTextOfLatestToast());
         exchange.onAmountSelected("50");
         LiveStandins.click(exchange.findViewById(R.id.tv_exchange));
-        LiveStandins.until(() -> balance.getText().toString().contains("1050"));
+        until(() -> balance.getText().toString().contains("1050"));
         assertEquals("兑换成功", ShadowToast.getTextOfLatestToast());
     }
 
@@ -209,17 +210,14 @@ public class LiveJobsTest {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         ActivityController<LiveRoomActivity> room = Robolectric.buildActivity(LiveRoomActivity.class, intent).setup();
         View root = room.get().getWindow().getDecorView();
-        LiveStandins.until(() -> root.findViewById(R.id.bg_begin_live) != null);
+        until(() -> root.findViewById(R.id.bg_begin_live) != null);
         LiveStandins.click(root.findViewById(R.id.bg_begin_live));
         VideoRecordFragment publisher = null;
         for (android.support.v4.app.Fragment f : room.get().getSupportFragmentManager().getFragments()) {
             if (f instanceof VideoRecordFragment) publisher = (VideoRecordFragment) f;
         }
         final VideoRecordFragment live = publisher;
-        LiveStandins.until(() -> {
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-            return "开播失败".equals(ShadowToast.getTextOfLatestToast());
-        });
+        until(1000, () -> "开播失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("rtmp://127.0.0.1/live/t" + AppSession.getInstance().getUserInfo().getUser_id(), live.getStreamUrl());
         room.pause().stop().destroy();
     }
@@ -232,9 +230,9 @@ public class LiveJobsTest {
 
         HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class).setup().get();
         RecyclerView watched = (RecyclerView) ((ViewGroup) history.findViewById(android.R.id.content)).getChildAt(0);
-        LiveStandins.until(() -> watched.getAdapter().getItemCount() == 1);
+        until(() -> watched.getAdapter().getItemCount() == 1);
 
-        servers.live.pushToRoom("10001", "action", "{\"chatdo\":{\"id\":\"28\",\"msg\":\"\"}}");
+        servers.push("10001", "action", "{\"chatdo\":{\"id\":\"28\",\"msg\":\"\"}}");
         servers.await(1025, null);
         assertTrue(!room.get().isFinishing());
         room.pause().stop().destroy();

@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.hardware.Camera;
 import android.os.Bundle;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
@@ -52,6 +51,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.quanenix.play.StandIns.until;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,7 +79,7 @@ public class LiveRoomExtrasTest {
         // The room info reaches the controls only once their page is laid out (a join answered
         // before then is dropped, as in the app): join once more, as the room does on 1061.
         EventUtil.postEvent(Event.obtainEvent(1061));
-        LiveStandins.until(() -> "主播01".contentEquals(((TextView) root.findViewById(R.id.tv_nickname_live)).getText()));
+        until(() -> "主播01".contentEquals(((TextView) root.findViewById(R.id.tv_nickname_live)).getText()));
         return root;
     }
 
@@ -98,11 +98,11 @@ public class LiveRoomExtrasTest {
     public void fansViewersAndGuards() throws Exception {
         View root = openRoom("view");
         LiveStandins.click(root.findViewById(R.id.iv_fans_rank_live));
-        LiveStandins.until(() -> root.findViewById(R.id.item_fans_rank) != null
+        until(() -> root.findViewById(R.id.item_fans_rank) != null
                 && ((RecyclerView) root.findViewById(R.id.item_fans_rank)).getAdapter().getItemCount() == 3);
 
         LiveStandins.click(root.findViewById(R.id.iv_viewer_list));
-        LiveStandins.until(() -> root.findViewById(R.id.refresh_load_recycler) != null
+        until(() -> root.findViewById(R.id.refresh_load_recycler) != null
                 && ((RecyclerView) root.findViewById(R.id.refresh_load_recycler)).getAdapter().getItemCount() >= 1);
 
         // The viewer panel has one page (viewers); no screen opens the guard page, so it is put where the panels go.
@@ -116,9 +116,9 @@ public class LiveRoomExtrasTest {
         popup.findViewById(R.id.buy_god_container).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_buy_ok).performClick();
         servers.await(1007, "\"id\":\"188\"");
-        LiveStandins.until(() -> "700".equals(AppSession.getInstance().getUserInfo().getDou()));
+        until(() -> "700".equals(AppSession.getInstance().getUserInfo().getDou()));
         guards.reload();
-        LiveStandins.until(() -> ((RecyclerView) guards.getView().findViewById(R.id.refresh_load_recycler)).getAdapter().getItemCount() == 1);
+        until(() -> ((RecyclerView) guards.getView().findViewById(R.id.refresh_load_recycler)).getAdapter().getItemCount() == 1);
     }
 
     private LiveOperateFragment controls() {
@@ -133,13 +133,13 @@ public class LiveRoomExtrasTest {
     public void sunshineSendAndAccrue() throws Exception {
         View root = openRoom("view");
         LiveStandins.click(root.findViewById(R.id.iv_sunshine));
-        LiveStandins.until(() -> "小阳光数量不足".equals(toast()));
+        until(() -> "小阳光数量不足".equals(toast()));
         servers.live.addSunflowers(AppSession.getInstance().getUserInfo().getUser_id(), 3);
         LiveStandins.click(root.findViewById(R.id.iv_sunshine));
-        LiveStandins.until(() -> "2".contentEquals(((TextView) root.findViewById(R.id.tv_sun_num)).getText()));
+        until(() -> "2".contentEquals(((TextView) root.findViewById(R.id.tv_sun_num)).getText()));
         // The ring ticks once a second (interval 120 from the join); tick 121 asks for the accrued sunshine.
         for (int i = 0; i <= 120; i++) controls().getHandler().sendEmptyMessage(101);
-        LiveStandins.until(() -> "满2分钟，小阳光数量增加了".equals(toast()));
+        until(() -> "满2分钟，小阳光数量增加了".equals(toast()));
     }
 
     /** Job 15: the anchor card; the virtual store page with the room; the room's activity page; the share choices. */
@@ -179,7 +179,7 @@ public class LiveRoomExtrasTest {
     public void viewerLeaves() throws Exception {
         View root = openRoom("view");
         LiveStandins.click(root.findViewById(R.id.iv_quit_live));
-        LiveStandins.until(() -> room.get().isFinishing());
+        until(() -> room.get().isFinishing());
     }
 
     @SuppressWarnings("unchecked")
@@ -194,16 +194,6 @@ public class LiveRoomExtrasTest {
         return null;
     }
 
-    /** Runs the main looper with its clock moving on, until the condition holds. */
-    private static void later(java.util.concurrent.Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 20000;
-        while (!condition.call()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
-            Thread.sleep(20);
-        }
-    }
-
     /** Jobs 17 and 16: go live (init, publish address, start after the countdown); as the broadcaster, confirm and stop. */
     @Test
     public void goLiveAndStop() throws Exception {
@@ -213,7 +203,7 @@ public class LiveRoomExtrasTest {
         LiveRoomActivity.start(RuntimeEnvironment.getApplication(), null, "live");
         room = Robolectric.buildActivity(LiveRoomActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
         View root = room.get().getWindow().getDecorView();
-        LiveStandins.until(() -> root.findViewById(R.id.bg_begin_live) != null);
+        until(() -> root.findViewById(R.id.bg_begin_live) != null);
         // The device's camera surface appears (the preview then configures the publisher).
         SurfaceView preview = find(root, CameraPreview.class);
         ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(preview).getFakeSurfaceHolder();
@@ -227,12 +217,12 @@ public class LiveRoomExtrasTest {
             if (f instanceof VideoRecordFragment) record = (VideoRecordFragment) f;
         }
         final VideoRecordFragment publisher = record;
-        later(publisher::isLive);
+        until(200, publisher::isLive);
         servers.await(1007, "\"type\":\"join\"");
 
         LiveStandins.click(root.findViewById(R.id.iv_quit_live));
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_makesure).performClick();
-        LiveStandins.until(() -> root.findViewById(R.id.fl_over_video) != null && ((ViewGroup) root.findViewById(R.id.fl_over_video)).getChildCount() > 0);
+        until(() -> root.findViewById(R.id.fl_over_video) != null && ((ViewGroup) root.findViewById(R.id.fl_over_video)).getChildCount() > 0);
     }
 
     private View userMenu(String id) {
@@ -249,14 +239,14 @@ public class LiveRoomExtrasTest {
         openRoom("view");
         RecyclerView options = (RecyclerView) userMenu("20009");
         LiveStandins.click(options.getChildAt(4).findViewById(R.id.ll_root));
-        LiveStandins.until(() -> "设置管理成功".equals(toast()));
+        until(() -> "设置管理成功".equals(toast()));
         LiveStandins.click(options.getChildAt(5).findViewById(R.id.ll_root));
-        LiveStandins.until(() -> "取消管理成功".equals(toast()));
+        until(() -> "取消管理成功".equals(toast()));
         LiveStandins.click(options.getChildAt(6).findViewById(R.id.ll_root));
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_makesure).performClick();
         servers.await(1007, "\"id\":\"45\"");
         LiveStandins.click(options.getChildAt(7).findViewById(R.id.ll_root));
-        LiveStandins.until(() -> "解除禁言成功".equals(toast()));
+        until(() -> "解除禁言成功".equals(toast()));
     }
 
     /** Job 14: the guess-word choice goes to the room's draw game; its notices from the socket show in the chat. */
@@ -269,7 +259,7 @@ public class LiveRoomExtrasTest {
         Dialog guess = ShadowDialog.getLatestDialog();
         LiveStandins.click(guess.findViewById(R.id.tv_guess_select));
         LiveStandins.click(guess.findViewById(R.id.tv_guess_support));
-        LiveStandins.until(() -> !guess.isShowing() && "成功".equals(toast()));
+        until(() -> !guess.isShowing() && "成功".equals(toast()));
 
         JsonObject notice = new JsonObject();
         notice.addProperty("id", "131");
@@ -277,7 +267,7 @@ public class LiveRoomExtrasTest {
         notice.addProperty("nick", "观众");
         JsonObject packet = new JsonObject();
         packet.add("chatdo", notice);
-        servers.live.pushToRoom("10001", "action", packet);
+        servers.push("10001", "action", packet);
         servers.await(1009, "观众猜中了");
     }
 
@@ -295,7 +285,7 @@ public class LiveRoomExtrasTest {
             public void onError(int code, String msg) {
             }
         }, "10001", "10001", "1001", "2", "0", "1").send();
-        LiveStandins.until(() -> sent[0]);
+        until(() -> sent[0]);
 
         MineBillActivity bill = Robolectric.buildActivity(MineBillActivity.class,
                 MineBillActivity.createIntent(RuntimeEnvironment.getApplication(), "0")).setup().get();
@@ -306,7 +296,7 @@ public class LiveRoomExtrasTest {
         for (int[] pageRows : new int[][]{{1, 2}, {3, 1}}) {
             int page = pageRows[0];
             pages.setCurrentItem(page);
-            LiveStandins.until(() -> {
+            until(() -> {
                 View list = ((FragmentListAdapter) pages.getAdapter()).getItem(page).getView();
                 return list != null && ((RecyclerView) list.findViewById(R.id.refresh_load_recycler)).getAdapter().getItemCount() == pageRows[1];
             });

@@ -37,6 +37,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import static com.quanenix.play.StandIns.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -79,7 +80,7 @@ public class LiveRulesTest {
     static void login(String token) throws Exception {
         Answer<LoginInfo> login = new Answer<>();
         new LoginRequest(login).executeWithParams(token);
-        LiveStandins.until(login::done);
+        until(login::done);
         LoginInfo info = login.ok.getData();
         LoginUtil.saveLoginInfo(info.getUser_hex(), info.getUser_id(), info.getAccount());
     }
@@ -89,12 +90,12 @@ public class LiveRulesTest {
     public void signedRequestAndEnvelope() throws Exception {
         Answer<List<HomeAnchor>> search = new Answer<>();
         new SearchRequest(search).executeWithParams("主播02");
-        LiveStandins.until(search::done);
+        until(search::done);
         assertEquals("主播02", search.ok.getData().get(0).nickname);
 
         Answer<String> dou = new Answer<>();
         new DouRequest(dou).send();
-        LiveStandins.until(dou::done);
+        until(dou::done);
         assertEquals(-1003, dou.code);
         assertEquals("请先登录", dou.info);
     }
@@ -112,11 +113,11 @@ public class LiveRulesTest {
         ChatSocketManager.getInstance().sendChatMessage(RuntimeEnvironment.getApplication(), "hello", "", true, "0");
         servers.await(1007, "\"chatmsg\":\"hello\"");
 
-        servers.live.pushToRoom("10001", "action", "{\"chatdo\":{\"id\":\"21\"}}");
+        servers.push("10001", "action", "{\"chatdo\":{\"id\":\"21\"}}");
         ChatMessageDispatcher.dispatchMessage(servers.await(1007, "\"id\":\"21\""), RuntimeEnvironment.getApplication(), "10001");
         servers.await(1033, null);
 
-        servers.live.pushToRoom("10001", "send", "{\"chatno\":-1001}");
+        servers.push("10001", "send", "{\"chatno\":-1001}");
         ChatMessageDispatcher.dispatchMessage(servers.await(1007, "-1001"), RuntimeEnvironment.getApplication(), "10001");
         servers.await(1024, "您已经被禁言");
     }
@@ -153,7 +154,7 @@ public class LiveRulesTest {
         GiftPopupWindow.selectedGift = gift("1001", "1", false);
         LiveStandins.click(send);
         TextView balance = popup.getContentView().findViewById(R.id.gift_mine_dou);
-        LiveStandins.until(() -> balance.getText().toString().equals("豆990"));
+        until(() -> balance.getText().toString().equals("豆990"));
     }
 
     private static Gift gift(String gid, String mult, boolean locked) {
@@ -192,7 +193,7 @@ public class LiveRulesTest {
         assertEquals(3, low.getLuckyNum());
         assertEquals(100, low.getLuckyValue());
 
-        servers.events.clear();
+        servers.mark();
         ppw.showAtLocation(activity.getWindow().getDecorView(), android.view.Gravity.BOTTOM, 0, 0);
         amount.setText("20000");
         LiveStandins.click(send);

@@ -21,6 +21,7 @@ import com.sylera.ishow.model.Event;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import static com.quanenix.play.StandIns.until;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The live module's stand-in servers behind ServerSetting, and the module's events as they are posted. */
@@ -66,23 +67,41 @@ public class LiveStandins {
         until(() -> done[0]);
     }
 
-    /** Runs the main looper until an event with the code (and, if given, a payload containing the text) is posted. */
-    Object await(int code, String text) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(android.os.Looper.getMainLooper()).idle();
-            for (Object o : events) {
+    /** Events before this index came before the last push: not waited for. */
+    private volatile int mark;
+
+    /** The events waited for from here on come after this point. */
+    void mark() {
+        mark = events.size();
+    }
+
+    /** A packet of this type pushed into the room; the events waited for from here on come after it. */
+    void push(String room, String type, Object json) {
+        mark();
+        live.pushToRoom(room, type, json);
+    }
+
+    /**
+     * Runs the main looper until an event with the code (and, if given, a payload containing the
+     * text) is posted after the last push, one not waited for before; its payload.
+     */
+    Object await(int code, String text) {
+        Object[] found = new Object[1];
+        until(() -> {
+            for (int i = mark; i < events.size(); i++) {
+                Object o = events.get(i);
+                if (o == null) continue;
                 int c = o instanceof Event ? ((Event) o).code : ((AsyncEvent) o).getCode();
                 Object payload = o instanceof Event ? ((Event) o).subscribe : ((AsyncEvent) o).getSubscribe();
-                if (c == code && (text == null || String.valueOf(payload).contains(text))) return payload;
+                if (c == code && (text == null || String.valueOf(payload).contains(text))) {
+                    events.set(i, null);
+                    found[0] = payload;
+                    return true;
+                }
             }
-            Thread.sleep(20);
-        }
-        StringBuilder seen = new StringBuilder();
-        for (Object o : events) {
-            seen.append(o instanceof Event ? ((Event) o).code + "=" + ((Event) o).subscribe : "1007=" + ((AsyncEvent) o).getSubscribe()).append("; ");
-        }
-        throw new AssertionError("no event " + code + " " + text + " in " + seen);
+            return false;
+        });
+        return found[0];
     }
 
     /** Opens anchor 10001's room (mode "view" as a viewer), as the module's lists do, until its chat socket has joined. */
@@ -96,17 +115,6 @@ public class LiveStandins {
         ActivityController<LiveRoomActivity> room = Robolectric.buildActivity(LiveRoomActivity.class, intent).setup();
         await(1007, "\"type\":\"join\"");
         return room;
-    }
-
-    /** Runs the main looper until the condition holds. */
-    static void until(java.util.concurrent.Callable<Boolean> condition) {
-        com.quanenix.play.StandIns.until(() -> {
-            try {
-                return condition.call();
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-        });
     }
 
     /** Clicks once the main looper has run (ButterKnife lets one click through per looper turn). */

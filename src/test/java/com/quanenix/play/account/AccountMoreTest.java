@@ -17,7 +17,7 @@ import static com.quanenix.play.account.Screens.click;
 import static com.quanenix.play.account.Screens.dialog;
 import static com.quanenix.play.account.Screens.nothingStarted;
 import static com.quanenix.play.account.Screens.started;
-import static com.quanenix.play.account.Screens.until;
+import static com.quanenix.play.StandIns.until;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 

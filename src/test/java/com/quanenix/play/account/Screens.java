@@ -14,7 +14,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -23,11 +22,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Drives the screens of the account and money tests: runs the main looper while stand-ins answer. */
 public final class Screens {
     private Screens() {
-    }
-
-    /** Runs the main looper until the condition holds (requests answer on other threads). */
-    public static void until(BooleanSupplier done) {
-        StandIns.until(done);
     }
 
     /** Moves the main looper's clock on, running what was posted for that time. */
@@ -39,7 +33,7 @@ public final class Screens {
     public static Intent started(Activity from, Class<? extends Activity> expected) {
         final Intent[] started = new Intent[1];
         // a permission request is an implicit intent: passed over
-        until(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null && started[0].getComponent() != null);
+        StandIns.until(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null && started[0].getComponent() != null);
         assertEquals(expected.getName(), started[0].getComponent().getClassName());
         return started[0];
     }
@@ -58,7 +52,9 @@ public final class Screens {
         return open(expected, started(from, expected));
     }
 
+    /** Opens a screen; the requests waited for from here on are its own (and later ones). */
     public static <T extends Activity> T open(Class<T> type, Intent intent) {
+        StandInTest.mark();
         ActivityController<T> c = Robolectric.buildActivity(type, intent);
         return c.setup().get();
     }
@@ -73,10 +69,12 @@ public final class Screens {
 
     /**
      * A tap. ButterKnife's click guard is one static flag, set again by a post that a test may
-     * leave unrun (a click that ends the process): it is cleared first.
+     * leave unrun (a click that ends the process): it is cleared first. The requests waited for
+     * from here on are the tap's (and later ones).
      */
     public static void click(View v) {
         StandIns.openClickGuard();
+        StandInTest.mark();
         assertTrue(v.performClick());
         shadowOf(Looper.getMainLooper()).idle();
     }

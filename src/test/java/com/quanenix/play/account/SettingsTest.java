@@ -25,7 +25,7 @@ import static com.quanenix.play.account.Screens.click;
 import static com.quanenix.play.account.Screens.next;
 import static com.quanenix.play.account.Screens.started;
 import static com.quanenix.play.account.Screens.toast;
-import static com.quanenix.play.account.Screens.until;
+import static com.quanenix.play.StandIns.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

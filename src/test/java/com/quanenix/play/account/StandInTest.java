@@ -17,8 +17,10 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /** Base of the account and money tests: the stand-in servers on loopback (once per test JVM). */
 public abstract class StandInTest {
@@ -29,6 +31,11 @@ public abstract class StandInTest {
     public static final Map<String, String> answers = new ConcurrentHashMap<>();
     /** The last form body sent to each index.php method ("app/user/report"). */
     public static final Map<String, String> sent = new ConcurrentHashMap<>();
+    /** Every index.php request the app sent, {method, form}, in arrival order (a test's own calls, marked by TEST_CALL, left out). */
+    public static final List<String[]> requests = new CopyOnWriteArrayList<>();
+    /** A request header that keeps a test's own call out of {@link #requests}. */
+    public static final String TEST_CALL = "X-Test-Call";
+    private static volatile int mark;
     private static boolean routed;
 
     @BeforeClass
@@ -36,7 +43,7 @@ public abstract class StandInTest {
         StandIns.start();
         if (routed) return;
         routed = true;
-        StandIns.http.route(ex -> answers.containsKey(endpoint(ex)), ex -> {
+        StandIns.http.route(ex -> answers.containsKey(record(ex)), ex -> {
             byte[] b = answers.get(endpoint(ex)).getBytes(StandardCharsets.UTF_8);
             ex.sendResponseHeaders(200, b.length);
             try (OutputStream out = ex.getResponseBody()) {
@@ -48,6 +55,35 @@ public abstract class StandInTest {
     @After
     public void clearAnswers() {
         answers.clear();
+    }
+
+    @Before
+    public void clearRequests() {
+        sent.clear();
+        requests.clear();
+        mark = 0;
+    }
+
+    /** Requests arrived so far are not waited for from here on: a tap's or a screen's requests come after it. */
+    public static void mark() {
+        mark = requests.size();
+    }
+
+    /** Waits for a request of this method that arrived after the last mark and was not waited for before; its form. */
+    public static String request(String method) {
+        int[] at = {-1};
+        StandIns.until(() -> {
+            for (int i = mark; i < requests.size(); i++) {
+                if (method.equals(requests.get(i)[0])) {
+                    at[0] = i;
+                    return true;
+                }
+            }
+            return false;
+        });
+        String form = requests.get(at[0])[1];
+        requests.set(at[0], new String[]{"", form});
+        return form;
     }
 
     /** The WeChat helper is a singleton holding the first application it saw; each test has a new one. */
@@ -68,6 +104,24 @@ public abstract class StandInTest {
         answers.put(endpoint, "{\"code\":" + code + ",\"info\":\"" + info + "\",\"data\":{}}");
     }
 
+    /** The endpoint a request names, an app's index.php request noted in {@link #sent} and {@link #requests}. */
+    private static String record(HttpExchange ex) {
+        String method = endpoint(ex);
+        String path = ex.getRequestURI().getPath();
+        if ((path.endsWith("index.php") || path.equals("/")) && !method.isEmpty() && !ex.getRequestHeaders().containsKey(TEST_CALL)) {
+            try {
+                byte[] body = ex.getRequestBody().readAllBytes();
+                ex.setStreams(new ByteArrayInputStream(body), null);
+                String form = URLDecoder.decode(new String(body, StandardCharsets.UTF_8), "UTF-8");
+                sent.put(method, form);
+                requests.add(new String[]{method, form});
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return method;
+    }
+
     /** The endpoint a request names: its path, or the form field "method" of index.php (the body is put back). */
     private static String endpoint(HttpExchange ex) {
         String path = ex.getRequestURI().getPath();
@@ -78,9 +132,7 @@ public abstract class StandInTest {
             String form = new String(body, StandardCharsets.UTF_8);
             for (String kv : form.split("&")) {
                 if (kv.startsWith("method=")) {
-                    String method = URLDecoder.decode(kv.substring(7), "UTF-8");
-                    sent.put(method, URLDecoder.decode(form, "UTF-8"));
-                    return method;
+                    return URLDecoder.decode(kv.substring(7), "UTF-8");
                 }
             }
         } catch (IOException e) {

@@ -64,7 +64,7 @@ public class ChatFramingTest {
                 Thread.sleep(100);
                 out.write(json, 10, json.length - 10);
                 out.flush();
-                JSONObject data = (JSONObject) events.await("info", 20000);
+                JSONObject data = (JSONObject) events.await("info");
                 assertEquals("x", data.getString("info"));
             }
         } finally {

@@ -1,5 +1,6 @@
 package com.quanenix.play.chat;
 
+import com.quanenix.play.StandIns;
 import com.quanenix.play.controller.chat.ChatRoomConnection;
 import com.quanenix.play.controller.chat.PublicChatConnection;
 import com.quanenix.play.controller.chat.packet.receive.chat.PacketRecChatModel;
@@ -50,7 +51,7 @@ public class ChatSocketTest {
         room.setHeartbeatInterval(100);
         room.setInitPacket(new PSInit("r1:5", "init"));
         room.connect("127.0.0.1", server.port());
-        events.await("cr.init.succ", 20000);
+        events.await("cr.init.succ");
         return room;
     }
 
@@ -59,12 +60,12 @@ public class ChatSocketTest {
     public void roomJoinChatAndPushedPacket() throws Exception {
         PublicChatConnection room = joinRoom(60000);
         room.sendPackets(new PSPublic("hi"));
-        ChatInfo line = (ChatInfo) events.await("msg_public", 20000);
+        ChatInfo line = (ChatInfo) events.await("msg_public");
         assertEquals("hi", line.msg);
         assertEquals(5, line.uid);
 
         server.pushToRoom("r1", "talk_danmu", "{\"msg\":\"m\",\"head\":\"h\"}");
-        DanmuInfo danmu = (DanmuInfo) events.await("talk_danmu", 20000);
+        DanmuInfo danmu = (DanmuInfo) events.await("talk_danmu");
         assertEquals("m", danmu.getMsg());
         assertEquals("h", danmu.getHead());
     }
@@ -73,7 +74,7 @@ public class ChatSocketTest {
     @Test
     public void heartbeatTimeoutReconnects() throws Exception {
         joinRoom(2000);
-        events.await("cr.init.succ", 20000);
+        events.await("cr.init.succ");
     }
 
     @Test
@@ -85,13 +86,12 @@ public class ChatSocketTest {
             ChatRoomConnection sender = ChatRoomConnection.getInstance();
             sender.setInitPacket(new PSFriendInit("11"));
             sender.connect("127.0.0.1", server.port());
-            long end = System.currentTimeMillis() + 20000;
-            while (!(server.isOnline("11") && server.isOnline("12")) && System.currentTimeMillis() < end) Thread.sleep(20);
+            StandIns.until(() -> server.isOnline("11") && server.isOnline("12"));
 
             sender.sendPackets(new PSChatText("yo", "12"));
-            JSONObject ack = (JSONObject) events.await("send_ack", 20000);
+            JSONObject ack = (JSONObject) events.await("send_ack");
             assertEquals("12", ack.getString("tid"));
-            PacketRecChatModel push = (PacketRecChatModel) events.await("push", 20000);
+            PacketRecChatModel push = (PacketRecChatModel) events.await("push");
             assertEquals("11", push.fid);
             assertEquals("yo", push.data.getString("text"));
             assertTrue(push.msgid > 0);

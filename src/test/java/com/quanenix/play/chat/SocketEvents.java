@@ -1,5 +1,6 @@
 package com.quanenix.play.chat;
 
+import com.quanenix.play.StandIns;
 import com.quanenix.play.model.Event;
 
 import org.greenrobot.eventbus.EventBus;
@@ -7,8 +8,6 @@ import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import static org.junit.Assert.fail;
 
 /** Collects the app's bus events (type, payload) as the socket threads post them. */
 public class SocketEvents {
@@ -21,20 +20,23 @@ public class SocketEvents {
     @Subscribe
     public synchronized void onEvent(Event event) {
         events.add(new Object[]{event.type, event.subscribe});
-        notifyAll();
     }
 
-    /** Takes the first event of this type (waiting for it up to the time) and returns its payload. */
-    public synchronized Object await(String type, long millis) throws InterruptedException {
-        long end = System.currentTimeMillis() + millis;
-        while (true) {
-            for (int i = 0; i < events.size(); i++) {
-                if (type.equals(events.get(i)[0])) return events.remove(i)[1];
+    /** Takes the first event of this type (running the main looper until there is one) and returns its payload. */
+    public Object await(String type) {
+        Object[] payload = new Object[1];
+        StandIns.until(() -> {
+            synchronized (this) {
+                for (int i = 0; i < events.size(); i++) {
+                    if (type.equals(events.get(i)[0])) {
+                        payload[0] = events.remove(i)[1];
+                        return true;
+                    }
+                }
+                return false;
             }
-            long left = end - System.currentTimeMillis();
-            if (left <= 0) fail("no event " + type);
-            wait(left);
-        }
+        });
+        return payload[0];
     }
 
     public void close() {

@@ -29,19 +29,23 @@ public class CardGamesTest extends GameTest {
         GameRoomActivity a = room.started("zjn");
         room.push("dn_start_bet", BET);
         TextView bet = a.findViewById(R.id.btn_xiazhu);
-        until(() -> "10".contentEquals(bet.getText()));
+        View options = a.findViewById(R.id.layout_myopt);
+        until(() -> "10".contentEquals(bet.getText()) && options.isShown());
         a.findViewById(R.id.btn_kanpai).performClick();
         assertEquals("bk", room.sent("dn_see").get("bet_key").getAsString());
         a.findViewById(R.id.btn_xiazhu).performClick();
         assertEquals(20, room.sent("dn_bet").get("bet_num").getAsInt());
 
+        // A bet hides the options (after their fade); only the next turn's packet shows them again.
+        until(() -> !options.isShown());
         room.push("dn_start_bet", BET);
-        GameRoom.settle(300);
+        until(options::isShown);
         a.findViewById(R.id.btn_bipai).performClick();
         for (View card : GameRoom.all(a.getWindow().getDecorView(), R.id.layout_card)) card.performClick();
         assertEquals(GameRoom.PEER, room.sent("dn_compare").get("to_uid").getAsInt());
+        until(() -> !options.isShown());
         room.push("dn_start_bet", BET);
-        GameRoom.settle(300);
+        until(options::isShown);
         a.findViewById(R.id.btn_giveup).performClick();
         room.sent("dn_giveup");
         // Cards (dn_user_card, dn_end) are not shown here: their pictures, GoldAnimator.frameResIds,
@@ -55,7 +59,7 @@ public class CardGamesTest extends GameTest {
                 + "{\"uid\":$PEER,\"nickname\":\"p\",\"gold\":1000,\"is_play\":1}]}");
         room.push("dz_my_cards", "{\"card_arr\":[1,14]}");
         room.push("dz_start_bet", "{\"bet_key\":\"b1\",\"need_bet\":10,\"more_arr\":[20,40],\"can_pass\":0,\"time\":15}");
-        GameRoom.settle(800);
+        until(() -> a.findViewById(R.id.btn_dz_bet).isShown());
         a.findViewById(R.id.btn_dz_bet).performClick();
         assertEquals(10, room.sent("dz_bet").get("bet_num").getAsInt());
 
@@ -71,6 +75,8 @@ public class CardGamesTest extends GameTest {
         a.findViewById(R.id.btn_dz_giveup).performClick();
         room.sent("dz_giveup");
         room.push("dz_end", "{\"rs_list\":[]}");
+        // the fold has hidden the options already; the end empties the pot
+        until(() -> "底池:0".contentEquals(((TextView) a.findViewById(R.id.tv_dichi_num)).getText()));
         until(() -> !a.findViewById(R.id.btn_dz_bet).isShown());
     }
 

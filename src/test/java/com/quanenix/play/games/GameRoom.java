@@ -2,7 +2,6 @@ package com.quanenix.play.games;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.text.TextUtils;
 import android.app.Dialog;
 import android.support.v4.app.Fragment;
@@ -44,16 +43,13 @@ import java.net.Socket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import java.util.zip.GZIPInputStream;
 
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -230,51 +226,28 @@ class GameRoom implements Closeable {
         server.pushToRoom(roomId, type, json.replace("$ME", "" + me).replace("$PEER", "" + PEER));
     }
 
-    /** Runs the main looper, its clock 50 ms a step, until the condition holds (20 s at most: the full suite runs loaded). */
+    /** Runs the main looper, its clock 50 ms a step (the rooms' timed posts), until the condition holds. */
     static void until(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            if (condition.getAsBoolean()) return;
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                break;
-            }
-        }
-        fail("condition not met");
-    }
-
-    /** Runs the main looper for this long (packets already pushed arrive meanwhile). */
-    static void settle(int millis) {
-        long end = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                return;
-            }
-        }
+        StandIns.until(50, condition);
     }
 
     static boolean shown(View v) {
         return v != null && v.getVisibility() == View.VISIBLE;
     }
 
-    /** The next packet of this type the second player gets (what the app sent, relayed). */
+    /** The next packet of this type the second player gets (what the app sent, relayed); packets of other types before it are passed over. */
     JsonObject sent(String type) {
-        long end = System.currentTimeMillis() + 20000;
-        try {
-            while (System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-                JsonObject p = peerGot.poll(50, TimeUnit.MILLISECONDS);
-                if (p != null && type.equals(p.get("type").getAsString())) return p.getAsJsonObject("data");
+        JsonObject[] got = new JsonObject[1];
+        until(() -> {
+            for (JsonObject p; (p = peerGot.poll()) != null; ) {
+                if (type.equals(p.get("type").getAsString())) {
+                    got[0] = p.getAsJsonObject("data");
+                    return true;
+                }
             }
-        } catch (InterruptedException ignored) {
-        }
-        fail("nothing of type " + type);
-        return null;
+            return false;
+        });
+        return got[0];
     }
 
     @Override

@@ -22,7 +22,7 @@ import org.junit.Test;
 import static com.quanenix.play.account.Screens.click;
 import static com.quanenix.play.account.Screens.dialog;
 import static com.quanenix.play.account.Screens.toast;
-import static com.quanenix.play.account.Screens.until;
+import static com.quanenix.play.StandIns.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -30,7 +30,6 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
 import static com.quanenix.play.account.Screens.next;
-import static com.quanenix.play.account.Screens.until;
 import static org.junit.Assert.assertEquals;
 
 /** The lobby tests' ground: the stand-ins on loopback, a user logged in there, the app started to the lobby. */
@@ -49,7 +48,6 @@ public abstract class LobbyTest extends StandInTest {
     @Before
     public void clear() {
         ChatRoomConnection.getInstance().close();
-        sent.clear();
     }
 
     /** Answers {@code method} with {code, info, data} instead of the stand-in's endpoint. */
@@ -65,9 +63,9 @@ public abstract class LobbyTest extends StandInTest {
         }
         HttpURLConnection c = (HttpURLConnection) URI.create("http://127.0.0.1:" + http.port() + "/index.php").toURL().openConnection();
         c.setDoOutput(true);
+        c.setRequestProperty(TEST_CALL, "1");
         c.getOutputStream().write(form.toString().getBytes(StandardCharsets.UTF_8));
         JsonObject answer = JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-        sent.remove(method);
         assertEquals(answer.toString(), 0, answer.get("code").getAsInt());
         return answer.get("data").isJsonObject() ? answer.getAsJsonObject("data") : new JsonObject();
     }
@@ -98,11 +96,5 @@ public abstract class LobbyTest extends StandInTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
-    }
-
-    /** Waits for a request of this method and returns its form. */
-    static String request(String method) {
-        until(() -> sent.containsKey(method));
-        return sent.get(method);
     }
 }

@@ -40,7 +40,7 @@ import static com.quanenix.play.account.Screens.next;
 import static com.quanenix.play.account.Screens.open;
 import static com.quanenix.play.account.Screens.started;
 import static com.quanenix.play.account.Screens.toast;
-import static com.quanenix.play.account.Screens.until;
+import static com.quanenix.play.StandIns.until;
 import static com.quanenix.play.lobby.SocialTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

@@ -31,7 +31,7 @@ import static com.quanenix.play.account.Screens.dialog;
 import static com.quanenix.play.account.Screens.next;
 import static com.quanenix.play.account.Screens.started;
 import static com.quanenix.play.account.Screens.toast;
-import static com.quanenix.play.account.Screens.until;
+import static com.quanenix.play.StandIns.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

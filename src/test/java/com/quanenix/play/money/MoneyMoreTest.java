@@ -35,7 +35,7 @@ import static com.quanenix.play.account.Screens.click;
 import static com.quanenix.play.account.Screens.dialog;
 import static com.quanenix.play.account.Screens.started;
 import static com.quanenix.play.account.Screens.toast;
-import static com.quanenix.play.account.Screens.until;
+import static com.quanenix.play.StandIns.until;
 import static com.quanenix.play.money.BackpackTest.select;
 import static com.quanenix.play.money.BackpackTest.tab;
 import static org.junit.Assert.assertEquals;
@@ -152,9 +152,8 @@ public class MoneyMoreTest extends StandInTest {
                 new Intent().putExtra("extra_type", false)).setup().get();
         until(() -> ((TextView) w.findViewById(R.id.tv_money)).getText().length() > 0);
         click(w, R.id.btn_apply);
-        for (long end = System.currentTimeMillis() + 2000; System.currentTimeMillis() < end; Thread.sleep(20)) {
-            Screens.wait(20); // time for a request and its answer, had one gone out
-        }
+        long end = System.currentTimeMillis() + 2000; // time for a request and its answer, had one gone out
+        until(20, () -> System.currentTimeMillis() >= end);
         assertEquals(null, toast()); // its toast text is blanked; no "提现申请已提交" either
     }
 }

@@ -24,7 +24,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import static com.quanenix.play.account.Screens.click;
 import static com.quanenix.play.account.Screens.started;
 import static com.quanenix.play.account.Screens.toast;
-import static com.quanenix.play.account.Screens.until;
+import static com.quanenix.play.StandIns.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

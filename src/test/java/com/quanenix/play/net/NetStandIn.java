@@ -1,6 +1,5 @@
 package com.quanenix.play.net;
 
-import android.os.Looper;
 
 import com.quanenix.play.StandIns;
 import com.quanenix.standin.GameHttpServer;
@@ -10,8 +9,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Function;
 
-import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The shared stand-in game server with a hook for these tests, and waiting for a listener. */
 final class NetStandIn {
@@ -36,18 +33,9 @@ final class NetStandIn {
         return server;
     }
 
-    /** Runs the main looper until the reference is set (5 s at most). */
+    /** Runs the main looper until the reference is set. */
     static <T> T await(AtomicReference<T> ref) {
-        long end = System.currentTimeMillis() + 5000;
-        while (ref.get() == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        assertNotNull("no answer reached the listener", ref.get());
+        StandIns.until(() -> ref.get() != null);
         return ref.get();
     }
 

@@ -25,11 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class AppStart {
 
     private static Activity show(String step) {
-        Intent next = StandIns.awaitStarted(15000);
-        if (next == null) {
-            System.out.println("START " + step + ": no screen reached");
-            return null;
-        }
+        Intent next = StandIns.awaitStarted();
         System.out.println("START " + step + ": reached " + next.getComponent().getShortClassName());
         return StandIns.open(next);
     }
@@ -41,10 +37,8 @@ public class AppStart {
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         StartTest.launch();
         Activity login = show("fresh start");
-        if (login == null) return;
         StandIns.click(login.findViewById(R.id.tv_phone_login));
         Activity phone = show("phone login");
-        if (phone == null) return;
         ((EditText) phone.findViewById(R.id.phone_et)).setText("13800000000");
         ((EditText) phone.findViewById(R.id.et_pwd)).setText("abc123");
         StandIns.click(phone.findViewById(R.id.iv_private));

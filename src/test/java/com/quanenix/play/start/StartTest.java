@@ -2,7 +2,6 @@ package com.quanenix.play.start;
 
 import android.Manifest;
 import android.app.Dialog;
-import android.content.Intent;
 
 import com.quanenix.play.R;
 import com.quanenix.play.StandIns;
@@ -52,8 +51,7 @@ public class StartTest {
     }
 
     private static String reached() {
-        Intent next = StandIns.awaitStarted(15000);
-        return next == null ? null : next.getComponent().getClassName();
+        return StandIns.awaitStarted().getComponent().getClassName();
     }
 
     private static void saveLogin() {
@@ -102,7 +100,9 @@ public class StartTest {
         WelcomeActivity welcome;
         try {
             welcome = launch().get();
-            assertNull(reached());
+            // the failure's answer closes the screen; a success would have started the next one first
+            StandIns.until(welcome::isFinishing);
+            assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         } finally {
             serverDown = false;
         }
