@@ -153,6 +153,7 @@ public class LiveJobsTest {
         LuckyMoneyBean packet = new LuckyMoneyBean();
         packet.setLuckyNum(1);
         packet.setLuckyValue(200);
+        servers.mark();
         EventUtil.postEvent(Event.obtainEvent(1052, packet));
         servers.await(1017, null);
         View decor = room.get().getWindow().getDecorView();

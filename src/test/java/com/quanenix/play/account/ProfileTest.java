@@ -26,6 +26,7 @@ import static com.quanenix.play.account.Screens.open;
 import static com.quanenix.play.account.Screens.started;
 import static com.quanenix.play.StandIns.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 5 job 10 (view a profile: own, another user's; add, chat, report, delete a friend) and job 11 (edit own profile). */
@@ -192,7 +193,17 @@ public class ProfileTest extends StandInTest {
         click(e, R.id.photo_2);
         until(() -> dialog() instanceof com.quanenix.play.ui.view.PhotoSetDialog && dialog().isShowing());
         click(dialog(), R.id.tv_major_photo);
-        until(() -> sent.getOrDefault("app/user/setmajorphoto", "").contains("place=2"));
+        assertTrue(request("app/user/setmajorphoto").contains("place=2"));
+        // its answer makes the uploaded photo the main one (the screen's photoUrl); photo 2 is tapped after that
+        java.lang.reflect.Field main = EditInfoActivity_new.class.getDeclaredField("photoUrl");
+        main.setAccessible(true);
+        until(() -> {
+            try {
+                return String.valueOf(main.get(e)).contains("/img/");
+            } catch (IllegalAccessException x) {
+                throw new IllegalStateException(x);
+            }
+        });
         click(e, R.id.photo_2);
         until(() -> dialog() instanceof com.quanenix.play.ui.view.PhotoSetDialog && dialog().isShowing());
         click(dialog(), R.id.tv_delelte);

@@ -59,7 +59,9 @@ public class CardGamesTest extends GameTest {
                 + "{\"uid\":$PEER,\"nickname\":\"p\",\"gold\":1000,\"is_play\":1}]}");
         room.push("dz_my_cards", "{\"card_arr\":[1,14]}");
         room.push("dz_start_bet", "{\"bet_key\":\"b1\",\"need_bet\":10,\"more_arr\":[20,40],\"can_pass\":0,\"time\":15}");
-        until(() -> a.findViewById(R.id.btn_dz_bet).isShown());
+        // the options show from the start: the turn's own mark is the check button greyed out (can_pass 0)
+        View check = a.findViewById(R.id.btn_dz_turn);
+        until(() -> !check.isEnabled() && check.getAlpha() == 0.5f);
         a.findViewById(R.id.btn_dz_bet).performClick();
         assertEquals(10, room.sent("dz_bet").get("bet_num").getAsInt());
 

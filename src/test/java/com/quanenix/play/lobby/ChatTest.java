@@ -91,7 +91,8 @@ public class ChatTest extends LobbyTest {
         click(chat, R.id.iv_chat_list);
         menu(R.id.tv_delte);
         request("app/friend/delFriend");
-        until(() -> list.getAdapter().getItemCount() == 0);
+        // the list is empty since the history was cleared: the answer's own work is the stored chat going
+        until(() -> list.getAdapter().getItemCount() == 0 && ChatManager.queryChatLogs(friend[0], uid).isEmpty());
         assertEquals(0, call("app/friend/friendList", "uhex", me.getUhex()).getAsJsonArray("arr_vo_user").size());
         chat.onClickLink("rank");
         started(chat, RankActivity.class);

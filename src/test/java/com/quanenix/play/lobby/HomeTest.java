@@ -101,7 +101,7 @@ public class HomeTest extends LobbyTest {
         home();
         GameInfo game = game("lrs");
         game.is_lock = 1;
-        sent.remove("app/index/index");
+        mark();
         home.onGameClick(game);
         click(dialog(), R.id.btn_makesure);
         assertTrue(request("app/index/buyLrs").contains("game_code=lrs"));
@@ -116,10 +116,12 @@ public class HomeTest extends LobbyTest {
         int[][] cases = {{-1008, 0}, {-1007, 1}};
         for (int[] c : cases) {
             answer("app/room/in", c[0], "不足", "{}");
-            sent.remove("app/room/in");
+            mark();
+            android.app.Dialog before = dialog();
             home.onGameClick(game("sswd"));
             request("app/room/in");
-            until(() -> dialog() != null && dialog().isShowing() && dialog().findViewById(R.id.btn_makesure) != null);
+            // the answer's own dialog, not one shown before it
+            until(() -> dialog() != before && dialog().isShowing() && dialog().findViewById(R.id.btn_makesure) != null);
             click(dialog(), R.id.btn_makesure);
             assertEquals(c[1], started(main, WZStoreActivity.class).getIntExtra("tab_type", -1));
         }
@@ -135,7 +137,7 @@ public class HomeTest extends LobbyTest {
         assertTrue(request("app/index/h5").contains("page=1"));
         RecyclerView games = more.findViewById(R.id.rv_game_more);
         RoomsFollowersPairTest.in(games, 0, R.id.rv_game_more);
-        sent.remove("app/index/h5");
+        mark();
         long t = android.os.SystemClock.uptimeMillis();
         for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 0, 900}, {MotionEvent.ACTION_MOVE, 500, 700}, {MotionEvent.ACTION_UP, 1000, 700}}) {
             games.dispatchTouchEvent(MotionEvent.obtain(t, t + e[1], e[0], 100, e[2], 0));

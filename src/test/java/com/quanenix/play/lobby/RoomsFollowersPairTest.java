@@ -56,7 +56,6 @@ public class RoomsFollowersPairTest extends LobbyTest {
                 .getAsJsonObject("vo_room");
         PrivateRoomListActivity list = open(PrivateRoomListActivity.class, new Intent());
         request("app/room/myRoomList");
-        sent.remove("app/room/in");
         row(list.findViewById(R.id.rv_myroom), 0, false);
         assertTrue(request("app/room/in").contains("room_id=" + room.get("id").getAsString()));
         started(list, GameRoomActivity.class);
@@ -64,6 +63,8 @@ public class RoomsFollowersPairTest extends LobbyTest {
         PRoomInfo info = new Gson().fromJson(room, PRoomInfo.class);
         PrivateRoomSetActivity set = open(PrivateRoomSetActivity.class, new Intent().putExtra("proom", info));
         request("app/room/roomInfo");
+        // the switches are set from the room's info: toggled after it has arrived
+        until(() -> room.get("id").getAsString().equals(((TextView) set.findViewById(R.id.pr_room).findViewById(R.id.mine_right_text)).getText().toString()));
         ((SwitchButton) set.findViewById(R.id.set_in_switch)).toggle();
         request("app/room/setOpenStatus");
         ((SwitchButton) set.findViewById(R.id.set_punish_switch)).toggle();
@@ -89,6 +90,7 @@ public class RoomsFollowersPairTest extends LobbyTest {
         answer("app/follow/followList", 0, "ok", String.format(FOLLOW, 555));
         FollowerListActivity followers = open(FollowerListActivity.class, new Intent());
         request("app/follow/followList");
+        followListShown(followers);
         click(followers, R.id.btn_follower_opt);
         click(dialog(), R.id.btn_makesure);
         assertTrue(request("app/follow/rob").contains("uid=555"));
@@ -96,6 +98,11 @@ public class RoomsFollowersPairTest extends LobbyTest {
         started(followers, FollowRankActivity.class);
         click(followers, R.id.btn_follower_book);
         started(followers, FollowerBooksActivity.class);
+    }
+
+    /** Waits for the follow list's answer on the screen: it sets the button's text (blank here) over the layout's label. */
+    static void followListShown(FollowerListActivity followers) {
+        until(() -> ((TextView) followers.findViewById(R.id.btn_follower_opt)).length() == 0);
     }
 
     /** A view of a list row, the list laid out at phone size. */
@@ -117,7 +124,8 @@ public class RoomsFollowersPairTest extends LobbyTest {
         until(() -> main.findViewById(R.id.tv_follower) != null);
         click(main, R.id.tv_follower);
         FollowerListActivity followers = next(main, FollowerListActivity.class);
-        until(() -> followers.findViewById(R.id.btn_follower_opt).getVisibility() == View.VISIBLE);
+        followListShown(followers);
+        assertEquals(View.VISIBLE, followers.findViewById(R.id.btn_follower_opt).getVisibility());
         click(followers, R.id.btn_follower_opt);
         click(dialog(), R.id.btn_makesure);
         assertTrue(request("app/follow/ransom").contains("uid=" + uid));
@@ -136,10 +144,7 @@ public class RoomsFollowersPairTest extends LobbyTest {
         click(task, R.id.btn_sure);
         assertTrue(request("app/follow/assignTask").contains("uid=" + f[0]));
         until(() -> "派发成功".equals(toast()));
-        until(() -> {
-            later(1000);
-            return in(list, 0, R.id.iv_gold) != null && in(list, 0, R.id.iv_gold).getVisibility() == View.VISIBLE;
-        });
+        until(1000, () -> in(list, 0, R.id.iv_gold) != null && in(list, 0, R.id.iv_gold).getVisibility() == View.VISIBLE);
         assertTrue(in(list, 0, R.id.iv_gold).performClick());
         assertTrue(request("app/follow/receiveAward").contains("uid=" + f[0]));
         until(() -> in(list, 0, R.id.iv_gold).getVisibility() != View.VISIBLE);
@@ -175,7 +180,7 @@ public class RoomsFollowersPairTest extends LobbyTest {
         assertTrue(form.contains("tid=71") && form.contains("enjoy=1"));
         until(() -> dialog() instanceof PairSuccessDialog);
         answer("app/pairing/impress", 1001, "没有喜欢次数", "{}");
-        sent.remove("app/pairing/impress");
+        mark();
         swipe(cards, -1);
         assertTrue(request("app/pairing/impress").contains("enjoy=0"));
         until(() -> dialog() instanceof LoveEndlessDialog);

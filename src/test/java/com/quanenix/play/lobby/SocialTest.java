@@ -1,6 +1,7 @@
 package com.quanenix.play.lobby;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -25,6 +26,7 @@ import com.quanenix.play.ui.activity.RankActivity;
 import com.quanenix.play.ui.activity.UserInfoActivity;
 import com.quanenix.play.ui.activity.VerifyFriendActivity;
 import com.quanenix.play.ui.activity.WZStoreActivity;
+import com.quanenix.play.ui.fragment.FriendTabHeadFragment;
 import com.quanenix.play.ui.view.dialog.RankAboutDialog;
 import com.suke.widget.SwitchButton;
 
@@ -55,6 +57,7 @@ public class SocialTest extends LobbyTest {
         layOut(list);
         View item = list.findViewHolderForAdapterPosition(position).itemView;
         View target = item.findViewById(R.id.rl_item) != null ? item.findViewById(R.id.rl_item) : item;
+        mark();
         assertTrue(longPress ? item.performLongClick() : target.performClick());
     }
 
@@ -70,7 +73,6 @@ public class SocialTest extends LobbyTest {
         until(() -> dialog() instanceof RankAboutDialog);
         open(FollowRankActivity.class, new Intent());
         assertTrue(request("app/follow/rankList").contains("followvaluerank"));
-        sent.remove("app/rank/list");
         open(AqMoneyRankActivity.class, new Intent());
         assertTrue(request("app/rank/list").contains("mission2rank"));
         HonorRecodeActivity.start(main, String.valueOf(me.getUid()));
@@ -87,8 +89,8 @@ public class SocialTest extends LobbyTest {
         login();
         call("app/friend/addFriend", "uhex", me.getUhex(), "fid", friend[0]);
         MainActivity main = lobby();
+        request("app/chat/session"); // the lobby's message page loads with it
         click(main, R.id.m_msg_layout);
-        request("app/chat/session");
         String uid = String.valueOf(me.getUid());
         until(() -> ChatManager.querySessionLog(friend[0], uid) != null);
         RecyclerView sessions = main.findViewById(R.id.viewpager_msglist).findViewById(R.id.swipe_target);
@@ -99,7 +101,22 @@ public class SocialTest extends LobbyTest {
         assertTrue(request("app/chat/delonesession").contains(friend[0]));
         assertEquals(null, ChatManager.querySessionLog(friend[0], uid));
         click(main, R.id.rl_friend);
-        request("app/friend/friendList");
+        // the friends page loads with the lobby too: its list shows the friend after the search row
+        until(() -> {
+            FriendTabHeadFragment friends = fragment(main.getSupportFragmentManager().getFragments(), FriendTabHeadFragment.class);
+            return friends != null && friends.getView() != null
+                    && ((RecyclerView) friends.getView().findViewById(R.id.swipe_target)).getAdapter().getItemCount() == 2;
+        });
+    }
+
+    /** The fragment of this class among these and their own fragments. */
+    static <F extends Fragment> F fragment(java.util.List<Fragment> fragments, Class<F> type) {
+        for (Fragment f : fragments) {
+            if (type.isInstance(f)) return type.cast(f);
+            F inner = f.isAdded() ? fragment(f.getChildFragmentManager().getFragments(), type) : null;
+            if (inner != null) return inner;
+        }
+        return null;
     }
 
     @Test
@@ -158,7 +175,7 @@ public class SocialTest extends LobbyTest {
         assertTrue(request("app/friend/friendStatus").contains("uid=" + me.getUid()));
         until(() -> ((SwitchButton) setting.findViewById(R.id.tgb_setting_needagree)).isChecked());
         request("app/friend/editFriendStatus");
-        sent.remove("app/friend/editFriendStatus");
+        mark();
         ((SwitchButton) setting.findViewById(R.id.tgb_setting_refuse)).setChecked(true);
         assertTrue(request("app/friend/editFriendStatus").contains("status=3"));
         assertTrue(((SwitchButton) setting.findViewById(R.id.tgb_setting_refuse)).isChecked());
@@ -181,7 +198,9 @@ public class SocialTest extends LobbyTest {
 
         UserInfoActivity.startUserInfo(mine, other[0]);
         UserInfoActivity info = next(mine, UserInfoActivity.class);
-        until(() -> "+加好友".contentEquals(((TextView) info.findViewById(R.id.userinfo_addfriend_tv)).getText()));
+        // the button reads "+加好友" from onCreate on: the profile's own line tells it has arrived
+        until(() -> ((TextView) info.findViewById(R.id.userinfo_lv_id_tv)).getText().toString().startsWith("ID: " + other[0] + " "));
+        assertEquals("+加好友", ((TextView) info.findViewById(R.id.userinfo_addfriend_tv)).getText().toString());
         click(info, R.id.userinfo_addfriend_tv);
         until(() -> dialog().findViewById(R.id.alert_title) != null
                 && ((TextView) dialog().findViewById(R.id.alert_title)).getText().toString().contains("100颗糖果"));
