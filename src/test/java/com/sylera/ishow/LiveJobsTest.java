@@ -99,14 +99,14 @@ public class LiveJobsTest {
         ((EditText) bar.getChildAt(0)).setText("主播04");
         bar.getChildAt(1).performClick();
         RecyclerView results = (RecyclerView) root.getChildAt(1);
-        LiveStandins.until(() -> results.getAdapter().getItemCount() == 1);
+        until(() -> results.getAdapter().getItemCount() == 1);
         results.measure(0, 0);
         results.layout(0, 0, 480, 800);
         results.getChildAt(0).findViewById(R.id.rl_root).performClick();
         ActivityController<LiveRoomActivity> room = Robolectric.buildActivity(LiveRoomActivity.class, shadowOf(search).getNextStartedActivity()).setup();
         View loading = room.get().getWindow().getDecorView().findViewById(R.id.view_load);
         assertEquals(View.VISIBLE, loading.getVisibility());
-        LiveStandins.until(() -> loading.getVisibility() != View.VISIBLE); // the player retries every 3 s
+        until(() -> loading.getVisibility() != View.VISIBLE); // the player retries every 3 s
         room.pause().stop().destroy();
     }
 
@@ -117,7 +117,7 @@ public class LiveJobsTest {
         android.support.v4.app.FragmentActivity host = Robolectric.setupActivity(android.support.v4.app.FragmentActivity.class);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HotFragment()).commitNow();
         RecyclerView list = host.findViewById(R.id.home_rv);
-        LiveStandins.until(() -> list.getAdapter().getItemCount() == 7);
+        until(() -> list.getAdapter().getItemCount() == 7);
         list.measure(0, 0);
         list.layout(0, 0, 480, 4000);
         assertEquals(7, list.getChildCount());

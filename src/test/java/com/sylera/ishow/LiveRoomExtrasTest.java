@@ -113,7 +113,7 @@ public class LiveRoomExtrasTest {
             public void onError(int code, String msg) {
             }
         }, "801", "10001", "1001", "2", "0", "1").send();
-        LiveStandins.until(() -> given[0]);
+        until(() -> given[0]);
         LiveStandins.click(root.findViewById(R.id.iv_fans_rank_live));
         until(() -> root.findViewById(R.id.item_fans_rank) != null
                 && ((RecyclerView) root.findViewById(R.id.item_fans_rank)).getAdapter().getItemCount() == 1);
@@ -207,7 +207,7 @@ public class LiveRoomExtrasTest {
             assertEquals("主播01的直播", req.message.title);
             assertEquals("http://127.0.0.1/share?room=801", ((WXWebpageObject) req.message.mediaObject).webpageUrl);
             Intent[] answer = new Intent[1];
-            LiveStandins.until(() -> (answer[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+            until(() -> (answer[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
                     && WXEntryActivity.class.getName().equals(answer[0].getComponent().getClassName()));
             ShadowToast.reset();
             Robolectric.buildActivity(WXEntryActivity.class, answer[0]).setup();

@@ -172,11 +172,11 @@ public class LiveRulesTest {
         popup.setTargetUser(target);
         LiveStandins.click(popup.getContentView().findViewById(R.id.gift_mine_bag));
         TextView[] count = new TextView[1];
-        LiveStandins.until(() -> (count[0] = bagCount(popup.getContentView())) != null);
+        until(() -> (count[0] = bagCount(popup.getContentView())) != null);
         assertEquals("5个", count[0].getText().toString());
         LiveStandins.click((View) count[0].getParent());
         LiveStandins.click(popup.getContentView().findViewById(R.id.gift_mine_send));
-        LiveStandins.until(() -> "4个".equals(bagCount(popup.getContentView()).getText().toString()));
+        until(() -> "4个".equals(bagCount(popup.getContentView()).getText().toString()));
         assertEquals("豆1000", ((TextView) popup.getContentView().findViewById(R.id.gift_mine_dou)).getText().toString());
     }
 

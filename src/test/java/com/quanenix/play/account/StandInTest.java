@@ -141,14 +141,19 @@ public abstract class StandInTest {
         return "";
     }
 
-    /** Calls index.php of the stand-in as the app does (form: method=...&...); the answer's data. */
-    public static com.google.gson.JsonObject call(String form) throws IOException {
-        java.net.HttpURLConnection c = (java.net.HttpURLConnection) java.net.URI.create("http://127.0.0.1:" + StandIns.http.port() + "/index.php")
-                .toURL().openConnection();
+    /** Calls the stand-in as the app does (index.php with a method field) and returns its data. */
+    public static com.google.gson.JsonObject call(String method, String... kv) throws Exception {
+        StringBuilder form = new StringBuilder("method=" + method);
+        for (int i = 0; i < kv.length; i += 2) {
+            form.append('&').append(kv[i]).append('=').append(java.net.URLEncoder.encode(kv[i + 1], StandardCharsets.UTF_8));
+        }
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) java.net.URI.create("http://127.0.0.1:" + StandIns.http.port() + "/index.php").toURL().openConnection();
         c.setDoOutput(true);
-        c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
-        return com.google.gson.JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8))
-                .getAsJsonObject().getAsJsonObject("data");
+        c.setRequestProperty(TEST_CALL, "1");
+        c.getOutputStream().write(form.toString().getBytes(StandardCharsets.UTF_8));
+        com.google.gson.JsonObject answer = com.google.gson.JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        org.junit.Assert.assertEquals(answer.toString(), 0, answer.get("code").getAsInt());
+        return answer.get("data").isJsonObject() ? answer.getAsJsonObject("data") : new com.google.gson.JsonObject();
     }
 
     /** The app as after a phone login with the seeded account (privacy accepted). */

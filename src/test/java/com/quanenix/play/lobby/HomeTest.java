@@ -196,7 +196,7 @@ public class HomeTest extends LobbyTest {
         View anchor = homeRow("live", 0, R.id.rlv_live);
         assertEquals("主播01", ((TextView) anchor.findViewById(R.id.tv_name)).getText().toString());
         click(anchor.findViewById(R.id.view));
-        Intent room = StandIns.awaitStarted(20000);
+        Intent room = StandIns.awaitStarted();
         assertEquals("10001", ((com.sylera.ishow.main.home.bean.HomeAnchor) room.getParcelableExtra("homeanchor")).user_id);
         String account = com.sylera.ishow.uitls.PreferenceUtils.getString4("wx_exit_save_account");
         assertEquals(call("app/index/index", "uhex", me.getUhex()).get("wx_tok").getAsString(), account);

@@ -4,8 +4,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.quanenix.play.StandIns;
 import com.quanenix.play.account.Screens;
 import com.quanenix.play.account.StandInTest;
@@ -24,10 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.net.HttpURLConnection;
-import java.net.URI;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 
 import static com.quanenix.play.account.Screens.next;
 import static org.junit.Assert.assertEquals;
@@ -53,21 +47,6 @@ public abstract class LobbyTest extends StandInTest {
     /** Answers {@code method} with {code, info, data} instead of the stand-in's endpoint. */
     static void answer(String method, int code, String info, String data) {
         answers.put(method, "{\"code\":" + code + ",\"info\":\"" + info + "\",\"data\":" + data + "}");
-    }
-
-    /** Calls the stand-in as the app does (index.php with a method field) and returns its data. */
-    static JsonObject call(String method, String... kv) throws Exception {
-        StringBuilder form = new StringBuilder("method=" + method);
-        for (int i = 0; i < kv.length; i += 2) {
-            form.append('&').append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], StandardCharsets.UTF_8));
-        }
-        HttpURLConnection c = (HttpURLConnection) URI.create("http://127.0.0.1:" + http.port() + "/index.php").toURL().openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty(TEST_CALL, "1");
-        c.getOutputStream().write(form.toString().getBytes(StandardCharsets.UTF_8));
-        JsonObject answer = JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-        assertEquals(answer.toString(), 0, answer.get("code").getAsInt());
-        return answer.get("data").isJsonObject() ? answer.getAsJsonObject("data") : new JsonObject();
     }
 
     /** A new account logged in on the stand-in, saved as the app saves a login. */

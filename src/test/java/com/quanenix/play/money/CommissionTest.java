@@ -102,8 +102,8 @@ public class CommissionTest extends StandInTest {
 
     /** A new account enters the seeded account's invite code, as its invite step sends it. */
     private static void invited() throws Exception {
-        String uhex = call("method=app/user/oAuth&platform=t&openid=" + System.nanoTime()).get("uhex").getAsString();
-        call("method=app/EventInvite/addInvite&invite_uid=10001&uhex=" + uhex);
+        String uhex = call("app/user/oAuth", "platform", "t", "openid", "" + System.nanoTime()).get("uhex").getAsString();
+        call("app/EventInvite/addInvite", "invite_uid", "10001", "uhex", uhex);
     }
 
     private static RecyclerView partners(CashPartnerActivity a, int type) {

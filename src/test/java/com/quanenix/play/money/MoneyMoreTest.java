@@ -66,7 +66,7 @@ public class MoneyMoreTest extends StandInTest {
 
     @Test
     public void boardUsedRenewedAndViewed() throws Exception {
-        call("method=app/shop/buyTool&tool_id=5&uhex=" + StandIns.loginUhex()); // the store's board 星空画板, as its confirm buys it
+        call("app/shop/buyTool", "tool_id", "5", "uhex", StandIns.loginUhex()); // the store's board 星空画板, as its confirm buys it
         loggedIn();
         BackPackActivity bag = bag();
         select(bag, R.id.rb_drawboard);
@@ -91,7 +91,7 @@ public class MoneyMoreTest extends StandInTest {
     @Test
     public void codesLoadPageByPage() throws Exception {
         String uhex = StandIns.loginUhex();
-        for (int i = 0; i < 11; i++) call("method=app/ExchangeShop/exchange&uniqid=ex_3&uhex=" + uhex); // 11 codes, as the store's exchange tab gets them
+        for (int i = 0; i < 11; i++) call("app/ExchangeShop/exchange", "uniqid", "ex_3", "uhex", uhex); // 11 codes, as the store's exchange tab gets them
         loggedIn();
         BackPackActivity bag = bag();
         select(bag, R.id.rb_exchange);
