@@ -41,7 +41,6 @@ import com.quanenix.play.wxapi.WXEntryActivity;
 import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.sdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
-import com.sylera.ishow.view.camera.LiveCameraView;
 import java.util.ArrayList;
 import org.junit.After;
 import org.junit.Before;
@@ -260,25 +259,10 @@ public class LiveRoomExtrasTest {
         final VideoRecordFragment publisher = record;
         until(200, publisher::isLive);
         servers.await(1007, "\"type\":\"join\"");
-        // The audio capture marks itself recording only once its thread runs; a stop before that is
-        // lost and the stop's join never returns (AudioCaptureThread sets recording in run): the stop waits for it.
-        LiveCameraView camera = find(root, LiveCameraView.class);
-        until(() -> field(camera, "audioThread") != null && (Boolean) field(field(camera, "audioThread"), "recording"));
 
         LiveStandins.click(root.findViewById(R.id.iv_quit_live));
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_makesure).performClick();
         until(() -> root.findViewById(R.id.fl_over_video) != null && ((ViewGroup) root.findViewById(R.id.fl_over_video)).getChildCount() > 0);
-    }
-
-    /** A private field's value (the capture thread's state, which the screens do not show). */
-    private static Object field(Object owner, String name) {
-        try {
-            java.lang.reflect.Field f = owner.getClass().getDeclaredField(name);
-            f.setAccessible(true);
-            return f.get(owner);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     private View userMenu(String id) {
