@@ -75,35 +75,30 @@ public class LiveJobsTest {
         ((RecommendFragment) recommend.getSupportFragmentManager().getFragments().get(0)).onLoadMore();
         until(() -> list.getAdapter().getItemCount() == 20);
 
+        Intent room = search("主播02");
+        assertEquals(LiveRoomActivity.class.getName(), room.getComponent().getClassName());
+    }
+
+    /** Searches the anchor by name and taps the one result; the screen that the tap starts. */
+    private static Intent search(String name) {
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
         ViewGroup root = (ViewGroup) ((ViewGroup) search.findViewById(android.R.id.content)).getChildAt(0);
         ViewGroup bar = (ViewGroup) root.getChildAt(0);
-        ((EditText) bar.getChildAt(0)).setText("主播02");
+        ((EditText) bar.getChildAt(0)).setText(name);
         bar.getChildAt(1).performClick();
         RecyclerView results = (RecyclerView) root.getChildAt(1);
         until(() -> results.getAdapter().getItemCount() == 1);
         results.measure(0, 0);
         results.layout(0, 0, 480, 800);
         results.getChildAt(0).findViewById(R.id.rl_root).performClick();
-        Intent room = shadowOf(search).getNextStartedActivity();
-        assertEquals(LiveRoomActivity.class.getName(), room.getComponent().getClassName());
+        return shadowOf(search).getNextStartedActivity();
     }
 
     /** Issue 17 item 8: a room whose stream comes through the address list plays from the next address when the first is down. */
     @Test
     public void streamPlaysFromTheNextAddressWhenTheFirstIsDown() throws Exception {
         boot();
-        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
-        ViewGroup root = (ViewGroup) ((ViewGroup) search.findViewById(android.R.id.content)).getChildAt(0);
-        ViewGroup bar = (ViewGroup) root.getChildAt(0);
-        ((EditText) bar.getChildAt(0)).setText("主播04");
-        bar.getChildAt(1).performClick();
-        RecyclerView results = (RecyclerView) root.getChildAt(1);
-        until(() -> results.getAdapter().getItemCount() == 1);
-        results.measure(0, 0);
-        results.layout(0, 0, 480, 800);
-        results.getChildAt(0).findViewById(R.id.rl_root).performClick();
-        ActivityController<LiveRoomActivity> room = Robolectric.buildActivity(LiveRoomActivity.class, shadowOf(search).getNextStartedActivity()).setup();
+        ActivityController<LiveRoomActivity> room = Robolectric.buildActivity(LiveRoomActivity.class, search("主播04")).setup();
         View loading = room.get().getWindow().getDecorView().findViewById(R.id.view_load);
         assertEquals(View.VISIBLE, loading.getVisibility());
         until(() -> loading.getVisibility() != View.VISIBLE); // the player retries every 3 s

@@ -4,7 +4,6 @@ import android.widget.GridView;
 import android.widget.ListView;
 
 import com.quanenix.play.R;
-import com.quanenix.play.StandIns;
 import com.quanenix.play.ui.activity.GameRoomActivity;
 import com.quanenix.play.ui.fragment.GamePunlishFragment;
 import com.quanenix.play.ui.view.danmuku.DanMuSurfaceView;
@@ -44,23 +43,13 @@ public class RoomExtrasTest extends GameTest {
         assertEquals(other, room.sent("user_kick").get("to_uid").getAsInt());
         dialog().findViewById(R.id.iv_do_candy).performClick();
         assertEquals(other, room.sent("gift_send_candy").get("to_uid").getAsInt());
+        // one's own card, after another's, shows none of the buttons
+        players.performItemClick(players.getAdapter().getView(0, null, players), 0, 0);
+        until(() -> !dialog().findViewById(R.id.btns_layout).isShown());
+        assertFalse(dialog().findViewById(R.id.btn_dp_kickout).isShown());
 
         room.push("leave_room", "{}");
         until(a::isFinishing);
-    }
-
-    @Test
-    public void ownCardAfterAnotherShowsNoButtons() throws Exception {
-        int other = room.call("app/user/oAuth", "platform=t&openid=o" + System.nanoTime()).get("uid").getAsInt();
-        GameRoomActivity a = room.open(room.joinInfo("sswd", 0));
-        room.push("user_sync", "{\"arr_user\":[{\"uid\":$ME,\"nickname\":\"me\"},{\"uid\":" + other + ",\"nickname\":\"o\"}]}");
-        GridView players = a.findViewById(R.id.gv_playerlist);
-        until(() -> players.getCount() == 2);
-        players.performItemClick(players.getAdapter().getView(1, null, players), 1, 1);
-        StandIns.until(() -> dialog() instanceof UserInfoDialog && dialog().findViewById(R.id.btn_dp_kickout).isShown());
-        players.performItemClick(players.getAdapter().getView(0, null, players), 0, 0);
-        StandIns.until(() -> !dialog().findViewById(R.id.btns_layout).isShown());
-        assertFalse(dialog().findViewById(R.id.btn_dp_kickout).isShown());
     }
 
     @Test
