@@ -25,7 +25,7 @@ public abstract class BaseRequest<T> implements Callback {
             super.handleMessage(msg);
             ResponseHolder holder = (ResponseHolder) msg.obj;
             Response response = holder.getResponse();
-            ResultListener listener = (ResultListener) holder.getListener().get();
+            ResultListener listener = holder.getListener();
             if (listener == null) {
                 return;
             }

@@ -1,18 +1,16 @@
 package com.quanenix.play.net;
 
-import java.lang.ref.WeakReference;
-
 public class ResponseHolder {
 
 
     Response response;
 
-    WeakReference<ResultListener> listener;
+    ResultListener listener;
 
 
     public ResponseHolder(Response response, ResultListener listener) {
         this.response=response;
-        this.listener=new WeakReference<>(listener);
+        this.listener=listener;
     }
 
     public static ResponseHolder createFailure(int code , String info, ResultListener listener ) {
@@ -34,7 +32,7 @@ return createFailure(-1, info, listener);
         return response;
     }
 
-    public WeakReference<ResultListener> getListener() {
+    public ResultListener getListener() {
         return listener;
     }
 }
