@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 /**
  * Asks for a province and a city. The code holds no table of areas, so both are typed in, shown
- * with the current values; OK hands them to the listener.
+ * with the current values; OK hands them to the listener once both are filled in.
  */
 public class AreaPickerDialog {
 
@@ -39,7 +39,7 @@ public class AreaPickerDialog {
                 .setPositiveButton("确定", (dialog, which) -> {
                     String p = etProvince.getText().toString().trim();
                     String c = etCity.getText().toString().trim();
-                    if (!TextUtils.isEmpty(p) && listener != null) {
+                    if (!TextUtils.isEmpty(p) && !TextUtils.isEmpty(c) && listener != null) {
                         listener.onAreaSelected(p, c);
                     }
                 })

@@ -39,6 +39,14 @@ public class ProfileTest extends StandInTest {
         return open(UserInfoActivity.class, shadowOf(from).getNextStartedActivity());
     }
 
+    private static void area(EditInfoActivity_new e, String province, String city) {
+        click(e, R.id.edit_area_item);
+        android.app.AlertDialog a = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        ((TextView) find(a.getWindow().getDecorView(), android.widget.EditText.class, 0)).setText(province);
+        ((TextView) find(a.getWindow().getDecorView(), android.widget.EditText.class, 1)).setText(city);
+        click(a.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+    }
+
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
@@ -150,13 +158,16 @@ public class ProfileTest extends StandInTest {
         ((android.widget.DatePicker) find(dialog().getWindow().getDecorView(), android.widget.DatePicker.class, 0)).updateDate(1999, 4, 6);
         click(dialog(), R.id.tv_confirm);
         until(() -> "1999-05-06".equals(right(e, R.id.edit_birth_item)));
-        click(e, R.id.edit_area_item);
-        android.app.AlertDialog a = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
-        ((TextView) find(a.getWindow().getDecorView(), android.widget.EditText.class, 0)).setText("浙江");
-        ((TextView) find(a.getWindow().getDecorView(), android.widget.EditText.class, 1)).setText("杭州");
-        click(a.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
-        until(() -> "浙江|杭州".equals(app.getUserModel().getAddr()));
-        assertEquals("浙江杭州", right(e, R.id.edit_area_item));
+        // the area: a city left empty hands on nothing; a municipality shows once
+        String area = right(e, R.id.edit_area_item);
+        area(e, "上海", "");
+        assertEquals(area, right(e, R.id.edit_area_item));
+        area(e, "上海", "上海");
+        until(() -> "上海|上海".equals(app.getUserModel().getAddr()));
+        assertEquals("上海", right(e, R.id.edit_area_item));
+        area(e, "浙江", "宁波");
+        until(() -> "浙江|宁波".equals(app.getUserModel().getAddr()));
+        assertEquals("浙江宁波", right(e, R.id.edit_area_item));
         // hobby tags: create one, save the checked ones, delete one
         android.view.ViewGroup tags = e.findViewById(R.id.fl_hobby_tag);
         click(e, R.id.edit_hobby_item);

@@ -40,14 +40,14 @@ public class WithDrawTest extends StandInTest {
         until(() -> ((TextView) pending.findViewById(R.id.tv_money)).getText().length() > 0);
         click(pending, R.id.btn_apply);
         assertEquals("请等待上笔奖金到账后，再申请", toast());
-        answer("app/userMoney/index", "{\"money\":5,\"money2account\":0,\"account_id\":\"a@b.c\",\"account_name\":\"张三\"}");
+        answer("app/userMoney/index", "{\"money\":500,\"money2account\":0,\"account_id\":\"a@b.c\",\"account_name\":\"张三\"}");
         WithDrawActivity little = open(false);
         until(() -> ((TextView) little.findViewById(R.id.tv_money)).getText().length() > 0);
         click(little, R.id.btn_apply);
         assertEquals("满10元才可提现哦", toast());
         answers.clear();
 
-        StandIns.http.addMoney(KNOWN_PHONE, 1000);
+        StandIns.http.addMoney(KNOWN_PHONE, 1234); // on its 10.00
         WithDrawActivity w = open(false);
         until(() -> ((TextView) w.findViewById(R.id.tv_money)).getText().length() > 0);
         click(w, R.id.tv_add_account);
@@ -61,8 +61,10 @@ public class WithDrawTest extends StandInTest {
         ((EditText) bind.findViewById(R.id.et_account_name)).setText("张三");
         click(bind, R.id.btn_confirm);
         until(() -> !bind.isShowing());
+        assertEquals("22.34", money(w));
         click(w, R.id.btn_apply);
         until(() -> "提现申请已提交，请耐心等待处理".equals(toast()));
+        assertEquals(1, requests.stream().filter(r -> r[0].equals("app/userMoney/m2aRequest")).count()); // 5.00 sent none
     }
 
     private static String money(WithDrawActivity w) {

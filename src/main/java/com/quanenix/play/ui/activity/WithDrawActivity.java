@@ -266,7 +266,7 @@ public class WithDrawActivity extends BaseActivity implements BindingAccountDial
             return;
         }
 
-        if(moneyInfo.getMoney() < 10) {
+        if(moneyInfo.getMoney() < 1000) {
             ToastUtils.showToast("\u6ee110\u5143\u624d\u53ef\u63d0\u73b0\u54e6");
             return;
         }
