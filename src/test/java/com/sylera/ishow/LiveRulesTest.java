@@ -126,17 +126,7 @@ public class LiveRulesTest {
     @Test
     public void giftChecksAndSend() throws Exception {
         login("gift-user");
-        Activity activity = Robolectric.setupActivity(Activity.class);
-        HomeAnchor anchor = new HomeAnchor();
-        anchor.user_id = "10001";
-        anchor.room_id = "801";
-        anchor.nickname = "主播01";
-        GiftPopupWindow popup = new GiftPopupWindow(new FrameLayout(activity), activity, new ArrayList<>(), null);
-        popup.setNumberAndAnchor("10", anchor);
-        UserOptInfo target = new UserOptInfo();
-        target.setId("10001");
-        target.setNickname("主播01");
-        popup.setTargetUser(target);
+        GiftPopupWindow popup = giftPopup("10");
         View send = popup.getContentView().findViewById(R.id.gift_mine_send);
 
         GiftPopupWindow.selectedGift = null;
@@ -161,15 +151,7 @@ public class LiveRulesTest {
     @Test
     public void bagShowsItsGiftsAndSendsFromThem() throws Exception {
         login("bag-user");
-        Activity activity = Robolectric.setupActivity(Activity.class);
-        HomeAnchor anchor = new HomeAnchor();
-        anchor.user_id = "10001";
-        anchor.room_id = "801";
-        GiftPopupWindow popup = new GiftPopupWindow(new FrameLayout(activity), activity, new ArrayList<>(), null);
-        popup.setNumberAndAnchor("1", anchor);
-        UserOptInfo target = new UserOptInfo();
-        target.setId("10001");
-        popup.setTargetUser(target);
+        GiftPopupWindow popup = giftPopup("1");
         LiveStandins.click(popup.getContentView().findViewById(R.id.gift_mine_bag));
         TextView[] count = new TextView[1];
         until(() -> (count[0] = bagCount(popup.getContentView())) != null);
@@ -178,6 +160,22 @@ public class LiveRulesTest {
         LiveStandins.click(popup.getContentView().findViewById(R.id.gift_mine_send));
         until(() -> "4个".equals(bagCount(popup.getContentView()).getText().toString()));
         assertEquals("豆1000", ((TextView) popup.getContentView().findViewById(R.id.gift_mine_dou)).getText().toString());
+    }
+
+    /** The gift window of anchor 主播01's room 801, given to the anchor, with this number chosen. */
+    private static GiftPopupWindow giftPopup(String number) {
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        HomeAnchor anchor = new HomeAnchor();
+        anchor.user_id = "10001";
+        anchor.room_id = "801";
+        anchor.nickname = "主播01";
+        GiftPopupWindow popup = new GiftPopupWindow(new FrameLayout(activity), activity, new ArrayList<>(), null);
+        popup.setNumberAndAnchor(number, anchor);
+        UserOptInfo target = new UserOptInfo();
+        target.setId("10001");
+        target.setNickname("主播01");
+        popup.setTargetUser(target);
+        return popup;
     }
 
     /** The count shown for the bag's first gift, its page laid out; null before the bag has pages. */
