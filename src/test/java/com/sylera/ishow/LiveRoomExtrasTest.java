@@ -98,9 +98,8 @@ public class LiveRoomExtrasTest {
     }
 
     /** Job 10: the fans ranking lists the gift given (from the bag); the viewers list me; a guard bought shows in the guard list and takes its beans. */
-    @Test
-    public void fansViewersAndGuards() throws Exception {
-        View root = openRoom("view");
+    /** Two of gift 1001 sent to the user 10001 in the room of this user, with this send flag; its answer waited for. */
+    private static void give(String roomUserId, String sendFlag) {
         final boolean[] given = {false};
         new SendGiftRequest(new ResponseListener() {
             @Override
@@ -111,8 +110,14 @@ public class LiveRoomExtrasTest {
             @Override
             public void onError(int code, String msg) {
             }
-        }, "801", "10001", "1001", "2", "0", "1").send();
+        }, roomUserId, "10001", "1001", "2", "0", sendFlag).send();
         until(() -> given[0]);
+    }
+
+    @Test
+    public void fansViewersAndGuards() throws Exception {
+        View root = openRoom("view");
+        give("801", "1");
         LiveStandins.click(root.findViewById(R.id.iv_fans_rank_live));
         until(() -> root.findViewById(R.id.item_fans_rank) != null
                 && ((RecyclerView) root.findViewById(R.id.item_fans_rank)).getAdapter().getItemCount() == 1);
@@ -314,18 +319,7 @@ public class LiveRoomExtrasTest {
     /** Job 18: my bill lists the sent gift and its beans spent (recharge and consume pages at 2 and 3). */
     @Test
     public void myBill() throws Exception {
-        final boolean[] sent = {false};
-        new SendGiftRequest(new ResponseListener() {
-            @Override
-            public void onSuccess(ApiResponse response) {
-                sent[0] = true;
-            }
-
-            @Override
-            public void onError(int code, String msg) {
-            }
-        }, "10001", "10001", "1001", "2", "0", "-1").send();
-        until(() -> sent[0]);
+        give("10001", "-1");
 
         MineBillActivity bill = Robolectric.buildActivity(MineBillActivity.class,
                 MineBillActivity.createIntent(RuntimeEnvironment.getApplication(), "0")).setup().get();
