@@ -646,6 +646,21 @@ public class GameHttpServer {
     private static final Object[][] TOOLS = {{1, "提示卡", 50, 3}, {2, "复活卡", 100, 3}, {3, "聊天气泡", 80, 4}, {4, "猫耳挂件", 200, 1},
             {5, "星空画板", 150, 2}};
     private static final Object[][] EX_GOODS = {{"ex_1", "话费卡", 500}, {"ex_2", "会员卡", 800}, {"ex_3", "游戏点卡", 50}};
+    /** Private room lengths, the config's room and renewal choices by position: label, seconds, gold. */
+    private static final Object[][] ROOM_TIMES = {{"1天", 86400, 100}, {"7天", 7 * 86400, 500}, {"30天", 30 * 86400, 1500}};
+
+    /** The private room length at this position of the choices. */
+    private static Object[] roomTime(int position) {
+        if (position < 0 || position >= ROOM_TIMES.length) throw new Fail(1, "没有这个时长");
+        return ROOM_TIMES[position];
+    }
+
+    /** The choices as the room dialogs show them: length and price. */
+    private static List<String> roomTimes() {
+        List<String> list = new ArrayList<>();
+        for (Object[] t : ROOM_TIMES) list.add(t[0] + " " + t[2] + "丸子");
+        return list;
+    }
 
     private List<Map<String, Object>> games() {
         List<Map<String, Object>> list = new ArrayList<>();
@@ -754,7 +769,7 @@ public class GameHttpServer {
         // start
         on(r -> map("server_ts", System.currentTimeMillis() / 1000, "voice_list", new ArrayList<>(), "invite_award", map("wawaji", 0),
                 "report_option", List.of("色情", "广告", "辱骂"), "head_tips", new ArrayList<>(), "leave_punish", map("gold", 0, "credit", 0),
-                "arr_room_sel", new ArrayList<>(), "arr_upgrade_sel", new ArrayList<>(), "rank_config", new ArrayList<>(),
+                "arr_room_sel", roomTimes(), "arr_upgrade_sel", roomTimes(), "rank_config", new ArrayList<>(),
                 "is_show_thirdAds", 0, "invite_title", "[NICKNAME]邀请你一起玩", "invite_desc", "一起来玩小游戏",
                 "invite_url", "http://127.0.0.1:" + port() + "/invite", "expire_day", EXPIRE_DAYS, "qq_group_key", "standin_group",
                 "about_url", "http://127.0.0.1:" + port() + "/about", "service_url", "http://127.0.0.1:" + port() + "/service",
@@ -986,7 +1001,7 @@ public class GameHttpServer {
                 for (String[] g : GAMES) if (g[0].equals(code)) name = g[1];
                 room = map("id", id, "game_code", code, "game_name", name, "create_uid", u.id, "is_private", r.i("is_create"),
                         "status", 0, "is_free", 1, "is_punish", 0, "join_lv", 0, "room_img", "", "exp_time", 0, "nickname", u.nickname,
-                        "live_time", 0, "users", new LinkedHashSet<Integer>());
+                        "live_time", r.i("is_create") == 1 ? roomTime(r.i("create_type"))[1] : 0, "users", new LinkedHashSet<Integer>());
                 rooms.put(id, room);
             }
             ((Set<Integer>) room.get("users")).add(u.id);
@@ -1033,7 +1048,11 @@ public class GameHttpServer {
             if (key.equals("setjoinlevel")) room.put("join_lv", r.i("level"));
             if (key.equals("setopenstatus")) room.put("is_private", r.i("is_open") == 1 ? 0 : 1); // is_private 1: no entry from outside
             if (key.equals("setpunishstatus")) room.put("is_punish", r.i("is_punish"));
-            if (key.equals("upgrade")) room.put("is_private", 1);
+            if (key.equals("upgrade")) {
+                Object[] time = roomTime(r.i("type"));
+                spend(r.me(), "gold", (int) time[2], "包间续费" + time[0]);
+                room.put("live_time", (int) room.get("live_time") + (int) time[1]);
+            }
             return null;
         }, "app/room/setJoinLevel", "app/room/setOpenStatus", "app/room/setPunishStatus", "app/room/upgrade");
         on(r -> {

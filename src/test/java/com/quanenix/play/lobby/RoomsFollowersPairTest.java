@@ -10,16 +10,15 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.baidu.location.LocationClient;
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 import com.quanenix.play.R;
 import com.quanenix.play.app.QuaneNixApplication;
-import com.quanenix.play.model.Config;
+import com.quanenix.play.model.JoinInfo;
 import com.suke.widget.SwitchButton;
 import com.quanenix.play.model.PRoomInfo;
 import com.quanenix.play.ui.activity.FollowRankActivity;
 import com.quanenix.play.ui.activity.FollowerBooksActivity;
 import com.quanenix.play.ui.activity.FollowerListActivity;
+import com.quanenix.play.ui.activity.GameMakeActivity;
 import com.quanenix.play.ui.activity.GameRoomActivity;
 import com.quanenix.play.ui.activity.MainActivity;
 import com.quanenix.play.ui.activity.PairPartnerActivity;
@@ -51,20 +50,29 @@ public class RoomsFollowersPairTest extends LobbyTest {
 
     @Test
     public void privateRoomsListedJoinedSetAndViewed() throws Exception {
-        login();
-        JsonObject room = call("app/room/in", "uhex", me.getUhex(), "game_code", "nhwc", "is_create", "1", "room_id", "0")
-                .getAsJsonObject("vo_room");
+        MainActivity main = lobby();
+        until(() -> QuaneNixApplication.getInstance().getGames() != null);
+        click(main, R.id.m_add_game_ib);
+        GameMakeActivity make = next(main, GameMakeActivity.class);
+        click(make, R.id.tv_buy_room);
+        click(dialog(), R.id.layout_nhwc);
+        row(dialog().findViewById(R.id.rv_room_choose), 1, false); // the second length of the config: 7 days
+        click(dialog(), R.id.btn_create);
+        assertTrue(request("app/room/in").contains("create_type=1"));
+        PRoomInfo info = ((JoinInfo) started(make, GameRoomActivity.class).getSerializableExtra("game.joininfo")).getVo_room();
+        String id = String.valueOf(info.getId());
         PrivateRoomListActivity list = open(PrivateRoomListActivity.class, new Intent());
         request("app/room/myRoomList");
         row(list.findViewById(R.id.rv_myroom), 0, false);
-        assertTrue(request("app/room/in").contains("room_id=" + room.get("id").getAsString()));
+        assertTrue(request("app/room/in").contains("room_id=" + id));
         started(list, GameRoomActivity.class);
 
-        PRoomInfo info = new Gson().fromJson(room, PRoomInfo.class);
         PrivateRoomSetActivity set = open(PrivateRoomSetActivity.class, new Intent().putExtra("proom", info));
         request("app/room/roomInfo");
+        TextView time = set.findViewById(R.id.pr_room_time).findViewById(R.id.mine_right_text);
         // the switches are set from the room's info: toggled after it has arrived
-        until(() -> room.get("id").getAsString().equals(((TextView) set.findViewById(R.id.pr_room).findViewById(R.id.mine_right_text)).getText().toString()));
+        until(() -> id.equals(((TextView) set.findViewById(R.id.pr_room).findViewById(R.id.mine_right_text)).getText().toString()));
+        assertEquals("剩7天", time.getText().toString());
         ((SwitchButton) set.findViewById(R.id.set_in_switch)).toggle();
         request("app/room/setOpenStatus");
         PrivateRoomSetActivity reloaded = open(PrivateRoomSetActivity.class, new Intent().putExtra("proom", info));
@@ -74,13 +82,14 @@ public class RoomsFollowersPairTest extends LobbyTest {
         click(set, R.id.pr_level_canin);
         row(dialog().findViewById(R.id.set_rv), 2, false);
         assertTrue(request("app/room/setJoinLevel").contains("level=3"));
-        Config config = new Gson().fromJson(call("app/index/config", "uhex", me.getUhex()), Config.class);
-        config.setArr_upgrade_sel(java.util.List.of("7天", "30天"));
-        QuaneNixApplication.getInstance().setConfig(config);
+        int gold = call("app/shop/wealth", "uhex", me.getUhex()).get("user_gold").getAsInt();
         click(set, R.id.pr_room_time);
         row(dialog().findViewById(R.id.set_rv), 1, false);
         String form = request("app/room/upgrade");
-        assertTrue(form.contains("type=1") && form.contains("room_id=" + room.get("id").getAsString()));
+        assertTrue(form.contains("type=1") && form.contains("room_id=" + id));
+        until(() -> "剩14天".equals(time.getText().toString()));
+        assertEquals(gold - 500, call("app/shop/wealth", "uhex", me.getUhex()).get("user_gold").getAsInt());
+        assertTrue(((SwitchButton) set.findViewById(R.id.set_in_switch)).isChecked()); // the entry still open
         open(PrivateRoomInfoActivity.class, new Intent().putExtra("proom", info));
     }
 
