@@ -156,7 +156,7 @@ public class ChatAdapter extends BaseListAdapter<ChatInfo> {
      */
     private void playDiceAnimation(final ImageView imageView, final int num) {
         SoundEffectPlayer.getInstance().loadAndPlay(3);
-        AnimationDrawable diceAnim = new AnimationDrawable();
+        final AnimationDrawable diceAnim = new AnimationDrawable();
         // 为创建的帧动画添加帧图片
         diceAnim.addFrame(context.getResources().getDrawable(R.drawable.dice_action_0), 300);
         diceAnim.addFrame(context.getResources().getDrawable(R.drawable.dice_action_1), 300);
@@ -167,7 +167,9 @@ public class ChatAdapter extends BaseListAdapter<ChatInfo> {
         diceAnim.start();
         MainThreadUtils.postDelayed2(new Runnable() {
             public void run() {
-                imageView.setBackgroundResource(DICE_IMAGES[num - 1]);
+                if (imageView.getBackground() == diceAnim) {
+                    imageView.setBackgroundResource(DICE_IMAGES[num - 1]);
+                }
             }
         }, 1200L);
     }
