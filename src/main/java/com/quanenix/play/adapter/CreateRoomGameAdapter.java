@@ -72,13 +72,15 @@ public class CreateRoomGameAdapter extends CommonListAdapter {
 
         TextView tvGame = holder.getView(R.id.tv_icon_game);
         Integer iconId = iconMap.get(gameCode);
-        // A code missing from iconMap leaves the TextView's compound drawables untouched.
+        // A code missing from iconMap clears the TextView's compound drawables.
         if (iconId != null) {
             Drawable drawable = ContextCompat.getDrawable(context, iconId);
             // setCompoundDrawables draws using the drawable's current bounds, so the bounds are
             // set to its intrinsic size first.
             drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
             tvGame.setCompoundDrawables(null, drawable, null, null);
+        } else {
+            tvGame.setCompoundDrawables(null, null, null, null);
         }
         tvGame.setText(gameInfo.game_name);
         tvGame.setOnClickListener(new View.OnClickListener() {
