@@ -82,8 +82,9 @@ public class DoublePacketAdapter extends CommonAdapter<DoublePacketModel> {
         startCountdown(cdTimeView,endTime);
         List<String> headList = model.getHead_list();
         // A null or empty head_list shows the no-helpers text instead of avatars.
+        PileLayout pile = (PileLayout) holder.getView(R.id.pile);
+        pile.removeAllViews();
         if (headList != null && headList.size() > 0) {
-            PileLayout pile = (PileLayout) holder.getView(R.id.pile);
             for (int i = 0; i < headList.size(); i++) {
                 CircleImageView cImg = (CircleImageView) LayoutInflater.from(context).inflate(R.layout.item_doubel_head, pile, false);
                 Glide.with(context).load(headList.get(i)).into(cImg);
@@ -160,7 +161,11 @@ public class DoublePacketAdapter extends CommonAdapter<DoublePacketModel> {
      * counts down.
      */
     public void startCountdown(final CountdownView countdownView,final long endTime) {
-        countdownView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+        Object oldListener = countdownView.getTag(R.id.cd_time_view);
+        if (oldListener instanceof View.OnAttachStateChangeListener) {
+            countdownView.removeOnAttachStateChangeListener((View.OnAttachStateChangeListener) oldListener);
+        }
+        View.OnAttachStateChangeListener attachListener = new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View view) {
                 updateCountdown(countdownView,endTime - System.currentTimeMillis());
@@ -170,7 +175,9 @@ public class DoublePacketAdapter extends CommonAdapter<DoublePacketModel> {
             public void onViewDetachedFromWindow(View view) {
                 countdownView.stop();
             }
-        });
+        };
+        countdownView.setTag(R.id.cd_time_view, attachListener);
+        countdownView.addOnAttachStateChangeListener(attachListener);
     }
 
     /**
