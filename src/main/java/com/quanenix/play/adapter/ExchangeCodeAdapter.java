@@ -74,6 +74,7 @@ public class ExchangeCodeAdapter extends BaseListAdapter<ExChCodeInfo> {
 			tvExchangeTip.setTextColor(context.getResources().getColor(R.color.color_white));
 			layoutCode.setBackgroundResource(R.drawable.pic_duihuan_code_no);
 			tvNameExchange.setTextColor(context.getResources().getColor(R.color.color_999999));
+			layoutCode.setOnClickListener(null);
 			if (status == 1) { //已使用
 				tvExchangeTime.setText("已使用");
 			}
