@@ -35,8 +35,8 @@ public class FollowerUnworkingAdapter
     private Activity activity;
 
     /**
-     * The three requests are created on first use and then reused for every row. Each row's click
-     * posts its own uid.
+     * The ransom and rob requests are created on first use and then reused for every row; the
+     * award request is made for each click. Each row's click posts its own uid.
      */
     private ReceiveAwardRequest goldController;
     private RansomRequest releaseController;
@@ -65,25 +65,6 @@ public class FollowerUnworkingAdapter
                     }
                 });
             }
-            ToastUtils.showToast(msg);
-        }
-    };
-    private ResultListener goldCallback = new ResultListener() {
-
-
-        @Override
-        public void onSuccess(Response response) {
-            // Hides the gold label of the row clicked last, because goldTextView and clickedView
-            // hold only the most recent click. This runs only when a click listener was supplied.
-            EventBusHelper.post(6004);
-            if (extraClickListener != null) {
-                goldTextView.setVisibility(View.GONE);
-                extraClickListener.onClick(clickedView);
-            }
-        }
-
-        @Override
-        public void onFailure(int code, String msg) {
             ToastUtils.showToast(msg);
         }
     };
@@ -130,8 +111,24 @@ public class FollowerUnworkingAdapter
         return follower != null && follower.status != 3;
     }
 
-    private View clickedView;
-    private TextView goldTextView;
+    private ResultListener goldCallbackFor(final View clicked, final TextView goldView, final FollowListInfo.Follower follower) {
+        return new ResultListener() {
+            @Override
+            public void onSuccess(Response response) {
+                EventBusHelper.post(6004);
+                if (extraClickListener != null) {
+                    if (goldView.getTag(R.id.tv_gold) == follower)
+                        goldView.setVisibility(View.GONE);
+                    extraClickListener.onClick(clicked);
+                }
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                ToastUtils.showToast(msg);
+            }
+        };
+    }
 
     @Override
     public void convert(final com.zhy.adapter.recyclerview.base.ViewHolder h, final FollowListInfo.Follower follower, int i) {
@@ -158,6 +155,7 @@ public class FollowerUnworkingAdapter
         //判断是不是自己的跟班
         h.setVisible(R.id.tv_gold, LoginManager.isCurrentUser(follower.master_uid) && follower.status == 2);
         h.setText(R.id.tv_gold, String.valueOf(follower.gold));
+        h.getView(R.id.tv_gold).setTag(R.id.tv_gold, follower);
         h.setVisible(R.id.iv_gold, follower.status == 2);
         h.setVisible(R.id.tv_task_finish, LoginManager.isCurrentUser(follower.master_uid) && follower.status == 2);
 
@@ -175,12 +173,10 @@ public class FollowerUnworkingAdapter
             public void onClick(View v) {
                 // 是否是自己的跟班
                 if (!LoginManager.isCurrentUser(follower.master_uid)) return;
-                // Saved for goldCallback, which runs later. A click on another row before the
-                // reply arrives replaces both fields.
-                clickedView = v;
-                goldTextView = (TextView) h.getView(R.id.tv_gold);
-                if (goldController == null)
-                    goldController = new ReceiveAwardRequest(goldCallback);
+                // Each click gets its own callback holding this row's views, so a later click on
+                // another row does not change them.
+                final TextView goldView = (TextView) h.getView(R.id.tv_gold);
+                goldController = new ReceiveAwardRequest(goldCallbackFor(v, goldView, follower));
 
                 goldController.post(String.valueOf(follower.uid));
             }
