@@ -53,6 +53,10 @@ public class FollowerWorkingAdapter implements com.zhy.adapter.recyclerview.base
             ((BoxCountDownTimer) follower.countTimer).cancel();
             follower.countTimer = null;
         }
+        Object previousTimer = h.itemView.getTag(R.id.tv_content);
+        if (previousTimer instanceof BoxCountDownTimer) {
+            ((BoxCountDownTimer) previousTimer).cancel();
+        }
 
         // timestamp is in seconds and the timer ticks every second, e.g. 90 gives 90000 ms and
         // about 90 ticks.
@@ -73,6 +77,7 @@ public class FollowerWorkingAdapter implements com.zhy.adapter.recyclerview.base
             }
         };
         ((BoxCountDownTimer)follower.countTimer).start();
+        h.itemView.setTag(R.id.tv_content, follower.countTimer);
 
         h.setText(R.id.tv_task, follower.content);
     }
