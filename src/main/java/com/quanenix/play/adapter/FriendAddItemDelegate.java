@@ -1,5 +1,6 @@
 package com.quanenix.play.adapter;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.SpannableStringBuilder;
 import android.view.View;
@@ -26,6 +27,8 @@ public class FriendAddItemDelegate implements ItemViewDelegate<ChatRoomItem> {
     private String avatarUrl;
     private int bgResId;
     private ChatActionListener listener;
+    private CharSequence pendingAgreeText;
+    private ColorStateList pendingAgreeColors;
 
     public FriendAddItemDelegate(String avatarUrl, int bgResId, ChatActionListener listener) {
         this.avatarUrl = avatarUrl;
@@ -67,9 +70,16 @@ public class FriendAddItemDelegate implements ItemViewDelegate<ChatRoomItem> {
                 .appendColorHex(" 申请添加您为好友\n" + "附言 : " + text, "#333333").getBuilder();
         friendAddTxtView.setText(ssb);
         final String uid = JsonUtils.getStringOrDefault(dbChat.getData(), "friend_uid", "");
+        if (pendingAgreeText == null) {
+            pendingAgreeText = agreeTxtView.getText();
+            pendingAgreeColors = agreeTxtView.getTextColors();
+        }
         // Listeners are attached only while pending. Once a status is stored, the buttons are
         // locked instead.
         if (state == 0) {
+            agreeTxtView.setText(pendingAgreeText);
+            agreeTxtView.setTextColor(pendingAgreeColors);
+            ignoreTxtView.setVisibility(View.VISIBLE);
             agreeTxtView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
