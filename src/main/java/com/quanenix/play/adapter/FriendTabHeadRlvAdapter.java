@@ -127,7 +127,7 @@ public class FriendTabHeadRlvAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     public int getDataPosition(MyViewHolder viewHolder) {
         int position = viewHolder.getLayoutPosition();
-        return (headView != null ? position - 1 : position);
+        return position - 1;
     }
 
     public void setHeaderView(View view) {
