@@ -38,8 +38,9 @@ public class OtherGamesAdapter implements ItemViewDelegate<HomeListItem> {
     @Override
     public void convert(ViewHolder holder, HomeListItem mColorAndTimeEntity, int position) {
         RecyclerView list = holder.getView(R.id.rlv);
-        // The nested adapter, layout manager and decoration are built once. They are attached only
-        // to the first RecyclerView bound, and repeat binds do not stack the decoration again.
+        // The nested adapter, layout manager and decoration are built once per RecyclerView, and
+        // repeat binds do not stack the decoration again.
+        adapter = (GameListAdapter2) list.getAdapter();
         if (adapter == null) {
             adapter = new GameListAdapter2(context, R.layout.item_game_list, listener);
             layoutManager = new GridLayoutManager(context, 2);
