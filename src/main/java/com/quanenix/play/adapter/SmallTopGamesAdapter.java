@@ -38,9 +38,9 @@ public class SmallTopGamesAdapter implements ItemViewDelegate<HomeListItem> {
     @Override
     public void convert(ViewHolder holder, HomeListItem mColorAndTimeEntity, int position) {
         RecyclerView list = holder.getView(R.id.rlv);
-        // The nested adapter, layout manager and decoration are built once. They are attached only
-        // to the first RecyclerView bound, and repeat binds do not stack the decoration again.
-        if (adapter == null) {
+        // The nested adapter, layout manager and decoration are built once for each RecyclerView
+        // and attached to it, and repeat binds do not stack the decoration again.
+        if (list.getAdapter() == null) {
             adapter = new GameListAdapter2(context, R.layout.item_game_list, listener);
             layoutManager = new GridLayoutManager(context, 2);
             // An 8dp gap sits between cells and, with includeEdge set, around the outer edge too.
@@ -54,6 +54,7 @@ public class SmallTopGamesAdapter implements ItemViewDelegate<HomeListItem> {
             list.setAdapter(adapter);
             list.addItemDecoration(itemDecoration);
         }
+        adapter = (GameListAdapter2) list.getAdapter();
         List<GameInfo> gameList = (List<GameInfo>) mColorAndTimeEntity.data;
         //如果是奇数个，强制添加一个敬请期待
         if (gameList.size() % 2 != 0) {
