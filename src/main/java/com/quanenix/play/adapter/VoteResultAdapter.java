@@ -32,7 +32,8 @@ public class VoteResultAdapter extends CommonListAdapter {
     protected void bindVoteUsers(ViewHolder holder, WKVoteUsers wkVoteUsers, int position) {
         // A target uid of 0 uses fixed icons and hides the role icon and seat number.
         if (wkVoteUsers.to.uid == 0) {
-            holder.setImageResource(R.id.civ_head, R.drawable.ico_votepanel_qipiao);
+            CircleImageView headView = holder.getView(R.id.civ_head);
+            Glide.with(context).load(R.drawable.ico_votepanel_qipiao).into(headView);
             holder.setImageResource(R.id.iv_tou, R.drawable.ico_votepanel_qi);
             holder.setVisible(R.id.iv_role_icon, false);
             holder.setVisible(R.id.tv_number, false);
