@@ -42,6 +42,9 @@ public class WolfHeadAdapter extends CommonListAdapter {
             ColorMatrixColorFilter filter = new ColorMatrixColorFilter(colorMatrix);
             headView.setColorFilter(filter);
             roleView.setColorFilter(filter);
+        } else {
+            headView.clearColorFilter();
+            roleView.clearColorFilter();
         }
         // role is 1-based into mRoleDrawables. A role of 0 leaves the role image as it was.
         if (wkGameUser.role != 0) {
