@@ -166,7 +166,7 @@ public class CsjAdManager implements AdHelper {
 
     /**
      * The user id comes from the login info and the package name travels as media extra. A load
-     * error is only logged, and no callback fires for it.
+     * error is logged, and for an auto-shown load it also reports onClosed.
      */
     private void loadRewardVideo(final Activity activity, final boolean autoShow) {
         //创建广告请求参数AdSlot
@@ -183,6 +183,9 @@ public class CsjAdManager implements AdHelper {
             @Override
             public void onError(int code, String message) {
                 Log.d("=mmc=", message);
+                if (autoShow) {
+                    notifyClosed();
+                }
             }
 
             @Override
@@ -196,12 +199,6 @@ public class CsjAdManager implements AdHelper {
             public void onRewardVideoAdLoad(TTRewardVideoAd ad) {
                 Log.d("=mmc=", "rewardVideoAd loaded");
                 rewardVideoAd = ad;
-                // An auto-shown ad is played at once and the reference is dropped, so the cache
-                // stays empty and the next showInterstitial triggers a new load.
-                if (autoShow) {
-                    rewardVideoAd.showRewardVideoAd(activity, TTAdConstant.RitScenes.CUSTOMIZE_SCENES, "scenes_test");
-                    rewardVideoAd = null;
-                }
                 if (rewardVideoAd == null) {
                     return;
                 }
@@ -306,6 +303,12 @@ public class CsjAdManager implements AdHelper {
 
                     }
                 });
+                // An auto-shown ad is played once its listeners are set and the reference is
+                // dropped, so the cache stays empty and the next showInterstitial triggers a new load.
+                if (autoShow) {
+                    rewardVideoAd.showRewardVideoAd(activity, TTAdConstant.RitScenes.CUSTOMIZE_SCENES, "scenes_test");
+                    rewardVideoAd = null;
+                }
             }
 
             @Override
