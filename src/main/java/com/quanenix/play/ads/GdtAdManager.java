@@ -158,6 +158,10 @@ public class GdtAdManager implements AdHelper {
             Log.d("=mmc=", "==========video广告错误 " + String.format(Locale.getDefault(),
                     "onError, error code: %d, error msg: %s",
                     adError.getErrorCode(), adError.getErrorMsg()));
+            if (pendingShow) {
+                pendingShow = false;
+                notifyClosed();
+            }
         }
     };
 
