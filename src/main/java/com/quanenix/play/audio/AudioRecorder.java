@@ -47,6 +47,7 @@ public class AudioRecorder {
             record.startRecording();
         } catch (Exception e) {
             e.printStackTrace();
+            if (record != null) record.release();
             record = null;
             return;
         }
