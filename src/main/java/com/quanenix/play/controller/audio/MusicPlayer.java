@@ -21,6 +21,7 @@ public class MusicPlayer {
     private List<String> extraMusicList;
     private final Random random = new Random();
     private PlaybackEndListener endListener;
+    private boolean musicPreparing;
 
     /**
      * Created lazily under the class lock.
@@ -76,7 +77,7 @@ public class MusicPlayer {
         if (musicList == null || musicList.size() == 0) {
             return;
         }
-        if (musicPlayer != null && musicPlayer.isPlaying()) {
+        if (musicPlayer != null && (musicPlayer.isPlaying() || musicPreparing)) {
             return;
         }
         if (musicPlayer == null) {
@@ -85,6 +86,7 @@ public class MusicPlayer {
             musicPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override
                 public void onPrepared(MediaPlayer mp) {
+                    musicPreparing = false;
                     mp.start();
                 }
             });
@@ -94,6 +96,7 @@ public class MusicPlayer {
                     // reset() returns the player to the idle state, the only state in which the
                     // next setDataSource is accepted.
                     mp.reset();
+                    musicPreparing = false;
                     // Only musicList is trimmed, so playback ends once it is empty. Tracks picked
                     // from extraMusicList are never removed here and keep repeating while that
                     // list has entries.
@@ -112,6 +115,7 @@ public class MusicPlayer {
                 currentMusic = musicList.get(random.nextInt(musicList.size()));
             }
             musicPlayer.setDataSource(currentMusic);
+            musicPreparing = true;
             musicPlayer.prepareAsync();
         } catch (IOException e) {
             e.printStackTrace();
@@ -183,6 +187,7 @@ public class MusicPlayer {
         }
         musicList = null;
         currentMusic = null;
+        musicPreparing = false;
     }
 
     public interface PlaybackEndListener {
