@@ -66,6 +66,12 @@ public class SoundEffectPlayer {
                     // request for a sound gets heard.
                     lastStreamId = soundPool.play(sampleId, volume, volume, 1, 0, 1);
                 } else {
+                    synchronized (SoundEffectPlayer.class) {
+                        int index = loadedSoundIds.indexOfValue(sampleId);
+                        if (index >= 0) {
+                            loadedSoundIds.removeAt(index);
+                        }
+                    }
                     ToastUtils.showToast("加载音频失败");
                 }
             }
