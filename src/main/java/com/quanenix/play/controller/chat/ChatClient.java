@@ -11,7 +11,8 @@ import com.quanenix.play.controller.chat.packet.send.Packet;
 import com.quanenix.play.controller.chat.packet.send.PacketSend;
 import com.quanenix.play.model.LoginInfo;
 
-import java.util.Map;
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.Set;
 import java.util.UUID;
 
@@ -32,6 +33,7 @@ public abstract class ChatClient {
     private SocketConnection connection;
     private PeriodicPacketSender heartbeatTask;//心跳计时任务
     private Thread heartbeatThread;
+    private final Set<String> heartbeatSessionIds = Collections.synchronizedSet(new HashSet<String>());
 
     /**
      * 获取连接状态回调
@@ -163,6 +165,7 @@ public abstract class ChatClient {
                     session.startHeartbeat(heartbeatInterval);
                 }
                 HeartbeatSession.sessions.put(sessionId, session);
+                heartbeatSessionIds.add(sessionId);
                 if (1 == type) {
                     return new PSHeart(sessionId);
                 } else {
@@ -187,7 +190,7 @@ public abstract class ChatClient {
      * 停止心跳
      */
     public void stopHeartbeat() {
-        // sessions is static, so this stops the sessions of every client, not only this one.
+        // sessions is static, so only the sessions started by this client are stopped here.
         synchronized (this) {
             if (heartbeatTask != null) {
                 // running is cleared before the interrupt, so the woken sender loop exits without
@@ -203,12 +206,14 @@ public abstract class ChatClient {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            if (!HeartbeatSession.sessions.isEmpty()) {
-                Set<Map.Entry<String, HeartbeatSession>> set = HeartbeatSession.sessions.entrySet();
-                for (Map.Entry<String, HeartbeatSession> entry : set) {
-                    entry.getValue().stop();
+            synchronized (heartbeatSessionIds) {
+                for (String sessionId : heartbeatSessionIds) {
+                    HeartbeatSession session = HeartbeatSession.sessions.remove(sessionId);
+                    if (session != null) {
+                        session.stop();
+                    }
                 }
-                HeartbeatSession.sessions.clear();
+                heartbeatSessionIds.clear();
             }
         }
     }
