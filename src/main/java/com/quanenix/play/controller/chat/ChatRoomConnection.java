@@ -36,6 +36,7 @@ public class ChatRoomConnection extends ChatClient {
 
         @Override
         public void onConnected() {
+            reconnectCount = 0;
             sendInitPacket();
             // Type 2 selects PSFriendHeart heartbeats.
             startHeartbeat(2);
@@ -43,8 +44,8 @@ public class ChatRoomConnection extends ChatClient {
 
         @Override
         public void onDisconnected() {
-            // reconnectCount is only ever incremented, so this instance retries at most 5 times
-            // over its lifetime.
+            // reconnectCount is reset on each successful connect, so this instance retries at
+            // most 5 times in a row.
             if (reconnectCount < 5) {
                 reconnectCount++;
                 resetConnectionState();
