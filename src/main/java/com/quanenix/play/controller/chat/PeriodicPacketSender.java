@@ -8,7 +8,7 @@ import com.quanenix.play.controller.chat.packet.send.PacketSend;
 public abstract class PeriodicPacketSender implements Runnable {
     private SocketConnection sender;
 
-    private boolean running;
+    private volatile boolean running;
     private long interval;
 
     public PeriodicPacketSender(long interval, SocketConnection sender) {
