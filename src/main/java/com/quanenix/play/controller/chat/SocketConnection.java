@@ -293,7 +293,9 @@ public class SocketConnection {
                         sink.flush();
                     }
                     synchronized (lock) {
-                        lock.wait();
+                        if (packetQueue.isEmpty()) {
+                            lock.wait();
+                        }
                     }
                 }
                 socket.shutdownOutput();
