@@ -41,10 +41,10 @@ public abstract class BaseDataRecModel {
      * 用action类型来确定对象=> Object
      */
     public void dealPacket() {
-        if (mPacketRec == null) {
+        if (mPacketRec == null || mPacketRec.data == null) {
             return;
         }
-        // Requires data to be non-null; only mPacketRec itself is checked above.
+        // Both mPacketRec and its data are checked above.
         String data_data = mPacketRec.data.toString();
         if (TextUtils.isEmpty(data_data)) {
             return;
@@ -59,7 +59,7 @@ public abstract class BaseDataRecModel {
     }
 
     public void dealPacketList(String key) {
-        if (mPacketRec == null) {
+        if (mPacketRec == null || mPacketRec.data == null) {
             return;
         }
         String data_data = mPacketRec.data.optString(key);
@@ -91,20 +91,20 @@ public abstract class BaseDataRecModel {
                 EventBusHelper.post(mPacketRec.type);
                 break;
             case TYPE_SPEC:
-                Object packetNode = mPacketRec.data.opt(getKey());
+                Object packetNode = mPacketRec.data == null ? null : mPacketRec.data.opt(getKey());
                 EventBusHelper.post(mPacketRec.type, packetNode);
                 break;
             case TYPE_INIT:
                 // The sign is stored in the app and in prefs under "sign" before "cr.init.succ" is
                 // posted, so listeners can already read it.
-                String sign = mPacketRec.data.optString(getKey());
+                String sign = mPacketRec.data == null ? "" : mPacketRec.data.optString(getKey());
                 QuaneNixApplication.getInstance().setSign(sign);
                 PrefsUtils.putString("sign",sign);
                 EventBusHelper.post("cr.init.succ",sign);
                 break;
             case TYPE_SOKUHEX:
                 //直接获取key对应的value
-                String roomID = mPacketRec.data.optString(getKey());
+                String roomID = mPacketRec.data == null ? "" : mPacketRec.data.optString(getKey());
                 QuaneNixApplication.getInstance().setRoomName(roomID);
                 break;
         }
