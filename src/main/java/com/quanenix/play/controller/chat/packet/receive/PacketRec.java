@@ -40,9 +40,12 @@ public class PacketRec {
         if (TextUtils.isEmpty(show)) {
             return;
         }
-        // show must parse into a ChatInfo. type is copied over so "msg_public" listeners know
+        // show should parse into a ChatInfo; otherwise nothing is posted. type is copied over so "msg_public" listeners know
         // which packet it came from.
         ChatInfo chatInfo = JsonUtils.parseObject(show, ChatInfo.class);
+        if (chatInfo == null) {
+            return;
+        }
         chatInfo.type = type;
         EventBusHelper.post("msg_public", chatInfo);
     }
