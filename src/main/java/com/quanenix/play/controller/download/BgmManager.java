@@ -66,6 +66,9 @@ public class BgmManager {
             if (localDir.exists() && localDir.isDirectory()) {
 
                 File[] files = localDir.listFiles();
+                if (files == null) {
+                    return 0;
+                }
 
                 if (files.length > 0) {
                     for (File file : files) {
