@@ -11,6 +11,7 @@ import java.io.InputStream;
 import java.io.RandomAccessFile;
 import java.net.URL;
 
+import okhttp3.Response;
 import okhttp3.ResponseBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -64,7 +65,14 @@ public class DownloadThread extends Thread {
                         .url(url)
                         .addHeader("RANGE", "bytes=" + startPos + "-" + endPos)
                         .build();
-                ResponseBody body = client.newCall(request).execute().body();
+                Response response = client.newCall(request).execute();
+                // A 206 answer carries exactly the requested range; a 200 carries the whole file,
+                // which fits only a block that starts at 0.
+                if (response.code() != 206 && (response.code() != 200 || startPos != 0)) {
+                    response.close();
+                    throw new IOException("Unexpected response code " + response.code());
+                }
+                ResponseBody body = response.body();
 
                 if (body != null) {
 
