@@ -243,13 +243,17 @@ public class JsInterfaceImpl {
     @JavascriptInterface
     public void j2a_coop_share(String type, String title, String content, String img, String appid) {
         Config config = QuaneNixApplication.getInstance().getConfig();
+        if (config == null) {
+            return;
+        }
         String url = config.getCoop_share_url();
         try {
-            String str = "title=" + URLEncoder.encode(title, "utf-8") + "&cont=" + URLEncoder.encode(content, "utf-8") + "&img=" + img +
+            String str = "title=" + URLEncoder.encode(title, "utf-8") + "&cont=" + URLEncoder.encode(content, "utf-8") + "&img=" + URLEncoder.encode(String.valueOf(img), "utf-8") +
                     "&appid=" + URLEncoder.encode(appid, "utf-8");
             url = url + (url.indexOf("?") > -1 ? "&" : "?") + str;
         } catch (Exception e) {
             ToastUtils.showToast("编码异常");
+            return;
         }
         if (config != null) {
             showShareDialog(type, title, content, img, url);
