@@ -42,9 +42,14 @@ public class TextWatcherModel {
         public void afterTextChanged(Editable s) {
 
             // Cursor positions are read before trimming. Chars are cut from just before the
-            // cursor, so the most recently typed text goes first.
+            // cursor (or from the end when too long text has the cursor at the start), so the
+            // most recently typed text goes first.
             editStart = mEtText.getSelectionStart();
             editEnd = mEtText.getSelectionEnd();
+            if (editStart <= 0 && calculateLength(s.toString()) > maxLength) {
+                editStart = s.length();
+                editEnd = s.length();
+            }
 
             // 先去掉监听器，否则会出现栈溢出
             while (calculateLength(s.toString()) > maxLength) { // 当输入字符个数超过限制的大小时，进行截断操作
