@@ -69,6 +69,7 @@ public abstract class BaseRequest<T> implements Callback {
                 mHanlder.sendMessage(mHanlder.obtainMessage(REQ_CODE_SUCCESS, holder));
             }
         } else {
+            response.body().close();
             mHanlder.sendMessage(mHanlder.obtainMessage(REQ_CODE_FAILURE, ResponseHolder.createFailure("网络请求失败(" + response.code() + ")", mResultListener)));
         }
 
