@@ -109,7 +109,7 @@ public class ParamsInterceptor implements Interceptor {
         if (requestPart != null) {
             for (int i = 0; i < requestPart.size(); i ++) {
                 MultipartBody.Part part = requestPart.part(i);
-                if (part.body().contentType() != null) {
+                if (part.body() != null) {
                     try {
                         // Any exception while reading a part is printed, and that part is not
                         // copied.
