@@ -24,7 +24,9 @@ public class BackpackPresenter extends BasePresenter<ToolView> {
         @Override
         public void onSuccess(Response response) {
             ToastUtils.showToast(response.getInfo());
-            getView().onToolChanged();
+            if (getView() != null) {
+                getView().onToolChanged();
+            }
             EventBusHelper.post(Event.obtainEvent(4000));
         }
 
@@ -51,7 +53,7 @@ public class BackpackPresenter extends BasePresenter<ToolView> {
         public void onSuccess(Response<MyBackpackModel> response) {
             MyBackpackModel data = response.getData();
             // A null payload leaves the view unchanged and shows no toast.
-            if (data != null) {
+            if (data != null && getView() != null) {
                 List<MyToolDetailInfo> list = data.list;
                 getView().showTools(list);
                 getView().setDefaultTool(data.is_default);
