@@ -290,6 +290,8 @@ public class ChatRoomPresenter extends BasePresenter<ChatGroupView> {
 
         @Override
         public void onFailure(int code, String message) {
+            if (getView() == null)
+                return;
             getView().showError(message);
         }
     };
