@@ -265,7 +265,9 @@ public class ChatSessionPresenter extends BasePresenter<DsqGameListener> {
         @Override
         public void onSuccess(Response<MineUserInfo> response) {
             UserModel model = response.getData().getVo_user();
-            getView().showUserInfo(model);
+            if (getView() != null) {
+                getView().showUserInfo(model);
+            }
         }
 
         @Override
