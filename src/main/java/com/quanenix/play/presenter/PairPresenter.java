@@ -47,7 +47,9 @@ public class PairPresenter extends BasePresenter<PairView> {
     ResultListener matchCallback = new ResultListener() {
         @Override
         public void onSuccess(Response response) {
-            getView().onMatched();
+            if (getView() != null) {
+                getView().onMatched();
+            }
         }
 
         @Override
