@@ -31,7 +31,9 @@ public class ProfilePresenter extends BasePresenter<PhotoListView> {
         @Override
         public void onSuccess(Response<List<MyPhotoModel>> response) {
             List<MyPhotoModel> infos = response.getData();
-            getView().onPhotosLoaded(infos);
+            if(getView() != null){
+                getView().onPhotosLoaded(infos);
+            }
         }
 
         @Override
@@ -44,7 +46,9 @@ public class ProfilePresenter extends BasePresenter<PhotoListView> {
         @Override
         public void onSuccess(Response response) {
             ToastUtils.showToast(response.getInfo());
-            getView().clearPhotoSlot();
+            if(getView() != null){
+                getView().clearPhotoSlot();
+            }
         }
 
         @Override
