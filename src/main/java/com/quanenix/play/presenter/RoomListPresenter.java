@@ -22,7 +22,9 @@ public class RoomListPresenter extends BasePresenter<RoomListView> {
             if (info == null) {
                 return;
             }
-            getView().onJoinSuccess(info);
+            if (getView() != null) {
+                getView().onJoinSuccess(info);
+            }
         }
 
         @Override
