@@ -19,6 +19,7 @@ public class WkNodeManager extends BasePresenter<WolfGameListener> {
     private List<OptEntry> entries = new ArrayList<>();
     private SparseArray<WkNode> nodeViews;
     private int[] stateNodes;
+    private boolean optsApplied;
 
     @Override
     public boolean needsEventBus() {
@@ -72,6 +73,7 @@ public class WkNodeManager extends BasePresenter<WolfGameListener> {
     public void applyOpts(int[] nodes, int opt, int[] unOpt, int unOptValue, String action) {
         addEntries(nodes, opt);
         addEntries(unOpt, unOptValue);
+        optsApplied = true;
         int count = nodeViews.size();
 
         for (int i = 0; i < count; i++) {
@@ -98,7 +100,7 @@ public class WkNodeManager extends BasePresenter<WolfGameListener> {
      * 清除投票状态
      */
     public void clearOpts() {
-        if (entries.isEmpty()) return;
+        if (entries.isEmpty() && !optsApplied) return;
         if (topNodeIndex != 0) {
             WkNodeView commander = nodeViews.get(topNodeIndex).mIWKNodeViews;
             commander.resetTopIv();
@@ -127,6 +129,7 @@ public class WkNodeManager extends BasePresenter<WolfGameListener> {
             }
         }
         entries.clear();
+        optsApplied = false;
     }
 
 
