@@ -492,7 +492,7 @@ public class ChatRoomServer extends Service {
                     return 1;
                 }
                 ChatManager.saveSessionLog(session);
-                fetchUserInfo(session.getToId() + "");
+                fetchUserInfo((state == 1 ? session.getFromId() : session.getToId()) + "");
                 // A new session returns 0, so no refresh is posted here; the profile callback
                 // posts 3001/3006 once the details arrive.
                 return 0;
