@@ -142,6 +142,7 @@ public abstract class ImageUploader<T> {
                             Message.obtain(mainHandler, 1, parseResponse(response.body().string())).sendToTarget();
                         } else {
                             Message.obtain(mainHandler, 2, "upload failed !! code(" + response.code() + ")").sendToTarget();
+                            response.close();
                         }
                     }
                 });
