@@ -211,7 +211,7 @@ public class AQuestionActivity extends BaseGameActivity implements ActionListene
         // check.
         KPSwitchPanelFrameLayout panelFrameLayout = chatFragment.getBottomPanel();
         if (panelFrameLayout == null) {
-            return super.dispatchKeyEvent(event);
+            return super.onKeyDown(keyCode, event);
         } else if (keyCode == KeyEvent.KEYCODE_BACK && panelFrameLayout.getVisibility() == View.VISIBLE) {
             KPSwitchConflictUtil.hidePanelAndKeyboard(panelFrameLayout);
             return true;
