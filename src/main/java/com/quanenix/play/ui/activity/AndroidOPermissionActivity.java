@@ -57,8 +57,8 @@ public class AndroidOPermissionActivity extends BaseActivity {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 if (listener != null) {
                     listener.onGranted();
-                    finish();
                 }
+                finish();
             } else {
                 showUnknownSourceDialog();
             }
@@ -101,8 +101,9 @@ public class AndroidOPermissionActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Any result other than RESULT_OK, including backing out of settings, reports denied.
-        if (requestCode == 1 && resultCode == RESULT_OK) {
+        // Settings returns a cancelled result even after enabling, so the permission state decides.
+        if (requestCode == 1 && Build.VERSION.SDK_INT >= 26
+                && getPackageManager().canRequestPackageInstalls()) {
             if (listener != null) {
                 listener.onGranted();
             }
