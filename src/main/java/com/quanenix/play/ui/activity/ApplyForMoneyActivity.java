@@ -179,6 +179,7 @@ public class ApplyForMoneyActivity extends BaseActivity {
             @Override
             public void onSuccess(Response<UserMoneyInfo> response) {
                 UserMoneyInfo data = response.getData();
+                if (data == null) return;
                 // Type 1 (a null or empty account id) asks the user to bind an Alipay account
                 // first. Type 2 goes straight to withdrawal.
                 if (TextUtils.isEmpty(data.getAccount_id())) {
