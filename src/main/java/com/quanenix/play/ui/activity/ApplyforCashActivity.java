@@ -195,7 +195,7 @@ public class ApplyforCashActivity extends BaseActivity {
 
         @Override
         public void onFailure(int failureType, String errorMsg) {
-
+            ToastUtils.showToast(errorMsg);
         }
     };
 
@@ -263,7 +263,10 @@ public class ApplyforCashActivity extends BaseActivity {
             imageView.setConverImgShow(true);
         }
 
-        // The edge margins let the first and last item scroll to the center.
+        // The edge margins let the first and last item scroll to the center. Each view gets its
+        // own params, so middle items start with no margins.
+        itemParams = new ViewGroup.MarginLayoutParams(itemSize, itemSize);
+        holder.getConvertView().setLayoutParams(itemParams);
         if (position == 0) {
             itemParams.setMargins(edgeMargin, 0, 0, 0);
             holder.getConvertView().setLayoutParams(itemParams);
