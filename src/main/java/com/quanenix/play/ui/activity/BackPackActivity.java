@@ -158,7 +158,7 @@ public class BackPackActivity extends BaseFragmentActivity implements ViewPager.
 	}
 
 	private void updateTip(boolean visible, int resId) {
-		mTvTip.setVisibility(View.GONE);
+		mTvTip.setVisibility(visible ? View.VISIBLE : View.GONE);
 		if (visible) {
 			mTvTip.setText(resId);
 		}
