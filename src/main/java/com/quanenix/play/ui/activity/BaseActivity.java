@@ -217,6 +217,11 @@ public class BaseActivity extends RxActivity {
 		super.onDestroy();
 
 		ActivityStack.getInstance().remove(String.valueOf(this.hashCode()));
+
+		if (loadingDialog != null && loadingDialog.isShowing()) {
+			loadingDialog.dismiss();
+		}
+		loadingDialog = null;
 	}
 
 	protected void showAlert(String msg, final CustomAlert.OnAlertDialogClick onDialogClick) {
