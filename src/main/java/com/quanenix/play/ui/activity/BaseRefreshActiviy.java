@@ -56,8 +56,7 @@ public abstract class BaseRefreshActiviy<T> extends BaseActivity implements OnRe
     ResultListener<List<T>> callback = new ResultListener<List<T>>() {
         @Override
         public void onSuccess(Response<List<T>> response) {
-            mNodata.setVisibility(response.getData().size() == 0 ? View.VISIBLE : View.GONE);
-            mSwipeToLoadLayout.setVisibility(response.getData().size() == 0 ? View.GONE : View.VISIBLE);
+            List<T> data = response.getData() != null ? response.getData() : new ArrayList<T>();
             // A page shorter than pageSize counts as the last one. For example, 13 items with
             // pageSize 20 stops further loads.
             if(response.getData() != null && response.getData().size() < pageSize){
@@ -68,24 +67,30 @@ public abstract class BaseRefreshActiviy<T> extends BaseActivity implements OnRe
             //如果正在加载更多数据
             if(loading){
                 loading = false;
-                items.addAll(response.getData());
+                items.addAll(data);
                 // The insert starts at the old size. With 20 items and 13 new, positions 20 to 32
                 // are inserted.
-                adapter.notifyItemRangeInserted(items.size() - response.getData().size(), response.getData().size());
+                adapter.notifyItemRangeInserted(items.size() - data.size(), data.size());
             }else{
                 //刷新
                 mSwipeToLoadLayout.setRefreshing(false);
                 items.clear();
-                items.addAll(response.getData());
+                items.addAll(data);
                 adapter.notifyDataSetChanged();
 
                 mSwipeTarget.smoothScrollToPosition(0);
             }
+            mNodata.setVisibility(items.size() == 0 ? View.VISIBLE : View.GONE);
+            mSwipeToLoadLayout.setVisibility(items.size() == 0 ? View.GONE : View.VISIBLE);
 
         }
 
         @Override
         public void onFailure(int code, String message) {
+            if(loading){
+                loading = false;
+                page--;
+            }
             mSwipeToLoadLayout.setRefreshing(false);
             ToastUtils.showToast(message);
         }
