@@ -635,7 +635,7 @@ public class ChatRoomActivity extends BaseActivity
             return;
         }
         messages.add(item);
-        chatAdapter.notifyItemChanged(messages.size() - 1);
+        chatAdapter.notifyItemInserted(messages.size() - 1);
         mListview.smoothScrollToPosition(messages.size() - 1);
     }
 
@@ -910,7 +910,8 @@ public class ChatRoomActivity extends BaseActivity
     public void onClickLink(String url) {
         switch (url) {
             case "user_page":
-                UserInfoActivity.startUserInfo(this, String.valueOf(QuaneNixApplication.getInstance().getUserModel().getId()));
+                UserModel me = QuaneNixApplication.getInstance().getUserModel();
+                UserInfoActivity.startUserInfo(this, String.valueOf(me != null ? me.getId() : userId));
                 break;
             case "shop":
                 WZStoreActivity.start(this);
