@@ -25,4 +25,10 @@ public class SpeechSynthesizer {
         }
         return 0;
     }
+
+    public void stopSpeaking() {
+    }
+
+    public void destroy() {
+    }
 }

@@ -195,6 +195,13 @@ public class DrawGuessActivity extends BaseActivity {
         @Override
         public void onFailure(int error, String msg) {
             ToastUtils.showToast(msg);
+            if (mLayoutDraw.getVisibility() == View.VISIBLE) {
+                mLayoutMain.setBackgroundResource(R.drawable.caihuawanzi_bg_home);
+                mLayoutDraw.setVisibility(View.GONE);
+                mLayoutHome.setVisibility(View.VISIBLE);
+            }
+            mBtnDrawBegin.setEnabled(true);
+            mBtnDrawAgain.setEnabled(true);
         }
     };
     private int retryCount;
@@ -539,6 +546,10 @@ public class DrawGuessActivity extends BaseActivity {
         // Stops onTick and onFinish from running after the activity is destroyed.
         if (countDownTimer != null) {
             countDownTimer.cancel();
+        }
+        if (synthesizer != null) {
+            synthesizer.stopSpeaking();
+            synthesizer.destroy();
         }
     }
 
