@@ -253,6 +253,8 @@ public class EditAddressActivity extends BaseActivity implements AreaPickerDialo
     public void onAreaSelected(String province, String city) {
         // Same "province|city" form that restoreAddress splits.
         receiverArea = province+"|"+city;
+        this.province = province;
+        this.city = city;
         mTvArea.setText("所在地区："+(province.equals(city)?province:province+city));
     }
 }
