@@ -147,10 +147,10 @@ public class EditInfoActivity_new extends BaseActivity implements View.OnClickLi
     private void initPresenter() {
         presenter = new ProfilePresenter();
         presenter.attach(this);
-        // Pinned to GMT+08:00 so a birthday string round-trips to the same date whatever the
-        // device zone. "2000-01-01" parses to midnight +08:00 and formats back to "2000-01-01".
+        // Uses the device zone, the same zone as the picker's Calendar, so a birthday string
+        // round-trips to the same date. "2000-01-01" parses to local midnight and formats back to "2000-01-01".
         dateFormat = new SimpleDateFormat("yyyy-MM-dd");
-        dateFormat.setTimeZone(TimeZone.getTimeZone("GMT+08:00"));
+        dateFormat.setTimeZone(TimeZone.getDefault());
 
         presenter.loadUserInfo();
         areaPicker = new AreaPickerDialog(this);
@@ -295,13 +295,15 @@ public class EditInfoActivity_new extends BaseActivity implements View.OnClickLi
     private void showBirthPicker() {
 
         Calendar calendar = Calendar.getInstance();
-        // Cleared first so no field of the current time survives setTime.
-        calendar.clear();
-        calendar.setTime(birthday);
+        if (birthday != null) {
+            // Cleared first so no field of the current time survives setTime.
+            calendar.clear();
+            calendar.setTime(birthday);
+        }
         birthPicker = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
-                // Formatted with the GMT+08:00 format so the saved string matches what showUser
+                // Formatted with the device-zone format so the saved string matches what showUser
                 // parses.
                 String birthdayStr = dateFormat.format(date);
                 if(user!=null){
@@ -488,7 +490,7 @@ public class EditInfoActivity_new extends BaseActivity implements View.OnClickLi
     public void onPhotosLoaded(List<MyPhotoModel> list) {
         mPhoto1.setIvPhoto(list.get(0).url);
         getPhotoItem(photoIndex).setIvPhoto(photoUrl);
-        updateHead(photoIndex,photoUrl);
+        updateHead(1, list.get(0).url);
         photoUrl = list.get(0).url;
     }
 
@@ -499,6 +501,7 @@ public class EditInfoActivity_new extends BaseActivity implements View.OnClickLi
             // Only place 1 changes the user. The application-wide user is replaced as well.
             case 1:    //如果是修改头像
                 user.setHead(url);
+                photoUrl = url;
                 QuaneNixApplication.getInstance().setUser(user);
                 break;
         }
@@ -597,7 +600,9 @@ public class EditInfoActivity_new extends BaseActivity implements View.OnClickLi
      * Each model's place picks the slot. Places outside 1 to 6 get null from getPhotoItem.
      */
     private void showPhotos(List<MyPhotoModel> photoModels) {
-        photoUrl = photoModels.get(0).url;
+        if (!photoModels.isEmpty()) {
+            photoUrl = photoModels.get(0).url;
+        }
         for (MyPhotoModel photoItem : photoModels) {
             String url = photoItem.url;
             getPhotoItem(photoItem.place).setIvPhoto(url);
