@@ -63,6 +63,7 @@ public class ExchangeListActivity extends BaseActivity implements com.aspsine.sw
                     ToastUtils.showToast(ExchangeListActivity.this, "没有兑换记录");
                 } else {
                     swipeToLoadLayout.setLoadingMore(false);
+                    page--;
                     ToastUtils.showToast(ExchangeListActivity.this, "没有更多兑换记录");
                 }
                 return;
@@ -86,6 +87,7 @@ public class ExchangeListActivity extends BaseActivity implements com.aspsine.sw
                 swipeToLoadLayout.setRefreshing(false);
             } else {
                 swipeToLoadLayout.setLoadingMore(false);
+                page--;
             }
             ToastUtils.showToast(ExchangeListActivity.this, msg);
         }
