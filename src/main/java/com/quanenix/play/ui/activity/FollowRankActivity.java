@@ -54,6 +54,7 @@ public class FollowRankActivity extends BaseActivity {
      * left tab's line is the one expected to show first.
      */
     private int rankType = 1;
+    private int loadSeq;
     @BindView(R.id.line_left)
     View mLineLeft;
     @BindView(R.id.line_right)
@@ -146,14 +147,27 @@ public class FollowRankActivity extends BaseActivity {
 
     /**
      * Clears and redraws first, so rows of the previous tab never stay visible while the new
-     * request is pending. One request object is made on first use and reused for every later load.
+     * request is pending. A new request object is made for each load, and only the latest load's
+     * response is shown.
      */
     private void loadRank(int rankType) {
         adapter.getDatas().clear();
         adapter.notifyDataSetChanged();
         this.rankType = rankType;
-        if (rankController == null)
-            rankController = new FollowRankRequest(rankCallback);
+        final int seq = ++loadSeq;
+        rankController = new FollowRankRequest(new ResultListener<FollowRank>() {
+            @Override
+            public void onSuccess(Response<FollowRank> response) {
+                if (seq == loadSeq)
+                    rankCallback.onSuccess(response);
+            }
+
+            @Override
+            public void onFailure(int errorCode, String error) {
+                if (seq == loadSeq)
+                    rankCallback.onFailure(errorCode, error);
+            }
+        });
         rankController.post(rankType == 1 ? "followvaluerank" : "followrank");
 
     }
