@@ -68,6 +68,7 @@ public class FriendAddActivity extends BaseActivity {
 
         @Override
         public void onFailure(int code, String desc) {
+            dismissLoading();
             ToastUtils.showToast(FriendAddActivity.this, desc);
         }
     };
