@@ -28,7 +28,7 @@ public class FriendSettingActivity extends BaseActivity {
     public SwitchButton tgbRequire;
     @BindView(R.id.tgb_setting_needagree)
     SwitchButton tgbNeedagree;
-    private int selectedStatus;
+    private int selectedStatus = -1;
     private int pendingStatus;
 
     @Override
@@ -46,6 +46,9 @@ public class FriendSettingActivity extends BaseActivity {
     }
 
     private void submitStatus() {
+        if (pendingStatus == selectedStatus) {
+            return;
+        }
         // The status is sent as its decimal string, e.g. 2 becomes "2".
         new EditFriendStatus(saveCallback).post(pendingStatus + "");
     }
@@ -60,14 +63,25 @@ public class FriendSettingActivity extends BaseActivity {
             // shown in either case.
             if (code == 0) {
                 PrefsUtils.putInt("set.friend.status", pendingStatus);
+                selectedStatus = pendingStatus;
+            } else {
+                restoreSelection();
             }
         }
 
         @Override
         public void onFailure(int code, String desc) {
             ToastUtils.showToast(getApplicationContext(), desc);
+            restoreSelection();
         }
     };
+
+    private void restoreSelection() {
+        SwitchButton[] byStatus = {tgbNeedagree, tgbAllow, tgbRequire, tgbRefuse};
+        for (int i = 0; i < byStatus.length; i++) {
+            byStatus[i].setChecked(i == selectedStatus);
+        }
+    }
 
     private void loadStatus() {
         // Until a first server load succeeds, the status is fetched from the server. After that
@@ -111,9 +125,10 @@ public class FriendSettingActivity extends BaseActivity {
 
     /**
      * Checks the matching switch and caches the value. An unknown code changes neither, and
-     * selectedStatus is then re-read from the cache.
+     * selectedStatus then holds it, so any switch turned on afterwards is sent.
      */
     private void applyStatus(int code) {
+        selectedStatus = code;
         if (code == 0) {
             tgbNeedagree.setChecked(true);
             PrefsUtils.putInt("set.friend.status", 0);
@@ -127,8 +142,6 @@ public class FriendSettingActivity extends BaseActivity {
             tgbRefuse.setChecked(true);
             PrefsUtils.putInt("set.friend.status", 3);
         }
-
-        selectedStatus = PrefsUtils.getInt3("set.friend.status");
     }
 
 
