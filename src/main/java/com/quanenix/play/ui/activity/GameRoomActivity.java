@@ -218,8 +218,8 @@ public class GameRoomActivity extends BaseGameActivity implements ActionListener
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         KPSwitchPanelFrameLayout panel = chatFragment.getBottomPanel();
         if (panel == null) {
-            // Without a bottom panel, the key goes straight to the default dispatch.
-            return super.dispatchKeyEvent(event);
+            // Without a bottom panel, the key goes straight to the default handling.
+            return super.onKeyDown(keyCode, event);
         }
         // Back closes an open bottom panel and the keyboard and consumes the key instead of
         // leaving the room.
