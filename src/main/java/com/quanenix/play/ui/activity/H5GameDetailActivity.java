@@ -208,6 +208,8 @@ public class H5GameDetailActivity extends BaseActivity {
                 // go back to. This also fires onPageSelected for index 1.
                 if (galleryUrls.size() >= 3)
                     vpGameDetail.setCurrentItem(1);
+                else if (!galleryUrls.isEmpty())
+                    imageDialog.setImage(H5GameDetailActivity.this, galleryUrls.get(0));
             }
 
             tvGameBegin.setOnClickListener(new View.OnClickListener() {
