@@ -98,6 +98,7 @@ public class LoginActivity extends BaseActivity {
             String unionid = respance.getUnionid();
             // Both openid and access token are required. Without either, no login request is sent.
             if (TextUtils.isEmpty(openid) || TextUtils.isEmpty(access_token)) {
+                dismissLoading();
                 return;
             }
             // Created on first use and reused for later attempts. Its results go to loginCallback.
@@ -270,6 +271,9 @@ public class LoginActivity extends BaseActivity {
 
         if (requestCode == 10100) {
             if (resultCode == RESULT_OK) {
+                if (qqLoginHelper == null) {
+                    qqLoginHelper = new TencentQQManager(thirdLoginCallback);
+                }
                 Tencent.handleResultData(intent, qqLoginHelper.getListener());
             }
         }
