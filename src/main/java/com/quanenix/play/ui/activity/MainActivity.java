@@ -361,6 +361,7 @@ public class MainActivity extends BaseFragmentActivity
 
   public void refreshUnreadCount() {
     final LoginInfo info = QuaneNixApplication.getInstance().getLoginInfo();
+    if (info == null) return;
     TaskExecutor.executeTask(new TaskExecutor.Task() {
       @Override public void onPreExecute() {
 
