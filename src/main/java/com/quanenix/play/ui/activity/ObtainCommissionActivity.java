@@ -191,6 +191,8 @@ public class ObtainCommissionActivity extends BaseActivity implements View.OnCli
         DialogUtils.setLeftDrawable(mTvWaitReceiver, R.drawable.icon_getyongjin);
         if (pageInfo != null && pageInfo.getArr_list() != null && pageInfo.getArr_list().size() > 0) {
             CommissionPartner partner = pageInfo.getArr_list().get(0);
+            currentPosition = 0;
+            layoutManager.scrollToPosition(0);
             showPartnerInfo(partner);
         }
     }
@@ -266,7 +268,7 @@ public class ObtainCommissionActivity extends BaseActivity implements View.OnCli
     public void showPartnerInfo(CommissionPartner commissionPartner) {
         // When is_receive is 1, this shows the partner's total and the "next" button. Otherwise it
         // shows a random configured tip, and the centre text is left as it was when the config or
-        // its tip list is missing.
+        // its tip list is missing or empty.
         if (commissionPartner.getIs_receive() == 1) {
             SpannableStringBuilder builder = SpanTextBuilder.create().append("领取TA的佣金\n")
                     .appendColorSize("￥" + commissionPartner.getTotal_money(), "#22ac38", (int) ScreenUtils.dpToPx(this, 13.0F))
@@ -277,7 +279,7 @@ public class ObtainCommissionActivity extends BaseActivity implements View.OnCli
         } else {
             //获取默认提示
             Config config = QuaneNixApplication.getInstance().getConfig();
-            if (config != null && config.getDsq_award_tips() != null) {
+            if (config != null && config.getDsq_award_tips() != null && !config.getDsq_award_tips().isEmpty()) {
                 List<String> tips = config.getDsq_award_tips();
                 mTvCenterMoney.setText(tips.get(random.nextInt(tips.size())));
             }
