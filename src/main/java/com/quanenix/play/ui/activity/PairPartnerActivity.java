@@ -228,7 +228,9 @@ public class PairPartnerActivity extends BaseActivity implements View.OnClickLis
     // An empty page shows the no-data view. A non-empty page is appended to the list already
     // handed to fillData, or it becomes the list and fills the panel.
     if (model.getUser_list().size() == 0) {
-      showEmptyView();
+      if (userList == null || userList.size() == 0) {
+        showEmptyView();
+      }
     } else {
       if (userList != null && userList.size() > 0) {
         userList.addAll(model.getUser_list());
@@ -329,6 +331,7 @@ public class PairPartnerActivity extends BaseActivity implements View.OnClickLis
     }
     handler.removeCallbacks(scanTask);
     handler.removeCallbacksAndMessages(null);
+    LocationHelper.clearCallback();
     if (mRadarScanView != null) {
       mRadarScanView.removeTask();
       mRadarScanView = null;
