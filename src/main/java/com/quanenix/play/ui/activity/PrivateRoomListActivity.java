@@ -100,6 +100,7 @@ public class PrivateRoomListActivity extends BaseActivity implements
             adapter.getDatas().clear();
             mSwipeLayout.setRefreshing(false);
             if (roomInfoList == null || roomInfoList.isEmpty()) {
+                adapter.notifyDataSetChanged();
                 addNoDataIcon("没有包间信息");
                 return;
             }
@@ -125,6 +126,7 @@ public class PrivateRoomListActivity extends BaseActivity implements
 
     @Override
     public void onLoadFailed() {
+        if (!mSwipeLayout.isRefreshing()) page--;
         mSwipeLayout.setRefreshing(false);
         loading=false;
     }
