@@ -264,6 +264,7 @@ public class UserInfoActivity extends BaseActivity {
         // and only its visibility follows online == 1.
         if (userModel.getPlaying_room_id() != 0) {
             mTvUserStatus.setText("正在玩" + this.userModel.getPlaying_game_name() + "/" + this.userModel.getPlaying_room_id() + "房间");
+            mTvUserStatus.setVisibility(View.VISIBLE);
         } else {
             mTvUserStatus.setVisibility(userModel.getOnline() == 1 ? View.VISIBLE : View.INVISIBLE);
         }
@@ -387,6 +388,8 @@ public class UserInfoActivity extends BaseActivity {
                 HonorRecodeActivity.start(this, userId);
                 break;
             case R.id.delete_menu_iv:
+                if (userModel == null)
+                    break;
                 if (deleteDialog == null) {
                     deleteDialog = new DelectSelDialog(this, dialogListener);
                 }
@@ -405,7 +408,7 @@ public class UserInfoActivity extends BaseActivity {
                 // gets the add-friend flow.
                 if (isSelf) {
                     startActivity(EditInfoActivity_new.class);
-                } else {
+                } else if (userModel != null) {
                     if (userModel.getIs_friend() == 1) {
                         ChatRoomActivity.start(this, Long.valueOf(userModel.getId()), userModel.getHead(), userModel.getNickname());
                     } else {
@@ -414,7 +417,8 @@ public class UserInfoActivity extends BaseActivity {
                 }
                 break;
             case R.id.rl_follower:
-                FollowerListActivity.launch(this,userModel.getId());
+                if (userModel != null)
+                    FollowerListActivity.launch(this,userModel.getId());
                 break;
         }
     }
@@ -540,6 +544,7 @@ public class UserInfoActivity extends BaseActivity {
 
         @Override
         public void onFailure(int code, String errmsg) {
+            dismissLoading();
             ToastUtils.showToast(UserInfoActivity.this, errmsg);
         }
     };
