@@ -176,7 +176,9 @@ public class WZStoreActivity extends BaseFragmentActivity implements
             UserModel user = QuaneNixApplication.getInstance().getUserModel();
 
             if (user != null) {
-                user.setGold(Integer.parseInt(user_gold));
+                if (!user_gold.isEmpty()) {
+                    user.setGold(Integer.parseInt(user_gold));
+                }
                 user.setJewel(user_jewel);
             }
 
