@@ -111,6 +111,9 @@ public class WawaRecodeActivity extends BaseActivity implements View.OnClickList
 
         @Override
         public void onFailure(int code, String message) {
+            if (pageIndex > 1) {
+                pageIndex--;
+            }
             mRefreshLoadmoreView.setRefresh(false);
         }
     };
