@@ -95,7 +95,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
     }
 
     public static void startWebViewActivity(Context context, String title, String url, boolean isAddCommonParams) {
-        startWebViewActivity(context, title, url, true, TYPE_NORMAL, "", true);
+        startWebViewActivity(context, title, url, isAddCommonParams, TYPE_NORMAL, "", true);
     }
 
     public static void startWebViewActivity(Context context, String title, String url, boolean isAddCommonParams, int type, String gameCode, boolean hasTitle) {
@@ -151,7 +151,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
             requestItem.put("uhex", RequestUtils.currentUhex());
             requestItem.put("game_code", getIntent().getStringExtra("gameCode"));
 
-            url = String.format(url.concat(paramsPattern), RequestUtils.currentUhex(), ClientInfoUtils.getClientInfo(this), ts, RequestUtils.sign(requestItem), getIntent().getStringExtra("gameCode"));
+            url = url.concat(String.format(paramsPattern, RequestUtils.currentUhex(), ClientInfoUtils.getClientInfo(this), ts, RequestUtils.sign(requestItem), getIntent().getStringExtra("gameCode")));
         }
         if (TextUtils.isEmpty(url)) {
             finish();
@@ -301,6 +301,9 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     protected void onDestroy() {
+        if (webView != null) {
+            webView.destroy();
+        }
         super.onDestroy();
         if (PrefsUtils.getBoolean("is_push_msg")) {
             startActivity(MainActivity.class);
