@@ -133,7 +133,7 @@ public class YouthTimeOutActivity extends BaseActivity {
             return true;
         }
 
-        return super.dispatchKeyEvent(event);
+        return super.onKeyDown(keyCode, event);
     }
 
 
