@@ -490,6 +490,7 @@ public class ZBWaitActivity extends BaseGameActivity {
      * second.
      */
     private void startCountdown(int futureTime) {
+        cancelCountdown();
         startTipCountdown(STATE_UPCOMING);
         //时间未到 将会开始
         countDownTimer = new CountDownTimer(futureTime * 1000, 1000) {
@@ -545,6 +546,7 @@ public class ZBWaitActivity extends BaseGameActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBusHelper.unregister(this);
+        cancelCountdown();
         controller.stopMusic();
         MusicPlayer.getInstance().release();
     }
