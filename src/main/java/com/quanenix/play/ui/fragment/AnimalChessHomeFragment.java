@@ -12,6 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.bumptech.glide.Glide;
 import com.quanenix.play.R;
@@ -61,6 +62,7 @@ public class AnimalChessHomeFragment extends Game2Fragment {
     DanMuSurfaceView mDmView;
     private JoinInfo joinInfo;
     private DsqRankDialog rankDialog;
+    private Unbinder mUnbinder;
 
     /**
      * The "game.joininfo" key must match the one read in onViewCreated. Creating the fragment
@@ -78,7 +80,7 @@ public class AnimalChessHomeFragment extends Game2Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_animalchess_home, container, false);
-        ButterKnife.bind(this, v);
+        mUnbinder = ButterKnife.bind(this, v);
         return v;
     }
 
@@ -111,6 +113,10 @@ public class AnimalChessHomeFragment extends Game2Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         DanmuHelper.release();
+        if (mUnbinder != null) {
+            mUnbinder.unbind();
+            mUnbinder = null;
+        }
     }
 
     @Override
