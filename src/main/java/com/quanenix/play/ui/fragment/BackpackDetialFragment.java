@@ -234,11 +234,14 @@ public class BackpackDetialFragment extends BaseFragment implements ToolView {
             // nothing to renew.
             holder.setText(R.id.tv_outdate, "剩余" + item.getNum() + "张");
             btnRenew.setVisibility(View.GONE);
+        } else {
+            btnRenew.setVisibility(View.VISIBLE);
         }
 
         if (toolType == 1) {
             // Unlike the header, this call passes true and the item's own image as the widget.
-            widgetHead.setHeadAndWidget(true, user.getHead(), item.getImg());
+            if (user != null)
+                widgetHead.setHeadAndWidget(true, user.getHead(), item.getImg());
         } else {
             Glide.with(getAttachedActivity())
                     .load(item.getImg())
@@ -264,6 +267,7 @@ public class BackpackDetialFragment extends BaseFragment implements ToolView {
                 useTool(String.valueOf(item.getId()), toolType);
             }
         });
+        btnToUse.setClickable(isUsed == 0);
 
         //续期
         btnRenew.setOnClickListener(new View.OnClickListener() {
@@ -339,11 +343,13 @@ public class BackpackDetialFragment extends BaseFragment implements ToolView {
 
     @Override
     public void showTools(List<MyToolDetailInfo> list) {
-        // Only type 3 shows the empty state. The early return leaves the previous items in place,
+        // Only type 3 shows the empty state. The early return clears the previous items first,
         // while other types with an empty list just clear it.
         if (type == 3 && list.size() == 0) {
             mFlNodata.setVisibility(View.VISIBLE);
             mTvDescNodata.setText("你还没有任何道具哦，快去购买吧");
+            dataList.clear();
+            adapter.notifyDataSetChanged();
             return;
         } else {
             mFlNodata.setVisibility(View.GONE);
