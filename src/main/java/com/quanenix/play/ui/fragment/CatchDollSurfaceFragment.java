@@ -492,5 +492,9 @@ public class CatchDollSurfaceFragment extends Game2Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        zegoLiveRoom.setZegoIMCallback(null);
+        zegoLiveRoom.setZegoLivePlayerCallback(null);
+        streams.clear();
+        danmuView = null;
     }
 }
