@@ -10,6 +10,7 @@ import android.widget.ImageButton;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.quanenix.play.R;
 import com.quanenix.play.ui.activity.CatchDollActivity;
@@ -25,12 +26,22 @@ public class CatchDollTitleFragment extends BaseFragment {
     @BindView(R.id.btn_cdoll_feedback)
     ImageButton mBtnCdollFeedback;
     private DollFeedbackDialog feedbackDialog;
+    private Unbinder mUnbinder;
     @Override
     @Nullable
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_catchdoll_title, container, false);
-        ButterKnife.bind(this, view);
+        mUnbinder = ButterKnife.bind(this, view);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mUnbinder != null) {
+            mUnbinder.unbind();
+            mUnbinder = null;
+        }
     }
 
     @OnClick({R.id.btn_cdoll_close, R.id.btn_cdoll_feedback})
