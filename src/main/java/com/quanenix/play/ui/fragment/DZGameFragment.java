@@ -668,11 +668,11 @@ public class DZGameFragment extends BaseGameFragment {
     }
 
     /**
-     * Sums every side pot for the label, e.g. [100, 40] shows "底池:140". The sum is local and does
-     * not change the potTotal field that applyBet adds to.
+     * Sums every side pot for the label, e.g. [100, 40] shows "底池:140". The sum is stored in the
+     * potTotal field that applyBet adds to.
      */
     private void updatePotTotal(int[] potArr) {
-        int potTotal = 0;
+        potTotal = 0;
         for (int i : potArr) {
             potTotal += i;
         }
@@ -705,6 +705,10 @@ public class DZGameFragment extends BaseGameFragment {
         super.onDestroyView();
         // Pairs with the register in onCreateView so no events reach views that are gone.
         EventBusHelper.unregister(this);
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
     }
 
 }
