@@ -42,10 +42,11 @@ public class ExchangeListFragment extends BaseFragment {
     private int page = 1;
     private boolean hasMore = true;
     /**
-     * Set before each next-page request and cleared in onSuccess, so scrolling cannot start a
-     * second request while one is pending.
+     * Set before each next-page request and cleared when its response arrives, so scrolling
+     * cannot start a second request while one is pending.
      */
     private boolean loading = false;
+    private boolean reloadPending = false;
 
     @Nullable
     @Override
@@ -101,9 +102,21 @@ public class ExchangeListFragment extends BaseFragment {
         listRequest.post(String.valueOf(page));
     }
 
+    private boolean reloadIfPending() {
+        if (!reloadPending)
+            return false;
+        reloadPending = false;
+        loading = false;
+        page = 1;
+        requestPage();
+        return true;
+    }
+
     private ResultListener<List<ExChCodeInfo>> callback = new ResultListener<List<ExChCodeInfo>>() {
         @Override
         public void onSuccess(Response<List<ExChCodeInfo>> response) {
+            if (reloadIfPending())
+                return;
             loading = false;
             List<ExChCodeInfo> list = response.getData();
             // A page with fewer than 10 items is taken as the last one. For example, 10 items keep
@@ -135,15 +148,25 @@ public class ExchangeListFragment extends BaseFragment {
 
         @Override
         public void onFailure(int errorCode, String errorMsg) {
+            if (reloadIfPending())
+                return;
+            if (loading)
+                page--;
+            loading = false;
             ToastUtils.showToast(getAttachedActivity(), errorMsg);
         }
     };
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        // Each time the fragment becomes visible, the list is reloaded from page 1 and the
-        // response replaces what was shown.
+        super.setUserVisibleHint(isVisibleToUser);
+        // Each time the fragment becomes visible, the list is reloaded from page 1 (after any
+        // pending next-page response) and the response replaces what was shown.
         if (isVisibleToUser){
+            if (loading) {
+                reloadPending = true;
+                return;
+            }
             page = 1;
             requestPage();
         }
