@@ -53,8 +53,7 @@ public class FriendAddFragment extends BaseFragment {
     private SearchUser searchRequest;
 
     /**
-     * Index of the row last tapped. Events 15 and 16 change this row, so it has to point into the
-     * current users list.
+     * Index of the row last tapped. Events 15 and 16 find their row by the user id they carry.
      */
     private int selectedPosition;
 
@@ -85,8 +84,7 @@ public class FriendAddFragment extends BaseFragment {
         adapter.setOnItemClickListener(new FriendAddRlvAdapter.OnFriendItemClickListener() {
             @Override
             public void onItemClick(int position) {
-                // Stored before the profile opens so that a later event 15 or 16 knows which row
-                // to update.
+                // Stored before the profile opens.
                 selectedPosition = position;
                 UserInfoActivity.startUserInfo(getActivity(), String.valueOf(users.get(position).getId()));
             }
@@ -138,6 +136,7 @@ public class FriendAddFragment extends BaseFragment {
 
         @Override
         public void onFailure(int code, String reason) {
+            hideLoading();
             ToastUtils.showToast(getContext(), reason);
         }
     };
@@ -148,20 +147,38 @@ public class FriendAddFragment extends BaseFragment {
         switch (event.code) {
             case 15://标记为非好友
                 String refuseUserId = (String) event.subscribe;
-                users.get(selectedPosition).setIs_friend(0);
-                adapter.notifyItemChanged(selectedPosition);
+                int refuseIndex = indexOfUser(refuseUserId);
+                if (refuseIndex >= 0) {
+                    users.get(refuseIndex).setIs_friend(0);
+                    adapter.notifyItemChanged(refuseIndex);
+                }
                 break;
             case 16://标记为好友，并通知好友列表
                 String acceptUserId = (String) event.subscribe;
+                int acceptIndex = indexOfUser(acceptUserId);
+                if (acceptIndex < 0) {
+                    break;
+                }
 
-                UserModel user = users.get(selectedPosition);
+                UserModel user = users.get(acceptIndex);
                 user.setIs_friend(1);
-                adapter.notifyItemChanged(selectedPosition);
+                adapter.notifyItemChanged(acceptIndex);
                 // Passed on as code 13, which FriendTabHeadFragment handles by adding this user to
                 // its friend list.
                 EventBusHelper.post(Event.obtainEvent(13, user));
                 break;
         }
+    }
+
+    private int indexOfUser(String userId) {
+        if (users != null) {
+            for (int i = 0; i < users.size(); i++) {
+                if (String.valueOf(users.get(i).getId()).equals(userId)) {
+                    return i;
+                }
+            }
+        }
+        return -1;
     }
 
     @Override
