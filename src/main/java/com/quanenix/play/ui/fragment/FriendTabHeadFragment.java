@@ -35,6 +35,7 @@ import com.quanenix.play.utils.EventBusHelper;
 import com.quanenix.play.utils.ShareHelper2;
 import com.quanenix.play.utils.ToastUtils;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
@@ -182,7 +183,7 @@ public class FriendTabHeadFragment extends BaseFragment implements OnRefreshList
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         //如果可见，且输入框有内容，就清空输入框
-        if(isVisibleToUser&&!TextUtils.isEmpty(searchInput.getText())){
+        if(isVisibleToUser&&searchInput!=null&&!TextUtils.isEmpty(searchInput.getText())){
             searchInput.setText("");
         }
     }
@@ -194,6 +195,10 @@ public class FriendTabHeadFragment extends BaseFragment implements OnRefreshList
                 // The size is checked before the add. Going from zero to one switches from the
                 // empty view back to the list, using the same argument order as the non-empty
                 // branch below.
+                if(friends==null){
+                    friends = new ArrayList<>();
+                    adapter.setUsers(friends);
+                }
                 if(friends.size()==0){
                     switchViews(mSwipeToLoadLayout,flnoData);
                 }
