@@ -211,7 +211,11 @@ public class GameChatFragment extends BaseFragment implements TextWatcher, GameC
         // Returning false lets the EditText still handle the touch for focus and cursor.
         mEtInputChat.setOnTouchListener(new View.OnTouchListener() {
             @Override public boolean onTouch(View v, MotionEvent event) {
-                showMoreButton();
+                if (mEtInputChat.getText().length() == 0) {
+                    showMoreButton();
+                } else {
+                    showSendButton();
+                }
                 mBtnChatEmoji.setBackgroundResource(R.drawable.talk_face);
                 return false;
             }
@@ -505,6 +509,11 @@ public class GameChatFragment extends BaseFragment implements TextWatcher, GameC
     }
 
     @Override public void onDestroyView() {
+        if (guidePopup != null) {
+            guidePopup.setOnDismissListener(null);
+            guidePopup.dismiss();
+            guidePopup = null;
+        }
         super.onDestroyView();
 
         // This pairs with attach in setupViews.
