@@ -188,9 +188,11 @@ public class GameListFragment extends BaseFragment implements HomeGameDelegate.G
             homeItems.add(new HomeListItem("small_game", small_Games));// add other games
 
             // Stores the uid and avatar of the user from this response.
-            PrefsUtils.putInt("login.uid", currentUser.getId());
-            PrefsUtils.putString("login.head", currentUser.getHead());
-            QuaneNixApplication.getInstance().setUser(currentUser);
+            if (currentUser != null) {
+                PrefsUtils.putInt("login.uid", currentUser.getId());
+                PrefsUtils.putString("login.head", currentUser.getHead());
+                QuaneNixApplication.getInstance().setUser(currentUser);
+            }
             QuaneNixApplication.getInstance().setChatState(homeInfo.getInvite_num());
             QuaneNixApplication.getInstance().setUnreadCount(homeInfo.getFlower_get());
             QuaneNixApplication.getInstance().setChatMode(homeInfo.getIs_show_online());
