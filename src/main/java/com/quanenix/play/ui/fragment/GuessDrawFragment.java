@@ -309,7 +309,7 @@ public class GuessDrawFragment extends Game2Fragment {
 
         hidePanel();
 
-        tool.setBackgroundResource(selectedTool == mIvPaint || selectedTool == mIvEraser ? R.drawable.draw_btn_trasns_ : R.drawable.tools_select);
+        tool.setBackgroundResource(tool == mIvPaint || tool == mIvEraser ? R.drawable.draw_btn_trasns_ : R.drawable.tools_select);
         panelView.setVisibility(View.VISIBLE);
         selectedTool = tool;
         panelView.setVisibility(View.VISIBLE);
@@ -556,6 +556,8 @@ public class GuessDrawFragment extends Game2Fragment {
         dismissDialogs();
         mLayoutXuanci.setVisibility(View.GONE);
         drawStart = start;
+        handler.removeMessages(2000);
+        handler.removeMessages(2001);
         if (isDrawer) {
             EventBusHelper.post(Event.obtainEvent(2000, drawStart.answer));
         } else {
@@ -696,7 +698,7 @@ public class GuessDrawFragment extends Game2Fragment {
 
     @MethodType("draw_level_up")
     public void levelUp(int drawLevel) {
-        this.drawLevel = drawLevel;
+        this.drawLevel = 0;
         if (levelUpDialog == null) {
             levelUpDialog = new LevelUpDialog(getAttachedActivity());
         }
