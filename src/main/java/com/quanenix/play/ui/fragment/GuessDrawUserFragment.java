@@ -133,6 +133,7 @@ public class GuessDrawUserFragment extends BaseGameFragment implements StatusMes
             case "draw_user_cai":
                 // The value from getDrawerPosition() is compared with the gift's target to tell
                 // playGiftAnimation whether the gift went to the drawer.
+                if (adapter == null) break;
                 int drawUid = adapter.getDrawerPosition();
                 RelativeLayout mainLayout = ((GameRoomActivity)getAttachedActivity()).getGameMainLayout();
                 DrawGift gift = (DrawGift) event.subscribe;
@@ -182,6 +183,7 @@ public class GuessDrawUserFragment extends BaseGameFragment implements StatusMes
     public void onDetach() {
         super.onDetach();
         EventBusHelper.unregister(this);
+        handler2.removeCallbacksAndMessages(null);
         // Releases the adapter's views when the fragment leaves its activity.
         if (adapter!=null)
             adapter.clearViews();
