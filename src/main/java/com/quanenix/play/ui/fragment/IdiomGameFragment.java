@@ -204,9 +204,10 @@ public class IdiomGameFragment extends BaseGameFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Only the result dialog is dismissed here; the input dialog is closed through
+        // The result dialog is dismissed here; the input dialog is closed through
         // hideInputDialog.
         DialogUtils.dismissDialog(resultDialog);
+        hideInputDialog();
     }
 
     private void hideInputDialog() {
