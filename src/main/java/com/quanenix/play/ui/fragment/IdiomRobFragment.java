@@ -141,11 +141,16 @@ public class IdiomRobFragment extends BaseGameFragment {
             case "idiom_system_word":
                 IdiomInfo info = (IdiomInfo) event.subscribe;
                 if (firstRound) {
+                    boolean hadPlaceholder = !idiomList.isEmpty();
                     idiomList.clear();
                     // The first word is folded as the head of the list.
                     info.setFold(true);
                     idiomList.add(info);
-                    adapter.notifyItemChanged(0);
+                    if (hadPlaceholder) {
+                        adapter.notifyItemChanged(0);
+                    } else {
+                        adapter.notifyItemInserted(0);
+                    }
                     firstRound = false;
                 } else {
                     if (!firstRound) {
@@ -284,6 +289,10 @@ public class IdiomRobFragment extends BaseGameFragment {
 
     @Override
     public void onDetach() {
+        hideInputDialog();
+        if (resultDialog != null && resultDialog.isShowing()) {
+            resultDialog.dismiss();
+        }
         super.onDetach();
         EventBusHelper.unregister(this);
     }
