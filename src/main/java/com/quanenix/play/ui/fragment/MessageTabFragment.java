@@ -237,10 +237,6 @@ public class MessageTabFragment extends BaseFragment implements OnRefreshListene
             public void run()
             {
                 final List<SessionLog> sessions = ChatManager.querySessionLogs(myUid);
-                mSwipeToLoadLayout.setRefreshing(false);
-                // An empty result returns early, so the previous rows and empty view stay as they
-                // were.
-                if (sessions == null || sessions.size() == 0) return;
                 // The fragment may be detached by the time the query finishes.
                 if(getActivity() == null) return;
                 getActivity().runOnUiThread(new Runnable()
@@ -248,6 +244,11 @@ public class MessageTabFragment extends BaseFragment implements OnRefreshListene
                     @Override
                     public void run()
                     {
+                        if (mSwipeToLoadLayout == null) return;
+                        mSwipeToLoadLayout.setRefreshing(false);
+                        // An empty result returns early, so the previous rows and empty view stay
+                        // as they were.
+                        if (sessions == null || sessions.size() == 0) return;
                         updateEmptyView(sessions.size());
                         adapter.setSessions(sessions);
                     }
@@ -347,9 +348,9 @@ public class MessageTabFragment extends BaseFragment implements OnRefreshListene
             @Override
             public void onSuccess(Object result)
             {
-                // Only a pull-to-refresh reloads the list. The request made from the constructor
-                // relies on the load in onActivityCreated.
-                if (refreshing)
+                // Reloads the list once it is set up, covering both a pull-to-refresh and the
+                // request made from the constructor.
+                if (refreshing || adapter != null)
                 {
                     loadLocalSessions();
                     refreshing = false;
