@@ -85,6 +85,7 @@ public class MyWawaDepositFragment extends BaseFragment implements RefreshLoadmo
     private StringBuilder selectedIds;
     // Set while a pull-to-refresh is loading, so the tips footer is not added again
     private boolean refreshing;
+    private boolean tipsShown;
     private TextView tvTips;
     /**
      * Keyed by position in wawaList, not by item id. resetChecks keeps every key from 0 to
@@ -148,6 +149,7 @@ public class MyWawaDepositFragment extends BaseFragment implements RefreshLoadmo
     private void initTips() {
         Config config = QuaneNixApplication.getInstance().getConfig();
         tvTips = new TextView(getAttachedActivity());
+        tipsShown = false;
         tvTips.setText(String.format(getString(R.string.wawa_tips),
                 config == null ? 30 : config.getExpire_day()));
         tvTips.setTextColor(getResources().getColor(R.color.color_ff7d7a));
@@ -163,7 +165,7 @@ public class MyWawaDepositFragment extends BaseFragment implements RefreshLoadmo
 
     private void bindItem(ViewHolder holder, DeliverWawaInfo info, final int position) {
         final CheckBox box = (CheckBox) holder.getView(R.id.ckb_choose);
-        holder.setText(R.id.tv_wawa_name, (info.getName() + info.getId()));
+        holder.setText(R.id.tv_wawa_name, info.getName());
         holder.setText(R.id.tv_catch_wawa, "获得时间：" + info.getCreated_at());
         holder.setText(R.id.tv_overdue_time, "寄存截止时间：" + info.getDeadline());
         holder.setVisible(R.id.tv_status, info.getStatus() == 1);
@@ -206,9 +208,9 @@ public class MyWawaDepositFragment extends BaseFragment implements RefreshLoadmo
     ResultListener<List<DeliverWawaInfo>> listCallback = new ResultListener<List<DeliverWawaInfo>>() {
         @Override
         public void onSuccess(Response<List<DeliverWawaInfo>> response) {
-            // A response can arrive after the fragment is detached; the views are left untouched
-            // then.
-            if (isDetached()) {
+            // A response can arrive after the fragment is detached or its view is destroyed; the
+            // views are left untouched then.
+            if (isDetached() || getView() == null) {
                 return;
             }
             mRefreshLoadmoreView.setRefresh(false);
@@ -217,8 +219,9 @@ public class MyWawaDepositFragment extends BaseFragment implements RefreshLoadmo
             resetChecks(response.getData());
 
             // Last page reached: show the deposit expiry tips below the list
-            if (!mRefreshLoadmoreView.canLoadmore() && !refreshing) {
+            if (!mRefreshLoadmoreView.canLoadmore() && !refreshing && !tipsShown) {
                 wrapAdapter.addFooterView(tvTips);
+                tipsShown = true;
             }
             // Cleared only after the footer check, so the response to onRefresh does not add
             // tvTips again.
@@ -227,6 +230,9 @@ public class MyWawaDepositFragment extends BaseFragment implements RefreshLoadmo
 
         @Override
         public void onFailure(int code, String message) {
+            if (page > 1) {
+                page--;
+            }
             if (isDetached()) {
                 return;
             }
@@ -343,7 +349,11 @@ public class MyWawaDepositFragment extends BaseFragment implements RefreshLoadmo
         public void onSuccess(Response<WawaBox> response) {
             // Reloads from page 1 so exchanged items leave the list, and posts the coin refresh
             // action to subscribers.
-            onRefresh();
+            if (getView() != null) {
+                onRefresh();
+            } else {
+                page = 1;
+            }
             EventBusHelper.post("coin.refresh.action");
             ToastUtils.showToast(response.getInfo());
         }
@@ -394,7 +404,11 @@ public class MyWawaDepositFragment extends BaseFragment implements RefreshLoadmo
     public void onEvent(Event event) {
         // Only events with code 4011 reload the list; all others are ignored.
         if (event.code == 4011) {
-            onRefresh();
+            if (getView() != null) {
+                onRefresh();
+            } else {
+                page = 1;
+            }
         }
     }
 
