@@ -140,6 +140,8 @@ public class MyWawaListFragment extends BaseFragment implements OnRefreshListene
 
         @Override
         public void onFailure(int code, String info) {
+            // Step back so the next load-more asks for the page that failed.
+            if (page > 1) page--;
             if (isDetached() || mRefreshLoadmoreView == null) return;
             mRefreshLoadmoreView.setRefresh(false);
             ToastUtils.showToast(info);
@@ -258,11 +260,12 @@ public class MyWawaListFragment extends BaseFragment implements OnRefreshListene
     public void onDestroy() {
         super.onDestroy();
         if (extraType == 1) EventBusHelper.unregister(this);
-        unbinder.unbind();
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        viewCreated = false;
+        unbinder.unbind();
     }
 }
