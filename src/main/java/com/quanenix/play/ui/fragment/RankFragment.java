@@ -176,7 +176,7 @@ public class RankFragment extends BaseFragment implements RefreshLoadmoreRLV.OnR
 
         @Override
         public void onSuccess(Response<RankList> response) {
-            if (isDetached()) return;
+            if (isDetached() || mRefreshLoadmoreView == null) return;
             mRefreshLoadmoreView.setRefresh(false);
             List<RankDetail> otherList = response.getData().getOtherList();
             headwear = response.getData().getHeadwear();
@@ -193,7 +193,7 @@ public class RankFragment extends BaseFragment implements RefreshLoadmoreRLV.OnR
 
         @Override
         public void onFailure(int code, String info) {
-            if (isDetached()) return;
+            if (isDetached() || mRefreshLoadmoreView == null) return;
             mRefreshLoadmoreView.setRefresh(false);
         }
     };
