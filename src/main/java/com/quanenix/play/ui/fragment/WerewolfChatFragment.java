@@ -313,6 +313,7 @@ public class WerewolfChatFragment extends Game2Fragment implements View.OnTouchL
                 AudioController.getInstance().enableMic();
                 break;
             }
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP: {
                 // A hold of more than 300 ms counts as a recording. For example, down at 1000 and
                 // up at 1400 marks a long press, so the next click opens no recorder.
@@ -500,6 +501,7 @@ public class WerewolfChatFragment extends Game2Fragment implements View.OnTouchL
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        dismissTip();
         // A pending stop runs at once, so the server hears voice 0 and the mic closes even though
         // the view is gone. The handler copy still fires later but is then a no-op.
         if (voiceStopTask != null) {
