@@ -184,8 +184,8 @@ public class WhoIsWodiFragment extends BaseGameFragment implements StatusMessage
                 if (inputDialog == null) {
                     inputDialog = new WodiInputDialog(getAttachedActivity());
                 }
-                // Uses the word kept from the last wodi_start event.
-                inputDialog.show(startInfo.word, descStartInfo);
+                // Uses the word kept from the last wodi_start event; without one the word is blank.
+                inputDialog.show(startInfo == null ? null : startInfo.word, descStartInfo);
                 break;
             case "wodi_user_desc_start"://点亮输入框，可输入。
                 WodiInputIds wodiInputIds = (WodiInputIds) msgData.subscribe;
@@ -432,6 +432,10 @@ public class WhoIsWodiFragment extends BaseGameFragment implements StatusMessage
     public void onDetach() {
         super.onDetach();
         EventBusHelper.unregister(this);
+        dismissDialogs();
+        if (killDialog != null && killDialog.isShowing()) {
+            killDialog.dismiss();
+        }
         // Cleared after unregistering, so no further gift event can reach the emptied map.
         if (headViews != null) {
             headViews.clear();
