@@ -68,10 +68,13 @@ public class CatchDollProgressLayout extends RelativeLayout implements Animator.
         // stroke 21 give 10..290, because 21/2 is 10.
         RectF oval = new RectF(strokeWidth / 2, strokeWidth / 2, w - strokeWidth / 2, w - strokeWidth / 2);
         // The arc starts at -90°, which is 12 o'clock, and sweeps a full clockwise circle.
+        tPath.rewind();
         tPath.addArc(oval, -90, 360);
         mPathMeasure.setPath(tPath, true);
         mValueAnimator.setInterpolator(new LinearInterpolator());
+        mValueAnimator.removeUpdateListener(this);
         mValueAnimator.addUpdateListener(this);
+        mValueAnimator.removeListener(this);
         mValueAnimator.addListener(this);
 
         tPaint.setColor(Color.WHITE);
@@ -94,6 +97,15 @@ public class CatchDollProgressLayout extends RelativeLayout implements Animator.
             // those pixels in the bitmap itself, so the erasure builds up between frames.
             mCanvas.drawPath(dPath, mPaint);
             canvas.drawBitmap(mBitmap, 0, 0, null);
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mBitmap == null && getWidth() > 0) {
+            mBitmap = Bitmap.createBitmap(getWidth(), getWidth(), Bitmap.Config.ARGB_4444);
+            mCanvas.setBitmap(mBitmap);
         }
     }
 
