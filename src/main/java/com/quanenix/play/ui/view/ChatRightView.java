@@ -2,8 +2,8 @@ package com.quanenix.play.ui.view;
 
 import android.content.Context;
 import android.support.annotation.Nullable;
-import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -16,7 +16,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 /**
  * The layout is added in onFinishInflate, so it is wired only when this view is inflated from XML.
  */
-public class ChatRightView extends RecyclerView {
+public class ChatRightView extends FrameLayout {
     @BindView(R.id.civ_head)
     CircleImageView mCivHead;
     @BindView(R.id.tv_name)
