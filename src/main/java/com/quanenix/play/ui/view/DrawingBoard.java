@@ -268,6 +268,7 @@ public class DrawingBoard extends View {
 
     public void setDrawEnd(boolean drawEnd) {
         isDrawEnd = drawEnd;
+        if (drawEnd) playQueen.clear();
     }
 
     private boolean isDrawEnd = false;
@@ -467,6 +468,8 @@ public class DrawingBoard extends View {
 
             if (msg.what == DRAW_CLEAR) {
                 owner.clear();
+                // The marker is recorded so that a later undo replays the wipe.
+                owner.addClearDrawInfo();
                 return;
             }
 
@@ -555,17 +558,30 @@ public class DrawingBoard extends View {
         return isPlaying;
     }
 
+    private boolean mWorkerRunning = false;
+
     public void setPlaying(boolean playing) {
-        isPlaying = playing;
-        // Each true call starts another runnable, and all of them poll the same queue. Each one
-        // ends once isPlaying turns false.
-        if (isPlaying) TaskExecutor.execute(new PlayerRunnable());
+        // A true call starts a runnable only when none is running. It ends once isPlaying turns
+        // false.
+        synchronized (playQueen) {
+            isPlaying = playing;
+            if (!isPlaying || mWorkerRunning) return;
+            mWorkerRunning = true;
+        }
+        TaskExecutor.execute(new PlayerRunnable());
+    }
+
+    private boolean keepPlaying() {
+        synchronized (playQueen) {
+            if (!isPlaying) mWorkerRunning = false;
+            return isPlaying;
+        }
     }
 
     public class PlayerRunnable implements Runnable {
         @Override
         public void run() {
-            while (isPlaying) {
+            while (keepPlaying()) {
                 DrawLine drawLine = playQueen.poll();
                 if (drawLine == null) {
                     try {
@@ -579,8 +595,6 @@ public class DrawingBoard extends View {
 
                 if (drawLine.t == 3) { // 清除
                     mHandler.obtainMessage(DRAW_CLEAR).sendToTarget();
-                    // The marker is recorded so that a later undo replays the wipe.
-                    addClearDrawInfo();
                     continue;
                 }
 
@@ -607,13 +621,19 @@ public class DrawingBoard extends View {
                     node.y = node.y * sf;
                     // Tool settings are applied here, before the down message is posted.
                     if (node.a == 0) {
-                        setPainting(drawLine.t == 1);
-                        if (drawLine.t == 1) {
-                            setPaintColor(drawLine.c);
-                            setPaintWidth(drawLine.m);
-                        } else {
-                            setEraserWidth(drawLine.m);
-                        }
+                        final DrawLine line = drawLine;
+                        mHandler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                setPainting(line.t == 1);
+                                if (line.t == 1) {
+                                    setPaintColor(line.c);
+                                    setPaintWidth(line.m);
+                                } else {
+                                    setEraserWidth(line.m);
+                                }
+                            }
+                        });
                     }
 
                     // Node actions 0, 1 and 2 match ACTION_DOWN, ACTION_UP and ACTION_MOVE, which
