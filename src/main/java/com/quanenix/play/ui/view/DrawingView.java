@@ -145,6 +145,7 @@ public class DrawingView extends View {
     public void clearBoard() {
        // The wipe happens in onDraw, after invalidate schedules the redraw.
        isClear = true;
+       mPath.reset();
        invalidate();
        isDrawn = false;
     }
@@ -153,6 +154,15 @@ public class DrawingView extends View {
         if (mBitmap != null && !mBitmap.isRecycled()){
             mBitmap.recycle();
             mBitmap = null;
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mBitmap == null && getWidth() > 0 && getHeight() > 0) {
+            mBitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
+            mCanvas.setBitmap(mBitmap);
         }
     }
 
