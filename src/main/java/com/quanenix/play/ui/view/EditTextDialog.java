@@ -66,8 +66,8 @@ public class EditTextDialog extends Dialog{
                     return;
                 }
                 if (mListener!=null){
-                    // chackEdit tests the untrimmed text, so input of only spaces reaches the
-                    // listener as "".
+                    // chackEdit tests the trimmed text, so input of only spaces does not reach
+                    // the listener.
                     mListener.confirm(mEtText.getText().toString().trim());
                 }
                 break;
@@ -101,7 +101,7 @@ public class EditTextDialog extends Dialog{
     }
 
     private boolean chackEdit() {
-        if (TextUtils.isEmpty(mEtText.getText().toString())) {
+        if (TextUtils.isEmpty(mEtText.getText().toString().trim())) {
             ToastUtils.showToast("您未做任何修改");
             return false;
         }
