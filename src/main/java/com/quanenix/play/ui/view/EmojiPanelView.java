@@ -134,17 +134,19 @@ public class EmojiPanelView extends RelativeLayout{
 
     /**
      * The lists are filled in place because the adapters hold these same list objects. A null map
-     * leaves its grid empty. The lists are cleared only on hide, so two VISIBLE calls in a row add
-     * every entry twice.
+     * leaves its grid empty. Each loaded list is cleared before it is refilled, so repeated VISIBLE
+     * calls do not add entries twice.
      */
     private void initEmojiData(){
         mVipFaceHashMap = EmojiMaps.getFallbackMap(HtmlTextUtil.getVipEmojiSource());
         mNormalFaceHashMap = EmojiMaps.getBasicEmojis();
         if (mVipFaceHashMap != null) {
+            mVipEmojiData.clear();
             mVipEmojiData.addAll(mVipFaceHashMap.entrySet());
             mVipEmojiAdapter.notifyDataSetChanged();
         }
         if (mNormalFaceHashMap != null) {
+            mNormalEmojiData.clear();
             mNormalEmojiData.addAll(mNormalFaceHashMap.entrySet());
             mNormalEmojiAdapter.notifyDataSetChanged();
         }
