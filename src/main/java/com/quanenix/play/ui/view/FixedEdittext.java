@@ -27,7 +27,8 @@ public class FixedEdittext extends LinearLayout{
     private int mHeight;
 
     public FixedEdittext(Context context) {
-        super(context, null);
+        this(context, null);
+        onFinishInflate();
     }
 
     public FixedEdittext(Context context, @Nullable AttributeSet attrs) {
@@ -41,6 +42,7 @@ public class FixedEdittext extends LinearLayout{
         mLeftText = typedArray.getString(1);
         // Height from attribute index 0. The default of 50 is raw pixels, not dp.
         mHeight = typedArray.getDimensionPixelOffset(0, 50);
+        typedArray.recycle();
     }
 
     @Override
