@@ -75,5 +75,6 @@ public class Flake {
             Bitmap value = entry.getValue();
             value.recycle();
         }
+        bitmapMap.clear();
     }
 }
