@@ -3,6 +3,7 @@ package com.quanenix.play.ui.view;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -11,7 +12,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.quanenix.play.R;
-import com.quanenix.play.utils.DensityUtils;
 
 public class IdiomView extends LinearLayout {
 
@@ -100,11 +100,11 @@ public class IdiomView extends LinearLayout {
      */
     public void setLastFoldText(boolean isFold){
         if(isFold){
-            int textSize = DensityUtils.sp2px(getContext(), getResources().getDimension(R.dimen.sp_size_5));
-            mTvWord4.setTextSize(textSize);
+            float textSize = getResources().getDimension(R.dimen.sp_size_5);
+            mTvWord4.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         }else{
-            int textSize = DensityUtils.sp2px(getContext(), getResources().getDimension(R.dimen.sp_size_6));
-            mTvWord4.setTextSize(textSize);
+            float textSize = getResources().getDimension(R.dimen.sp_size_6);
+            mTvWord4.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         }
         mTvWord4.getPaint().setFakeBoldText(isFold);
     }
