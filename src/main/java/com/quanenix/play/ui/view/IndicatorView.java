@@ -83,6 +83,7 @@ public class IndicatorView extends View {
 
     public void setCount(int count){
         this.count = count;
+        x = (getMeasuredWidth() - (count + 1) * space)/2;
         invalidate();
     }
 }
