@@ -69,6 +69,7 @@ public class PhotoAddItem extends RelativeLayout {
     public void setIvPhoto(File file) {
         // A file that cannot be decoded gives null, which clears the background, while hasPhoto
         // still becomes true.
+        Glide.clear(mViewTarget);
         setBg(Drawable.createFromPath(file.getAbsolutePath()));
         mIvPhoto.setVisibility(INVISIBLE);
         setHasPhoto(true);
@@ -84,6 +85,7 @@ public class PhotoAddItem extends RelativeLayout {
 
     public void clearPhoto() {
         // Restores the empty look: a #f5f5f5 fill with the add icon visible again.
+        Glide.clear(mViewTarget);
         setBg(new ColorDrawable(Color.parseColor("#f5f5f5")));
         mIvPhoto.setVisibility(VISIBLE);
         setHasPhoto(false);
