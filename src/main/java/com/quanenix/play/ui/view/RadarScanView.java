@@ -99,8 +99,8 @@ public class RadarScanView extends View {
 
         matrix = new Matrix();
 
-        // Scanning starts at construction. Each post starts another self-reposting chain, so
-        // calling startScan() while running makes it turn faster.
+        // Scanning starts at construction. startScan() restarts the single self-reposting chain
+        // rather than adding another.
         handler.post(run);
     }
 
@@ -111,6 +111,7 @@ public class RadarScanView extends View {
     }
 
     public void startScan() {
+        handler.removeCallbacks(run);
         handler.post(run);
     }
 
