@@ -100,8 +100,9 @@ public class RefreshLoadmoreRLV extends RelativeLayout implements OnRefreshListe
         mLoadMoreTool.updateHasMore(data, mPageSize);
         // On the append path, data must be non-null.
         if (pagesize > 1) {
+            int start = mAllData.size();
             mAllData.addAll(data);
-            mAdapter.notifyItemRangeInserted(mAllData.size() - 1, data.size());
+            mAdapter.notifyItemRangeInserted(start, data.size());
         } else {
             // Refresh path: replace all items, redraw everything and scroll back to the top.
             setRefresh(false);
