@@ -84,6 +84,7 @@ public class RoundProgressLayout extends RelativeLayout implements ValueAnimator
     public RoundProgressLayout(Context context) {
         super(context);
         setWillNotDraw(false);
+        paintWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, getResources().getDisplayMetrics());
     }
 
     @Override
@@ -104,6 +105,7 @@ public class RoundProgressLayout extends RelativeLayout implements ValueAnimator
         //初始化轨迹
         RectF oval = new RectF(paintWidth / 2, paintWidth / 2, w - paintWidth / 2, w - paintWidth / 2);
         // Starts at the top (-90 degrees) and runs clockwise through a full circle.
+        tPath.reset();
         tPath.addArc(oval, -90, 360);
         mPathMeasure.setPath(tPath, true);
 
@@ -138,8 +140,18 @@ public class RoundProgressLayout extends RelativeLayout implements ValueAnimator
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mBitmap == null && getWidth() > 0) {
+            mBitmap = Bitmap.createBitmap(getWidth(), getWidth(), Bitmap.Config.ARGB_4444);
+            mCanvas.setBitmap(mBitmap);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        mValueAnimator.cancel();
         if (mBitmap!=null&&!mBitmap.isRecycled()){
             mBitmap.recycle();
             mBitmap=null;
