@@ -179,9 +179,11 @@ public class WidgetHeadView extends RelativeLayout{
         // mHasSexIcon is true.
         if(mHasSexIcon && sex==1){
             mSexIv.setImageResource(R.drawable.male_animal);
+            mSexIv.setVisibility(VISIBLE);
         }
         if(mHasSexIcon && sex==2){
             mSexIv.setImageResource(R.drawable.female_animal);
+            mSexIv.setVisibility(VISIBLE);
         }
         if(mHasSexIcon && sex==0){
             mSexIv.setVisibility(INVISIBLE);
