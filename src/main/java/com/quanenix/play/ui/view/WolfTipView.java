@@ -124,15 +124,15 @@ public class WolfTipView extends RelativeLayout {
             return;
         }
 
-        // Writes into the shared ContentInfo. A later call with an empty desc shows this text, not
-        // the table's original.
+        // A custom desc is shown for this call only; the shared ContentInfo keeps its original text.
+        String text = ct.desc;
         if (!TextUtils.isEmpty(desc)) {
-            ct.desc = desc;
+            text = desc;
         }
 
         mIvPic.setImageResource(ct.picResID);
         mTvTitle.setText(ct.title);
-        mTvDesc.setText(ct.desc);
+        mTvDesc.setText(text);
         mBtnAction.setText(ct.actionStr);
         // time is not assigned in the static table, so this shows no count until startCountDown
         // ticks.
@@ -147,7 +147,7 @@ public class WolfTipView extends RelativeLayout {
     @OnClick(R.id.btn_action)
     public void onViewClicked() {
         // Cancelled first so onFinish cannot also call onCancle afterwards.
-        mTimer.cancel();
+        stopTimer();
         mTvCountTime.setText("0");
         setVisibility(GONE);
         if (mOnCancleListener != null) {
