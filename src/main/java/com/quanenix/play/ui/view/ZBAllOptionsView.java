@@ -115,7 +115,7 @@ public class ZBAllOptionsView extends LinearLayout {
             return;
         }
 
-        // The tapped view turns CLICK and the other three stop taking clicks, so only one answer
+        // The tapped view turns CLICK and all four stop taking clicks, so only one answer
         // is sent until setOptionsData re-enables them.
         switch (view.getId()) {
             case R.id.opv_one:
@@ -139,6 +139,7 @@ public class ZBAllOptionsView extends LinearLayout {
 
     public void setClickable(ZBOptionView clickView, ZBOptionView... noClickViews){
         clickView.setStatus(ZBOptionView.Status.CLICK);
+        clickView.setClickable(false);
         for (ZBOptionView optionView:noClickViews){
             optionView.setClickable(false);
         }
