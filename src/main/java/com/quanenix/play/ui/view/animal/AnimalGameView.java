@@ -56,6 +56,7 @@ public class AnimalGameView extends TextureView implements TextureView.SurfaceTe
     private boolean isMineTurn;
     private int lightPadding;
     private boolean isHaveOpt = true;
+    private int mAnimCount;
 
     public AnimalGameView(Context context) {
         super(context);
@@ -260,11 +261,15 @@ public class AnimalGameView extends TextureView implements TextureView.SurfaceTe
 
     /**
      * Only a looping (animate) runnable is kept in mDrawRunnable so that stopDrawing can end it;
-     * one-shot runnables finish by themselves. A second looping start replaces the reference, so
-     * stopDrawing then ends only the newest loop.
+     * one-shot runnables finish by themselves. A second looping start while one runs reuses it,
+     * and the loop ends once stopDrawing has been called for every looping start.
      */
     public void startDrawing(boolean animate) {
         if (animate){
+            mAnimCount++;
+            if (mDrawRunnable != null) {
+                return;
+            }
             mDrawRunnable = new DrawRunnable();
             mDrawRunnable.setFlag(animate);
             TaskExecutor.execute(mDrawRunnable);
@@ -276,6 +281,9 @@ public class AnimalGameView extends TextureView implements TextureView.SurfaceTe
     }
 
     public void stopDrawing() {
+        if (mAnimCount > 0 && --mAnimCount > 0) {
+            return;
+        }
         if (mDrawRunnable != null) {
             mDrawRunnable.setFlag(false);
             mDrawRunnable = null;
@@ -730,12 +738,12 @@ public class AnimalGameView extends TextureView implements TextureView.SurfaceTe
         int[] index = new int[2];
         double posX = event.getX();
         double posY = event.getY();
-        // Columns are one card plus one gap wide, and cards start half a gap in, so adding a full
-        // gap before dividing puts each cell's boundary half a gap left of its card. Example:
-        // lrPadding 45, cardWidth 225 (pitch 270): x = 300 gives (300 + 45) / 270 = 1. The same
+        // Columns are one card plus one gap wide, and cards start half a gap in, so adding half a
+        // gap before dividing puts each cell's boundary at the previous card's right edge. Example:
+        // lrPadding 45, cardWidth 225 (pitch 270): x = 300 gives (300 + 22) / 270 = 1. The same
         // rule applies to rows with tbPadding and cardHeight.
-        index[1] = (int) (posX + lrPadding) / (lrPadding + cardWidth);
-        index[0] = (int) (posY + tbPadding) / (tbPadding + cardHeight);
+        index[1] = (int) (posX + lrPadding / 2) / (lrPadding + cardWidth);
+        index[0] = (int) (posY + tbPadding / 2) / (tbPadding + cardHeight);
         return index;
     }
 
