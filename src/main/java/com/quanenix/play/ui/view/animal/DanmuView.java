@@ -106,12 +106,14 @@ public class DanmuView extends SurfaceView implements SurfaceHolder.Callback{
 
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
-        mSurfaceHolder = null;
+        synchronized (DanmuView.class){
+            mSurfaceHolder = null;
+        }
         stopScroll();
     }
 
     class MarqueeViewThread extends Thread {
-        public  boolean  isRun;
+        public volatile boolean  isRun;
         @Override
         public void run() {
             // When the queue is empty the loop goes straight back to poll without sleeping.
