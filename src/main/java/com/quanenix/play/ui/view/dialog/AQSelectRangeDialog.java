@@ -73,6 +73,10 @@ public class AQSelectRangeDialog extends BaseDialog {
             protected void convert(ViewHolder holder, String data, int position) {
                 CheckBox checkBox = holder.getView(R.id.cb_scopes);
                 checkBox.setText(data);
+                checkBox.setOnCheckedChangeListener(null);
+                boolean selected = selectIds.contains(String.valueOf(position + 1));
+                checkBox.setChecked(selected);
+                checkBox.setTextColor(mContext.getResources().getColor(selected ? R.color.color_7a3c2f : R.color.color_b38841));
                 checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
