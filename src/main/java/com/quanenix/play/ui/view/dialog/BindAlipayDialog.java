@@ -68,7 +68,7 @@ public class BindAlipayDialog extends BaseDialog {
     public static final int BIND_TYPE     = 1;
     public static final int WITHDRAW_TYPE = 2;
     /**
-     * The ".00" pattern always prints two decimals, so 12.5f shows as "12.50".
+     * The "0.00" pattern always prints two decimals, so 12.5f shows as "12.50".
      */
     private final DecimalFormat mDecimalFormat;
 
@@ -77,7 +77,7 @@ public class BindAlipayDialog extends BaseDialog {
         this.mWithdrawListener = listener;
         this.mContext = context;
         getWindow().getAttributes().width = (int) ScreenUtils.dpToPx(context, 300);
-        mDecimalFormat = new DecimalFormat(".00");
+        mDecimalFormat = new DecimalFormat("0.00");
     }
 
     /**
@@ -88,6 +88,7 @@ public class BindAlipayDialog extends BaseDialog {
         this.type = type;
         this.mUserMoneyInfo = moneyInfo;
         this.mMoney = money;
+        mBtnBind.setEnabled(true);
         initUI();
     }
 
@@ -153,6 +154,7 @@ public class BindAlipayDialog extends BaseDialog {
     private void doWithdraw() {
         // The amount goes out as String.valueOf(float), so 12.5f is sent as "12.5" while the
         // dialog shows "12.50".
+        mBtnBind.setEnabled(false);
         new CashRequest(mListener).post(String.valueOf(mMoney));
     }
 
@@ -179,6 +181,7 @@ public class BindAlipayDialog extends BaseDialog {
         public void onFailure(int code, String message) {
             // The server message is shown and the dialog stays open, so the user can retry.
             ToastUtils.showToast(message);
+            mBtnBind.setEnabled(true);
         }
     };
 
