@@ -159,24 +159,29 @@ public class CandyFriendDialog extends BaseDialog {
             return;
         }
 
+        final int num = mNum;
         new EditFriendStatusRequest(new ResultListener() {
             @Override
             public void onSuccess(Response response) {
                 ToastUtils.showToast(response.getInfo());
                 // The app-wide score and the local copy change together, and only on success. The
                 // listener is told only after both are updated.
-                QuaneNixApplication.getInstance().setScore(mNum);
-                mFriendRuleCandy = mNum;
+                QuaneNixApplication.getInstance().setScore(num);
+                mFriendRuleCandy = num;
 
                 if(mListener != null){
-                    mListener.choose(mNum);
+                    mListener.choose(num);
                 }
             }
 
             @Override
             public void onFailure(int state, String msg) {
+                ToastUtils.showToast(msg);
+                if (mNum == num) {
+                    formatData2View(mFriendRuleCandy);
+                }
             }
-        }).post(String.valueOf(mNum));
+        }).post(String.valueOf(num));
     }
 
 
