@@ -95,6 +95,7 @@ public class ChatUserPanel extends Dialog {
     private int[] superManager = {USER_HOME, PUBLIC_CHAT, SET_MANAGER, CANCEL_MANAGER, FORBID_TALK, RESUME_TALK, KICKOUT, ADD_FRIEND};
     private Activity mContext;
     private FriendGiftController mAddFriendController;
+    private String mAddFriendUid;
 
     public ChatUserPanel(@NonNull Activity context, onOptionUserListener listener) {
         super(context, R.style.dialog);
@@ -157,9 +158,9 @@ public class ChatUserPanel extends Dialog {
         mDatas.clear();
 
         if ((LoginManager.getRole() & 2) > 0) {//超级管理员
-            // A target with bit 1 set cannot be managed, so viewers with any rank only see the
+            // A target with bit 2 set cannot be managed, so a super-admin viewer only sees the
             // normal options for that target.
-            if ((chatUser.getRole() & 1) == 0) {
+            if ((chatUser.getRole() & 2) == 0) {
                 setOption(superManager, chatUser);
             } else {
                 setOption(notmalUser, chatUser);
@@ -265,7 +266,8 @@ public class ChatUserPanel extends Dialog {
     }
 
     private void addFriend(final ChatUser chatUser) {
-        if (mAddFriendController == null) {
+        if (mAddFriendController == null || !String.valueOf(chatUser.getUid()).equals(mAddFriendUid)) {
+            mAddFriendUid = String.valueOf(chatUser.getUid());
             mAddFriendController = new FriendGiftController(mContext, String.valueOf(chatUser.getUid()),
                     chatUser.getNickname(), chatUser.getHead());
         }
