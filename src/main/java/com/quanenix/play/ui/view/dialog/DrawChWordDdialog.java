@@ -87,6 +87,8 @@ public class DrawChWordDdialog extends Dialog {
                 input = 3;
                 break;
         }
+        if (input >= words.size())
+            return;
         PublicChatConnection.getInstance().sendPackets(new Packet[]{new PSDrawWord(words.get(input).id, dcw.game_id, dcw.key)});
         dismiss();
     }
