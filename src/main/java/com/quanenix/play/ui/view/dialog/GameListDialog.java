@@ -119,9 +119,8 @@ public class GameListDialog extends Dialog implements PagingScrollHelper.onPageC
         mRlvGames.post(new Runnable() {
             @Override
             public void run() {
-                // Integer division plus one: 5 games give 1 dot, 9 give 2, and exactly 8 also
-                // gives 2.
-                mDots.setCount(mDatas.size() / (colum * row) + 1);
+                // Rounded-up division: 5 games give 1 dot, 9 give 2, and exactly 8 give 1.
+                mDots.setCount((mDatas.size() - 1) / (colum * row) + 1);
             }
         });
     }
