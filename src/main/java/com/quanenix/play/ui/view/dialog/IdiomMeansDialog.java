@@ -55,7 +55,7 @@ public class IdiomMeansDialog extends BaseDialog {
         setTxt(mTvSrc,info.getSource(),"【出处】:");
         // "~" marks where the idiom goes. An example "A~B" with the word "W" becomes "AWB" before
         // the prefix is added.
-        setTxt(mTvExample,info.getExample().replace("~",info.getWord()),"【例句】:");
+        setTxt(mTvExample,info.getExample() == null ? null : info.getExample().replace("~",info.getWord()),"【例句】:");
     }
 
     /**
