@@ -105,7 +105,7 @@ public class IdiomResultDialog extends Dialog implements DialogInterface.OnDismi
         }
         if (myResultUser != null) {
             // gold above 0 is a win. Exactly 0 shows one of two texts depending on mType. Below 0
-            // goes into the loss text unchanged.
+            // goes into the loss text as a positive amount.
             if (myResultUser.gold > 0) {
                 mIvTop.setImageResource(R.drawable.wd_win_panel_1);
                 mIvBottom.setImageResource(R.drawable.wd_win_panel_2);
@@ -122,7 +122,7 @@ public class IdiomResultDialog extends Dialog implements DialogInterface.OnDismi
                         mTvResultContent.setText("各位高手不相伯仲，打成平局");
                     }
                 } else {
-                    mTvResultContent.setText("很遗憾,你最终成绩位列第" + myResultUser.getOrder() + "\n损失 " + myResultUser.gold + "丸子");
+                    mTvResultContent.setText("很遗憾,你最终成绩位列第" + myResultUser.getOrder() + "\n损失 " + (-myResultUser.gold) + "丸子");
                 }
             }
         }
