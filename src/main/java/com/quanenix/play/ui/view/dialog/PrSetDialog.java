@@ -54,8 +54,9 @@ public class PrSetDialog extends BaseDialog {
 
     public void setListData(List<String> datas) {
         if (datas == null) {return;}
-        // Appends rather than replaces, so calling this twice shows both lists. Null input leaves
+        // Replaces the current entries with the new list. Null input leaves
         // the list unchanged.
+        mTextLineListAdapter.getDatas().clear();
         mTextLineListAdapter.getDatas().addAll(datas);
         mTextLineListAdapter.notifyDataSetChanged();
     }
