@@ -101,15 +101,14 @@ public class ReportDialog extends BaseDialog {
 
     @OnClick({R.id.btn_comfirm, R.id.btn_cancle})
     public void onClick(View view) {
-        // The dialog closes before the choice is checked, so confirming without a reason only
-        // shows the toast.
-        dismiss();
+        // The dialog stays open when confirming without a reason, so one can still be picked.
         switch (view.getId()) {
             case R.id.btn_cancle:
-
+                dismiss();
                 break;
             case R.id.btn_comfirm:
                 if (mSelectItem != -1){
+                    dismiss();
                     commitReport();
                 }else {
                     ToastUtils.showToast("请选择举报理由");
