@@ -167,6 +167,8 @@ public class WCLuckyDialog extends Dialog {
             final WolfWardInfo data = response.getData();
 
             if (data == null) {
+                mBtnLuck.setEnabled(true);
+                mBtnLuck.setBackgroundResource(R.drawable.btn_lingbi_choujiang_normal);
                 return;
             }
             // Shows the cost taken off the displayed coin count while the roll runs; the server's
@@ -238,8 +240,9 @@ public class WCLuckyDialog extends Dialog {
 
     public void reset(){
         if (currentIndex > 0) {
-            int index = currentIndex < 9 ? currentIndex - 1 : currentIndex - 9;
-            mImageViews.get(index).setSelected(false);
+            for (ImageView imageView : mImageViews) {
+                imageView.setSelected(false);
+            }
             currentIndex = 0;
         }
         mBtnLuck.setEnabled(true);
