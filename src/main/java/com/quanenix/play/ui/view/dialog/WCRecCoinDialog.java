@@ -174,6 +174,10 @@ public class WCRecCoinDialog extends Dialog {
     private ResultListener<WolfComeLotteryInfo> mLotteryListener = new ResultListener<WolfComeLotteryInfo>() {
         @Override
         public void onSuccess(Response<WolfComeLotteryInfo> response) {
+            if (response.getData() == null) {
+                mBtnWzOpen.setEnabled(true);
+                return;
+            }
             if (mOnCoinsChangeListener != null) {
                 mOnCoinsChangeListener.onAfterChange(response.getData().coin, Integer.parseInt(mTvZsNum.getText().toString()));
             }
