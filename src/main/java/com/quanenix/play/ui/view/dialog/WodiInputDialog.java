@@ -107,7 +107,8 @@ public class WodiInputDialog extends Dialog implements DialogInterface.OnDismiss
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        // Only cancels. The timer reference stays until the next show replaces it.
+        // Clears the input and cancels. The timer reference stays until the next show replaces it.
+        inputDescEt.setText("");
         if (timer != null) {
             timer.cancel();
         }
