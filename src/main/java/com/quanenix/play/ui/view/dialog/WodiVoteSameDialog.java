@@ -30,6 +30,8 @@ public class WodiVoteSameDialog extends Dialog {
 
     private Context mContext;
 
+    private CountDownTimer mTimer;
+
     /**
      * Unlike the other game dialogs, this one can be closed by the back key or an outside tap.
      */
@@ -61,7 +63,10 @@ public class WodiVoteSameDialog extends Dialog {
         super.show();
         // Each show() starts a fresh 2000 ms timer. onFinish checks isShowing, so a dialog the
         // user already closed is left alone.
-        new CountDownTimer(2000,1000){
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
+        mTimer = new CountDownTimer(2000,1000){
             @Override
             public void onTick(long millisUntilFinished) {
 
