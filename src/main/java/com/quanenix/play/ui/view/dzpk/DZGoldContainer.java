@@ -45,6 +45,8 @@ public class DZGoldContainer extends FrameLayout {
     public void addGoldWithNum(int num, boolean isMoney) {
         mTvGoldNum.setText(String.valueOf(num));
         if (isMoney) {
+            mGoldTop3.setVisibility(VISIBLE);
+            mGoldTop4.setVisibility(VISIBLE);
             // The bound is inclusive. For example, 3000 shows one silver chip, and 3001 shows a
             // gold chip with chips 1 and 2.
             if (num <= 3000) {
@@ -58,8 +60,8 @@ public class DZGoldContainer extends FrameLayout {
             }
         } else {
             // The non-money branch hides chips 1 to 4 and uses chip 5 for the diamond icon. The
-            // money branch never changes chips 3 to 5 visibility, so they keep what an earlier
-            // call set.
+            // money branch shows chips 3 and 4 again and never changes chip 5 visibility, so it
+            // keeps what an earlier call set.
             mGoldTop1.setVisibility(INVISIBLE);
             mGoldTop2.setVisibility(INVISIBLE);
             mGoldTop3.setVisibility(INVISIBLE);
