@@ -83,9 +83,11 @@ public class DZProgressLayout extends LinearLayout implements ValueAnimator.Anim
         mPaint.setStrokeWidth(stroke);
         // 这里缩进线宽的一半
         RectF rect = new RectF(stroke / 2, stroke / 2, width - stroke / 2, height - stroke / 2);
+        tPath.reset();
         tPath.addRoundRect(rect, 2, 2, Path.Direction.CW);
         mPathMeasure.setPath(tPath, true);
         mValueAnimator.setInterpolator(new LinearInterpolator());
+        mValueAnimator.removeUpdateListener(this);
         mValueAnimator.addUpdateListener(this);
 
         mPaintInit.setColor(Color.GREEN);
@@ -115,15 +117,25 @@ public class DZProgressLayout extends LinearLayout implements ValueAnimator.Anim
     }
 
     public void setLineColor(int color) {
-        if (mPaint != null) {
-            mPaint.setColor(color);
+        if (mPaintInit != null) {
+            mPaintInit.setColor(color);
         }
 
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mBitmap == null && width > 0 && height > 0) {
+            mBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_4444);
+            mCanvas = new Canvas(mBitmap);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        mValueAnimator.cancel();
         if (mBitmap != null && !mBitmap.isRecycled()) {
             mBitmap.recycle();
             mBitmap = null;
