@@ -120,11 +120,13 @@ public class VoiceProgressView extends AppCompatImageView implements ValueAnimat
         // because of integer division.
         RectF rectF = new RectF(lineWidth / 2, lineWidth / 2, width - lineWidth / 2, height - lineWidth / 2);
 
+        tPath.reset();
         tPath.addRoundRect(rectF, roundWidth2, roundWidth2, Path.Direction.CW);
 
         mPathMeasure.setPath(tPath, true);
 
         mValueAnimator.setInterpolator(new LinearInterpolator());
+        mValueAnimator.removeUpdateListener(this);
         mValueAnimator.addUpdateListener(this);
 
         mPaintInit.setColor(0xFF00FF00);
@@ -156,6 +158,15 @@ public class VoiceProgressView extends AppCompatImageView implements ValueAnimat
     }
 
 
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mBitmap == null && width > 0 && height > 0) {
+            mBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_4444);
+            mCanvas = new Canvas(mBitmap);
+        }
+    }
 
     @Override
     protected void onDetachedFromWindow() {
