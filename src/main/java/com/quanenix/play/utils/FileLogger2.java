@@ -62,7 +62,7 @@ public class FileLogger2 {
 			return;
 
 		StringBuffer strBuffer = new StringBuffer();
-		strBuffer.append(tag).append("===")
+		strBuffer.append(prefix).append("===")
 				.append(new SimpleDateFormat("MM-dd HH:mm:ss.SSS").format(new Date())).append("===")
 				.append(Process.myPid()).append("===")
 				.append(Process.myTid()).append("===")
@@ -74,7 +74,7 @@ public class FileLogger2 {
 			long logSize = logAccess.length();
 
 			logAccess.seek(logSize);
-			logAccess.writeUTF(strBuffer.toString());
+			logAccess.write(strBuffer.toString().getBytes("UTF-8"));
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -87,8 +87,9 @@ public class FileLogger2 {
             return;
         }
 
-        String fileName = logDir + "/log_" + dayFormat.format(now) + ".txt";
-        String       strContent = fileDateFormat.format(now) + " " + logLevel + " " + tag + " " + content + "\n";
+        Date         current    = new Date();
+        String fileName = logDir + "/log_" + dayFormat.format(current) + ".txt";
+        String       strContent = fileDateFormat.format(current) + " " + logLevel + " " + tag + " " + content + "\n";
         File         localFile  = new File(logDir);
         if(!localFile.exists()){
             localFile.mkdirs();
