@@ -69,10 +69,10 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
             View child = parent.getChildAt(i);
             RecyclerView.ViewHolder holder = parent.getChildViewHolder(child);
             int index = holder.getAdapterPosition();
-            // Items whose adapter position is a multiple of the span count get no bar on their
-            // right side. For a layout manager other than a grid, the span is -1, every position
-            // modulo -1 is 0, and so no vertical bars are drawn.
-            if (index % getSpanCount2(parent) != 0) {
+            // Items in the last column (adapter position + 1 is a multiple of the span count) get
+            // no bar on their right side. For a layout manager other than a grid, the span is -1,
+            // every position modulo -1 is 0, and so no vertical bars are drawn.
+            if ((index + 1) % getSpanCount2(parent) != 0) {
                 RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
                 int top = child.getTop() - params.topMargin;
                 // The bar is lengthened by horizontalSpacing so it also crosses the horizontal gap
@@ -105,21 +105,21 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
 
 
     /**
-     * For vertical grids, the count is rounded down to a whole number of rows, and any position at
-     * or past it counts as the last row. With 10 items and span 3, the count becomes 9, so only
+     * For vertical grids, the count is reduced to the first position of the last row, and any
+     * position at or past it counts as the last row. With 10 items and span 3, the count becomes 9, so only
      * position 9 qualifies. For horizontal staggered grids, every spanCount-th position counts as
      * last.
      */
     private boolean isLastRow(RecyclerView parent, int pos, int spanCount, int childCount) {
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
-            childCount -= childCount % spanCount;
+            childCount -= (childCount - 1) % spanCount + 1;
             if (pos >= childCount)
                 return true;
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
             int orientation = ((StaggeredGridLayoutManager) layoutManager).getOrientation();
             if (orientation == StaggeredGridLayoutManager.VERTICAL) {
-                childCount -= childCount % spanCount;
+                childCount -= (childCount - 1) % spanCount + 1;
                 if (pos >= childCount)
                     return true;
             } else {
