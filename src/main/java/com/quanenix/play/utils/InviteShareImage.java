@@ -21,6 +21,9 @@ import java.io.File;
 
 public class InviteShareImage {
     public static String shareImagePath = FileUtils.ROOT_PATH + "/wanzi/_head/aq_share_image.png";
+    private static String shareImageUserKey;
+
+    private String            userKey;
 
     private Activity          activity;
     private Bitmap            baseBitmap;
@@ -41,6 +44,7 @@ public class InviteShareImage {
                     ToastUtils.showToast("图片保存失败，请检查SD卡");
                     return;
                 }
+                shareImageUserKey = userKey;
             }
         }
     };
@@ -63,7 +67,9 @@ public class InviteShareImage {
     }
 
     public void createShareImage(){
-        if(!TextUtils.isEmpty(shareImagePath) && new File(shareImagePath).exists())
+        UserModel currentUser = QuaneNixApplication.getInstance().getUserModel();
+        userKey = currentUser.getId() + "|" + currentUser.getHead();
+        if(!TextUtils.isEmpty(shareImagePath) && new File(shareImagePath).exists() && userKey.equals(shareImageUserKey))
             return;
 
         final int margin      = DimensionUtil.dpToPx(activity, 3);
