@@ -22,6 +22,7 @@ public class LocationHelper {
     private static LocationCallback callback;
 
     public static void start(Context context, LocationCallback cb) {
+        stopLocationClient();
         locationClient = new LocationClient(context);
         locationClient.registerLocationListener(new LocationListener());
         // Must run after locationClient is created, because it applies the options to that client.
