@@ -32,6 +32,7 @@ import com.tencent.mm.sdk.modelmsg.WXWebpageObject;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 
 /**
@@ -134,7 +135,7 @@ public class ShareHelper2 implements View.OnClickListener {
         shareInfo.title = config.getInvite_title().replace("[NICKNAME]", nickName);
         // The result has the form invite_url + "?uid=42&_from=home" for uid 42 and pageFrom
         // "home". pageFrom is inserted as given.
-        shareInfo.shareUrl = String.format(config.getInvite_url() + "?uid=%d&_from=%s", uid, pageFrom);
+        shareInfo.shareUrl = config.getInvite_url() + String.format("?uid=%d&_from=%s", uid, pageFrom);
         return shareInfo;
     }
 
@@ -463,7 +464,12 @@ public class ShareHelper2 implements View.OnClickListener {
             try {
                 // A null or malformed URL is also an IOException and is ignored here.
                 URL url = new URL(shareInfo.headUrl);
-                bitmap = BitmapFactory.decodeStream(url.openStream());
+                InputStream in = url.openStream();
+                try {
+                    bitmap = BitmapFactory.decodeStream(in);
+                } finally {
+                    in.close();
+                }
             } catch (IOException ignored) {
 
             }
