@@ -80,6 +80,9 @@ public class SoundFileUtils {
     public static String findFile(String dirName, String startName, String endName) {
         List<String> uploadedList = listFileNames(dirName, ".mp3");
         String fileName = "";
+        if (uploadedList == null) {
+            return fileName;
+        }
         for (int i = 0; i < uploadedList.size(); i++) {
             String name = uploadedList.get(i);
             if (name.startsWith(startName) && name.endsWith(endName)) {
