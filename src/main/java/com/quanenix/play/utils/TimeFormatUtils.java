@@ -87,7 +87,7 @@ public class TimeFormatUtils {
                 return "明天-" + sdf_hm.format(date);
             } else if (day == 0 && dm < 0) {
                 return "今天-" + sdf_hm.format(date);
-            } else if (dm / 60 < 1) {
+            } else if (day != -2 && dm / 60 < 1) {
                 return sdf_hm.format(date);
             } else if (dm / 60 >= 1 && dm / 60 <= 60) {
                 return dm / 60 + "分钟前";
