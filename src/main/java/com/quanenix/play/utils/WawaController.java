@@ -103,7 +103,7 @@ public class WawaController implements WawaOpenBoxDialog.OnClickBoxListener, Waw
 
             @Override
             public void onFailure(int statusCode, String errorMsg) {
-
+                ToastUtils.showToast(errorMsg);
             }
         }).post("lottery", "", "");
     }
