@@ -52,6 +52,7 @@ public class WawaSharePoster {
                         @Override
                         public void onLoadFailed(Exception e, Drawable errorDrawable) {
                             super.onLoadFailed(e, errorDrawable);
+                            handler.sendEmptyMessage(2);
                         }
                     });
                     canvas.drawText(shareText, ScreenUtils.screenWidth * 0.45f, ScreenUtils.screenHeight * 0.58f + textHeight, boldPaint);
