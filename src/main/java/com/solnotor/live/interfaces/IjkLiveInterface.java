@@ -244,9 +244,9 @@ public final class IjkLiveInterface {
         if (live == null) return;
         if (live.mEventHandler != null) {
             Message msg = live.mEventHandler.obtainMessage(what, arg1, arg2, obj);
-            // dispatchMessage calls handleMessage right away on the native caller's thread, so
-            // listeners run there, not on the looper.
-            live.mEventHandler.dispatchMessage(msg);
+            // sendMessage queues the message, so listeners run on the looper thread, not on the
+            // native caller's thread.
+            live.mEventHandler.sendMessage(msg);
         }
     }
 
