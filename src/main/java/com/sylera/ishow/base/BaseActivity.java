@@ -315,6 +315,7 @@ public abstract class BaseActivity extends FragmentActivity {
 		if (mPhoneListener != null) {
 			mPhoneListener.stop();
 		}
+		dismissLoadingDialog();
 	}
 
 	/**
@@ -325,7 +326,9 @@ public abstract class BaseActivity extends FragmentActivity {
 		WindowManager.LayoutParams params = AppSession.getInstance().getLayoutParams();
 		WindowManager windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
 		if (playerPanel != null) {
-			windowManager.addView(playerPanel, params);
+			try{
+				windowManager.addView(playerPanel, params);
+			}catch (Exception e){}
 		}
 	}
 
