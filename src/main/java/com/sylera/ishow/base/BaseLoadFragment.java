@@ -69,6 +69,7 @@ public abstract class BaseLoadFragment extends BaseFragment {
         // Clears the button background that showNoData may have set.
         mTvLoading.setBackgroundDrawable(null);
         mTvLoading.setText(text);
+        mTvLoading.setOnClickListener(null);
         // Built once and reused. setOneShot(false) makes it loop until stopped.
         if (loadingAnim == null) {
             loadingAnim = (AnimationDrawable) getResources().getDrawable(R.drawable.solnotor_loading_anim);
@@ -120,8 +121,8 @@ public abstract class BaseLoadFragment extends BaseFragment {
         mLoadingView.bringToFront();
         mTvLoading.setText(text);
         mTvLoading.setBackgroundDrawable(null);
+        mTvLoading.setOnClickListener(listener);
         if (listener != null) {
-            mTvLoading.setOnClickListener(listener);
             // With a listener, the text is styled as a tappable button.
             mTvLoading.setBackgroundResource(R.drawable.solnotor_loginnow_normal);
         }
@@ -135,8 +136,8 @@ public abstract class BaseLoadFragment extends BaseFragment {
     private void revealView(View view) {
         if (view == null)
             return;
-        int cx = (view.getLeft() + view.getRight()) / 2;
-        int cy = (view.getTop() + view.getBottom()) / 2;
+        int cx = view.getWidth() / 2;
+        int cy = view.getHeight() / 2;
         // The radius reaches the farthest corner. For example, bounds 0,0,200,100 give cx 100, cy
         // 50 and a radius of about 111.8.
         float finalRadius = (float) Math.hypot(Math.max(cx, view.getWidth() - cx), Math.max(cy, view.getHeight() - cy));
