@@ -151,7 +151,11 @@ public class BaseSwipeRecyclerView extends FrameLayout implements SwipeRefreshLa
         if (!enable) {
             removeLoadMoreFooter();
         }
+        boolean changed = loadMoreEnabled != enable;
         loadMoreEnabled = enable;
+        if (changed && wrapperAdapter != null) {
+            wrapperAdapter.wrapped.notifyDataSetChanged();
+        }
     }
 
     /** 获取加载更多是否可用 */
@@ -208,8 +212,16 @@ public class BaseSwipeRecyclerView extends FrameLayout implements SwipeRefreshLa
         // Null is ignored and the current wrapper stays. Each call wraps the adapter in a new
         // LoadMoreAdapter.
         if (adapter != null) {
+            if (dataObserver == null) {
+                dataObserver = new EmptyViewObserver();
+                dataObserver.host = this;
+            } else {
+                wrapperAdapter.wrapped.unregisterAdapterDataObserver(dataObserver);
+            }
             wrapperAdapter = new LoadMoreAdapter(adapter);
             recyclerView.setAdapter(wrapperAdapter);
+            adapter.registerAdapterDataObserver(dataObserver);
+            dataObserver.onChanged();
         }
     }
 
