@@ -22,13 +22,11 @@ public class InitAppRequest extends ApiRequest {
     public HashMap<String, String> buildParams(String... paramVarArgs) {
         // Reports "1" only on the first launch, then clears the flag
         boolean b = PreferenceUtils.getBooleanWithDefault("wx_init_active", true);
-        // The flag is cleared when params are built, not when the request succeeds, so every later
-        // build sends "0".
+        // The flag is cleared once a response is parsed, so later builds send "0" only after the
+        // first activation has been delivered.
         String str = "1";
         if (!b)
             str = "0";
-        else
-            PreferenceUtils.putBoolean("wx_init_active", false);
         HashMap<String, String> map = new HashMap<>();
         map.put("activated", str);
         return map;
@@ -40,6 +38,9 @@ public class InitAppRequest extends ApiRequest {
         // A null or empty response yields null instead of a parse attempt.
         if (TextUtils.isEmpty(str))
             return null;
-        return JsonUtils.fromJson(str, InitAppBean.class);
+        Object bean = JsonUtils.fromJson(str, InitAppBean.class);
+        if (bean != null)
+            PreferenceUtils.putBoolean("wx_init_active", false);
+        return bean;
     }
 }
