@@ -25,6 +25,7 @@ public class HistoryActivity extends BaseActivity implements HistoryView {
     private SearchAndHistoryAdapter adapter;
     private int page = 1;
     private boolean lastPage;
+    private boolean loading;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -44,15 +45,17 @@ public class HistoryActivity extends BaseActivity implements HistoryView {
         list.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && !lastPage
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && !lastPage && !loading
                         && manager.findLastVisibleItemPosition() == adapter.getItemCount() - 1) {
-                    presenter.loadWatchList(++page, PAGE_SIZE);
+                    loading = true;
+                    presenter.loadWatchList(page, PAGE_SIZE);
                 }
             }
         });
         setContentView(list);
         presenter = new WatchListPresenter();
         presenter.setModel(this);
+        loading = true;
         presenter.loadWatchList(page, PAGE_SIZE);
     }
 
@@ -64,11 +67,14 @@ public class HistoryActivity extends BaseActivity implements HistoryView {
     @Override
     public void showAnchors(List<HomeAnchor> anchors) {
         lastPage = anchors == null || anchors.size() < PAGE_SIZE;
+        page++;
+        loading = false;
         adapter.addAnchors(anchors);
     }
 
     @Override
     public void showToast(String msg) {
+        loading = false;
         ToastUtil.showToast(this, msg);
     }
 
@@ -79,6 +85,7 @@ public class HistoryActivity extends BaseActivity implements HistoryView {
 
     @Override
     public void hidenLoading() {
+        loading = false;
         dismissLoadingDialog();
     }
 }
