@@ -61,10 +61,9 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
             final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
             final int top = child.getTop() - params.topMargin;
             final int bottom = child.getBottom() + params.bottomMargin;
-            // The vertical strip starts one divider width right of the child's right edge. With
-            // width 2 and right edge 100, the bounds are 102 to 104, and margins are not added on
-            // that axis.
-            final int left = child.getRight() + divider.getIntrinsicWidth();
+            // The vertical strip starts at the child's right edge plus its right margin. With
+            // width 2, right edge 100 and no margin, the bounds are 100 to 102.
+            final int left = child.getRight() + params.rightMargin;
             final int right = left + divider.getIntrinsicWidth();
 
             divider.setBounds(left, top, right, bottom);
@@ -112,9 +111,9 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
 
-            // Rounds the count down to a full row. With 10 items and span 3 the result is 9, so
-            // only position 9 is in the last row.
-            childCount = childCount - childCount % spanCount;
+            // Gives the first position of the last row. With 10 items and span 3 the result is 9,
+            // so only position 9 is in the last row.
+            childCount = childCount - (childCount % spanCount == 0 ? spanCount : childCount % spanCount);
             if (pos >= childCount)//如果是最后一行，则不需要绘制底部
             {
                 return true;
