@@ -63,17 +63,19 @@ public class RecommendDelegate implements ItemViewDelegate<HomeListItem> {
 
         final List<HomeAnchor> anchors = (List<HomeAnchor>) item.data;
         // An empty list falls back to the JSON cached under RECOMMAND_BANNER_DATA. The chosen list
-        // is written back on every bind, so the cache always holds the last list shown.
+        // is written back on every bind that has at least three anchors, so the cache always holds
+        // the last list shown.
         final List<HomeAnchor> data = anchors.isEmpty() ? JsonUtils.fromJsonList(PreferenceUtils.getStringWithDefault("RECOMMAND_BANNER_DATA", ""),
                 HomeAnchor.class) : anchors;
+        if (data == null || data.size() < 3) {
+            return;
+        }
         PreferenceUtils.putString("RECOMMAND_BANNER_DATA", JsonUtils.toJson2(data));
 
 
         CircleImageView recomand1 = holder.getView(R.id.iv_recommand1);
         CircleImageView recomand2 = holder.getView(R.id.iv_recommand2);
         CircleImageView recomand3 = holder.getView(R.id.iv_recommand3);
-        // At least three anchors are required. With fewer, List.get throws
-        // IndexOutOfBoundsException.
         final HomeAnchor homeAnchor1 = data.get(0);
         final HomeAnchor homeAnchor2 = data.get(1);
         final HomeAnchor homeAnchor3 = data.get(2);
