@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import java.lang.ref.WeakReference;
+
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -78,7 +80,7 @@ public class ActActivity extends BaseWebviewActivity {
 
 	public static void start(Activity act, ActivityBean bean) {
 		Intent intent = new Intent(act, ActActivity.class);
-		activity = act;
+		activity = new WeakReference<Activity>(act);
         intent.putExtra("activityBean",bean);
 		act.startActivity(intent);
 		act.overridePendingTransition(R.anim.solnotor_fade_in, -1);
@@ -91,9 +93,10 @@ public class ActActivity extends BaseWebviewActivity {
 
 	@Override
 	public void onBackPressed() {
-		super.onBackPressed();
 		if(mWebView.canGoBack()){
     		mWebView.goBack();
+    	} else {
+    		super.onBackPressed();
     	}
 	}
 
@@ -120,8 +123,8 @@ public class ActActivity extends BaseWebviewActivity {
 
         ViewGroup.MarginLayoutParams m = new ViewGroup.MarginLayoutParams(ivClose.getLayoutParams());
         m.setMargins(layoutParams.leftMargin +
-                        (int) (screenWidth * Float.parseFloat(width)) - (int) (ScreenUtils.getScreenHeight(this) / 2.0F * 35.0F),
-                layoutParams.topMargin - (int) (ScreenUtils.getScreenHeight(this) / 2.0F * 35.0F),
+                        (int) (screenWidth * Float.parseFloat(width)) - (int) (getResources().getDisplayMetrics().density / 2.0F * 35.0F),
+                layoutParams.topMargin - (int) (getResources().getDisplayMetrics().density / 2.0F * 35.0F),
                 m.rightMargin,
                 layoutParams.bottomMargin);
 
@@ -135,7 +138,7 @@ public class ActActivity extends BaseWebviewActivity {
 		ActivityStack.getInstance().finishNamedActivity(String.valueOf(hashCode()));
 	}
 
-	private static Activity activity;
+	private static WeakReference<Activity> activity;
 
 	/**
 	 * 广播跳转
@@ -146,9 +149,10 @@ public class ActActivity extends BaseWebviewActivity {
 	public void j2a_live(String json) {
 		super.j2a_live(json);
 		PreferenceUtils.putString("wx_WORLD_GIFT_SCOKET_CLOSED", "wx_WORLD_GIFT_SCOKET_CLOSED");
-		if (activity != null) {
-			if (activity instanceof LiveRoomActivity) {
-				activity.finish();
+		Activity caller = activity != null ? activity.get() : null;
+		if (caller != null) {
+			if (caller instanceof LiveRoomActivity) {
+				caller.finish();
 			}
 		}
 		LiveRoomActivity.start(getApplicationContext(), null, "live");
