@@ -30,7 +30,8 @@ public class HomeLiveDelegate implements com.zhy.adapter.recyclerview.base.ItemV
     public void convert(com.zhy.adapter.recyclerview.base.ViewHolder holder, HomeListItem item, int position) {
 
         RecyclerView rlvLive = holder.getView(R.id.rlv_live);
-        if (layoutManager == null) {
+        adapter = (LiveAnchorAdapter) rlvLive.getAdapter();
+        if (adapter == null) {
             adapter = new LiveAnchorAdapter(context, R.layout.item_hot_live);
             layoutManager = new GridLayoutManager(context, 3);
             GridSpacingDecoration itemDecoration = new GridSpacingDecoration.Builder(context)
