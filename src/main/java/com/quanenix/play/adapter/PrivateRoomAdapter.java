@@ -57,9 +57,11 @@ public class PrivateRoomAdapter extends BaseRecyclerAdapter {
     protected void bindRoom(ViewHolder holder, final PRoomInfo info, int position) {
         CircleImageView imageView = (CircleImageView) holder.getView(R.id.iv_header);
         Integer iconId = CreateRoomGameAdapter.iconMap.get(info.getGame_code());
-        // Unknown game codes leave the header image unchanged.
+        // Unknown game codes clear the header image.
         if (iconId != null) {
             imageView.setImageResource(iconId);
+        } else {
+            imageView.setImageDrawable(null);
         }
 
         holder.setText(R.id.tv_name, info.getId() + "房间");
