@@ -37,13 +37,15 @@ public class PrivateRoomAdapter2 extends SingleDelegateAdapter<RecomRoom> {
     protected void convertItem(ViewHolder holder, final RecomRoom room, int position) {
         CircleImageView headView = holder.getView(R.id.iv_header);
         // A null or empty icon falls back to a per-game drawable. If game_code has no mapping, the
-        // header keeps whatever image it already showed.
+        // header is cleared.
         if (!TextUtils.isEmpty(room.icon)) {
             Glide.with(context).load(room.icon).into(headView);
         } else {
             Integer resId = CreateRoomGameAdapter.iconMap.get(room.game_code);
             if (resId != null) {
                 headView.setImageResource(resId);
+            } else {
+                headView.setImageDrawable(null);
             }
         }
 
