@@ -41,6 +41,7 @@ public class PrivateRoomAdapter2 extends SingleDelegateAdapter<RecomRoom> {
         if (!TextUtils.isEmpty(room.icon)) {
             Glide.with(context).load(room.icon).into(headView);
         } else {
+            Glide.clear(headView);
             Integer resId = CreateRoomGameAdapter.iconMap.get(room.game_code);
             if (resId != null) {
                 headView.setImageResource(resId);
