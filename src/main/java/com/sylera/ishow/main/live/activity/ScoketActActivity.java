@@ -20,6 +20,8 @@ import com.sylera.ishow.uitls.ScreenUtils;
 
 import org.json.JSONObject;
 
+import java.lang.ref.WeakReference;
+
 /**
  * socket推送活动WebView界面
  * 
@@ -33,7 +35,7 @@ public class ScoketActActivity extends BaseWebviewActivity {
   private static final String ACT_URL = "actUrl";
   @BindView(R.id.iv_close)
   ImageView ivClose;
-  private static Activity activity;
+  private static WeakReference<Activity> activity;
   private String jsonData;
 
   @Override
@@ -65,7 +67,7 @@ public class ScoketActActivity extends BaseWebviewActivity {
   public static void start(Activity act, String actUrl, JSONObject jsonData) {
     Intent intent = new Intent(act, ScoketActActivity.class);
     // Kept so j2a_live can close the launching activity if it is a live room.
-    activity = act;
+    activity = new WeakReference<Activity>(act);
     intent.putExtra(ACT_URL, actUrl);
     intent.putExtra("json", jsonData.toString());
     act.startActivity(intent);
@@ -79,9 +81,10 @@ public class ScoketActActivity extends BaseWebviewActivity {
 
   @Override
   public void onBackPressed() {
-    super.onBackPressed();
     if (mWebView.canGoBack())
       mWebView.goBack();
+    else
+      super.onBackPressed();
   }
 
   /**
@@ -138,8 +141,9 @@ public class ScoketActActivity extends BaseWebviewActivity {
     // The preference key is stored as its own value, and the live room is opened with a null
     // anchor.
     PreferenceUtils.putString("wx_WORLD_GIFT_SCOKET_CLOSED", "wx_WORLD_GIFT_SCOKET_CLOSED");
-    if (activity != null && activity instanceof LiveRoomActivity) {
-      activity.finish();
+    Activity caller = activity != null ? activity.get() : null;
+    if (caller instanceof LiveRoomActivity) {
+      caller.finish();
     }
     LiveRoomActivity.start(getApplicationContext(), null, "live");
     finish();
