@@ -84,5 +84,13 @@ public class MoneyListsTest extends StandInTest {
         RecyclerView list = ((View) packets.findViewById(R.id.refresh_loadmore_view)).findViewById(R.id.swipe_target);
         com.quanenix.play.StandIns.until(() -> list.getAdapter().getItemCount() == 1);
         assertEquals(2, ((ViewGroup) laidOut(list).getChildAt(0).findViewById(R.id.pile)).getChildCount());
+        // a third friend helps; a pull to refresh shows the three heads, not five
+        answer("app/userMoney/packect", "{\"arr_list\":[{\"packet_id\":13,\"num\":2,\"status\":2,\"exp_time\":60,"
+                + "\"help_num\":3,\"head_list\":[\"\",\"\",\"\"]}]}");
+        mark();
+        ((RefreshLoadmoreRLV) packets.findViewById(R.id.refresh_loadmore_view)).onRefresh();
+        request("app/userMoney/packect");
+        until(() -> ((TextView) laidOut(list).getChildAt(0).findViewById(R.id.tv_num_friends)).getText().toString().startsWith("等3"));
+        assertEquals(3, ((ViewGroup) list.getChildAt(0).findViewById(R.id.pile)).getChildCount());
     }
 }
