@@ -57,6 +57,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static com.quanenix.play.StandIns.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 10-19 of the live module (ranks, guards, sunshine, room pages, leaving, going live, bill, web calls) through its screens. */
@@ -188,7 +189,11 @@ public class LiveRoomExtrasTest {
         LiveStandins.click(root.findViewById(R.id.iv_act));
         Intent page = shadowOf(room.get()).getNextStartedActivity();
         assertEquals(ActActivity.class.getName(), page.getComponent().getClassName());
-        Robolectric.buildActivity(ActActivity.class, page).setup().get();
+        ActActivity actPage = Robolectric.buildActivity(ActActivity.class, page).setup().get();
+        // the close button sits at the page's top right corner, on the screen
+        ViewGroup.MarginLayoutParams close = (ViewGroup.MarginLayoutParams) actPage.findViewById(R.id.iv_close).getLayoutParams();
+        int screenWidth = actPage.getResources().getDisplayMetrics().widthPixels;
+        assertTrue(close.leftMargin > screenWidth / 2 && close.leftMargin < screenWidth && close.topMargin >= 0);
 
         LiveStandins.click(root.findViewById(R.id.iv_operate_setting));
         LiveStandins.click(menu.findViewById(R.id.tv_share));
