@@ -103,7 +103,7 @@ public class LobbyShellTest extends LobbyTest {
         assertEquals("领取成功", toast());
     }
 
-    /** "Double" claims, then asks the ad provider; the stand-in shows no ad. */
+    /** "Double" claims, then asks the ad provider; the stand-in shows no ad, so the award shows. */
     @Test
     public void loginAwardDoubled() throws Exception {
         answer("app/event/index", 0, "ok", AWARD);
@@ -113,6 +113,8 @@ public class LobbyShellTest extends LobbyTest {
         Dialog d = dialog();
         click(d, R.id.btn_double_award);
         request("app/event/getEvLoginGold");
+        TextView gold = d.findViewById(R.id.tv_award_gold);
+        until(() -> "恭喜获得丸子X20".equals(gold.getText().toString())); // no ad: the award shows
         later(100);
         click(d, R.id.btn_get_award);
         assertTrue(d.isShowing());
