@@ -343,7 +343,7 @@ public class WolfComingActivity extends BaseGameActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         KPSwitchPanelFrameLayout panelFrameLayout = chatFragment.getBottomPanel();
         if (panelFrameLayout == null) {
-            return super.dispatchKeyEvent(event);
+            return super.onKeyDown(keyCode, event);
         }
         if (keyCode == KeyEvent.KEYCODE_BACK && panelFrameLayout.getVisibility() == View.VISIBLE) {
             KPSwitchConflictUtil.hidePanelAndKeyboard(panelFrameLayout);
