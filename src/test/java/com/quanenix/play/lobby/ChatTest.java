@@ -77,6 +77,10 @@ public class ChatTest extends LobbyTest {
         click(chat, R.id.iv_chat_list);
         menu(R.id.tv_empty_chat);
         until(() -> ChatManager.querySessionLog(friend[0], uid) == null);
+        // a line received with no session yet: the new session gets the sender's nickname
+        socket.pushChat(uid, friend[0], "{\"type\":\"text\",\"text\":\"又来\"}");
+        until(() -> ChatManager.querySessionLog(friend[0], uid) != null
+                && ("玩家" + friend[0]).equals(ChatManager.querySessionLog(friend[0], uid).getNickname()));
 
         call("app/friend/sendapplyfriend", "uhex", friend[1], "fid", uid, "text", "加我");
         ChatLog apply = new ChatLog(null, friend[0], uid, "2026-01-01 10:01:00", "{\"type\":\"friend_add\"}", 1, true, null, 0);
