@@ -41,6 +41,13 @@ public class DownloadTaskTest {
                 os.write(out);
             }
         });
+        http.createContext("/f/whole.bin", ex -> {
+            // a server that ignores RANGE and answers the whole file each time
+            ex.sendResponseHeaders(200, body.length);
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(body);
+            }
+        });
         http.start();
         try {
             File dir = Files.createTempDirectory("dl").toFile();
@@ -62,6 +69,16 @@ public class DownloadTaskTest {
             assertArrayEquals(body, Files.readAllBytes(new File(dir, "a.bin").toPath()));
             assertArrayEquals(new Object[]{7, 0, "extra"}, heard);
             assertEquals("a.bin", task.getFileName());
+
+            // the second block cannot be had, so no corrupt file is reported done
+            new DownloadTask(RuntimeEnvironment.getApplication(), url.replace("a.bin", "whole.bin"), dir, 2, 8, "whole")
+                    .download(new DownloadTask.DownloadListener() {
+                        @Override
+                        public void onFinished(int code, String message, String extraData) {
+                            heard[1] = code;
+                        }
+                    });
+            assertEquals(-1, heard[1]);
         } finally {
             http.stop(0);
         }
