@@ -100,7 +100,7 @@ public class FriendAddActivity extends BaseActivity {
         adapter.setOnItemClickListener(new FriendAddRlvAdapter.OnFriendItemClickListener() {
             @Override
             public void onItemClick(int pos) {
-                // The position is kept so the friend events below know which row to update.
+                // Stored before the profile opens.
                 selectedPosition = pos;
                 // The id is turned into a String by concatenation, e.g. 1024 becomes "1024".
                 UserInfoActivity.startUserInfo(FriendAddActivity.this, userList.get(pos).getId() + "");
@@ -139,8 +139,8 @@ public class FriendAddActivity extends BaseActivity {
     }
 
     /**
-     * Runs on the main thread because it changes adapter rows. Both codes act on the row last
-     * opened, not on the id carried in the event.
+     * Runs on the main thread because it changes adapter rows. Both codes act on the row of the
+     * id carried in the event; an id not listed changes nothing.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMsg(Event event) {
@@ -148,19 +148,32 @@ public class FriendAddActivity extends BaseActivity {
         switch (event.code) {
             case 15:
                 String userID = (String) event.subscribe;
-                userList.get(selectedPosition).setIs_friend(0);
-                adapter.notifyItemChanged(selectedPosition);
+                int refusePos = indexOfUser(userID);
+                if (refusePos < 0) break;
+                userList.get(refusePos).setIs_friend(0);
+                adapter.notifyItemChanged(refusePos);
                 break;
             case 16:
                 String user_id = (String) event.subscribe;
-                UserModel model = userList.get(selectedPosition);
+                int acceptPos = indexOfUser(user_id);
+                if (acceptPos < 0) break;
+                UserModel model = userList.get(acceptPos);
                 model.setIs_friend(1);
-                adapter.notifyItemChanged(selectedPosition);
+                adapter.notifyItemChanged(acceptPos);
                 // After the row is marked as a friend, the updated model is posted again as event
                 // 13.
                 EventBusHelper.post(Event.obtainEvent(13, model));
                 break;
         }
+    }
+
+    private int indexOfUser(String userId) {
+        if (userList != null) {
+            for (int i = 0; i < userList.size(); i++) {
+                if ((userList.get(i).getId() + "").equals(userId)) return i;
+            }
+        }
+        return -1;
     }
 
     @Override
