@@ -1,5 +1,6 @@
 package com.quanenix.play.account;
 
+import android.view.KeyEvent;
 import android.widget.Checkable;
 import android.widget.TextView;
 
@@ -101,6 +102,8 @@ public class SettingsTest extends StandInTest {
         main.pause().stop().destroy();
 
         YouthTimeOutActivity lock = Robolectric.buildActivity(YouthTimeOutActivity.class).setup().get();
+        lock.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN)); // a key other than back
+        assertFalse(lock.isFinishing());
         VerificationCodeView lockCode = lock.findViewById(R.id.pwd_code);
         lockCode.setText("9999");
         click(lock, R.id.btn_confirm);
