@@ -44,6 +44,10 @@ public class WebPagesTest extends StandInTest {
         assertTrue(dialog() instanceof CustomAlert && dialog().isShowing());
         click(dialog(), R.id.btn_makesure);
         assertTrue(web.isFinishing());
+        // a page address with percent-encoded text keeps it as is
+        WebViewActivity.startWebViewActivity(host, "http://h5.example/game?name=%E4%B8%80");
+        String encoded = page(Screens.next(host, WebViewActivity.class), R.id.webview).getLastLoadedUrl();
+        assertTrue(encoded, encoded.startsWith("http://h5.example/game?name=%E4%B8%80&uhex=" + RequestUtils.currentUhex() + "&client_info="));
     }
 
     @Test
