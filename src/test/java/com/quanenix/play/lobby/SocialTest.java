@@ -191,10 +191,11 @@ public class SocialTest extends LobbyTest {
         FriendSettingActivity setting = open(FriendSettingActivity.class, new Intent());
         assertTrue(request("app/friend/friendStatus").contains("uid=" + me.getUid()));
         until(() -> ((SwitchButton) setting.findViewById(R.id.tgb_setting_needagree)).isChecked());
-        request("app/friend/editFriendStatus");
         mark();
         ((SwitchButton) setting.findViewById(R.id.tgb_setting_refuse)).setChecked(true);
         assertTrue(request("app/friend/editFriendStatus").contains("status=3"));
+        // the loaded status is not posted back: the refusal is the only edit
+        assertTrue(requests.stream().noneMatch(r -> "app/friend/editFriendStatus".equals(r[0])));
         assertTrue(((SwitchButton) setting.findViewById(R.id.tgb_setting_refuse)).isChecked());
         assertTrue(!((SwitchButton) setting.findViewById(R.id.tgb_setting_allow)).isChecked());
     }
