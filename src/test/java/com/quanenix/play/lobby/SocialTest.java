@@ -191,6 +191,14 @@ public class SocialTest extends LobbyTest {
         FriendSettingActivity setting = open(FriendSettingActivity.class, new Intent());
         assertTrue(request("app/friend/friendStatus").contains("uid=" + me.getUid()));
         until(() -> ((SwitchButton) setting.findViewById(R.id.tgb_setting_needagree)).isChecked());
+        // a refused change puts the switches back on the policy the server keeps
+        fail("app/friend/editFriendStatus", 1, "设置失败");
+        ((SwitchButton) setting.findViewById(R.id.tgb_setting_allow)).setChecked(true);
+        assertTrue(request("app/friend/editFriendStatus").contains("status=1"));
+        until(() -> "设置失败".equals(toast()));
+        assertTrue(((SwitchButton) setting.findViewById(R.id.tgb_setting_needagree)).isChecked());
+        assertTrue(!((SwitchButton) setting.findViewById(R.id.tgb_setting_allow)).isChecked());
+        answers.clear();
         mark();
         ((SwitchButton) setting.findViewById(R.id.tgb_setting_refuse)).setChecked(true);
         assertTrue(request("app/friend/editFriendStatus").contains("status=3"));
