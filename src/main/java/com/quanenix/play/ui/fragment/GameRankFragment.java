@@ -155,7 +155,7 @@ public class GameRankFragment extends BaseFragment implements RefreshLoadmoreRLV
 
         @Override
         public void onSuccess(Response<List<RankModel>> response) {
-            if (!isAdded())
+            if (!isAdded() || mRefreshLoadmoreView == null)
                 return;
             mRefreshLoadmoreView.setRefresh(false);
             if (response.getData() != null) {
@@ -167,7 +167,7 @@ public class GameRankFragment extends BaseFragment implements RefreshLoadmoreRLV
 
         @Override
         public void onFailure(int i, String s) {
-            if (isDetached())
+            if (isDetached() || mRefreshLoadmoreView == null)
                 return;
             mRefreshLoadmoreView.setRefresh(false);
             ToastUtils.showToast(s);
