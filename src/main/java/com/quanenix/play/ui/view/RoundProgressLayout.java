@@ -111,7 +111,9 @@ public class RoundProgressLayout extends RelativeLayout implements ValueAnimator
 
         //初始化动画
         mValueAnimator.setInterpolator(new LinearInterpolator());
+        mValueAnimator.removeUpdateListener(this);
         mValueAnimator.addUpdateListener(this);
+        mValueAnimator.removeListener(this);
         mValueAnimator.addListener(this);
 
         //初始化轨迹画笔
