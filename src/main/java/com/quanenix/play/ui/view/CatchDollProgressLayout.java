@@ -112,6 +112,7 @@ public class CatchDollProgressLayout extends RelativeLayout implements Animator.
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        mValueAnimator.cancel();
         if (mBitmap != null && !mBitmap.isRecycled()) {
             mBitmap.recycle();
             mBitmap = null;
