@@ -103,6 +103,21 @@ public class WerewolfNightDayTest extends GameTest {
     }
 
     @Test
+    public void voiceHoldCancelledClosesTheMic() {
+        playAs(3);
+        room.push("killer_time_change", "{\"num\":1,\"is_day\":1,\"good_num\":1,\"bad_num\":1}");
+        room.push("killer_start_talk", "{\"talk_uid\":$ME,\"pos\":1,\"talk_time\":30,\"talk_key\":\"t\",\"is_dead\":0}");
+        View voice = root.findViewById(R.id.btn_chat_voice);
+        until(voice::isEnabled);
+        long now = SystemClock.uptimeMillis();
+        voice.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        assertEquals(1, room.sent("lrs_mic_status").get("status").getAsInt());
+        // the hold ends in a cancel (the finger slides off the button), not an up
+        voice.dispatchTouchEvent(MotionEvent.obtain(now, now + 500, MotionEvent.ACTION_CANCEL, 0, 0, 0));
+        assertEquals(0, room.sent("lrs_mic_status").get("status").getAsInt());
+    }
+
+    @Test
     public void dayTalkMuteEndVoteHunterShootsGameEnds() {
         playAs(3);
         room.push("killer_time_change", "{\"num\":1,\"is_day\":1,\"good_num\":1,\"bad_num\":1}");
