@@ -13,6 +13,7 @@ import com.quanenix.play.model.JoinInfo;
 import com.quanenix.play.ui.activity.AnimalChessActivity;
 import com.quanenix.play.ui.view.dialog.ChessEndDialog;
 import com.quanenix.play.ui.view.dialog.DsqTipDialog;
+import com.quanenix.play.utils.ScreenUtils;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -80,6 +81,27 @@ public class AnimalChessTest extends GameTest {
         assertEquals(2, room.sent("face_talk").get("face_id").getAsInt());
         click(a.findViewById(R.id.btn_animal_mic));
         assertEquals(0, room.sent("mic_status").get("status").getAsInt());
+    }
+
+    @Test
+    public void tapNearACardsRightEdgeOpensThatCard() {
+        AnimalChessActivity a = open();
+        start(a);
+        StringBuilder map = new StringBuilder("{\"map\":[{\"code\":0},{\"code\":5,\"player\":" + room.me + "}");
+        for (int i = 2; i < 16; i++) map.append(",{\"code\":0}");
+        room.push("dsq_map_data", map.append("]}").toString());
+        View board = a.findViewById(R.id.game_view);
+        until(() -> !a.findViewById(R.id.layout_loading).isShown());
+        room.push("dsq_action", "{\"next\":" + room.me + ",\"time\":30}");
+        TextView time = a.findViewById(R.id.tv_blue_time);
+        until(() -> time.getText().length() > 0);
+        // the first card spans half a gap to half a gap short of a quarter; tap a quarter gap inside its right edge
+        int gap = ScreenUtils.dpToPx(a, 15);
+        float x = board.getWidth() / 4f - gap * 0.75f, y = board.getHeight() / 8f;
+        long t = SystemClock.uptimeMillis();
+        board.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        board.dispatchTouchEvent(MotionEvent.obtain(t, t + 5, MotionEvent.ACTION_UP, x, y, 0));
+        assertEquals(0, room.sent("dsq_open").get("key").getAsInt());
     }
 
     @Test
