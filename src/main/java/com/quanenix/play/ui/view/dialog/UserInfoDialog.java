@@ -238,11 +238,9 @@ public class UserInfoDialog extends BaseDialog {
         model.setId(mGameUserInfo.getId());
         model.setHead(mGameUserInfo.getHead());
         model.setNickname(mGameUserInfo.getNickname());
-        // The controller is built once, from the first model. Later calls reuse it but replace its
-        // success listener.
-        if (mAddFriendController == null){
-            mAddFriendController = new FriendGiftController((Activity) mContext,model);
-        }
+        // The controller is built from this model on each call, so it targets the user shown now,
+        // and its success listener is set again.
+        mAddFriendController = new FriendGiftController((Activity) mContext,model);
         mAddFriendController.setAddSucListener(new FriendGiftController.AddSucListener() {
             @Override
             public void onAddSuc() {
