@@ -134,8 +134,7 @@ public class AQUserDialog extends BaseDialog {
         userModel.setId(user.uid);
         userModel.setHead(user.head);
         userModel.setNickname(user.nickname);
-        if (mAddFriendController == null)
-            mAddFriendController = new FriendGiftController((Activity) mContext, userModel);
+        mAddFriendController = new FriendGiftController((Activity) mContext, userModel);
         mAddFriendController.setAddSucListener(new FriendGiftController.AddSucListener() {
             @Override
             public void onAddSuc() {
