@@ -268,17 +268,15 @@ public class WolfInfoDialog extends BaseDialog implements View.OnClickListener {
     }
 
     /**
-     * mContext must be an Activity for the cast. The controller is created on the first call only,
-     * and the success listener is set again on each call.
+     * mContext must be an Activity for the cast. The controller and its success listener are set
+     * again on each call, for the player shown now.
      */
     public void addFriend() {
         UserModel userModel = new UserModel();
         userModel.setId(mWKGameUser.uid);
         userModel.setHead(mWKGameUser.head);
         userModel.setNickname(mWKGameUser.nickname);
-        if (mAddFriendController == null) {
-            mAddFriendController = new FriendGiftController((Activity) mContext, userModel);
-        }
+        mAddFriendController = new FriendGiftController((Activity) mContext, userModel);
         mAddFriendController.setAddSucListener(new FriendGiftController.AddSucListener() {
             @Override
             public void onAddSuc() {
