@@ -183,6 +183,12 @@ public class ChatTest extends LobbyTest {
         rows(actions, R.id.tv, "加好友");
         assertTrue(request("app/friend/addFriend").contains("fid=" + other[0]));
         until(() -> "已加好友了".equals(toast()));
+        String[] third = SocialTest.user(); // the same panel, on a second user: the request is for that one
+        socket.pushToRoom("chatroom", "chatroom_talk", "{\"from\":{\"uid\":" + third[0] + ",\"nickname\":\"来客\"},\"msg\":\"在\",\"msg_id\":\"10\"}");
+        until(() -> list.getAdapter().getItemCount() >= 2);
+        rows(list, R.id.tv_name, "来客");
+        rows(actions, R.id.tv, "加好友");
+        assertTrue(request("app/friend/addFriend").contains("fid=" + third[0]));
 
         click(group, R.id.iv_setting);
         menu(R.id.tv_setting);
