@@ -47,6 +47,9 @@ public class WordGamesTest extends GameTest {
 
         room.push("wodi_end", "{\"result\":1,\"user_word\":\"apple\",\"wodi_word\":\"pear\",\"arr_user\":[{\"uid\":$ME}],\"arr_wodi\":[{\"uid\":$PEER}]}");
         until(() -> dialog() instanceof WodiResultDialog && dialog().isShowing());
+        room.push("wodi_desc_start", "{\"desc_time\":10,\"game_id\":9,\"desc_key\":\"dk2\"}"); // the next description starts empty
+        until(input::isShowing);
+        assertEquals("", ((EditText) input.findViewById(R.id.input_desc_et)).getText().toString());
     }
 
     @Test
