@@ -10,8 +10,8 @@ import java.util.TimerTask;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * One heartbeat exchange, tracked by its id in the shared sessions map, which stopHeartbeat
- * empties for every client at once.
+ * One heartbeat exchange, tracked by its id in the shared sessions map; a client's stopHeartbeat
+ * removes the sessions that client started.
  */
 public class HeartbeatSession {
 
