@@ -98,6 +98,7 @@ public class BaseWebviewActivity extends BaseActivity implements LoadingToastVie
 				mCurrentUrl = URLDecoder.decode(url);
 				if(url.contains("/cmd/")){
 					// 形如 .../cmd/方法名?参数=值，按名称反射调用本类同名方法
+					try {
 					String[] content = url.split("/cmd/");
 					String object = content[1];
 					String[] object2 = object.split("\\?");
@@ -105,7 +106,6 @@ public class BaseWebviewActivity extends BaseActivity implements LoadingToastVie
 					String[] object3 = object2[1].split("=");
 					String param = object3[1];
 					param = URLDecoder.decode(param);
-					try {
 						Method method1 = BaseWebviewActivity.class.getDeclaredMethod(methodStr1, new Class[]{String.class});
 						method1.invoke(BaseWebviewActivity.this, param);
 					} catch (Exception e){
@@ -124,7 +124,7 @@ public class BaseWebviewActivity extends BaseActivity implements LoadingToastVie
 					} catch (Exception e) {
 					}
 				}else {
-					if(url.contains("liveshow.example") && !url.contains("user_hex")){
+					if(isLiveshowHost(url) && !url.contains("user_hex")){
 						url += url.indexOf("?") > -1 ? "&" : "?";
 						String user_hex = LoginUtil.getUserHex();
 						url += "user_hex" + "=" + user_hex;
@@ -149,7 +149,11 @@ public class BaseWebviewActivity extends BaseActivity implements LoadingToastVie
 				if (url.startsWith("mqqwpa")) {//qq客服界面
 				    view.stopLoading();
 					Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-					startActivity(i);
+					try {
+						startActivity(i);
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
 				}
 			}
 
@@ -186,6 +190,12 @@ public class BaseWebviewActivity extends BaseActivity implements LoadingToastVie
     		
     	});
     	mWebView.loadUrl("http://www.playsite.example/App/test/webviewJs");
+	}
+
+	private static boolean isLiveshowHost(String u) {
+		if (TextUtils.isEmpty(u)) return false;
+		String host = Uri.parse(u).getHost();
+		return host != null && (host.equals("liveshow.example") || host.endsWith(".liveshow.example"));
 	}
 
 	private LoadProgressDialog mLoadingDialog;
@@ -465,6 +475,7 @@ public class BaseWebviewActivity extends BaseActivity implements LoadingToastVie
 		final String jsFunc = JsonUtils.optJsonString(json, "jsFunc", "");
 		String items = JsonUtils.optJsonString(json, "items", "");
 		final List<Item> list = JsonUtils.fromJsonList(items, Item.class);
+		final boolean[] checked = new boolean[list.size()];
 
 		mStorage = new String[list.size()];
 		for (int i = 0; i < list.size(); i++) {
@@ -476,10 +487,7 @@ public class BaseWebviewActivity extends BaseActivity implements LoadingToastVie
 		builder.setMultiChoiceItems(mStorage, null,
 				new DialogInterface.OnMultiChoiceClickListener() {
 					public void onClick(DialogInterface dialog, int which, boolean isChecked) {
-						if (isChecked) {
-							String id = list.get(which).id;
-							sb.append(id + ",");
-						}
+						checked[which] = isChecked;
 					}
 				});
 		builder.setNegativeButton("取消",
@@ -491,6 +499,9 @@ public class BaseWebviewActivity extends BaseActivity implements LoadingToastVie
 		builder.setPositiveButton("确定",
 				new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) {
+						for (int i = 0; i < list.size(); i++) {
+							if (checked[i]) sb.append(list.get(i).id + ",");
+						}
 						if (sb.length() > 0) {
 							sb.deleteCharAt(sb.length() - 1);
 						}
@@ -535,7 +546,11 @@ public class BaseWebviewActivity extends BaseActivity implements LoadingToastVie
 		String qq = JsonUtils.optJsonString(json, "qq", "");
 		qq = "mqqwpa://im/chat?chat_type=wpa&uin=" + qq;
 		Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(qq));
-		startActivity(i);
+		try {
+			startActivity(i);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
 	}
 
 	public void gotoAppMarket(String json) {
