@@ -620,7 +620,9 @@ public class LiveRoomActivity extends BaseFragmentActivity implements LiveRoomVi
                 ((Boolean) event.subscribe).booleanValue();
                 break;
             case 1084:
-                mViewFragment.toggleSubStream(true);
+                if (mViewFragment != null) {
+                    mViewFragment.toggleSubStream(true);
+                }
                 break;
             case 1027:
                 UserOptInfo opt = (UserOptInfo) event.subscribe;
@@ -811,22 +813,23 @@ public class LiveRoomActivity extends BaseFragmentActivity implements LiveRoomVi
         if (shareConfig == null) {
             String shareConfigStr = PreferenceUtils.getString4("wx_share_config");
             shareConfig = JsonUtils.fromJson(shareConfigStr, ShareConfig.class);
-            title = shareConfig.getShare_room_title();
+            title = shareConfig != null ? shareConfig.getShare_room_title() : "";
         } else {
             title = shareConfig.getShare_room_title();
         }
         // Placeholders are filled only when a nickname is known. With nickname "abc" and room
         // "88", "[NICKNAME] in [ROOM_ID]" becomes "abc in 88".
         if (!TextUtils.isEmpty(title) && !TextUtils.isEmpty(username)) {
-            title = title.replace("[NICKNAME]", username).replace("[ROOM_ID]", useterId);
+            title = title.replace("[NICKNAME]", username).replace("[ROOM_ID]", useterId == null ? "" : useterId);
         }
-        summary = shareConfig.getShare_room_content();
+        summary = shareConfig != null ? shareConfig.getShare_room_content() : "";
         if (!TextUtils.isEmpty(summary) && !TextUtils.isEmpty(username)) {
-            summary = summary.replace("[NICKNAME]", username).replace("[ROOM_ID]", useterId);
+            summary = summary.replace("[NICKNAME]", username).replace("[ROOM_ID]", useterId == null ? "" : useterId);
         }
-        String targetUrl = shareConfig.getShare_room_url();
+        String targetUrl = shareConfig != null ? shareConfig.getShare_room_url() : "";
         if (!TextUtils.isEmpty(targetUrl)) {
-            targetUrl = targetUrl.replace("[NICKNAME]", username).replace("[ROOM_ID]", useterId).replace("[CONTRO]", contor);
+            targetUrl = targetUrl.replace("[NICKNAME]", username == null ? "" : username)
+                    .replace("[ROOM_ID]", useterId == null ? "" : useterId).replace("[CONTRO]", contor);
         }
 
         ShareBean shareBean = new ShareBean();
