@@ -16,19 +16,32 @@ public class LiveRoomActivity2 extends LiveRoomActivity {
     context.startActivity(intent);
   }
 
+  private boolean stoppedOnPause;
+
   /**
-   * Pairs with onPause, but onRestart runs only after onStop, so a pause without a stop is not
-   * followed by replay.
+   * Pairs with onPause, but onRestart runs only after onStop, so a pause without a stop is
+   * followed by replay in onResume.
    */
   @Override
   protected void onRestart() {
     super.onRestart();
+    stoppedOnPause = false;
     replay();
+  }
+
+  @Override
+  protected void onResume() {
+    super.onResume();
+    if (stoppedOnPause) {
+      stoppedOnPause = false;
+      replay();
+    }
   }
 
   @Override
   protected void onPause() {
     super.onPause();
     stopNow(true);
+    stoppedOnPause = true;
   }
 }
