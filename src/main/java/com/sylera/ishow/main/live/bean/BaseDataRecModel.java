@@ -5,6 +5,9 @@ import android.text.TextUtils;
 import com.sylera.ishow.AppSession;
 import com.sylera.ishow.uitls.JsonUtils;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+
 /**
  * Base for models built from a received packet. getType() picks how deal() reads mPacketRec, and
  * getKey() names the field it reads.
@@ -44,7 +47,27 @@ public abstract class BaseDataRecModel
         }
         // getClass() is the runtime subclass, so the JSON is mapped onto that concrete type, such
         // as DrawLine.
-        JsonUtils.fromJson(json, getClass());
+        Object parsed = JsonUtils.fromJson(json, getClass());
+        copyFieldsFrom(parsed);
+    }
+
+    private void copyFieldsFrom(Object src){
+        if(src == null){
+            return;
+        }
+        for (Class<?> c = getClass(); c != null && c != BaseDataRecModel.class; c = c.getSuperclass()) {
+            for (Field f : c.getDeclaredFields()) {
+                int m = f.getModifiers();
+                if (Modifier.isStatic(m) || Modifier.isFinal(m) || f.isSynthetic()) {
+                    continue;
+                }
+                try {
+                    f.setAccessible(true);
+                    f.set(this, f.get(src));
+                } catch (IllegalAccessException ignored) {
+                }
+            }
+        }
     }
 
     /**
