@@ -48,6 +48,7 @@ public class FanRankFragment extends BaseFragment {
     private boolean online;
 
     RankPagerAdapter pagerAdapter;
+    private ViewPager.OnPageChangeListener mPageChangeListener;
 
 
     public FanRankFragment() {
@@ -131,7 +132,10 @@ public class FanRankFragment extends BaseFragment {
                 mFranViewPager.setCurrentItem(i);
             }
         });
-        mFranViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (mPageChangeListener != null) {
+            mFranViewPager.removeOnPageChangeListener(mPageChangeListener);
+        }
+        mPageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 mIndicator.setPageOffset(position, positionOffset);
@@ -146,7 +150,8 @@ public class FanRankFragment extends BaseFragment {
             public void onPageScrollStateChanged(int state) {
 
             }
-        });
+        };
+        mFranViewPager.addOnPageChangeListener(mPageChangeListener);
         pagerAdapter = new RankPagerAdapter(getChildFragmentManager(), rankList, roomId);
         mFranViewPager.setAdapter(pagerAdapter);
         // The offscreen limit equals the tab count, so every rank page stays alive once it has
