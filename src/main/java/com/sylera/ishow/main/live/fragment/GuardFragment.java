@@ -123,9 +123,9 @@ public class GuardFragment extends BaseLoadFragment implements ResultView {
 
         ((GuardAdapter) adapter).setGuards(guardBeanList);
         adapter.notifyDataSetChanged();
-        // A null or empty list shows the empty view, and nothing here hides it again.
+        // A null or empty list shows the empty view, and a non-empty list hides it.
         if (guardBeanList != null && guardBeanList.size() > 0) {
-
+            emptyView.setVisibility(View.GONE);
         } else {
             emptyView.setVisibility(View.VISIBLE);
         }
