@@ -1345,6 +1345,8 @@ public class LiveOperateFragment extends BaseFragment implements LiveActivityVie
              */
             case 1088:
                 // Event 1088 plays straight away and does not touch worldGiftQueue.
+                if ("9533".equals(((JSONObject) event.subscribe).optString("id")))
+                    worldQueueHeadPlaying = false;
                 handleWorldMessage(((JSONObject) event.subscribe));
                 break;
             case 1077: {
@@ -1358,6 +1360,7 @@ public class LiveOperateFragment extends BaseFragment implements LiveActivityVie
                         worldGiftQueue.add(worldData.toString());
                         if (!worldGiftView.isAnimating()) {
                             handleWorldMessage(worldData);
+                            worldQueueHeadPlaying = true;
                         }
                         return;
                     }
@@ -1458,6 +1461,7 @@ public class LiveOperateFragment extends BaseFragment implements LiveActivityVie
     }
 
     private List<String> worldGiftQueue=new ArrayList<>();
+    private boolean worldQueueHeadPlaying;
 
     /*世界消息
  * */
@@ -1487,12 +1491,12 @@ public class LiveOperateFragment extends BaseFragment implements LiveActivityVie
 
                 // Clicking the recipient is disabled when the recipient is this room's anchor. It
                 // is also disabled when the viewer is this room's anchor and the room is online.
-                if (lrid.equals(anchor.user_id))
+                if (anchor != null && lrid.equals(anchor.user_id))
                     worldGiftView.setIvClick(false);
                 else
                     worldGiftView.setIvClick(true);
 
-                if (anchor.user_id.equals(LoginUtil.getAccountId()) && "1".equals(joinRoomBean.getOnline())) {
+                if (anchor != null && anchor.user_id.equals(LoginUtil.getAccountId()) && joinRoomBean != null && "1".equals(joinRoomBean.getOnline())) {
                     worldGiftView.setIvClick(false);
                 }
                 worldGiftView.setmAnchor(lrpusher);
@@ -1518,12 +1522,12 @@ public class LiveOperateFragment extends BaseFragment implements LiveActivityVie
 
                 worldTitleView.setTvText(lmessage);
 
-                if (lrid.equals(anchor.user_id))
+                if (anchor != null && lrid.equals(anchor.user_id))
                     worldTitleView.setIvClick(false);
                 else
                     worldTitleView.setIvClick(true);
 
-                if (anchor.user_id.equals(LoginUtil.getAccountId()) && "1".equals(joinRoomBean.getOnline())) {
+                if (anchor != null && anchor.user_id.equals(LoginUtil.getAccountId()) && joinRoomBean != null && "1".equals(joinRoomBean.getOnline())) {
                     worldTitleView.setIvClick(false);
                 }
 
@@ -1538,14 +1542,16 @@ public class LiveOperateFragment extends BaseFragment implements LiveActivityVie
     @Override
     public void onAnimEnd() {
         try {
-            if (worldGiftQueue != null && worldGiftQueue.size() > 0) {
-                // Removes the head, which has just finished playing, and then starts the next
+            if (worldQueueHeadPlaying && worldGiftQueue != null && worldGiftQueue.size() > 0) {
+                // Removes the head once it has finished playing, and then starts the next
                 // stored message if there is one. Queue entries are kept as JSON text and parsed
                 // again here, and any parse error is only printed.
                 worldGiftQueue.remove(0);	//移除播放完的那个消息
             }
+            worldQueueHeadPlaying = false;
             if (worldGiftQueue != null && worldGiftQueue.size() > 0) {
                 handleWorldMessage(new JSONObject(worldGiftQueue.get(0)));	//播放下一个消息
+                worldQueueHeadPlaying = true;
             }
             worldTitleView.setTvText(worldTitleView.getTvText());
 
@@ -1873,6 +1879,7 @@ public class LiveOperateFragment extends BaseFragment implements LiveActivityVie
         if (mInputView != null) {
             mInputView.releaseEntryPlayer();
         }
+        timerState = STOP;
         if (sunTimer != null) {
             sunTimer.cancel();
             sunTimer = null;
