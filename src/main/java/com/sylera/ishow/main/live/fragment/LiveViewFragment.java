@@ -132,6 +132,7 @@ public class LiveViewFragment extends BaseFragment implements VideoPlayer.VideoP
             showLiveView();
             adjustVideoSize();
             player.setTextureView(sfvLive);
+            player.setListener(this);
             AppSession.getInstance().setAudioEnabled(false);
         } else {
             // On the fresh path a held player is released and the session reference is cleared.
@@ -158,8 +159,9 @@ public class LiveViewFragment extends BaseFragment implements VideoPlayer.VideoP
     }
 
     /**
-     * Sizes the main view so its height is the width divided by the player's aspect ratio. For
-     * example, a width of 1080 px with a ratio of 1.778 gives a height of 607 px.
+     * Sizes the main view so its height is the width divided by the player's aspect ratio, unless
+     * that would exceed the available height. For example, a width of 1080 px with a ratio of
+     * 1.778 gives a height of 607 px.
      */
     private void adjustVideoSize() {
         int i;
@@ -173,11 +175,11 @@ public class LiveViewFragment extends BaseFragment implements VideoPlayer.VideoP
         if (!isChatEnabled) {
             screenHeight = (ScreenUtils.getScreenHeight(getActivity())) - getResources().getDimensionPixelOffset(R.dimen.dp_386);
             screenWidth = ScreenUtils.getScreenWidth(getActivity());
-            if (aspectRatio != (double) screenWidth / screenHeight) {
+            if (aspectRatio > (double) screenWidth / screenHeight) {
                 i = (int) (screenWidth / aspectRatio);
             } else {
-                i = screenWidth;
-                screenWidth = screenHeight;
+                i = screenHeight;
+                screenWidth = (int) (screenHeight * aspectRatio);
             }
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) sfvLive.getLayoutParams();
             layoutParams.height = i;
@@ -374,7 +376,7 @@ public class LiveViewFragment extends BaseFragment implements VideoPlayer.VideoP
     private void selectStream(String streamType, boolean isSubStream) {
         // A reattached player keeps its current stream, so while it is in use only the secondary
         // stream can be selected. useBackupIp passes the secondary-stream choice on to
-        // playRunnable.
+        // startPlayThread.
         if (isSubStream || !isPlayerRestored) {
             this.streamType = streamType;
             useBackupIp = isSubStream;
@@ -412,7 +414,7 @@ public class LiveViewFragment extends BaseFragment implements VideoPlayer.VideoP
 
     /**
      * If the secondary address is missing, this falls through to the main address check.
-     * playRunnable still follows useBackupIp.
+     * The play thread still follows useBackupIp.
      */
     private void tryPlay(boolean isSubStream) {
         if (isSubStream && hasStreamAddress(subHost, subToken)) {
@@ -466,46 +468,49 @@ public class LiveViewFragment extends BaseFragment implements VideoPlayer.VideoP
      * is joined in onDestroy.
      */
     public void startPlayThread() {
-        playThread = new Thread(playRunnable);
+        final String type = streamType;
+        final boolean isSub = useBackupIp;
+        playThread = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                runPlay(type, isSub);
+            }
+        });
         playThread.start();
     }
 
     /**
-     * streamType and useBackupIp are read when the thread runs, not when it is started, so a
-     * selectStream call in between changes what plays.
+     * streamType and useBackupIp are those current when startPlayThread started this thread.
      */
-    Runnable playRunnable = new Runnable() {
-        @Override
-        public void run() {
-            if (streamType == null) {
-                return;
-            }
-
-            switch (streamType) {
-                case "dnget":
-                    if (useBackupIp) {
-                        loadSubIpList(ipBean, subHost, subToken);
-                    } else {
-                        loadIpList(ipBean, host, token);
-                    }
-                    break;
-                case "wsget":
-                    if (useBackupIp) {
-                        playSubStream(wsHostIsFallback, wsHost, subHost, subToken);
-                    } else {
-                        playSubscribedStream(wsHostIsFallback, wsHost, host, token);
-                    }
-                    break;
-                case "wxget":
-                    if (useBackupIp) {
-                        playStream(true);
-                    } else {
-                        playStream(false);
-                    }
-                    break;
-            }
+    private void runPlay(String streamType, boolean useBackupIp) {
+        if (streamType == null) {
+            return;
         }
-    };
+
+        switch (streamType) {
+            case "dnget":
+                if (useBackupIp) {
+                    loadSubIpList(ipBean, subHost, subToken);
+                } else {
+                    loadIpList(ipBean, host, token);
+                }
+                break;
+            case "wsget":
+                if (useBackupIp) {
+                    playSubStream(wsHostIsFallback, wsHost, subHost, subToken);
+                } else {
+                    playSubscribedStream(wsHostIsFallback, wsHost, host, token);
+                }
+                break;
+            case "wxget":
+                if (useBackupIp) {
+                    playStream(true);
+                } else {
+                    playStream(false);
+                }
+                break;
+        }
+    }
 
     /**
      * The host comes from the session, then preferences, then a built-in value. wsHostIsFallback
@@ -667,6 +672,9 @@ public class LiveViewFragment extends BaseFragment implements VideoPlayer.VideoP
         }
 
         retryActive = true;
+        if (retryTask != null) {
+            retryTask.cancel();
+        }
         retryTask = new TimerTask() {
             @Override
             public void run() {
@@ -1110,7 +1118,9 @@ public class LiveViewFragment extends BaseFragment implements VideoPlayer.VideoP
      */
     public void toggleSubStream(boolean isMini) {
         if (isMini) {
-            player.release();
+            if (player != null) {
+                player.release();
+            }
             showSubStream(SubAuthorBean.switchSubAuthorBean(anchor), false);
         } else {
             stopSubStream();
