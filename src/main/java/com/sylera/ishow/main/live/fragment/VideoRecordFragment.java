@@ -158,7 +158,7 @@ public class VideoRecordFragment extends BaseFragment implements LiveStateView {
             cameraView.resume();
         }
         if (cameraView != null) {
-            cameraView.setFliter(audioEnabled);
+            cameraView.setAudioEnable(audioEnabled);
         }
     }
 
