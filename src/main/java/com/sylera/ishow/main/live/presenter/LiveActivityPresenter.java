@@ -62,14 +62,14 @@ public class LiveActivityPresenter extends ModelHolder<LiveActivityView> {
 
         @Override
         public void onError(int code, String msg) {
-            // When fromType is not "1" and the code is not -9, msg is toasted twice. With code -9
-            // the recharge dialog replaces the second toast.
+            // When fromType is not "1", msg is toasted once. With code -9 the recharge dialog is
+            // shown as well.
             if (!"1".equals(fromType)) {
                 getModel().showToast(msg);
             }
             if (code == -9) {
                 getModel().showRechargeDialog();
-            } else {
+            } else if ("1".equals(fromType)) {
                 getModel().showToast(msg);
             }
         }
@@ -258,7 +258,6 @@ public class LiveActivityPresenter extends ModelHolder<LiveActivityView> {
 
             @Override
             public void onError(int code, String msg) {
-                getModel().showToast(msg);
                 getModel().showToast(msg);
             }
         });
