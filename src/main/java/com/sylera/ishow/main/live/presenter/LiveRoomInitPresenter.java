@@ -3,6 +3,8 @@ package com.sylera.ishow.main.live.presenter;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.sylera.ishow.base.ModelHolder;
 import com.sylera.ishow.main.live.bean.IPBean;
@@ -174,14 +176,15 @@ public class LiveRoomInitPresenter extends ModelHolder<LiveRoomView> {
     };
 
     /**
-     * Uses OkHttp directly instead of ResponseListener. Failures are dropped, and the body text is
-     * passed without a status check.
+     * Uses OkHttp directly instead of ResponseListener. A failure ends the start through liveFailed
+     * on the main thread, and the body text is passed without a status check.
      */
     public void fetchWsPublishIp(String url) {
         Request request = new Request.Builder().url(url).build();
         HttpClientHolder.getClient().newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                publishIpFailed();
             }
 
             @Override
@@ -197,6 +200,7 @@ public class LiveRoomInitPresenter extends ModelHolder<LiveRoomView> {
         HttpClientHolder.getClient().newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                publishIpFailed();
             }
 
             @Override
@@ -205,6 +209,15 @@ public class LiveRoomInitPresenter extends ModelHolder<LiveRoomView> {
                 // The body is parsed as JSON into IPBean, and the result is passed on as returned.
                 IPBean ipBean = JsonUtils.fromJson(data, IPBean.class);
                 getModel().setDnPublishIPData(ipBean);
+            }
+        });
+    }
+
+    private void publishIpFailed() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                getModel().liveFailed("服务器无响应,请检查当前网络");
             }
         });
     }
