@@ -11,8 +11,8 @@ import com.sylera.ishow.network.ResponseListener;
 
 public class RoomPresenter extends ModelHolder<FransRankView> {
     /**
-     * hidenLoading is called only in onSuccess, before the code check, so it runs for code 1 and
-     * for other codes alike.
+     * hidenLoading is called in onSuccess, before the code check, so it runs for code 1 and
+     * for other codes alike. It is also called in onError.
      */
     public void loadList(String rid, String type) {
         getModel().showLoading("加载");
@@ -30,6 +30,7 @@ public class RoomPresenter extends ModelHolder<FransRankView> {
 
                 @Override
                 public void onError(int code, String msg) {
+                    getModel().hidenLoading();
                     getModel().showError(msg);
                 }
             }, rid, type).send();
