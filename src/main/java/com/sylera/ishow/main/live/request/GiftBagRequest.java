@@ -38,7 +38,9 @@ public class GiftBagRequest extends ApiRequest {
         try {
             JSONObject obj = new JSONObject(json);
             JSONArray arr = obj.optJSONArray("bag");
-            gifts = JsonUtils.fromJsonList(arr.toString(), Gift.class);
+            if (arr != null) {
+                gifts = JsonUtils.fromJsonList(arr.toString(), Gift.class);
+            }
         } catch (JSONException e) {
             e.printStackTrace();
         }
