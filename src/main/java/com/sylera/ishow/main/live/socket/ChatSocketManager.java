@@ -202,6 +202,7 @@ public class ChatSocketManager {
 		if(handler != null){
 			handler.removeCallbacksAndMessages(null);
 		}
+		stopHeartbeat();
 	}
 	
 	/**
@@ -209,8 +210,9 @@ public class ChatSocketManager {
 	 */
 	public void sendPackets(Packet2...packets){
 		for(Packet2 packet : packets){
-			if(socketClient != null){
-				socketClient.send(packet);
+			SocketClient client = socketClient;
+			if(client != null){
+				client.send(packet);
 			}
 		}
 	}
