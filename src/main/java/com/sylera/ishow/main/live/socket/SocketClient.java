@@ -310,6 +310,7 @@ public class SocketClient {
 					synchronized (lock) {
 						// Only a notify or an interrupt from closeResources ends this wait. The
 						// interrupt throws and ends the thread.
+						if(sendQueue.isEmpty())
 						lock.wait();	
 					}
 				}
