@@ -120,6 +120,7 @@ public class ExchangeRecordActivity extends BaseActivity implements SwipeRefresh
                         // branch keeps that layout's space reserved.
                         if (records.size() <= 0) {
                             rlNoData.setVisibility(View.VISIBLE);
+                            recordAdapter.setRecords(records);
                         } else {
                             rlNoData.setVisibility(View.INVISIBLE);
                             swipeRefreshLayout.setRefreshing(false);
@@ -127,6 +128,8 @@ public class ExchangeRecordActivity extends BaseActivity implements SwipeRefresh
                         }
                     } else {
                         rlNoData.setVisibility(View.VISIBLE);
+                        records = new ArrayList<>();
+                        recordAdapter.setRecords(records);
                     }
                 } else {
                     ToastUtil.showToast(ExchangeRecordActivity.this, response.getInfo());
@@ -136,6 +139,7 @@ public class ExchangeRecordActivity extends BaseActivity implements SwipeRefresh
             @Override
             public void onError(int errorStatusCode, String error) {
                 dismissLoadingDialog();
+                swipeRefreshLayout.setRefreshing(false);
                 ToastUtil.showToast(ExchangeRecordActivity.this, error);
             }
         });
