@@ -37,7 +37,9 @@ public class ExchangeRecordAdapter extends RecyclerView.Adapter {
      * parse as an int, or parseInt throws NumberFormatException.
      */
     public void setRecords(List<ExchangeBean> records) {
-        this.records.clear();
+        if (this.records != records) {
+            this.records.clear();
+        }
         // Totals are reset here so that a repeated call does not add onto the previous sums.
         totalExchangeDou = 0;
         totalCashDou = 0;
