@@ -10,8 +10,8 @@ public class LuckGift extends Gift {
 
 	public static ArrayList<Gift> toGiftList(
 			Collection<LuckGift> luckGifts) {
-		if (luckGifts != null && luckGifts.size() == 0) {
-			return null;
+		if (luckGifts != null && luckGifts.size() > 0) {
+			return new ArrayList<Gift>(luckGifts);
 		} else {
 			return new ArrayList<Gift>();
 		}
