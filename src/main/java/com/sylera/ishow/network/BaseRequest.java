@@ -97,6 +97,7 @@ public abstract class BaseRequest<T> implements Callback {
                 handler.sendMessage(handler.obtainMessage(BASE_REQUEST_SUCCESS, data));
             }
         } else {//请求失败
+            response.body().close();
             handler.sendMessage(handler.obtainMessage(BASE_REQUEST_FAIL, "请求失败"));
         }
     }
