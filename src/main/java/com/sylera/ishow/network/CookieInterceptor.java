@@ -23,14 +23,21 @@ public class CookieInterceptor implements Interceptor {
 		Response response = chain.proceed(build);
 		List<String> values = response.headers("Set-Cookie");
 		if (values != null && !values.isEmpty()) {
+			StringBuilder cookies = new StringBuilder();
 			for (String value : values) {
 				if (!TextUtils.isEmpty(value)) {
 					String[] splitStr = value.split(";");
-					String headerUrl = splitStr[0];
-					AppSession.getInstance().setHeaderUrl(headerUrl);
-					//存储cookie
-					PreferenceUtils.putString("wx_http.cookie", headerUrl);
+					if (cookies.length() > 0) {
+						cookies.append("; ");
+					}
+					cookies.append(splitStr[0]);
 				}
+			}
+			if (cookies.length() > 0) {
+				String headerUrl = cookies.toString();
+				AppSession.getInstance().setHeaderUrl(headerUrl);
+				//存储cookie
+				PreferenceUtils.putString("wx_http.cookie", headerUrl);
 			}
 		}
 		return response;
