@@ -46,7 +46,9 @@ public class ChatMessageDispatcher {
 
         String type = json.optString("type");
         JSONObject chatdo = json.optJSONObject("chatdo");
-        chatdo.optInt("id");
+        if (chatdo != null) {
+            chatdo.optInt("id");
+        }
         if (TextUtils.isEmpty(type)) {
             return;
         }
