@@ -100,13 +100,13 @@ public class ChatNoticeUtils {
             int numberOfvariable = countMatches(msg, "<%");
             //逐个取出 <%变量%> 中的变量名
             String remaining = msg;
-            // Each pass takes the first "<%name%>" and removes every copy of that marker from the
-            // working copy, so the next pass sees the next name. Example: "<%a%> gives <%b%>"
+            // Each pass takes the first "<%name%>" and removes that copy of the marker from the
+            // working copy, so the next pass sees the next one. Example: "<%a%> gives <%b%>"
             // yields ["a", "b"].
             for (int i = 0; i < numberOfvariable; i++) {
                 String variablef = remaining.substring(remaining.indexOf("<%") + 2, remaining.indexOf("%>"));
                 variables.add(variablef);
-                remaining = remaining.replace("<%" + variablef + "%>", "");
+                remaining = remaining.replaceFirst(Pattern.quote("<%" + variablef + "%>"), "");
             }
             int msgColor;
             String color = chatObject.optString("color");
