@@ -48,13 +48,13 @@ public class ClientInfoUtils {
             return clientInfoJson;
 
         try {
-            // net_type is written from the enum's toString, i.e. its constant name such as WIFI.
+            // net_type is written from the enum's key, such as wifi.
             clientInfoJson = new JSONObject().put("model", getModel(context)) // model
                     .put("screen", ScreenUtils.screenWidth + "x" + ScreenUtils.screenHeight) // 屏幕宽x高
                     .put("from", getChannel(context)) // 渠道号
                     .put("version", getVersionName(context)) // 版本名称
                     .put("uniqid", getUniqueId(context)) // 设备id
-                    .put("net_type", getNetType(context)) // 网络类型
+                    .put("net_type", getNetType(context).key) // 网络类型
                     .put("os_info", getOsVersion(context)) // os version 安卓版本号 Android 4.3
                     .put("pkg", "com.sylera.ishow") // android包名
                     .toString();
