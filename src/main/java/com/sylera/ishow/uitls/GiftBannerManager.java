@@ -271,7 +271,7 @@ public class GiftBannerManager {
             }
         } else {
             // 触发流水操作
-            if (firstEffectView.isVisibleEffect()) {
+            if (firstEffectView.isVisibleEffect() && !(secondEffectView.isVisibleEffect() && activeEffectView == secondEffectView)) {
                 bindGiftView(context, secondEffectView, giftName, senderName, count, gifturl, sender_head);
                 scheduleEffect(handler, hideFirstRunnable, hideSecondRunnable); // 如果第一个已经显示，显示第二个
             } else {
