@@ -101,7 +101,7 @@ public class GiftNoticeDispatcher {
 				String key = temp.substring(temp.indexOf("<%") + 2,
 						temp.indexOf("%>"));
 				keys.add(key);
-				temp = temp.replace("<%" + key + "%>", "");
+				temp = temp.replaceFirst(Pattern.quote("<%" + key + "%>"), "");
 			}
 			// 默认颜色是白色
 			int color = context.getResources().getColor(R.color.white);
