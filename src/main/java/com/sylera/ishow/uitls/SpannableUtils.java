@@ -51,7 +51,8 @@ public class SpannableUtils {
             if (matcher != null) {
                 while (matcher.find()) {
                     String emoText = matcher.group();
-                    int drawableId = (Integer) EmojiMaps.getExtendedEmojis().get(emoText);
+                    Object res = EmojiMaps.getExtendedEmojis().get(emoText);
+                    int drawableId = res != null ? (Integer) res : 0;
                     if (drawableId > 0) {
                         int lineHeight = getTextLineHeight(editText);
                         setEmojiSpan(editText.getContext(), editText.getText(), drawableId,lineHeight, start + matcher.start(), start + matcher.end());
