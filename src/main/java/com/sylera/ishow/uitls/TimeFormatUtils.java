@@ -8,7 +8,7 @@ public class TimeFormatUtils {
     static {
         // Replaces the process-wide default time zone when this class loads, before the formatters
         // below are created.
-        TimeZone.setDefault(TimeZone.getTimeZone("ETC/GMT-8")); //使用中国时区
+        TimeZone.setDefault(TimeZone.getTimeZone("Etc/GMT-8")); //使用中国时区
     }
 
     /**
@@ -39,8 +39,12 @@ public class TimeFormatUtils {
      * or more uses HH:mm:ss.
      */
     public static String formatDuration(long duration) {
-        return duration >= 3600000L ? formatTime(duration, TIME_FORMAT)
-                : formatTime(duration, MINUTE_SECOND_FORMAT);
+        if (duration >= 3600000L) {
+            SimpleDateFormat formatter = new SimpleDateFormat("HH:mm:ss");
+            formatter.setTimeZone(TimeZone.getTimeZone("GMT"));
+            return formatTime(duration, formatter);
+        }
+        return formatTime(duration, MINUTE_SECOND_FORMAT);
     }
 
 }
