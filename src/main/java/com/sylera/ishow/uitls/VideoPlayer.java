@@ -86,6 +86,9 @@ public class VideoPlayer implements TextureView.SurfaceTextureListener {
 			return;
 		}
 		dataSource = url;
+		if (null != player) {
+			release();
+		}
 		if (null == player) {
 			createPlayer();
 		}
@@ -102,10 +105,16 @@ public class VideoPlayer implements TextureView.SurfaceTextureListener {
 				wakeLock.acquire();
 			}
 			// Playback starts in onPrepared once the async prepare finishes. Exceptions here are
-			// dropped without any listener callback.
+			// reported to the listener as an unknown error.
 			player.setDataSource(url);
 			player.prepareAsync();
 		} catch (Exception e) {
+			if (wakeLock.isHeld()) {
+				wakeLock.release();
+			}
+			if (null != listener) {
+				listener.onError2(IMediaPlayer.MEDIA_ERROR_UNKNOWN);
+			}
 		}
 	}
 
@@ -290,6 +299,9 @@ public class VideoPlayer implements TextureView.SurfaceTextureListener {
 	@Override
 	public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
 		// The surface is only stored here. The listener decides when to call applySurface.
+		if (null != this.surface) {
+			this.surface.release();
+		}
 		this.surface = new Surface(surface);
 		if (null != listener) {
 			listener.onSurfaceReady();
