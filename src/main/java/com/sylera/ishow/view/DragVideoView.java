@@ -22,6 +22,8 @@ public class DragVideoView extends FrameLayout implements View.OnTouchListener {
 
     private TextureView textureView;
     private float downX, downY;
+    private float downRawX, downRawY;
+    private boolean dragging;
     private int screenWidth;
     private int screenHeight;
     private Scroller scroller;
@@ -74,26 +76,30 @@ public class DragVideoView extends FrameLayout implements View.OnTouchListener {
                 // position below keeps the grabbed point under the finger.
                 downX = motionEvent.getX();
                 downY = motionEvent.getY();
+                downRawX = moveX;
+                downRawY = moveY;
+                dragging = false;
                 break;
             case MotionEvent.ACTION_MOVE:
-                float currentX = motionEvent.getX();
-                float currentY = motionEvent.getY();
-                float distanceX = currentX - downX;
-                float distanceY = currentY - downY;
-                // The window moves only when the touch is more than 30 px away from the down point
-                // on either axis, so small jitter does not drag it.
-                if (distanceX > 30 || distanceX < -30 || distanceY > 30 || distanceY < -30) {
+                float currentX = motionEvent.getRawX();
+                float currentY = motionEvent.getRawY();
+                float distanceX = currentX - downRawX;
+                float distanceY = currentY - downRawY;
+                // The window starts moving once the touch is more than 30 px away from the down point
+                // on either axis, so small jitter does not drag it; it then follows the finger.
+                if (dragging || distanceX > 30 || distanceX < -30 || distanceY > 30 || distanceY < -30) {
+                    dragging = true;
                     layoutParams.x = (int) (moveX - downX);
                     layoutParams.y = (int) (moveY - downY);
                     windowManager.updateViewLayout(this, layoutParams);
                 }
                 break;
             case MotionEvent.ACTION_UP:
-                float upX = motionEvent.getX();
-                float upY = motionEvent.getY();
+                float upX = motionEvent.getRawX();
+                float upY = motionEvent.getRawY();
                 // A release within 10 px of the down point counts as a tap. The window is then
                 // neither snapped nor saved.
-                if (Math.abs(upX - downX) < 10 && Math.abs(upY - downY) < 10) {
+                if (!dragging && Math.abs(upX - downRawX) < 10 && Math.abs(upY - downRawY) < 10) {
                     if (floatViewListener != null) floatViewListener.onViewTap();
                     break;
                 }
