@@ -68,7 +68,7 @@ public class DrawingBoard extends View {
      * An empty Stroke, added by addSeparator, marks a board clear between strokes.
      */
     private final List<Stroke> strokes = new ArrayList<>();
-    private boolean playing = true;
+    private volatile boolean playing = true;
     private DrawHandler drawHandler = new DrawHandler(this);
     private boolean drawEnd = false;
     /**
@@ -222,13 +222,18 @@ public class DrawingBoard extends View {
     }
 
     private void prepareBitmap() {
-        if (paintBitmap == null || paintBitmap.isRecycled()) {
+        if (paintBitmap == null || paintBitmap.isRecycled()
+                || paintBitmap.getWidth() != getWidth() || paintBitmap.getHeight() != getHeight()) {
             int width = getWidth();
             int height = getHeight();
             // Before layout the size is 0, and createBitmap rejects zero dimensions. Drawing waits
             // until onSizeChanged supplies a size.
             if (width == 0 || height == 0) return;
+            Bitmap oldBitmap = paintBitmap;
             paintBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_4444);
+            if (oldBitmap != null && !oldBitmap.isRecycled()) {
+                new Canvas(paintBitmap).drawBitmap(oldBitmap, 0, 0, null);
+            }
         }
         // One Canvas is reused and rebound to whichever bitmap is current.
         if (canvas == null) {
@@ -377,6 +382,7 @@ public class DrawingBoard extends View {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        playing = false;
         recycleBitmap();
     }
 
@@ -450,7 +456,6 @@ public class DrawingBoard extends View {
                 // A line with t == 3 clears the board instead of drawing.
                 if (drawLine.t == 3) {
                     drawHandler.obtainMessage(8214).sendToTarget();
-                    addSeparator();
                     continue;
                 }
 
@@ -472,16 +477,22 @@ public class DrawingBoard extends View {
                     float rate = canvasWidth * 1f / drawLine.w * 1f;
                     node.x *= rate;
                     node.y *= rate;
-                    // Paint settings are applied on this thread at the stroke's first point,
-                    // before its DOWN message is posted.
+                    // Paint settings are posted to the UI thread at the stroke's first point,
+                    // ahead of its DOWN message.
                     if (node.a == 0) {
-                        setPainting(drawLine.t == 1);
-                        if (drawLine.t == 1) {
-                            setPaintColor(drawLine.c);
-                            setPaintWidth(drawLine.m);
-                        } else {
-                            setEraserWidth(drawLine.m);
-                        }
+                        final DrawLine line = drawLine;
+                        drawHandler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                setPainting(line.t == 1);
+                                if (line.t == 1) {
+                                    setPaintColor(line.c);
+                                    setPaintWidth(line.m);
+                                } else {
+                                    setEraserWidth(line.m);
+                                }
+                            }
+                        });
                     }
                     drawHandler.obtainMessage(node.a, node).sendToTarget();
                     try {
@@ -518,6 +529,7 @@ public class DrawingBoard extends View {
             // 8214 is the value PlaybackThread posts for a t == 3 line, and it carries no node.
             if (msg.what == 8214) {
                 drawingBoard.clear();
+                drawingBoard.addSeparator();
                 return;
             }
             DrawLine.Node node = (DrawLine.Node) msg.obj;
