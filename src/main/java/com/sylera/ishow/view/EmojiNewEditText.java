@@ -45,7 +45,7 @@ public class EmojiNewEditText extends EditText {
 		// On a deletion that starts inside the at prefix while atMode is on, text from 0 to start
 		// is removed and at mode ends.
 		if( lengthBefore > lengthAfter){
-			if(atMode && start <= atMsg.length()-1){
+			if(atMode && atMsg != null && start <= atMsg.length()-1){
 				getText().delete(0, start);
 				atMode = false;
 			}
