@@ -69,6 +69,7 @@ public class EmojiView extends LinearLayout {
 		TypedArray array = context.obtainStyledAttributes(attrs,
 				R.styleable.inputView);
 		vipVisible = array.getBoolean(R.styleable.inputView_isvipvisible, true);
+		array.recycle();
 	}
 
 	public EmojiView(Context context) {
@@ -153,9 +154,9 @@ public class EmojiView extends LinearLayout {
 		if (emojiMap == null) {
 			return;
 		}
-		// Rounds to nearest, not up: 30 emojis give 1.43, so 1 page, and 32 give 1.52, so 2.
-		// Counts of 1 to 10 round to 0 and are forced to 1 below.
-		int pageCount = (int) (emojiMap.size() / (float) pageSize + 0.5f);
+		// Rounds up: 30 emojis give 2 pages, as do 32.
+		// Counts of 1 to 21 give 1 page.
+		int pageCount = (emojiMap.size() + pageSize - 1) / pageSize;
 		if (pageCount == 0 && emojiMap.size() > 0) {
 			pageCount = 1;
 		}
@@ -213,7 +214,7 @@ public class EmojiView extends LinearLayout {
 	 */
 	private void createPagerAdapter(int currentType) {
 		List<View> viewList = new ArrayList<View>();
-		int pageCount = (int) (emojiMap.size() / (float) pageSize + 0.5f);
+		int pageCount = (emojiMap.size() + pageSize - 1) / pageSize;
 		if (pageCount == 0 && emojiMap.size() > 0) {
 			pageCount = 1;
 		}
