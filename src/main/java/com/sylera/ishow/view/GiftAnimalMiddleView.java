@@ -5,6 +5,7 @@ import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.support.annotation.Nullable;
 import android.util.AttributeSet;
@@ -53,6 +54,8 @@ public class GiftAnimalMiddleView extends RelativeLayout {
     //播放状态
     private boolean playing = false;
 
+    private final Handler handler = new Handler();
+
     public GiftAnimalMiddleView(Context context) {
         super(context);
         this.context = context;
@@ -93,7 +96,7 @@ public class GiftAnimalMiddleView extends RelativeLayout {
                 super.onAnimationEnd(animation);
                 // The image holds for 2000 ms and then fades out over 1000 ms. From showGift that
                 // makes 400 + 600 + 5000 + 2000 + 1000 = 9000 ms before playing turns false.
-                new Handler().postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         ObjectAnimator end = ObjectAnimator.ofFloat(ivGiftMiddle, ALPHA, 1f, 0f).setDuration(1000);
@@ -104,8 +107,7 @@ public class GiftAnimalMiddleView extends RelativeLayout {
                                 super.onAnimationEnd(animation);
                                 ivGiftMiddle.setVisibility(GONE);
                                 svivStar.stopAnimation();
-                                // playing is set back to false only here. hide() leaves it
-                                // unchanged.
+                                // playing is set back to false here and in hide().
                                 playing = false;
                             }
                         });
@@ -145,6 +147,11 @@ public class GiftAnimalMiddleView extends RelativeLayout {
                             ivGiftMiddle.setBackgroundResource(LevelResources.getItemIconRes(giftId));
                         }
                     }
+
+                    @Override
+                    public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                        ivGiftMiddle.setBackgroundResource(LevelResources.getItemIconRes(giftId));
+                    }
                 });
         // The gift image stays hidden until the delayed runnable below. The star stays hidden
         // until the heart's callback shows it.
@@ -172,7 +179,7 @@ public class GiftAnimalMiddleView extends RelativeLayout {
             }
         });
         // The gift image appears and its animation starts 400 ms after the heart starts.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 ivGiftMiddle.setVisibility(VISIBLE);
@@ -199,6 +206,9 @@ public class GiftAnimalMiddleView extends RelativeLayout {
      * 隐藏动画view
      */
     public void hide() {
+        mainAnimator.cancel();
+        handler.removeCallbacksAndMessages(null);
+        playing = false;
         ivGiftMiddle.setVisibility(GONE);
         svivStar.stopAnimation(true);
         svivStar.setVisibility(GONE);
