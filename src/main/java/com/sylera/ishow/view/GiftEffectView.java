@@ -49,7 +49,7 @@ public class GiftEffectView extends LinearLayout {
         AnimatorSet clickEffectAnimator = createGiftAnimator();
         // The slide-in runs for 300 ms. The number pulse has a 300 ms start delay, so it begins as
         // the slide ends.
-        this.playTogether(slideInAnimator, clickEffectAnimator);
+        this.playTogether(slideInAnimator);
 
     }
 
