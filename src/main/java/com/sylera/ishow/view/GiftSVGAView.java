@@ -74,8 +74,8 @@ public class GiftSVGAView extends RelativeLayout {
             // A request that arrives while a local file is being parsed is dropped, not queued.
             return;
         }
-        // This is set before loading and reset only by the callback installed at the end of this
-        // method.
+        // This is set before loading and reset by the callback installed at the end of this
+        // method or when parsing fails.
         playing = true;
         String fileName = android.os.Environment.getExternalStorageDirectory().getAbsolutePath()
                 + "/solnotor/svga/" + giftId + ".svga";
@@ -113,11 +113,13 @@ public class GiftSVGAView extends RelativeLayout {
                     @Override
                     public void onError() {
                         loadingLocal = false;
+                        playing = false;
                     }
 
                 });
             } catch (Exception e) {
                 e.printStackTrace();
+                loadingLocal = false;
             }
         } else {
             //sd卡中没用，由网络加载处理
@@ -178,6 +180,7 @@ public class GiftSVGAView extends RelativeLayout {
                 @Override
                 public void onError() {
                     loadingFromUrl = false;
+                    playing = false;
                 }
 
             });
@@ -222,16 +225,26 @@ public class GiftSVGAView extends RelativeLayout {
                                 .build();
                         try {
                             Response response = client.newCall(request).execute();
+                            if (!response.isSuccessful()) {
+                                response.body().close();
+                                failure.invoke(new IOException("Unexpected HTTP status " + response.code()));
+                                return;
+                            }
                             // The first response's stream goes to the parser. The request is then
                             // sent again so the cache file gets its own stream.
                             success.invoke(response.body().byteStream());
                             //网络请求回来再保存
                             Response response1 = client.newCall(request).execute();
+                            if (!response1.isSuccessful()) {
+                                response1.body().close();
+                                return;
+                            }
                             InputStream inputStream = response1.body().byteStream();
                             saveSvgaFile(inputStream, giftId);
                         } catch (IOException e) {
                             e.printStackTrace();
-                            // failure is reported only for an IOException from either request.
+                            // failure is reported for an IOException from either request or an
+                            // error status on the first.
                             // Other exceptions are not caught here.
                             failure.invoke(e);
                         }
@@ -272,6 +285,7 @@ public class GiftSVGAView extends RelativeLayout {
             fos.flush();
         } catch (Exception e) {
             e.printStackTrace();
+            file.delete();
         } finally {
             // The input stream is closed here, after the copy, whether or not writing succeeded.
             if (stream != null) {
