@@ -144,6 +144,7 @@ public class HeartPanel extends SurfaceView implements
     public void surfaceCreated(SurfaceHolder holder) {
         // Each new surface starts its own draw thread.
         running = true;
+        drawing = true;
         new Thread(drawLoop).start();
     }
 
@@ -179,7 +180,7 @@ public class HeartPanel extends SurfaceView implements
                 }
                 // An invalid surface ends this thread; a later surfaceCreated starts a new one.
                 if (!holder.getSurface().isValid()) return;
-                synchronized (this) {
+                synchronized (HeartPanel.this) {
                     if (drawing == false) continue;
                     Canvas c = null;
                     try {
