@@ -105,8 +105,10 @@ public class LuckyMoneyPpw extends PopupWindow {
 		// count and value.
 		if (validateInput()) {
 			//修正输入
-			clampRedPacketCount(etLuckyAccount);
-			clampAmount(etLuckyValue);
+			if (luckyConfig != null) {
+				clampRedPacketCount(etLuckyAccount);
+				clampAmount(etLuckyValue);
+			}
 			LuckyMoneyBean luckyMoneyBean = new LuckyMoneyBean();
 			luckyMoneyBean.setLuckyNum(Integer.parseInt(etLuckyAccount.getText().toString()));
 			luckyMoneyBean.setLuckyValue(Integer.parseInt(etLuckyValue.getText().toString()));
@@ -140,7 +142,7 @@ public class LuckyMoneyPpw extends PopupWindow {
 	private void clampAmount(EditText editText){
 		String amount = editText.getText().toString();
 		if(!TextUtils.isEmpty(amount)){
-			Integer amountInt = Integer.valueOf(amount);
+			Long amountInt = Long.valueOf(amount);
 			if(amountInt<luckyConfig.getDou_min()){
 				// 最小红包金额
 				editText.setText(String.valueOf(luckyConfig.getDou_min()));
@@ -168,6 +170,7 @@ public class LuckyMoneyPpw extends PopupWindow {
 		// Integer.valueOf is reached.
 		if(Long.parseLong(count)>luckyConfig.getNum_max()){
 			ToastUtil.showToast(hostActivity, "最多"+luckyConfig.getNum_max());
+			editText.setText(String.valueOf(luckyConfig.getNum_max()));
 			return;
 		}
 
