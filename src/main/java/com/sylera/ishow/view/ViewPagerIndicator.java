@@ -70,6 +70,7 @@ public class ViewPagerIndicator extends LinearLayout {
         unselectTextColor = typedArray.getColor(
                 R.styleable.ViewPagerIndicator_unselect_text_color,
                 getResources().getColor(R.color.c_ffffffff));
+        typedArray.recycle();
 
     }
 
@@ -103,6 +104,8 @@ public class ViewPagerIndicator extends LinearLayout {
      */
     public void setIndicatorColor(int color) {
         this.indicatorColor = color;
+        paint.setColor(color);
+        invalidate();
     }
 
     @Override
