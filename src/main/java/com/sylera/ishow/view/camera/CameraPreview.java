@@ -22,7 +22,6 @@ import android.view.SurfaceView;
 import android.view.View;
 import android.widget.Toast;
 
-import com.sylera.ishow.uitls.ScreenUtils;
 import com.sylera.ishow.view.CommonDialog2;
 
 import java.util.ArrayList;
@@ -97,8 +96,8 @@ public class CameraPreview extends SurfaceView implements Camera.PreviewCallback
                     @Override
                     public void run() {
                         Log.d("=mmc=", "----surface created--");
-                        Point pt = new Point(ScreenUtils.getScreenWidth(getContext()) / 2,
-                                ScreenUtils.getScreenHeight(getContext()) / 2);
+                        // focus areas use -1000..1000 camera coordinates, whose centre is (0, 0)
+                        Point pt = new Point(0, 0);
                         focusAt(pt);
                     }
                 }, 800);
@@ -350,6 +349,7 @@ public class CameraPreview extends SurfaceView implements Camera.PreviewCallback
      */
     private void autoFocusOnce() {
         if (camera == null) return;
+        try {
         camera.autoFocus(new AutoFocusCallback() {
             @Override
             public void onAutoFocus(boolean success, Camera camera) {
@@ -368,6 +368,9 @@ public class CameraPreview extends SurfaceView implements Camera.PreviewCallback
 
             }
         });
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+        }
     }
 
     /**
@@ -556,8 +559,8 @@ public class CameraPreview extends SurfaceView implements Camera.PreviewCallback
             @Override
             public void onMovementDetected() {
                 Log.d("=mmc=", "--移动会自动对焦--");
-                Point pt = new Point(ScreenUtils.getScreenWidth(getContext()) / 2,
-                        ScreenUtils.getScreenHeight(getContext()) / 2);
+                // focus areas use -1000..1000 camera coordinates, whose centre is (0, 0)
+                Point pt = new Point(0, 0);
                 focusAt(pt);
             }
         });
