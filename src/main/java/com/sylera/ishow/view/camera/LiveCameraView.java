@@ -121,7 +121,7 @@ public class LiveCameraView extends FrameLayout {
 			cameraPreview = null;
 		}
 		cameraPreview = new CameraPreview(activity, useFrontCamera, CameraPreview.LayoutMode.NoBlank, previewCallback);
-		addView(cameraPreview);
+		addView(cameraPreview, 0);
 	}
 
 	private void setupGlView(Activity activity) {
