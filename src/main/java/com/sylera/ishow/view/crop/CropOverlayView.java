@@ -103,6 +103,8 @@ public class CropOverlayView extends View implements CropBoundsProvider {
         // Both values are overwritten by initCropRect from the screen width. The XML attributes
         // are not read here, so marginSide stays 0.
         this.cropWidth=cropHeight=defaultHeight;
+        overlayColor = DEFAULT_OVERLAY_COLOR;
+        cornerRadius = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,6,context.getResources().getDisplayMetrics());
         initCropRect(context);
         // initCropRect uses the parameter, so assigning the field after it is harmless.
         this.context = context;
