@@ -74,8 +74,9 @@ public class GiftShopWebActivity extends BaseWebviewActivity {
 
   @Override
   public void onBackPressed() {
-    super.onBackPressed();
     if (mWebView.canGoBack())
       mWebView.goBack();
+    else
+      super.onBackPressed();
   }
 }
