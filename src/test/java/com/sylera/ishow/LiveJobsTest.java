@@ -16,6 +16,7 @@ import com.sylera.ishow.main.live.activity.LiveRoomActivity;
 import com.sylera.ishow.main.live.bean.LuckyMoneyBean;
 import com.sylera.ishow.main.live.fragment.VideoRecordFragment;
 import com.sylera.ishow.main.live.bean.UserOptInfo;
+import com.sylera.ishow.main.mine.activity.ExchangeRecordActivity;
 import com.sylera.ishow.main.mine.activity.PersonalExchangeActivity;
 import com.sylera.ishow.model.Event;
 import com.sylera.ishow.uitls.EventUtil;
@@ -229,6 +230,13 @@ public class LiveJobsTest {
         LiveStandins.click(exchange.findViewById(R.id.tv_exchange));
         until(() -> balance.getText().toString().contains("1050"));
         assertEquals("兑换成功", ShadowToast.getTextOfLatestToast());
+
+        // The records list the exchange (and the totals row); a month with none lists nothing.
+        ExchangeRecordActivity records = Robolectric.buildActivity(ExchangeRecordActivity.class).setup().get();
+        RecyclerView list = records.findViewById(R.id.rv_exchange_record);
+        until(() -> list.getAdapter().getItemCount() == 2);
+        records.onDateSelected("2000-01");
+        until(() -> list.getAdapter().getItemCount() == 0);
     }
 
     /**
