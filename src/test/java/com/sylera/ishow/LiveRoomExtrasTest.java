@@ -1,5 +1,6 @@
 package com.sylera.ishow;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.hardware.Camera;
@@ -50,6 +51,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSurfaceView;
@@ -363,6 +365,14 @@ public class LiveRoomExtrasTest {
         assertEquals("你好", toast());
         client.shouldOverrideUrlLoading(inner, "http://127.0.0.1/cmd/gotoRoom?x=" + android.net.Uri.encode("{\"room_user_id\":\"10002\"}"));
         assertEquals(LiveRoomActivity.class.getName(), shadowOf(web).getNextStartedActivity().getComponent().getClassName());
+        // A box ticked and then unticked is not among those chosen.
+        client.shouldOverrideUrlLoading(inner, "http://127.0.0.1/cmd/checkbox?x=" + android.net.Uri.encode(
+                "{\"jsFunc\":\"f('result')\",\"items\":[{\"id\":\"1\",\"text\":\"一\"},{\"id\":\"2\",\"text\":\"二\"}]}"));
+        AlertDialog boxes = ShadowAlertDialog.getLatestAlertDialog();
+        for (int item : new int[]{0, 1, 0}) shadowOf(boxes).clickOnItem(item);
+        LiveStandins.click(boxes.getButton(AlertDialog.BUTTON_POSITIVE));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("javascript:f('2')", shadowOf(inner).getLastLoadedUrl());
         client.shouldOverrideUrlLoading(inner, "http://127.0.0.1/cmd/close?x=1");
         assertEquals(true, web.isFinishing());
     }
