@@ -35,6 +35,7 @@ import com.sylera.ishow.model.Event;
 import com.sylera.ishow.network.ApiResponse;
 import com.sylera.ishow.network.ResponseListener;
 import com.sylera.ishow.uitls.EventUtil;
+import com.sylera.ishow.uitls.PreferenceUtils;
 import com.sylera.ishow.view.AnchorInfoCardDialog;
 import com.sylera.ishow.view.SharePopup;
 import com.sylera.ishow.view.camera.CameraPreview;
@@ -224,6 +225,13 @@ public class LiveRoomExtrasTest {
             Robolectric.buildActivity(WXEntryActivity.class, answer[0]).setup();
             assertEquals("微信分享成功", toast());
         }
+        // With no share config in the session nor cached, the room is shared all the same, with no link.
+        AppSession.getInstance().setShareConfig(null);
+        PreferenceUtils.putString("wx_share_config", "");
+        LiveStandins.click(root.findViewById(R.id.iv_operate_setting));
+        LiveStandins.click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_share));
+        LiveStandins.click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.share_friends));
+        assertEquals("", ((WXWebpageObject) ((SendMessageToWX.Req) WXAPIFactory.lastReq).message.mediaObject).webpageUrl);
     }
 
     /** Job 16: a viewer leaves at once. */
