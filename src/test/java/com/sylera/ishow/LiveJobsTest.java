@@ -13,6 +13,7 @@ import com.sylera.ishow.main.home.activity.SearchActivity;
 import com.sylera.ishow.main.home.fragment.HotFragment;
 import com.sylera.ishow.main.home.fragment.RecommendFragment;
 import com.sylera.ishow.main.live.activity.LiveRoomActivity;
+import com.sylera.ishow.main.live.bean.LiveInitBean;
 import com.sylera.ishow.main.live.bean.LuckyMoneyBean;
 import com.sylera.ishow.main.live.fragment.VideoRecordFragment;
 import com.sylera.ishow.main.live.bean.UserOptInfo;
@@ -259,6 +260,13 @@ public class LiveJobsTest {
         final VideoRecordFragment live = publisher;
         until(1000, () -> "开播失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("rtmp://127.0.0.1/live/t" + AppSession.getInstance().getUserInfo().getUser_id(), live.getStreamUrl());
+        // An init whose publish address list cannot be fetched ends the start with a message.
+        LiveInitBean dn = new LiveInitBean();
+        dn.setIpm("dnpush");
+        dn.setIpm_url("http://127.0.0.1:1/dn");
+        room.get().setLiveInit(dn);
+        until(() -> ShadowDialog.getLatestDialog() != null
+                && "服务器无响应,请检查当前网络".contentEquals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText()));
         room.pause().stop().destroy();
     }
 
