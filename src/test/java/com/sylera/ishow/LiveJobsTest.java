@@ -104,6 +104,7 @@ public class LiveJobsTest {
         View loading = room.get().getWindow().getDecorView().findViewById(R.id.view_load);
         assertEquals(View.VISIBLE, loading.getVisibility());
         until(() -> loading.getVisibility() != View.VISIBLE); // the player retries every 3 s
+        assertTrue(AppSession.getInstance().getPanel() != null); // the room keeps the player once it plays
         room.pause().stop().destroy();
     }
 

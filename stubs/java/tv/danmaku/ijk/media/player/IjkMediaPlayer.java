@@ -44,7 +44,7 @@ public class IjkMediaPlayer implements IMediaPlayer {
 
     @Override
     public void setDataSource(String path) throws IOException {
-        if (released) throw new IllegalStateException("released");
+        if (released || dataSource != null) throw new IllegalStateException("not idle");
         if (path == null || path.isEmpty()) throw new IOException("no data source");
         dataSource = path;
     }
