@@ -9,10 +9,12 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
@@ -37,6 +39,7 @@ import com.sylera.ishow.network.ResponseListener;
 import com.sylera.ishow.uitls.EventUtil;
 import com.sylera.ishow.uitls.PreferenceUtils;
 import com.sylera.ishow.view.AnchorInfoCardDialog;
+import com.sylera.ishow.view.DragVideoView;
 import com.sylera.ishow.view.SharePopup;
 import com.sylera.ishow.view.camera.CameraPreview;
 import com.quanenix.play.wxapi.WXEntryActivity;
@@ -240,6 +243,28 @@ public class LiveRoomExtrasTest {
         View root = openRoom("view");
         LiveStandins.click(root.findViewById(R.id.iv_quit_live));
         until(() -> room.get().isFinishing());
+    }
+
+    /** Job 16: the small video window that stays on leaving, dragged and let go, goes to the nearer edge and keeps its place; only a tap opens the room. */
+    @Test
+    public void smallVideoWindowDragged() {
+        DragVideoView window = new DragVideoView(RuntimeEnvironment.getApplication());
+        boolean[] tapped = {false};
+        window.setOnFloatViewClickListener(new DragVideoView.FloatViewListener() {
+            @Override public void onViewTap() { tapped[0] = true; }
+            @Override public void onCloseClick() { }
+        });
+        WindowManager windows = (WindowManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.WINDOW_SERVICE);
+        windows.addView(window, AppSession.getInstance().getLayoutParams());
+        // The finger goes from (60, 200) to (120, 200); it holds the window at (20, 20), again at the release once the window has followed.
+        for (float[] at : new float[][]{{MotionEvent.ACTION_DOWN, 60, 20}, {MotionEvent.ACTION_MOVE, 120, 80}, {MotionEvent.ACTION_UP, 120, 20}}) {
+            MotionEvent touch = MotionEvent.obtain(0, 0, (int) at[0], at[1], 200, 0);
+            touch.offsetLocation(at[2] - at[1], 20 - 200);
+            window.onTouch(window, touch);
+        }
+        assertTrue(!tapped[0]);
+        assertEquals(180, PreferenceUtils.getInt4("wx_pos_y"));
+        windows.removeView(window);
     }
 
     @SuppressWarnings("unchecked")
