@@ -153,6 +153,7 @@ public class LiveJobsTest {
         LiveStandins.click(root.findViewById(R.id.iv_chat));
         root.findViewById(R.id.input_send_btn).performClick();
         assertEquals("聊天内容不能为空", ShadowToast.getTextOfLatestToast());
+        ((EditText) root.findViewById(R.id.et_chat_info)).setText("[`nosuch`]");
         ((EditText) root.findViewById(R.id.et_chat_info)).setText("hello");
         root.findViewById(R.id.input_send_btn).performClick();
         servers.await(1008, "：hello");
