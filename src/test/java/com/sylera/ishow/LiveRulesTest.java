@@ -117,6 +117,11 @@ public class LiveRulesTest {
         ChatMessageDispatcher.dispatchMessage(servers.await(1007, "\"id\":\"21\""), RuntimeEnvironment.getApplication(), "10001");
         servers.await(1033, null);
 
+        servers.push("10001", "notice", "{\"chatdo\":{\"id\":\"1814\",\"n\":\"甲\",\"msg\":\""
+                + java.net.URLEncoder.encode("<%n%>送给<%n%>", "UTF-8") + "\"}}");
+        ChatMessageDispatcher.dispatchMessage(servers.await(1007, "1814"), RuntimeEnvironment.getApplication(), "10001");
+        servers.await(1009, "甲送给甲");
+
         servers.push("10001", "send", "{\"chatno\":-1001}");
         ChatMessageDispatcher.dispatchMessage(servers.await(1007, "-1001"), RuntimeEnvironment.getApplication(), "10001");
         servers.await(1024, "您已经被禁言");
