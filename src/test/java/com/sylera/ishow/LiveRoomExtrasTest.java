@@ -147,6 +147,7 @@ public class LiveRoomExtrasTest {
         until(() -> "700".equals(AppSession.getInstance().getUserInfo().getDou()));
         guards.reload();
         until(() -> ((RecyclerView) guards.getView().findViewById(R.id.refresh_load_recycler)).getAdapter().getItemCount() == 1);
+        assertEquals(View.GONE, guards.getView().findViewById(R.id.guard_empty).getVisibility());
     }
 
     private LiveOperateFragment controls() {
