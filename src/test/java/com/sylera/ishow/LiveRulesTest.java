@@ -211,7 +211,7 @@ public class LiveRulesTest {
         return g;
     }
 
-    /** The red packet needs a count and an amount; the amount is clamped into the configured range before it is sent. */
+    /** The red packet needs a count and an amount; both are clamped into the configured range before they are sent. */
     @Test
     public void redPacketChecksAndClamping() throws Exception {
         Activity activity = Robolectric.setupActivity(Activity.class);
@@ -243,5 +243,14 @@ public class LiveRulesTest {
         amount.setText("20000");
         LiveStandins.click(send);
         assertTrue(((LuckyMoneyBean) servers.await(1052, null)).getLuckyValue() == 10000);
+
+        servers.mark();
+        ppw.showAtLocation(activity.getWindow().getDecorView(), android.view.Gravity.BOTTOM, 0, 0);
+        count.setText("80");
+        amount.setText("30000000000");
+        LiveStandins.click(send);
+        LuckyMoneyBean high = (LuckyMoneyBean) servers.await(1052, null);
+        assertEquals(50, high.getLuckyNum());
+        assertEquals(10000, high.getLuckyValue());
     }
 }
