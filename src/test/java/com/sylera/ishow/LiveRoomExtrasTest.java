@@ -355,6 +355,14 @@ public class LiveRoomExtrasTest {
         packet.add("chatdo", notice);
         servers.push("10001", "action", packet);
         servers.await(1009, "观众猜中了");
+        // A name that the text holds twice shows twice, in a notice and in a marquee.
+        notice.addProperty("message", java.net.URLEncoder.encode("<%nick%>赢了<%nick%>", "UTF-8"));
+        servers.push("10001", "action", packet);
+        servers.await(1009, "观众赢了观众");
+        notice.addProperty("id", "1815");
+        notice.addProperty("msg", notice.get("message").getAsString());
+        servers.push("10001", "sysnotice", packet);
+        servers.await(1009, "观众赢了观众");
     }
 
     /** Job 18: my bill lists the sent gift and its beans spent (recharge and consume pages at 2 and 3). */
