@@ -2,6 +2,7 @@ package com.quanenix.play.money;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -58,10 +59,14 @@ public class MoneyMoreTest extends StandInTest {
         return Robolectric.buildActivity(BackPackActivity.class).setup().get();
     }
 
-    private static String row(RecyclerView list, int id) {
+    private static View first(RecyclerView list) { // laid out again, as a reply may have refilled the list since
         list.measure(0, 0);
         list.layout(0, 0, 1000, 3000);
-        return ((TextView) list.getChildAt(0).findViewById(id)).getText().toString();
+        return list.getChildAt(0);
+    }
+
+    private static String row(RecyclerView list, int id) {
+        return ((TextView) first(list).findViewById(id)).getText().toString();
     }
 
     @Test
@@ -72,10 +77,10 @@ public class MoneyMoreTest extends StandInTest {
         select(bag, R.id.rb_drawboard);
         RecyclerView boards = tab(bag, BackpackDetialFragment.class, 2).getView().findViewById(R.id.rlv_detail);
         until(() -> boards.getAdapter().getItemCount() == 1 && "立即使用".equals(row(boards, R.id.btn_to_use)));
-        click(boards.getChildAt(0).findViewById(R.id.btn_to_use));
+        click(first(boards).findViewById(R.id.btn_to_use));
         until(() -> "使用中".equals(row(boards, R.id.btn_to_use)));
 
-        click(boards.getChildAt(0).findViewById(R.id.btn_renew));
+        click(first(boards).findViewById(R.id.btn_renew));
         assertTrue(dialog() instanceof PropsDialog);
         assertTrue(((TextView) dialog().findViewById(R.id.tv_content)).getText().toString()
                 .startsWith("确定使用150丸子续费你画我猜画板\"星空画板\"吗？续费后,有效期延长7天"));
@@ -83,7 +88,7 @@ public class MoneyMoreTest extends StandInTest {
         click(dialog(), R.id.btn_makesure); // bought again on the stand-in
         until(() -> "ok".equals(toast()));
 
-        click(boards.getChildAt(0).findViewById(R.id.iv_drawbg));
+        click(first(boards).findViewById(R.id.iv_drawbg));
         String image = started(bag, BigPicActivity.class).getStringExtra("image");
         assertTrue(image, URI.create(image).toURL().openStream().readAllBytes().length > 0); // the board's picture, served
     }
