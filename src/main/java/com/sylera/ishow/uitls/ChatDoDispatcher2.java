@@ -161,11 +161,11 @@ public class ChatDoDispatcher2 {
 	/**
 	 * 房间提示
 	 * 
-	 * @param str1
+	 * @param notice
 	 */
-	private static void postNotice(String str1) {
+	private static void postNotice(String notice) {
 		SpannableStringBuilder stringBuilder = new SpannableStringBuilder();
-		stringBuilder.append(str1);
+		stringBuilder.append(notice);
 		EventUtil.postEvent(Event
 				.obtainEvent(1025));
 	}
@@ -250,7 +250,7 @@ public class ChatDoDispatcher2 {
 	 */
 	private static void postTargetNotice(JSONObject parent, Context context,
 			JSONObject info) {
-		String str1 = info.optString("msg");
+		String msg = info.optString("msg");
 		String userNick = info.optString("t_user_nick");
 		String userId = info.optString("t_user");
 		UserOptInfo userOptInfo = new UserOptInfo();
@@ -261,7 +261,7 @@ public class ChatDoDispatcher2 {
 				context, userOptInfo, R.color.type_item_bg_over);
 		if (nick != null)
 			builder.append(" ").append(nick).append(" ");
-		builder.append(str1);
+		builder.append(msg);
 		EventUtil.postEvent(Event.obtainEvent(1009,
 				builder));
 	}
