@@ -38,20 +38,20 @@ public class UserJoinRequest extends ApiRequest {
      */
     public JoinRoomBean parseJoinRoom(String json) {
         JoinRoomBean bean = JsonUtils.fromJson(json, JoinRoomBean.class);
-        GardenBean bean2 = bean.getSun_status();
+        GardenBean sunStatus = bean.getSun_status();
         // Every sun_status value arrives as a string and goes through Integer.parseInt. Each must
         // be a plain decimal integer within int range; for example, "12" becomes 12.
         Garden garden = new Garden();
-        garden.setUserStore(Integer.parseInt(bean2.getStore()));
-        garden.setSunNum(Integer.parseInt(bean2.getS()));
-        garden.setSunCardNum(Integer.parseInt(bean2.getCt()));
-        garden.setLiveTimeNum(Integer.parseInt(bean2.getLt()));
-        garden.setFirstCardNum(Integer.parseInt(bean2.getT_c()));
-        garden.setFirstTimeNum(Integer.parseInt(bean2.getT_l()));
-        garden.setFirstSunNum(Integer.parseInt(bean2.getT_s()));
-        garden.setSecondSunNum(Integer.parseInt(bean2.getT_s_2()));
-        garden.setSecondCardNum(Integer.parseInt(bean2.getT_c_2()));
-        garden.setSecondTimeNum(Integer.parseInt(bean2.getT_l_2()));
+        garden.setUserStore(Integer.parseInt(sunStatus.getStore()));
+        garden.setSunNum(Integer.parseInt(sunStatus.getS()));
+        garden.setSunCardNum(Integer.parseInt(sunStatus.getCt()));
+        garden.setLiveTimeNum(Integer.parseInt(sunStatus.getLt()));
+        garden.setFirstCardNum(Integer.parseInt(sunStatus.getT_c()));
+        garden.setFirstTimeNum(Integer.parseInt(sunStatus.getT_l()));
+        garden.setFirstSunNum(Integer.parseInt(sunStatus.getT_s()));
+        garden.setSecondSunNum(Integer.parseInt(sunStatus.getT_s_2()));
+        garden.setSecondCardNum(Integer.parseInt(sunStatus.getT_c_2()));
+        garden.setSecondTimeNum(Integer.parseInt(sunStatus.getT_l_2()));
         // The Garden is attached to the bean, so callers get numeric values next to the raw
         // strings.
         bean.setGarden(garden);
