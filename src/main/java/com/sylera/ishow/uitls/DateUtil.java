@@ -81,24 +81,24 @@ public class DateUtil {
 
 
     /**
-     * duration is in seconds; s holds whole minutes and m the leftover seconds. Minutes are not
+     * duration is in seconds, split into wholeMinutes and the leftover seconds. Minutes are not
      * capped, so 3725 gives 62:05 and 65 gives 01:05.
      */
     public static String formatDuration(long duration){
-        int s = (int) (duration / 60);
-        int m = (int) (duration % 60);
-        if (s>0){
-            String minutes = s >= 10 ? String.valueOf(s) : "0" + s;
-            if (m>=10){
-                return minutes+":"+m;
+        int wholeMinutes = (int) (duration / 60);
+        int seconds = (int) (duration % 60);
+        if (wholeMinutes>0){
+            String minutes = wholeMinutes >= 10 ? String.valueOf(wholeMinutes) : "0" + wholeMinutes;
+            if (seconds>=10){
+                return minutes+":"+seconds;
             }else {
-                return minutes+":0"+m;
+                return minutes+":0"+seconds;
             }
         }else {
-            if (m>=10){
-                return "00:"+m;
+            if (seconds>=10){
+                return "00:"+seconds;
             }else {
-                return "00:0"+m;
+                return "00:0"+seconds;
             }
         }
     }
