@@ -31,7 +31,7 @@ public class CommonGiftRequest extends ApiRequest {
     }
 
     @Override
-    public HashMap<String, String> buildParams(String... paramVarArgs) {
+    public HashMap<String, String> buildParams(String... args) {
         return null;
     }
 

@@ -19,7 +19,7 @@ public class InitAppRequest extends ApiRequest {
     }
 
     @Override
-    public HashMap<String, String> buildParams(String... paramVarArgs) {
+    public HashMap<String, String> buildParams(String... args) {
         // Reports "1" only on the first launch, then clears the flag
         boolean b = PreferenceUtils.getBooleanWithDefault("wx_init_active", true);
         // The flag is cleared once a response is parsed, so later builds send "0" only after the

@@ -16,13 +16,13 @@ public class LoginRequest extends ApiRequest {
     }
 
     @Override
-    public HashMap<String, String> buildParams(String... paramVarArgs) {
+    public HashMap<String, String> buildParams(String... args) {
         HashMap<String, String> map = new HashMap<>();
         // tag and from are fixed. The first argument is required as access_token, and none throws
         // ArrayIndexOutOfBoundsException.
         map.put("tag", "quanenix");
         map.put("from", "android");
-        map.put("access_token", paramVarArgs[0]);
+        map.put("access_token", args[0]);
         return map;
     }
 

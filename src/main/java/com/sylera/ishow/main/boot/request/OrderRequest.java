@@ -14,11 +14,11 @@ public class OrderRequest extends ApiRequest {
     }
 
     @Override
-    public HashMap<String, String> buildParams(String... paramVarArgs) {
+    public HashMap<String, String> buildParams(String... args) {
         HashMap<String, String> map = new HashMap<>();
-        // paramVarArgs[0] is required; calling with no arguments throws
+        // args[0] is required; calling with no arguments throws
         // ArrayIndexOutOfBoundsException.
-        map.put("price", paramVarArgs[0]);
+        map.put("price", args[0]);
         return map;
     }
 

@@ -14,10 +14,10 @@ public class TaskDoneRequest extends ApiRequest {
     }
 
     @Override
-    public HashMap<String, String> buildParams(String... paramVarArgs) {
+    public HashMap<String, String> buildParams(String... args) {
         HashMap<String, String> map = new HashMap<>();
-        // paramVarArgs[0] is required; with no arguments this throws.
-        map.put("task_id", paramVarArgs[0]);
+        // args[0] is required; with no arguments this throws.
+        map.put("task_id", args[0]);
         return map;
     }
 
