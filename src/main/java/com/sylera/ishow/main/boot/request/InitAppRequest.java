@@ -21,14 +21,14 @@ public class InitAppRequest extends ApiRequest {
     @Override
     public HashMap<String, String> buildParams(String... args) {
         // Reports "1" only on the first launch, then clears the flag
-        boolean b = PreferenceUtils.getBooleanWithDefault("wx_init_active", true);
+        boolean firstActivation = PreferenceUtils.getBooleanWithDefault("wx_init_active", true);
         // The flag is cleared once a response is parsed, so later builds send "0" only after the
         // first activation has been delivered.
-        String str = "1";
-        if (!b)
-            str = "0";
+        String activated = "1";
+        if (!firstActivation)
+            activated = "0";
         HashMap<String, String> map = new HashMap<>();
-        map.put("activated", str);
+        map.put("activated", activated);
         return map;
     }
 
