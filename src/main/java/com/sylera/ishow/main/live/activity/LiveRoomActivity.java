@@ -664,7 +664,7 @@ public class LiveRoomActivity extends BaseFragmentActivity implements LiveRoomVi
             try {
                 mWindowManager.removeView(v);
                 AppSession.getInstance().setOverlayView(null);
-            } catch (Exception localException) {
+            } catch (Exception e) {
             }
         }
         VideoPlayer panel = AppSession.getInstance().getPanel();
@@ -868,9 +868,9 @@ public class LiveRoomActivity extends BaseFragmentActivity implements LiveRoomVi
     }
 
     @Override
-    public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent) {
-        if (paramInt == KeyEvent.KEYCODE_BACK
-                && paramKeyEvent.getAction() == KeyEvent.ACTION_DOWN) {
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK
+                && event.getAction() == KeyEvent.ACTION_DOWN) {
             // While the end-of-broadcast screen is visible, back is not passed to the default
             // handling.
             if (mVideoOverFragment != null) {
@@ -885,18 +885,18 @@ public class LiveRoomActivity extends BaseFragmentActivity implements LiveRoomVi
                 showQuitDialog();
                 return true;
             } else {
-                if (paramInt == KeyEvent.KEYCODE_BACK
-                        && paramKeyEvent.getAction() == KeyEvent.ACTION_DOWN) {
+                if (keyCode == KeyEvent.KEYCODE_BACK
+                        && event.getAction() == KeyEvent.ACTION_DOWN) {
                     if (mLiveOperateFragment != null && mLiveOperateFragment.handleBackPressed()) {
                         return true;
                     }
-                    return super.onKeyDown(paramInt, paramKeyEvent);
+                    return super.onKeyDown(keyCode, event);
                 }
-                return super.onKeyDown(paramInt, paramKeyEvent);
+                return super.onKeyDown(keyCode, event);
             }
 
         } else {
-            return super.onKeyDown(paramInt, paramKeyEvent);
+            return super.onKeyDown(keyCode, event);
         }
     }
 
