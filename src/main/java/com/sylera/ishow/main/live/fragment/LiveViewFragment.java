@@ -234,14 +234,14 @@ public class LiveViewFragment extends BaseFragment implements VideoPlayer.VideoP
      * package. Any reflection failure, and any API below 19, yields false, so the permission
      * counts as denied.
      */
-    private boolean checkAppOp(Context context, int i) {
+    private boolean checkAppOp(Context context, int op) {
         if (Build.VERSION.SDK_INT >= 19) {
             AppOpsManager appOpsManager = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
             try {
-                Class localClass = Class.forName(appOpsManager.getClass().getName());
-                Method checkOpMethod = localClass.getDeclaredMethod("checkOp", new Class[]{Integer.TYPE, Integer.TYPE, String.class});
-                int invoke = (Integer) (checkOpMethod.invoke(appOpsManager, new Object[]{i, Binder.getCallingUid(), context.getPackageName()}));
-                return invoke == AppOpsManager.MODE_ALLOWED;
+                Class appOpsClass = Class.forName(appOpsManager.getClass().getName());
+                Method checkOpMethod = appOpsClass.getDeclaredMethod("checkOp", new Class[]{Integer.TYPE, Integer.TYPE, String.class});
+                int mode = (Integer) (checkOpMethod.invoke(appOpsManager, new Object[]{op, Binder.getCallingUid(), context.getPackageName()}));
+                return mode == AppOpsManager.MODE_ALLOWED;
             } catch (Exception e) {
                 e.printStackTrace();
             }
