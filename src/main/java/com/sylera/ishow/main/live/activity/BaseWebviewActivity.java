@@ -164,8 +164,8 @@ public class BaseWebviewActivity extends BaseActivity implements LoadingToastVie
 			}
 
 			@Override
-			public void onReceivedError(WebView arg0, WebResourceRequest arg1, WebResourceError arg2) {
-				super.onReceivedError(arg0, arg1, arg2);
+			public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+				super.onReceivedError(view, request, error);
 				dismissLoading();
 			}
 			
@@ -173,19 +173,19 @@ public class BaseWebviewActivity extends BaseActivity implements LoadingToastVie
     	mWebView.setWebChromeClient(new WebChromeClient(){
 
 			@Override
-			public boolean onJsAlert(WebView arg0, String arg1, String arg2, JsResult arg3) {
-				return super.onJsAlert(arg0, arg1, arg2, arg3);
+			public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
+				return super.onJsAlert(view, url, message, result);
 			}
 
 			@Override
-			public boolean onJsConfirm(WebView arg0, String arg1, String arg2, JsResult arg3) {
-				return super.onJsConfirm(arg0, arg1, arg2, arg3);
+			public boolean onJsConfirm(WebView view, String url, String message, JsResult result) {
+				return super.onJsConfirm(view, url, message, result);
 			}
 
 			@Override
-			public void onReceivedTitle(WebView arg0, String arg1) {
+			public void onReceivedTitle(WebView view, String title) {
 				if(hasTitle) return;
-				tvTitle.setText(arg1);
+				tvTitle.setText(title);
 			}
     		
     	});
@@ -392,7 +392,7 @@ public class BaseWebviewActivity extends BaseActivity implements LoadingToastVie
 
 		ok.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				String result = etMsg.getText().toString();
 				// 转义后再放入 JS 单引号字符串
 				result = result.replace("\\", "\\\\").replace("'", "\\'");
@@ -403,7 +403,7 @@ public class BaseWebviewActivity extends BaseActivity implements LoadingToastVie
 		});
 		cancelbtn.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				dialog.dismiss();
 			}
 		});
