@@ -439,12 +439,12 @@ public class GiftPopupWindow extends PopupWindow implements View.OnClickListener
             }
 
             @Override
-            public void onPageScrolled(int i, float arg1, int arg2) {
+            public void onPageScrolled(int i, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

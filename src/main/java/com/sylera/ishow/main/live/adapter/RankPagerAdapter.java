@@ -24,10 +24,10 @@ public class RankPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public Fragment getItem(int arg0) {
+    public Fragment getItem(int position) {
         // One page per rank type, in list order; each page gets the shared category and its own
         // type.
-        RankTypeBean bean = rankList.get(arg0);
+        RankTypeBean bean = rankList.get(position);
         return ItemFranRankFragment.newInstance(category, bean.getType());
     }
 
