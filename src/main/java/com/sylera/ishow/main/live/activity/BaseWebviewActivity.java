@@ -323,11 +323,11 @@ public class BaseWebviewActivity extends BaseActivity implements LoadingToastVie
 		String cancelButton = JsonUtils.optJsonString(json, "cancelButton", "");
 		final String cancelJs = JsonUtils.optJsonString(json, "cancelJs", "");
 
-		CommonDialog2.Builder bui;
-		Dialog dialoga;
+		CommonDialog2.Builder builder;
+		Dialog confirmDialog;
 		if (TextUtils.isEmpty(cancelButton)) {
-			bui = new CommonDialog2.Builder(BaseWebviewActivity.this);
-			dialoga = bui.setTitle(msg).setMessage(title).setConfirm(okButton, new ButtonClickListener() {
+			builder = new CommonDialog2.Builder(BaseWebviewActivity.this);
+			confirmDialog = builder.setTitle(msg).setMessage(title).setConfirm(okButton, new ButtonClickListener() {
 
 				@Override
 				public void onClick(View view, Dialog dialog) {
@@ -338,8 +338,8 @@ public class BaseWebviewActivity extends BaseActivity implements LoadingToastVie
 				}
 			}).setShowCancel(false).create();
 		} else {
-			bui = new CommonDialog2.Builder(BaseWebviewActivity.this);
-			dialoga = bui.setTitle(msg).setMessage(title).setConfirm(okButton, new ButtonClickListener() {
+			builder = new CommonDialog2.Builder(BaseWebviewActivity.this);
+			confirmDialog = builder.setTitle(msg).setMessage(title).setConfirm(okButton, new ButtonClickListener() {
 
 				@Override
 				public void onClick(View view, Dialog dialog) {
@@ -359,7 +359,7 @@ public class BaseWebviewActivity extends BaseActivity implements LoadingToastVie
 				}
 			}).create();
 		}
-		dialoga.show();
+		confirmDialog.show();
 	}
 
 	/**
