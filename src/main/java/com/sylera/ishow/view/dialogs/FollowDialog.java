@@ -32,7 +32,7 @@ public class FollowDialog extends PopupWindow {
         follow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.fetchGuessResult(anchor.user_id, "1");
+                presenter.followUser(anchor.user_id, "1");
                 dismiss();
             }
         });

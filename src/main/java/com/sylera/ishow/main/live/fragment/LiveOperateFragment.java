@@ -389,7 +389,7 @@ public class LiveOperateFragment extends BaseFragment implements LiveActivityVie
             case R.id.ll_concern:
                 if (isLoggedIn()) {
                     if (anchor != null)
-                        presenter.fetchGuessResult(anchor.user_id, "1");
+                        presenter.followUser(anchor.user_id, "1");
                 }
                 break;
             case R.id.iv_flower_live:
@@ -588,19 +588,19 @@ public class LiveOperateFragment extends BaseFragment implements LiveActivityVie
                             break;
                         case 4:
                             if (anchor != null && LiveOperateFragment.this.targetUserInfo != null) {
-                                presenter.fetchGiftRecord(anchor.user_id, LiveOperateFragment.this.targetUserInfo.getId(), "1");
+                                presenter.changeManager(anchor.user_id, LiveOperateFragment.this.targetUserInfo.getId(), "1");
                             }
                             break;
                         case 5:
                             if (anchor != null && LiveOperateFragment.this.targetUserInfo != null) {
-                                presenter.fetchGiftRecord(anchor.user_id, LiveOperateFragment.this.targetUserInfo.getId(), "2");
+                                presenter.changeManager(anchor.user_id, LiveOperateFragment.this.targetUserInfo.getId(), "2");
                             }
                             break;
                         case 6: //禁言
                             confirmUserAction(6, LiveOperateFragment.this.targetUserInfo);
                             break;
                         case 7:
-                            presenter.fetchActivityList(anchor.user_id, LiveOperateFragment.this.targetUserInfo.getId(), "2");
+                            presenter.banChat(anchor.user_id, LiveOperateFragment.this.targetUserInfo.getId(), "2");
                             break;
                         default:
                             break;
@@ -654,14 +654,14 @@ public class LiveOperateFragment extends BaseFragment implements LiveActivityVie
                 .setConfirm("确定", new ButtonClickListener() {
                     @Override
                     public void onClick(View view, Dialog dialog) {
-                        // Kicking goes through fetchGiftList with the anchor and user ids; muting
-                        // goes through fetchActivityList with "1".
+                        // Kicking goes through kickOut with the anchor and user ids; muting
+                        // goes through banChat with "1".
                         if (action == 3 && anchor != null && user != null) {
-                            presenter.fetchGiftList(anchor.user_id, user.getId());
+                            presenter.kickOut(anchor.user_id, user.getId());
                         }
                         if (action == 6) {
                             //禁言
-                            presenter.fetchActivityList(anchor.user_id, user.getId(), "1");
+                            presenter.banChat(anchor.user_id, user.getId(), "1");
                         }
                         dialog.dismiss();
                     }
@@ -801,9 +801,9 @@ public class LiveOperateFragment extends BaseFragment implements LiveActivityVie
                         // Action 15 toggles the follow: "2" unfollows and "1" follows, based on
                         // the state at click time.
                         if (concerned) {
-                            presenter.fetchGuessResult(anchor.user_id, "2");  //取消关注
+                            presenter.followUser(anchor.user_id, "2");  //取消关注
                         } else {
-                            presenter.fetchGuessResult(anchor.user_id, "1");   //关注
+                            presenter.followUser(anchor.user_id, "1");   //关注
                         }
                     }
                 }
@@ -1585,7 +1585,7 @@ public class LiveOperateFragment extends BaseFragment implements LiveActivityVie
                 // A confirmed choice sends "2" and any other sends "1", together with the anchor
                 // id and "1".
                 String month = isConfirm ? "2" : "1";
-                presenter.sendLuckyMoney(anchor.user_id, month, "1");
+                presenter.buyGuard(anchor.user_id, month, "1");
             }
         });
         confirmDialog.show();
@@ -1631,12 +1631,12 @@ public class LiveOperateFragment extends BaseFragment implements LiveActivityVie
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // Once checked, the box can no longer be clicked, so a grab cannot be undone.
-                // Every change still sends fetchEventTag with the packet's month, id and token.
+                // Every change still sends lootLuckyMoneyPack with the packet's month, id and token.
                 if (isChecked) {
                     checkBox.setClickable(false);
                 }
                 checkBox.setChecked(isChecked);
-                presenter.fetchEventTag(roomUserId, model.getMonth(), model.getPack_id(), model.getPack_token());
+                presenter.lootLuckyMoneyPack(roomUserId, model.getMonth(), model.getPack_id(), model.getPack_token());
             }
         });
     }
@@ -1763,7 +1763,7 @@ public class LiveOperateFragment extends BaseFragment implements LiveActivityVie
      * 口令红包
      */
     private void sendLuckyMoneyRequest(LuckyMoneyBean bean) {
-        presenter.sendSunFlower(roomUserId, bean.getLuckyNum(), bean.getLuckyValue());
+        presenter.sendLuckyMoneyPack(roomUserId, bean.getLuckyNum(), bean.getLuckyValue());
     }
 
     private void openGiftShop(Gift gift) {

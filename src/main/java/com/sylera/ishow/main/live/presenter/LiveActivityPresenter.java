@@ -81,11 +81,11 @@ public class LiveActivityPresenter extends ModelHolder<LiveActivityView> {
      */
     private String fromType;
 
-    public void fetchGuessResult(String rid, String content) {
-        new CollectUserRequest(guessResultCallback).executeWithParams(rid,content);
+    public void followUser(String toUserId, String actype) {
+        new CollectUserRequest(followCallback).executeWithParams(toUserId,actype);
     }
 
-    ResponseListener<String> guessResultCallback = new ResponseListener<String>() {
+    ResponseListener<String> followCallback = new ResponseListener<String>() {
         @Override
         public void onSuccess(ApiResponse<String> response) {
             String result = response.getData();
@@ -148,7 +148,7 @@ public class LiveActivityPresenter extends ModelHolder<LiveActivityView> {
         new LuckyMoneySendCheckRequest(luckyMoneyCallback).executeWithParams(rid, type);
     }
 
-    public void sendLuckyMoney(String rid, String type, String num) {
+    public void buyGuard(String toUserId, String type, String typeSub) {
         new AthenaSendRequest(new ResponseListener() {
             @Override
             public void onSuccess(ApiResponse response) {
@@ -164,7 +164,7 @@ public class LiveActivityPresenter extends ModelHolder<LiveActivityView> {
             public void onError(int code, String msg) {
                 getModel().showToast(msg);
             }
-        },rid,type,num).send();
+        },toUserId,type,typeSub).send();
     }
 
     public void fetchDouBalance() {
@@ -186,16 +186,16 @@ public class LiveActivityPresenter extends ModelHolder<LiveActivityView> {
         }).send();
     }
 
-    public void fetchGiftRecord(String gid, String giftNum, String uid) {
-        new ManagerRequest(toastCallback).executeWithParams(gid, giftNum, uid);
+    public void changeManager(String roomUserId, String toUserId, String actype) {
+        new ManagerRequest(toastCallback).executeWithParams(roomUserId, toUserId, actype);
     }
 
-    public void fetchGiftList(String uid, String chatId){
-        new KickOutRequest(toastCallback).executeWithParams(uid,chatId);
+    public void kickOut(String roomUserId, String toUserId){
+        new KickOutRequest(toastCallback).executeWithParams(roomUserId,toUserId);
     }
 
-    public void fetchActivityList(String chatId, String type, String wordNum) {
-        new BanChatRequest(toastCallback).executeWithParams(chatId, type, wordNum);
+    public void banChat(String roomUserId, String toUserId, String actype) {
+        new BanChatRequest(toastCallback).executeWithParams(roomUserId, toUserId, actype);
     }
 
     /**
@@ -213,12 +213,12 @@ public class LiveActivityPresenter extends ModelHolder<LiveActivityView> {
         }
     };
 
-    public void sendSunFlower(String rid, int num, int giftName) {
+    public void sendLuckyMoneyPack(String rid, int num, int dou) {
         // Both ints are sent as decimal strings, e.g. 5 becomes "5".
-        new LuckyMoneySendPackRequest(sunFlowerNumCallback).executeWithParams(rid, "" + num, "" + giftName);
+        new LuckyMoneySendPackRequest(sendPackCallback).executeWithParams(rid, "" + num, "" + dou);
     }
 
-    ResponseListener sunFlowerNumCallback = new ResponseListener() {
+    ResponseListener sendPackCallback = new ResponseListener() {
         @Override
         public void onSuccess(ApiResponse response) {
             getModel().showToast(response.getInfo());
@@ -230,11 +230,11 @@ public class LiveActivityPresenter extends ModelHolder<LiveActivityView> {
         }
     };
 
-    public void fetchEventTag(String rid, String bWord, String bTime, String wtc) {
-        new LuckyMoneyLootPackRequest(eventCallback).executeWithParams(rid, bWord, bTime, wtc);
+    public void lootLuckyMoneyPack(String rid, String month, String packId, String packToken) {
+        new LuckyMoneyLootPackRequest(lootPackCallback).executeWithParams(rid, month, packId, packToken);
     }
 
-    ResponseListener<String> eventCallback = new ResponseListener<String>() {
+    ResponseListener<String> lootPackCallback = new ResponseListener<String>() {
         @Override
         public void onSuccess(ApiResponse<String> response) {
             getModel().showNotice(response.getData());
@@ -320,7 +320,7 @@ public class LiveActivityPresenter extends ModelHolder<LiveActivityView> {
         }).executeWithParams(rid, content);
     }
 
-    public void submitGuessAnswer(String rid, String note, String userId) {
+    public void submitGuessAnswer(String rid, String drawId, String actype) {
         new DrawAllowRequest(new ResponseListener() {
             @Override
             public void onSuccess(ApiResponse response) {
@@ -331,6 +331,6 @@ public class LiveActivityPresenter extends ModelHolder<LiveActivityView> {
             public void onError(int code, String msg) {
                 getModel().showToast(msg);
             }
-        }).executeWithParams(rid, note, userId);
+        }).executeWithParams(rid, drawId, actype);
     }
 }
