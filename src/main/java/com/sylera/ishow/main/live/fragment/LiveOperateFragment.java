@@ -429,7 +429,7 @@ public class LiveOperateFragment extends BaseFragment implements LiveActivityVie
             case R.id.iv_sunshine:
                 if (isLoggedIn()) {
                     if (anchor != null)
-                        presenter.fetchSunFlowerCount(anchor.user_id);
+                        presenter.sendSunFlower(anchor.user_id);
                 }
                 break;
             case R.id.iv_operate_setting:
@@ -1781,11 +1781,11 @@ public class LiveOperateFragment extends BaseFragment implements LiveActivityVie
                 sunProgress++;
                 // Progress counts ticks from 0 up to the max set from the interval, and the reset
                 // happens only when the count passes the max. With an interval of 60, ticks 1 to
-                // 60 fill the ring, tick 61 resets it to 0 and calls loadSunFlower, so a load
+                // 60 fill the ring, tick 61 resets it to 0 and calls addSunFlower, so a load
                 // happens every 61 seconds.
                 if (sunProgress > rpvSunProgress.getMax()) {
                     sunProgress = 0;
-                    presenter.loadSunFlower(roomUserId);
+                    presenter.addSunFlower(roomUserId);
                 }
                 rpvSunProgress.setProgress(sunProgress);
                 break;

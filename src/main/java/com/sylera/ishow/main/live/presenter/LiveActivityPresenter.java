@@ -105,11 +105,11 @@ public class LiveActivityPresenter extends ModelHolder<LiveActivityView> {
         }
     };
 
-    public void loadSunFlower(String rid) {
+    public void addSunFlower(String rid) {
         new SunFlowerAddRequest(sunFlowerStatusCallback).executeWithParams(rid);
     }
 
-    public void fetchSunFlowerCount(String rid) {
+    public void sendSunFlower(String rid) {
         new SunFlowerSendRequest(sunFlowerCallback).executeWithParams(rid);
     }
 
