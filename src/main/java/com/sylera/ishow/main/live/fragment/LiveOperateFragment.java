@@ -1584,8 +1584,8 @@ public class LiveOperateFragment extends BaseFragment implements LiveActivityVie
                 confirmDialog.dismiss();
                 // A confirmed choice sends "2" and any other sends "1", together with the anchor
                 // id and "1".
-                String month = isConfirm ? "2" : "1";
-                presenter.buyGuard(anchor.user_id, month, "1");
+                String guardType = isConfirm ? "2" : "1";
+                presenter.buyGuard(anchor.user_id, guardType, "1");
             }
         });
         confirmDialog.show();
