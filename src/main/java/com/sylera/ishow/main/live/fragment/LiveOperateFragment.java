@@ -764,7 +764,7 @@ public class LiveOperateFragment extends BaseFragment implements LiveActivityVie
      * closes the follow popup.
      */
     @Override
-    public void hideDialog() {
+    public void showFollowed() {
         llConcern.setVisibility(View.GONE);
         concerned = true;
         if (anchorCardDialog != null)
@@ -774,7 +774,7 @@ public class LiveOperateFragment extends BaseFragment implements LiveActivityVie
     }
 
     @Override
-    public void showDialog() {
+    public void showUnfollowed() {
         llConcern.setVisibility(View.VISIBLE);
         concerned = false;
         if (anchorCardDialog != null)
@@ -789,8 +789,8 @@ public class LiveOperateFragment extends BaseFragment implements LiveActivityVie
     public void showAnchorCard() {
         if (anchorCardDialog == null) {
             // The card is built once with the anchor and follow state of that moment. The grade is
-            // refreshed before every show, and the follow state is synced through hideDialog and
-            // showDialog.
+            // refreshed before every show, and the follow state is synced through showFollowed and
+            // showUnfollowed.
             anchorCardDialog = new AnchorInfoCardDialog(getActivity(), roomGrade, anchor, concerned, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {

@@ -92,9 +92,9 @@ public class LiveActivityPresenter extends ModelHolder<LiveActivityView> {
             // "1" hides the dialog and "0" shows it. Any other value, null included, leaves it
             // alone. The info is toasted in every case.
             if ("1".equals(result)) {
-                getModel().hideDialog();
+                getModel().showFollowed();
             } else if ("0".equals(result)) {
-                getModel().showDialog();
+                getModel().showUnfollowed();
             }
             getModel().showToast(response.getInfo());
         }

@@ -24,8 +24,8 @@ public interface LiveActivityView extends LoadingToastView{
      */
     void showTimeAndCount(int time, int totalTime);
 
-    void hideDialog();
-    void showDialog();
+    void showFollowed();
+    void showUnfollowed();
 
     /**
      * Start and end come as separate calls. The view keeps whatever state it needs between them.
