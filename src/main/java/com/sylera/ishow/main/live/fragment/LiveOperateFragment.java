@@ -1056,13 +1056,13 @@ public class LiveOperateFragment extends BaseFragment implements LiveActivityVie
     /**
      * 公示秒数
      *
-     * @param time
+     * @param amount
      */
     @Override
-    public void showNotice(String time) {
+    public void showLootedAmount(String amount) {
         // Any open red packet view is removed before the result dialog appears.
         removeLuckyMoneyView();
-        String title = "手气不错哦，秒到" + time + "豆";
+        String title = "手气不错哦，秒到" + amount + "豆";
         CommonDialog2.Builder builder = new CommonDialog2.Builder(getHostActivity());
         builder.setCancelable(true).setShowCancel(false).setTitle(title)
                 .setConfirm("确定", new ButtonClickListener() {
@@ -1668,7 +1668,7 @@ public class LiveOperateFragment extends BaseFragment implements LiveActivityVie
 
     @Override
     public void showSunFlowerGift(SunFlowerResultBean.GiftBean giftBean) {
-        // The gift card stays hidden until showWarning has replaced the initial -1.
+        // The gift card stays hidden until showSunshineCount has replaced the initial -1.
         if(sunshineCount==-1){
             rlGiftCard.setVisibility(View.GONE);
         }else {
@@ -1741,10 +1741,10 @@ public class LiveOperateFragment extends BaseFragment implements LiveActivityVie
     }
 
     @Override
-    public void showWarning(String warn) {
+    public void showSunshineCount(String count) {
         // An empty warning counts as 0. The tip bar shows only for a positive count and is hidden
         // after 5000 ms either way.
-        sunshineCount = TextUtils.isEmpty(warn) ? 0 : Integer.valueOf(warn);
+        sunshineCount = TextUtils.isEmpty(count) ? 0 : Integer.valueOf(count);
         if (sunshineCount > 0) {
             llSunshineTips.setVisibility(View.VISIBLE);
         }

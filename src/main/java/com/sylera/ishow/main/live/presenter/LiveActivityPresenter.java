@@ -237,7 +237,7 @@ public class LiveActivityPresenter extends ModelHolder<LiveActivityView> {
     ResponseListener<String> lootPackCallback = new ResponseListener<String>() {
         @Override
         public void onSuccess(ApiResponse<String> response) {
-            getModel().showNotice(response.getData());
+            getModel().showLootedAmount(response.getData());
         }
 
         @Override
@@ -252,7 +252,7 @@ public class LiveActivityPresenter extends ModelHolder<LiveActivityView> {
             @Override
             public void onSuccess(ApiResponse response) {
                 if (response.getCode() == 1 && response.getData() != null) {
-                    getModel().showWarning(((SunFlowerResultBean) response.getData()).getNum());
+                    getModel().showSunshineCount(((SunFlowerResultBean) response.getData()).getNum());
                 }
             }
 

@@ -11,8 +11,8 @@ import com.sylera.ishow.main.live.bean.SunFlowerResultBean;
  */
 public interface LiveActivityView extends LoadingToastView{
 
-    void showNotice(String msg);
-    void showWarning(String msg);
+    void showLootedAmount(String amount);
+    void showSunshineCount(String count);
     void showTip(String msg);
     void showActivity(ActivityBean activityBean);
 
