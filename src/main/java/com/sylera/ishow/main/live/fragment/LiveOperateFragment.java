@@ -1803,14 +1803,14 @@ public class LiveOperateFragment extends BaseFragment implements LiveActivityVie
     }
 
     @Override
-    public void showTimeAndCount(int cmd, int limit) {
+    public void showTimeAndCount(int count, int limit) {
         sunLimit = limit;
         // Counts above 99 display as "99+". The limit is stored here as well and controls
         // startSunTimerIfAllowed.
-        if (cmd > 99) {
+        if (count > 99) {
             tvSunnum.setText("99+");
         } else {
-            tvSunnum.setText("" + cmd);
+            tvSunnum.setText("" + count);
         }
     }
 

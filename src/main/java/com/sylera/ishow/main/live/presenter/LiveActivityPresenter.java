@@ -276,15 +276,15 @@ public class LiveActivityPresenter extends ModelHolder<LiveActivityView> {
         try {
             SunFlowerResultBean data = (SunFlowerResultBean) response.getData();
             String countData = data.getCount();
-            String typeData = data.getIsLimit();
+            String limitData = data.getIsLimit();
             int countInt = Integer.parseInt(countData);
-            int typeInt = Integer.parseInt(typeData);
+            int limitInt = Integer.parseInt(limitData);
             // Runs before the branch, so it is shown even if a later step throws.
-            getModel().showTimeAndCount(countInt, typeInt);
+            getModel().showTimeAndCount(countInt, limitInt);
 
             // isLimit 1 refreshes the rank. Any other value starts the flow, and with type "1" and
             // a logged-in user it also toasts.
-            if (typeInt == 1) {
+            if (limitInt == 1) {
                 getModel().refreshRank();
             } else {
                 getModel().onSunFlowerStart();
