@@ -95,7 +95,7 @@ public abstract class BaseLoadFragment extends BaseFragment {
 
         // The circular reveal needs API 21. Below that, or with a null view, the content simply
         // appears.
-        if (view != null && Build.VERSION.SDK_INT >= 21) {
+        if (view != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             view.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
                 @Override
                 public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {

@@ -158,7 +158,7 @@ public class CameraPreview extends SurfaceView implements Camera.PreviewCallback
             e.printStackTrace();
             return false;
         }
-        if(Build.VERSION.SDK_INT>=14)
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.ICE_CREAM_SANDWICH)
         {
             // No focus area support, so a plain autofocus is run instead.
             if (parameters.getMaxNumFocusAreas() <= 0) {

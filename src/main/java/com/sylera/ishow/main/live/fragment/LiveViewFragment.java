@@ -217,7 +217,7 @@ public class LiveViewFragment extends BaseFragment implements VideoPlayer.VideoP
     private boolean checkOverlayPermission(Context context) {
         // From API 19 the permission is read as an app op. Below that, only a bit in the
         // application flags is checked.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // 24 is the system alert window app op
             return checkAppOp(context, 24);
         } else {
@@ -235,7 +235,7 @@ public class LiveViewFragment extends BaseFragment implements VideoPlayer.VideoP
      * counts as denied.
      */
     private boolean checkAppOp(Context context, int op) {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             AppOpsManager appOpsManager = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
             try {
                 Class appOpsClass = Class.forName(appOpsManager.getClass().getName());
@@ -888,7 +888,7 @@ public class LiveViewFragment extends BaseFragment implements VideoPlayer.VideoP
         // Request 102 reads the overlay setting on API 23 and above; request 103 reads it through
         // the app op check. Both set overlayGranted, which onStop and onDestroy depend on.
         if (requestCode == 102) {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (!Settings.canDrawOverlays(getActivity())) {
                     ToastUtil.showToast(getActivity(), "开启权限失败!");
                     overlayGranted = false;
