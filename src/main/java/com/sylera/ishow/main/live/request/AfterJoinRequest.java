@@ -65,10 +65,10 @@ public class AfterJoinRequest extends ApiRequest {
         showPrivateChat(json);
         //activity notice
         String data = JsonUtils.optJsonString(json, "huodong", "");
-        ActivityBean b = JsonUtils.fromJson(data, ActivityBean.class);
-        if (b != null) {
+        ActivityBean activityBean = JsonUtils.fromJson(data, ActivityBean.class);
+        if (activityBean != null) {
             // Posted only when the "huodong" section parses into a bean.
-            EventUtil.postEvent(Event.obtainEvent(1040, b));
+            EventUtil.postEvent(Event.obtainEvent(1040, activityBean));
         }
         //show headline
         String headLine = JsonUtils.optJsonString(json, "headline", "");
