@@ -25,7 +25,7 @@ public class SubmitPresenter extends ModelHolder<LiveStateView> {
         }
     };
 
-    public void submitForm(String rid, String title, String topic) {
-        new LiveStartRequest(callback).executeWithParams(rid, title, topic);
+    public void submitForm(String rid, String host, String vtoken) {
+        new LiveStartRequest(callback).executeWithParams(rid, host, vtoken);
     }
 }
