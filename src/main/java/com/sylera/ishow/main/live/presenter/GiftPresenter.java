@@ -45,7 +45,7 @@ public class GiftPresenter implements GiftContract.GiftPresenter {
     }
 
     @Override
-    public void sendGift(String giftName, String giftId, String user, String toId, String type_path, String nickName) {
+    public void sendGift(String roomUserId, String toUserId, String giftId, String amount, String swfGift, String sendFlag) {
         new SendGiftRequest(new ResponseListener() {
             @Override
             public void onSuccess(ApiResponse response) {
@@ -60,7 +60,7 @@ public class GiftPresenter implements GiftContract.GiftPresenter {
             public void onError(int code, String msg) {
                 view.showMessage(msg);
             }
-        }, giftName, giftId, user, toId, type_path, nickName).send();
+        }, roomUserId, toUserId, giftId, amount, swfGift, sendFlag).send();
     }
 
     @Override

@@ -18,7 +18,7 @@ public interface GiftContract {
          * Count is passed as text, not a number. Marking liveId and giftId final has no effect on
          * implementing classes.
          */
-        void sendGift(String userId, String token, String count, final String liveId, final String giftId, String toChatBean);
+        void sendGift(String roomUserId, String toUserId, String giftId, String amount, String swfGift, String sendFlag);
 
         void cancelRequest();
     }
