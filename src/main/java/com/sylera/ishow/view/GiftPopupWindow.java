@@ -141,7 +141,7 @@ public class GiftPopupWindow extends PopupWindow implements View.OnClickListener
 
     private void refreshIfLoggedIn() {
         if (!TextUtils.isEmpty(LoginUtil.getUserHex())) {
-            presenter.cancelRequest();
+            presenter.fetchDouBalance();
         }
     }
 

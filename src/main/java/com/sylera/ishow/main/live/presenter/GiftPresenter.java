@@ -64,7 +64,7 @@ public class GiftPresenter implements GiftContract.GiftPresenter {
     }
 
     @Override
-    public void cancelRequest() {
+    public void fetchDouBalance() {
         // A code 1 response passes its String data to showGiftError. Other codes and errors are
         // ignored.
         new DouRequest(new ResponseListener() {

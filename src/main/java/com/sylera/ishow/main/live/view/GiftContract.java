@@ -20,7 +20,7 @@ public interface GiftContract {
          */
         void sendGift(String roomUserId, String toUserId, String giftId, String amount, String swfGift, String sendFlag);
 
-        void cancelRequest();
+        void fetchDouBalance();
     }
 
     /**
