@@ -519,13 +519,13 @@ public class LiveRoomActivity extends BaseFragmentActivity implements LiveRoomVi
                 mLiveRoomPresenter.joinRoom(mRoomUserId);
                 break;
             case 1050:
-                // A broadcaster is asked to confirm. A viewer triggers a status check and leaves
+                // A broadcaster is asked to confirm. A viewer reports leaving the room and leaves
                 // at once.
                 if ("live".equals(mLiveType)) {
                     showQuitDialog();
                 } else {
                     if (mLiveRoomPresenter != null) {
-                        mLiveRoomPresenter.checkLiveStatus(mRoomUserId);
+                        mLiveRoomPresenter.leaveRoom(mRoomUserId);
                     }
                     finish();
                 }

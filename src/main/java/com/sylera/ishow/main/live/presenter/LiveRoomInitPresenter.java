@@ -54,7 +54,7 @@ public class LiveRoomInitPresenter extends ModelHolder<LiveRoomView> {
     };
 
     /**
-     * Drops both outcomes. checkLiveStatus uses it.
+     * Drops both outcomes. leaveRoom uses it.
      */
     ResponseListener<String> emptyCallback = new ResponseListener<String>() {
         @Override
@@ -225,7 +225,7 @@ public class LiveRoomInitPresenter extends ModelHolder<LiveRoomView> {
     /**
      * Fire and forget: the response is discarded.
      */
-    public void checkLiveStatus(String rid) {
+    public void leaveRoom(String rid) {
         new UserLeaveRequest(emptyCallback).executeWithParams(rid);
     }
 }
