@@ -35,8 +35,7 @@ public class AqMoneyTipsDialog extends BaseDialog {
 
     @Override
     public View getView() {
-        View view = getLayoutInflater().inflate(R.layout.dialog_aq_money_tip, null);
-        return view;
+        return getLayoutInflater().inflate(R.layout.dialog_aq_money_tip, null);
     }
 
     @OnClick({R.id.iv_close, R.id.btn_iknow})

@@ -163,8 +163,7 @@ public class CRSetDialog extends BaseDialog implements SwitchButton.OnCheckedCha
 
     @Override
     public View getView() {
-        View v = getLayoutInflater().inflate(R.layout.dialog_createroom_set, null);
-        return v;
+        return getLayoutInflater().inflate(R.layout.dialog_createroom_set, null);
     }
 
 

@@ -51,8 +51,7 @@ public class CreateTempRoomDialog extends BaseDialog {
 
     @Override
     public View getView() {
-        View inflate = getLayoutInflater().inflate(R.layout.dialog_create_temp_room, null);
-        return inflate;
+        return getLayoutInflater().inflate(R.layout.dialog_create_temp_room, null);
     }
 
     @OnClick({R.id.tv_nhwc, R.id.tv_sswd, R.id.tv_cyjl, R.id.tv_cyjl2,

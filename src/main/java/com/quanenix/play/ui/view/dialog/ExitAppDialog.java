@@ -41,8 +41,7 @@ public class ExitAppDialog extends BaseDialog {
 
     @Override
     public View getView() {
-        View inflate = getLayoutInflater().inflate(R.layout.dialog_app_exit, null);
-        return inflate;
+        return getLayoutInflater().inflate(R.layout.dialog_app_exit, null);
     }
 
     @OnClick({R.id.tv_gc_submit, R.id.tv_invite_friend, R.id.tv_exit_app})
