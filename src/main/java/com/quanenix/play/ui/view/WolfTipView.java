@@ -25,12 +25,12 @@ public class WolfTipView extends RelativeLayout {
      * Static, so every WolfTipView shares these objects. A change made through one view shows up
      * in all of them.
      */
-    static final ContentInfo info1 = new ContentInfo();
-    static final ContentInfo info2 = new ContentInfo();
-    static final ContentInfo info3 = new ContentInfo();
-    static final ContentInfo info4 = new ContentInfo();
-    static final ContentInfo info5 = new ContentInfo();
-    public static final ContentInfo info6 = new ContentInfo();
+    static final ContentInfo wolfKillInfo = new ContentInfo();
+    static final ContentInfo seerInfo = new ContentInfo();
+    static final ContentInfo hunterInfo = new ContentInfo();
+    static final ContentInfo noKillInfo = new ContentInfo();
+    static final ContentInfo voteInfo = new ContentInfo();
+    public static final ContentInfo witchOptInfo = new ContentInfo();
 
     /**
      * Keyed by type. Two entries with the same type would leave only the last one put.
@@ -38,56 +38,56 @@ public class WolfTipView extends RelativeLayout {
     public static SparseArray<ContentInfo> infos = new SparseArray<>();
 
     static {
-        info1.type = ContentInfo.TYPE_WOLFKILL;
-        info1.picResID = R.drawable.img_langren_skill;
-        info1.title = "狼人杀人";
-        info1.desc = "点击头像杀掉一名玩家";
-        info1.actionStr = "放弃杀人";
-        info1.isVisible = true;
+        wolfKillInfo.type = ContentInfo.TYPE_WOLFKILL;
+        wolfKillInfo.picResID = R.drawable.img_langren_skill;
+        wolfKillInfo.title = "狼人杀人";
+        wolfKillInfo.desc = "点击头像杀掉一名玩家";
+        wolfKillInfo.actionStr = "放弃杀人";
+        wolfKillInfo.isVisible = true;
 
-        info2.type = ContentInfo.TYPE_YANTIP;
-        info2.picResID = R.drawable.img_yuyanjia_skill;
-        info2.title = "预言家发动技能";
-        info2.desc = "点击头像查验玩家身份";
+        seerInfo.type = ContentInfo.TYPE_YANTIP;
+        seerInfo.picResID = R.drawable.img_yuyanjia_skill;
+        seerInfo.title = "预言家发动技能";
+        seerInfo.desc = "点击头像查验玩家身份";
         // An empty button text goes with isVisible false, so the button is hidden rather than
         // shown blank.
-        info2.actionStr = "";
-        info2.isVisible = false;
+        seerInfo.actionStr = "";
+        seerInfo.isVisible = false;
 
-        info3.type = ContentInfo.TYPE_HUNTER;
-        info3.picResID = R.drawable.img_lieren_skill;
-        info3.title = "猎人带人";
-        info3.desc = "点击头像带走一名玩家";
-        info3.actionStr = "放弃带人";
-        info3.isVisible = true;
+        hunterInfo.type = ContentInfo.TYPE_HUNTER;
+        hunterInfo.picResID = R.drawable.img_lieren_skill;
+        hunterInfo.title = "猎人带人";
+        hunterInfo.desc = "点击头像带走一名玩家";
+        hunterInfo.actionStr = "放弃带人";
+        hunterInfo.isVisible = true;
 
-        info4.type = ContentInfo.TYPE_NOKILL;
-        info4.picResID = R.drawable.img_pinganye;
-        info4.title = "昨晚平安夜";
-        info4.desc = "没有人死亡";
-        info4.actionStr = "";
-        info4.isVisible = false;
+        noKillInfo.type = ContentInfo.TYPE_NOKILL;
+        noKillInfo.picResID = R.drawable.img_pinganye;
+        noKillInfo.title = "昨晚平安夜";
+        noKillInfo.desc = "没有人死亡";
+        noKillInfo.actionStr = "";
+        noKillInfo.isVisible = false;
 
-        info5.type = ContentInfo.TYPE_VOTE;
-        info5.picResID = R.drawable.img_toupiao;
-        info5.title = "投票处决";
-        info5.desc = "点击头像进行投票";
-        info5.actionStr = "弃票";
-        info5.isVisible = true;
+        voteInfo.type = ContentInfo.TYPE_VOTE;
+        voteInfo.picResID = R.drawable.img_toupiao;
+        voteInfo.title = "投票处决";
+        voteInfo.desc = "点击头像进行投票";
+        voteInfo.actionStr = "弃票";
+        voteInfo.isVisible = true;
 
-        info6.type = ContentInfo.TYPE_WITCH_OPT;
-        info6.picResID = R.drawable.skill_nvwu_pic;
-        info6.title = "女巫发动技能";
-        info6.desc = "点击头像进行投票";
-        info6.actionStr = "放弃";
-        info6.isVisible = true;
+        witchOptInfo.type = ContentInfo.TYPE_WITCH_OPT;
+        witchOptInfo.picResID = R.drawable.skill_nvwu_pic;
+        witchOptInfo.title = "女巫发动技能";
+        witchOptInfo.desc = "点击头像进行投票";
+        witchOptInfo.actionStr = "放弃";
+        witchOptInfo.isVisible = true;
 
-        infos.put(info1.type,info1);
-        infos.put(info2.type,info2);
-        infos.put(info3.type,info3);
-        infos.put(info4.type,info4);
-        infos.put(info5.type,info5);
-        infos.put(info6.type,info6);
+        infos.put(wolfKillInfo.type,wolfKillInfo);
+        infos.put(seerInfo.type,seerInfo);
+        infos.put(hunterInfo.type,hunterInfo);
+        infos.put(noKillInfo.type,noKillInfo);
+        infos.put(voteInfo.type,voteInfo);
+        infos.put(witchOptInfo.type,witchOptInfo);
     }
 
     @BindView(R.id.iv_pic)
