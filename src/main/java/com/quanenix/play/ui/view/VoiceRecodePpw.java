@@ -27,12 +27,12 @@ public class VoiceRecodePpw extends BaseDialog implements View.OnTouchListener {
 
     private Handler mHandler     = new Handler();
     private long    mStart;
-    private boolean flag         = false;
+    private boolean mReleased    = false;
 
     class RecodeRunnable implements Runnable {
         @Override
         public void run() {
-            if (!flag) {
+            if (!mReleased) {
                 showVoiceStyle();
             }
         }
@@ -96,7 +96,7 @@ public class VoiceRecodePpw extends BaseDialog implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                flag = false;
+                mReleased = false;
                 mStart = System.currentTimeMillis();
                 AudioRecorder.getInstance().startRecording();
                 mRecideRunnable = new RecodeRunnable();
@@ -107,12 +107,12 @@ public class VoiceRecodePpw extends BaseDialog implements View.OnTouchListener {
                 long end = System.currentTimeMillis();
                 mHandler.removeCallbacks(mRecideRunnable);
                 if ((end - mStart) <= 2000) {
-                    flag = true;
+                    mReleased = true;
                     ToastUtils.showToast("说话之间太短");
                     reset();
                     AudioRecorder.getInstance().stopRecording(false);
                 } else if ((end - mStart) < 15000) {
-                    flag = true;
+                    mReleased = true;
                     showVoiceStyle();
                 }
                 break;
