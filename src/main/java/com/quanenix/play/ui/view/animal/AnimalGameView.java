@@ -221,18 +221,18 @@ public class AnimalGameView extends TextureView implements TextureView.SurfaceTe
     }
 
     class DrawRunnable implements Runnable {
-        private boolean flag;
+        private boolean loop;
 
-        public void setFlag(boolean flag) {
-            this.flag = flag;
+        public void setLoop(boolean loop) {
+            this.loop = loop;
         }
 
         @Override
         public void run() {
 
-            // do-while draws at least one frame, so a runnable with flag false redraws exactly
-            // once. With flag true it repaints about every 10 ms until stopDrawing clears the
-            // flag.
+            // do-while draws at least one frame, so a runnable with loop false redraws exactly
+            // once. With loop true it repaints about every 10 ms until stopDrawing clears the
+            // loop flag.
             do {
                 // The lock is on the class rather than the instance. One-shot runnables and the
                 // animation loop run on executor threads at the same time, and only one of them
@@ -255,7 +255,7 @@ public class AnimalGameView extends TextureView implements TextureView.SurfaceTe
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
-            } while (flag);
+            } while (loop);
         }
     }
 
@@ -271,11 +271,11 @@ public class AnimalGameView extends TextureView implements TextureView.SurfaceTe
                 return;
             }
             mDrawRunnable = new DrawRunnable();
-            mDrawRunnable.setFlag(animate);
+            mDrawRunnable.setLoop(animate);
             TaskExecutor.execute(mDrawRunnable);
         }else {
             DrawRunnable drawRunnable = new DrawRunnable();
-            drawRunnable.setFlag(animate);
+            drawRunnable.setLoop(animate);
             TaskExecutor.execute(drawRunnable);
         }
     }
@@ -285,7 +285,7 @@ public class AnimalGameView extends TextureView implements TextureView.SurfaceTe
             return;
         }
         if (mDrawRunnable != null) {
-            mDrawRunnable.setFlag(false);
+            mDrawRunnable.setLoop(false);
             mDrawRunnable = null;
         }
     }
