@@ -287,15 +287,15 @@ public class WolfCatheticView extends ConstraintLayout {
     /**
      * 设置下注操作是否可用
      *
-     * @param b 是否可用
+     * @param enabled 是否可用
      */
-    public void optEnable(boolean b) {
+    public void optEnable(boolean enabled) {
         // The four add-coin options are not disabled here.
-        mIvAuto.setEnabled(b);
+        mIvAuto.setEnabled(enabled);
         for (int i = 0; i < mBetCheckBtns.length; i++) {
-            mBetCheckBtns[i].setEnabled(b);
-            mBetWolfIvs[i].setEnabled(b);
-            mBetCoinTvs[i].setEnabled(b);
+            mBetCheckBtns[i].setEnabled(enabled);
+            mBetWolfIvs[i].setEnabled(enabled);
+            mBetCoinTvs[i].setEnabled(enabled);
         }
     }
 

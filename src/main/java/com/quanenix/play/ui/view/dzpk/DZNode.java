@@ -78,7 +78,7 @@ public class DZNode {
         return mDZGameUser != null && (mDZGameUser.sex == 2);
     }
 
-    public void bet(DZUserBet userBet, boolean b) {
+    public void bet(DZUserBet userBet, boolean isGold) {
         String txt = "";
         switch (userBet.bet_type) {
             case 3:
@@ -103,7 +103,7 @@ public class DZNode {
 
         mIDZBetInterface.setBetTotal(userBet.round_total);
         mDZUserLayout.setGoldNum(userBet.gold);
-        CardChipAnimator.flyChipToBet(mMainLayout, mDZUserLayout, mIDZBetInterface, b);
+        CardChipAnimator.flyChipToBet(mMainLayout, mDZUserLayout, mIDZBetInterface, isGold);
         SoundEffectPlayer.playSound("", 1004);
     }
 
@@ -113,9 +113,9 @@ public class DZNode {
         CardChipAnimator.showAddedNumber(mDZUserLayout, addGold);
     }
 
-    public void setVisable(boolean b) {
-        mDZUserLayout.setVisibility(b ? View.VISIBLE : View.INVISIBLE);
-        mIDZBetInterface.setViewVisable(b);
+    public void setVisable(boolean visible) {
+        mDZUserLayout.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
+        mIDZBetInterface.setViewVisable(visible);
     }
 
     public void setResCards(int[] cards) {
