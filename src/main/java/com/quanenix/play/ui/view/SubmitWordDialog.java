@@ -74,6 +74,6 @@ public class SubmitWordDialog extends BaseDialog {
     }
 
     public interface SubmitWordListener {
-        void submit(String w, String t);
+        void submit(String word, String tip);
     }
 }

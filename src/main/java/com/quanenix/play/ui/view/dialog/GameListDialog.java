@@ -125,8 +125,8 @@ public class GameListDialog extends Dialog implements PagingScrollHelper.onPageC
         });
     }
 
-    public void showCreateGame(GameInfo t) {
-        new CreateGameInChatDialog(mContext, t).show();
+    public void showCreateGame(GameInfo gameInfo) {
+        new CreateGameInChatDialog(mContext, gameInfo).show();
     }
 
     @Override
