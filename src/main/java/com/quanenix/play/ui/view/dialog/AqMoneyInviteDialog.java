@@ -92,9 +92,9 @@ public class AqMoneyInviteDialog extends BaseDialog {
         // The helper is built once. If shareImagePath changes later, the existing helper keeps the
         // path it copied here.
         if (invitePpwUtils == null) {
-            ShareInfo m = new ShareInfo();
-            m.shareUrl = InviteShareImage.shareImagePath;
-            invitePpwUtils = new ShareHelper2(mActivity, m);
+            ShareInfo shareInfo = new ShareInfo();
+            shareInfo.shareUrl = InviteShareImage.shareImagePath;
+            invitePpwUtils = new ShareHelper2(mActivity, shareInfo);
         }
         return true;
     }
