@@ -216,8 +216,7 @@ public class UserInfoDialog extends BaseDialog {
                 break;
             case R.id.iv_do_candy:
                 //糖果
-                PSSendGift p = PSSendGift.suggarGift(1, mGameUserInfo.getId(), mGamecode);
-                PublicChatConnection.getInstance().sendPackets(p);
+                PublicChatConnection.getInstance().sendPackets(PSSendGift.suggarGift(1, mGameUserInfo.getId(), mGamecode));
                 break;
             case R.id.iv_do_egg:
                 //鸡蛋
