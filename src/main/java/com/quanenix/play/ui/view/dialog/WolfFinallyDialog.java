@@ -57,8 +57,8 @@ public class WolfFinallyDialog extends BaseDialog {
     TextView mTvTipReason;
 
 
-    private WolfHeadAdapter mWKillResultAdapter1;
-    private WolfHeadAdapter mWKillResultAdapter2;
+    private WolfHeadAdapter mWinAdapter;
+    private WolfHeadAdapter mLoseAdapter;
     //游戏结束原因,按 end_code 取
     private int commonReason[] = new int[]{
             R.string.end_reason1,
@@ -87,15 +87,15 @@ public class WolfFinallyDialog extends BaseDialog {
         ButterKnife.bind(this);
         // Each RecyclerView needs its own LayoutManager because one cannot be attached to two
         // lists. Both lists show 4 avatars per row.
-        GridLayoutManager layoutManager1 = new GridLayoutManager(mContext, 4);
-        GridLayoutManager layoutManager2 = new GridLayoutManager(mContext, 4);
-        mRvWin.setLayoutManager(layoutManager1);
-        mRvLose.setLayoutManager(layoutManager2);
+        GridLayoutManager winLayoutManager = new GridLayoutManager(mContext, 4);
+        GridLayoutManager loseLayoutManager = new GridLayoutManager(mContext, 4);
+        mRvWin.setLayoutManager(winLayoutManager);
+        mRvLose.setLayoutManager(loseLayoutManager);
 
-        mWKillResultAdapter1 = new WolfHeadAdapter(mContext);
-        mWKillResultAdapter2 = new WolfHeadAdapter(mContext);
-        mRvLose.setAdapter(mWKillResultAdapter2);
-        mRvWin.setAdapter(mWKillResultAdapter1);
+        mWinAdapter = new WolfHeadAdapter(mContext);
+        mLoseAdapter = new WolfHeadAdapter(mContext);
+        mRvLose.setAdapter(mLoseAdapter);
+        mRvWin.setAdapter(mWinAdapter);
         mTvResultTitle.getPaint().setFakeBoldText(true);
     }
 
@@ -106,7 +106,7 @@ public class WolfFinallyDialog extends BaseDialog {
 
     /**
      * When is_good_win is 1 the good camp won; any other value makes the wolf camp the winner.
-     * list1 holds the winners for rv_win, and list2 holds the losers for rv_lose.
+     * winners holds the winning camp for rv_win, and losers the losing camp for rv_lose.
      */
     public void setData(WKEnd wkEnd, String game_code) {
         mTvTitleWin.setText(wkEnd.is_good_win == 1 ? "好人阵营" : "狼人阵营");
@@ -116,13 +116,13 @@ public class WolfFinallyDialog extends BaseDialog {
         } else {
             mTvTipReason.setText(mContext.getResources().getString(commonReason[wkEnd.end_code - 1]));
         }
-        List<WKGameUser> list1 = wkEnd.is_good_win == 1 ? wkEnd.good_user : wkEnd.bad_user;
-        List<WKGameUser> list2 = wkEnd.is_good_win == 1 ? wkEnd.bad_user : wkEnd.good_user;
+        List<WKGameUser> winners = wkEnd.is_good_win == 1 ? wkEnd.good_user : wkEnd.bad_user;
+        List<WKGameUser> losers = wkEnd.is_good_win == 1 ? wkEnd.bad_user : wkEnd.good_user;
         // The current user is searched among the winners first. The loser search runs only if they
         // were not found. If the user is in neither list, the title and reward keep whatever text
         // they already had.
         boolean isInUser = false;
-        for (WKGameUser user : list1) {
+        for (WKGameUser user : winners) {
             if (LoginManager.isCurrentUser(user.uid)) {
                 isInUser = true;
                 mTvResultTitle.setText("你赢了");
@@ -134,7 +134,7 @@ public class WolfFinallyDialog extends BaseDialog {
             }
         }
         if (!isInUser) {
-            for (WKGameUser user : list2) {
+            for (WKGameUser user : losers) {
                 if (LoginManager.isCurrentUser(user.uid)) {
                     mTvResultTitle.setText("你输了");
                     mTvResultTitle.setTextColor(Color.WHITE);
@@ -148,12 +148,12 @@ public class WolfFinallyDialog extends BaseDialog {
         }
         // The adapter lists are cleared before filling, so repeated setData calls replace the
         // players rather than adding to them.
-        mWKillResultAdapter1.getDatas().clear();
-        mWKillResultAdapter1.getDatas().addAll(list1);
-        mWKillResultAdapter1.notifyDataSetChanged();
-        mWKillResultAdapter2.getDatas().clear();
-        mWKillResultAdapter2.getDatas().addAll(list2);
-        mWKillResultAdapter2.notifyDataSetChanged();
+        mWinAdapter.getDatas().clear();
+        mWinAdapter.getDatas().addAll(winners);
+        mWinAdapter.notifyDataSetChanged();
+        mLoseAdapter.getDatas().clear();
+        mLoseAdapter.getDatas().addAll(losers);
+        mLoseAdapter.notifyDataSetChanged();
     }
 
 }
