@@ -107,11 +107,11 @@ public class CacthDollResultDialog extends BaseDialog {
                     WawaSharePoster sharePoster=new WawaSharePoster(mContext);
                     sharePoster.prepareShare(mRoom.img,mRoom.wawa_name);
                 } else {
-                    ShareHelper2 helper3 = new ShareHelper2(mContext ,"wawaji" );
-                    ShareInfo info = helper3.getShareInfo();
+                    ShareHelper2 shareHelper = new ShareHelper2(mContext ,"wawaji" );
+                    ShareInfo info = shareHelper.getShareInfo();
                     info.title = LoginManager.getNickname().concat("@你:想送你一个娃娃");
                     info.text = "不知道你喜欢什么样的？自己挑吧";
-                    helper3.showDialog("独乐乐不如众乐乐，邀请朋友一起玩",false);
+                    shareHelper.showDialog("独乐乐不如众乐乐，邀请朋友一起玩",false);
                 }
 
                 break;

@@ -66,9 +66,9 @@ public class CreatePrivateRoomDialog extends Dialog {
         mRoomTypeAdapter = new GameTypeSelectAdapter(context);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
-        LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
+        LinearLayoutManager roomTypeLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
         mRvRoomChoose.setLayoutManager(linearLayoutManager);
-        mRvRoomType.setLayoutManager(linearLayoutManager2);
+        mRvRoomType.setLayoutManager(roomTypeLayoutManager);
         mRvRoomType.setAdapter(mRoomTypeAdapter);
         mRvRoomChoose.setAdapter(mCreateRoomSelectAdapter);
         // Room choices come from the app config; when none is loaded the list stays empty.

@@ -48,7 +48,7 @@ public class DrawResultDialog extends Dialog implements DialogInterface.OnDismis
 
     private CountDownTimer cdt = new CountDownTimer(5000, 100) {
         @Override
-        public void onTick(long arg0) {
+        public void onTick(long millisUntilFinished) {
         }
 
         @Override

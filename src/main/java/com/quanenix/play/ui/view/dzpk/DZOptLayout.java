@@ -149,8 +149,8 @@ public class DZOptLayout extends FrameLayout{
         }
     };
 
-    public void startOptTimer(CountdownTextTimer timer2) {
-        mOptForMeDowner = timer2;
+    public void startOptTimer(CountdownTextTimer timer) {
+        mOptForMeDowner = timer;
         mOptForMeDowner.setFormat(getResources().getString(R.string.dz_attention_tip_optme)).setHideOnFinish(true).start();
     }
 

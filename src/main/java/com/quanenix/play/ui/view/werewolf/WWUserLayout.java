@@ -257,8 +257,8 @@ public class WWUserLayout extends RelativeLayout implements WkNodeView {
     if (state == 1) {
       Bitmap bitmap = BitmapUtil.toBitmap(mIvHeader.getDrawingCache());
       mIvHeader.setImageBitmap(bitmap);
-      Bitmap bitmap1 = BitmapUtil.toBitmap(mIvRole);
-      mIvRole.setImageBitmap(bitmap1);
+      Bitmap roleBitmap = BitmapUtil.toBitmap(mIvRole);
+      mIvRole.setImageBitmap(roleBitmap);
       int state0 = 0;
       setMark(state0);
     }
