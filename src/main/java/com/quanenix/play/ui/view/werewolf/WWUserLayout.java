@@ -259,8 +259,7 @@ public class WWUserLayout extends RelativeLayout implements WkNodeView {
       mIvHeader.setImageBitmap(bitmap);
       Bitmap roleBitmap = BitmapUtil.toBitmap(mIvRole);
       mIvRole.setImageBitmap(roleBitmap);
-      int state0 = 0;
-      setMark(state0);
+      setMark(0);
     }
   }
 
