@@ -84,8 +84,8 @@ public class AQDeadDialog extends BaseDialog {
     /**
      * 倒计时
      */
-    private void countTime(int ss) {
-        mCountTimer = new CountDownTimer(ss * 1000, 1000) {
+    private void countTime(int seconds) {
+        mCountTimer = new CountDownTimer(seconds * 1000, 1000) {
 
             @Override
             public void onTick(long millisUntilFinished) {
