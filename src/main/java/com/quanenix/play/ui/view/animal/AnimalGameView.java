@@ -413,15 +413,15 @@ public class AnimalGameView extends TextureView implements TextureView.SurfaceTe
         final int toRow = dsqMove.to / 4;
         final int toCol = dsqMove.to % 4;
         final DSQAnimalNode node = mAnimalNodes[row][col];
-        final DSQAnimalNode node2 = mAnimalNodes[toRow][toCol];
+        final DSQAnimalNode toNode = mAnimalNodes[toRow][toCol];
 
         // A column change of exactly 1 means a sideways move, animated on "x"; anything else is
         // animated on "y". ObjectAnimator reaches the node through setX/setY by property name.
         boolean isLR = Math.abs(col - toCol) == 1;
         String moveState = isLR ? "x" : "y";
-        float pos1 = isLR ? node.x : node.y;
-        float pos2 = isLR ? node2.x : node2.y;
-        ObjectAnimator animator = ObjectAnimator.ofFloat(node, moveState, pos1, pos2);
+        float fromPos = isLR ? node.x : node.y;
+        float toPos = isLR ? toNode.x : toNode.y;
+        ObjectAnimator animator = ObjectAnimator.ofFloat(node, moveState, fromPos, toPos);
         animator.setDuration(500);
         animator.addListener(new Animator.AnimatorListener() {
             @Override
@@ -435,8 +435,8 @@ public class AnimalGameView extends TextureView implements TextureView.SurfaceTe
                 // drawn after it.
                 stopDrawing();
                 node.isMoving = false;
-                node2.code = dsqMove.code;
-                node2.player = dsqMove.player;
+                toNode.code = dsqMove.code;
+                toNode.player = dsqMove.player;
                 // The source becomes empty (player 0, code 9) and snaps back to its own cell,
                 // since its x or y was animated onto the destination. The destination takes code
                 // and player from the packet.
