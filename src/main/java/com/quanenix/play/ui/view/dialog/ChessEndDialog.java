@@ -93,7 +93,7 @@ public class ChessEndDialog extends BaseDialog {
      * 3 - 离开房间
      * 4 - 已接受应战
      */
-    private int mBtnStatus = 0;
+    private int mBtnStatus = PLAYAGAIN_STATUS;
     private CountDownTimer mCountDownTimer_status;
     private String mInviteKey;
     private float redPack;
