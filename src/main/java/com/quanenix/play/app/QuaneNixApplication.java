@@ -50,7 +50,7 @@ public class QuaneNixApplication extends Application {
     /** Sign of the game socket's init. */
     private String sign;
     /** Uid of the private-chat partner on screen, "" when none. */
-    private String token;
+    private String chatTargetId;
     /** The game socket's uhex. */
     private String roomName;
     /** The vip_face flag. */
@@ -220,12 +220,12 @@ public class QuaneNixApplication extends Application {
         this.sign = sign;
     }
 
-    public String getToken() {
-        return token;
+    public String getChatTargetId() {
+        return chatTargetId;
     }
 
-    public void setToken(String token) {
-        this.token = token;
+    public void setChatTargetId(String chatTargetId) {
+        this.chatTargetId = chatTargetId;
     }
 
     public String getRoomName() {

@@ -279,7 +279,7 @@ public class ChatRoomServer extends Service {
      * 将未完成的约战标记为已取消
      */
     public void cancelGameInvites(final int inviteStatus) {
-        final String token = QuaneNixApplication.getInstance().getToken();
+        final String token = QuaneNixApplication.getInstance().getChatTargetId();
         final String myId = LoginManager.getUserId() + "";
         TaskExecutor.executeTask(new TaskExecutor.Task() {
             @Override
@@ -479,7 +479,7 @@ public class ChatRoomServer extends Service {
                     sLog.setTime(session.getTime());
                     sLog.setExtra(session.getExtra());
                     int unreadCount = sLog.getUnreadCount();
-                    String token = QuaneNixApplication.getInstance().getToken();
+                    String token = QuaneNixApplication.getInstance().getChatTargetId();
                     // The unread count only grows while the token is empty. A sent message (state
                     // 0) always resets it to 0.
                     if (TextUtils.isEmpty(token)) {
@@ -601,7 +601,7 @@ public class ChatRoomServer extends Service {
             EventBusHelper.post(Event.obtainEvent(3000, chatLog));  //刷新聊天界面
         }
         if (type == 1) {//收到聊天
-            String token = QuaneNixApplication.getInstance().getToken();
+            String token = QuaneNixApplication.getInstance().getChatTargetId();
             // A received message refreshes the chat screen only when its sender id equals the
             // current token.
             if (!TextUtils.isEmpty(token) && chatLog.getFromId().equals(token)) {

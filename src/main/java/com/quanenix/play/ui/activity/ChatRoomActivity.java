@@ -394,7 +394,7 @@ public class ChatRoomActivity extends BaseActivity
         }
 
         // Records the open conversation's target in the application; onDestroy() resets it to "".
-        QuaneNixApplication.getInstance().setToken(targetId);
+        QuaneNixApplication.getInstance().setChatTargetId(targetId);
 
         user = QuaneNixApplication.getInstance().getUserModel();
         userId = PrefsUtils.getInt2("login.uid", -1);
@@ -749,7 +749,7 @@ public class ChatRoomActivity extends BaseActivity
     protected void onDestroy() {
         // The service bound in onCreate is released here, and the event bus is unregistered before
         // the presenter is detached.
-        QuaneNixApplication.getInstance().setToken("");
+        QuaneNixApplication.getInstance().setChatTargetId("");
         unbindService(serviceConnection);
         EventBusHelper.unregister(this);
         presenter.detach();
