@@ -81,7 +81,7 @@ public class QuaneNixApplication extends Application {
     /** The game code of the order in progress. */
     private String address;
     /** The id of the order in progress. */
-    private String phone;
+    private String payOrderId;
     /** A share finished. */
     private boolean ready;
     private boolean liveBooted;
@@ -360,12 +360,12 @@ public class QuaneNixApplication extends Application {
         this.address = address;
     }
 
-    public String getPhone() {
-        return phone;
+    public String getPayOrderId() {
+        return payOrderId;
     }
 
-    public void setPhone(String phone) {
-        this.phone = phone;
+    public void setPayOrderId(String payOrderId) {
+        this.payOrderId = payOrderId;
     }
 
     public boolean isReady() {

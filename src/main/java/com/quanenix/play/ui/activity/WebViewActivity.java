@@ -243,8 +243,8 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
                 break;
             case 4005:
                 final Payh5Result payResult = (Payh5Result) event.subscribe;
-                final String phone = QuaneNixApplication.getInstance().getPhone();
-                QuaneNixApplication.getInstance().setPhone("");
+                final String phone = QuaneNixApplication.getInstance().getPayOrderId();
+                QuaneNixApplication.getInstance().setPayOrderId("");
                 webView.post(new Runnable() {
                     @Override
                     public void run() {

@@ -270,9 +270,9 @@ public class RechargeDialog extends BaseDialog {
         public void onSuccess(Response response) {
             ToastUtils.showToast(response.getInfo());
             String data = (String) response.getData();
-            // The order id from the reply is stored through setPhone, as in both SDK flows.
+            // The order id from the reply is stored through setPayOrderId, as in both SDK flows.
             String order = JsonUtils.getJsonString(data, "a2j_callback_order_id");
-            QuaneNixApplication.getInstance().setPhone(order);
+            QuaneNixApplication.getInstance().setPayOrderId(order);
             Payh5Result result = new Payh5Result();
             result.info = "支付成功";
             result.code = 1;
@@ -308,7 +308,7 @@ public class RechargeDialog extends BaseDialog {
         @Override
         public void onSuccess(Response<WchatPayInfo> response) {
             WchatPayInfo data = response.getData();
-            QuaneNixApplication.getInstance().setPhone(data.getA2j_callback_order_id());
+            QuaneNixApplication.getInstance().setPayOrderId(data.getA2j_callback_order_id());
             doWchatPaySDK(data);
         }
 
@@ -327,7 +327,7 @@ public class RechargeDialog extends BaseDialog {
             String data = (String) response.getData();
             String info_data = JsonUtils.getJsonString(data, "pay_info");
             String order = JsonUtils.getJsonString(data, "a2j_callback_order_id");
-            QuaneNixApplication.getInstance().setPhone(order);
+            QuaneNixApplication.getInstance().setPayOrderId(order);
             doAlipaySDK(info_data);
         }
 
