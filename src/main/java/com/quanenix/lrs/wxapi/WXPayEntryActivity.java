@@ -75,7 +75,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
 
         // An event is posted on every outcome; a null or unmatched address falls to 4005, and
         // "wawaji" carries no result.
-        String address = QuaneNixApplication.getInstance().getAddress();
+        String address = QuaneNixApplication.getInstance().getPayGameCode();
         if ("solnotor".equals(address)) {
             EventBusHelper.post(4010, h5Result);
         } else if ("wawaji".equals(address)) {

@@ -79,7 +79,7 @@ public class QuaneNixApplication extends Application {
     /** The pay type of the order in progress. */
     private int networkType;
     /** The game code of the order in progress. */
-    private String address;
+    private String payGameCode;
     /** The id of the order in progress. */
     private String payOrderId;
     /** A share finished. */
@@ -352,12 +352,12 @@ public class QuaneNixApplication extends Application {
         this.networkType = networkType;
     }
 
-    public String getAddress() {
-        return address;
+    public String getPayGameCode() {
+        return payGameCode;
     }
 
-    public void setAddress(String address) {
-        this.address = address;
+    public void setPayGameCode(String payGameCode) {
+        this.payGameCode = payGameCode;
     }
 
     public String getPayOrderId() {

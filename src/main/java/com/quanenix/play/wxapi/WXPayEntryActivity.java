@@ -72,7 +72,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
             Toast.makeText(WXPayEntryActivity.this, "支付出错", Toast.LENGTH_SHORT).show();
         }
         // A null address falls to the last branch, because "solnotor".equals(null) is false.
-        String address = QuaneNixApplication.getInstance().getAddress();
+        String address = QuaneNixApplication.getInstance().getPayGameCode();
         if("solnotor".equals(address)){
             EventBusHelper.post(4010, payh5Result);
         }else if("wawaji".equals(address)){

@@ -69,7 +69,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
         }
 
         // A null address posts 4005, because "solnotor".equals(null) is false.
-        String address = QuaneNixApplication.getInstance().getAddress();
+        String address = QuaneNixApplication.getInstance().getPayGameCode();
         if("solnotor".equals(address)){
             EventBusHelper.post(4010, payh5Result);
         }else if("wawaji".equals(address)){

@@ -96,7 +96,7 @@ public class RechargeDialog extends BaseDialog {
     public void setH5Data(String info, String gameCode) {
         mH5OrderInfo = info;
         mGameCode = gameCode;
-        QuaneNixApplication.getInstance().setAddress(gameCode);
+        QuaneNixApplication.getInstance().setPayGameCode(gameCode);
     }
 
     @Override
