@@ -48,7 +48,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
     @Override
     public void onResp(BaseResp resp) {
         int code = resp.errCode;
-        int networkType = QuaneNixApplication.getInstance().getNetworkType();
+        int networkType = QuaneNixApplication.getInstance().getPayType();
 
         Payh5Result h5Result = new Payh5Result();
         if (code == 0) {

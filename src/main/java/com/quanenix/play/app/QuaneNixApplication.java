@@ -77,7 +77,7 @@ public class QuaneNixApplication extends Application {
     /** The recharge item last bought. */
     private GoodsInfo goodsInfo;
     /** The pay type of the order in progress. */
-    private int networkType;
+    private int payType;
     /** The game code of the order in progress. */
     private String payGameCode;
     /** The id of the order in progress. */
@@ -344,12 +344,12 @@ public class QuaneNixApplication extends Application {
         this.goodsInfo = goodsInfo;
     }
 
-    public int getNetworkType() {
-        return networkType;
+    public int getPayType() {
+        return payType;
     }
 
-    public void setNetworkType(int networkType) {
-        this.networkType = networkType;
+    public void setPayType(int payType) {
+        this.payType = payType;
     }
 
     public String getPayGameCode() {

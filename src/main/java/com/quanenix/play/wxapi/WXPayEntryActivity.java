@@ -50,7 +50,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
     @Override
     public void onResp(BaseResp resp) {
         int result = resp.errCode;
-        int way = QuaneNixApplication.getInstance().getNetworkType();
+        int way = QuaneNixApplication.getInstance().getPayType();
 
         Payh5Result payh5Result = new Payh5Result();
         // If way is not 101, only PaySucActivity is started; payh5Result keeps its default fields

@@ -210,7 +210,7 @@ public class RechargeDialog extends BaseDialog {
     }
 
     private void startWpayH5() {
-        QuaneNixApplication.getInstance().setNetworkType(mType);
+        QuaneNixApplication.getInstance().setPayType(mType);
         CreateWeChatOrderRequest request = new CreateWeChatOrderRequest(wpayListener);
         request.post(mH5OrderInfo, mContext.getPackageName(), mGameCode);
     }
