@@ -62,9 +62,9 @@ public class QuaneNixApplication extends Application {
     /** The chat panel's highest height in px. */
     private int gender;
     /** Longitude of the last location. */
-    private String nickname;
+    private String longitude;
     /** Latitude of the last location. */
-    private String userName;
+    private String latitude;
     /** Candies a friend request must carry (friend_rule). */
     private int score;
     /** Friends invited. */
@@ -272,20 +272,20 @@ public class QuaneNixApplication extends Application {
         this.gender = gender;
     }
 
-    public String getNickname() {
-        return nickname;
+    public String getLongitude() {
+        return longitude;
     }
 
-    public void setNickname(String nickname) {
-        this.nickname = nickname;
+    public void setLongitude(String longitude) {
+        this.longitude = longitude;
     }
 
-    public String getUserName() {
-        return userName;
+    public String getLatitude() {
+        return latitude;
     }
 
-    public void setUserName(String userName) {
-        this.userName = userName;
+    public void setLatitude(String latitude) {
+        this.latitude = latitude;
     }
 
     /** The home data's wx_follow flag; nothing reads it, so it is not kept. */

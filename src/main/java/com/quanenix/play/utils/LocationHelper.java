@@ -62,8 +62,8 @@ public class LocationHelper {
         @Override
         public void onReceiveLocation(BDLocation location) {
             stopLocationClient();
-            QuaneNixApplication.getInstance().setNickname(String.valueOf(location.getLongitude()));
-            QuaneNixApplication.getInstance().setUserName(String.valueOf(location.getLatitude()));
+            QuaneNixApplication.getInstance().setLongitude(String.valueOf(location.getLongitude()));
+            QuaneNixApplication.getInstance().setLatitude(String.valueOf(location.getLatitude()));
 
             if (callback != null) {
                 callback.onLocationReady();

@@ -25,8 +25,8 @@ public class PairingLocationRequest extends PostRequest {
         HashMap<String, String> map = new HashMap<>();
         // "999" is sent when no location is known
         String def = "999";
-        String l = QuaneNixApplication.getInstance().getNickname();
-        String h = QuaneNixApplication.getInstance().getUserName();
+        String l = QuaneNixApplication.getInstance().getLongitude();
+        String h = QuaneNixApplication.getInstance().getLatitude();
         map.put("longitude", TextUtils.isEmpty(l) ? def : l);
         map.put("latitude", TextUtils.isEmpty(h) ? def : h);
         return map;
