@@ -289,7 +289,7 @@ public class QuaneNixApplication extends Application {
     }
 
     /** The home data's wx_follow flag; nothing reads it, so it is not kept. */
-    public void setUserName(int wxFollow) {
+    public void setWxFollow(int wxFollow) {
     }
 
     public int getScore() {

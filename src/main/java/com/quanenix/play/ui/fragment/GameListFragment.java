@@ -210,7 +210,7 @@ public class GameListFragment extends BaseFragment implements HomeGameDelegate.G
             if (!QuaneNixApplication.getInstance().isDebug()) {
                 EventBusHelper.post(4009, homeInfo.getWx_tok());
             }
-            QuaneNixApplication.getInstance().setUserName(homeInfo.getWx_follow());
+            QuaneNixApplication.getInstance().setWxFollow(homeInfo.getWx_follow());
 
             LoginInfo info = QuaneNixApplication.getInstance().getLoginInfo();
             // The assistance dialog appears at most once per fragment instance, and only when the
