@@ -70,7 +70,7 @@ public class QuaneNixApplication extends Application {
     /** Friends invited. */
     private int inviteCount;
     /** Candies received (flower_get). */
-    private int unreadCount;
+    private int flowerCount;
     /** Media URLs of the claw machine's room. */
     private List<String> tags;
     private List<UserModel> onlineUsers;
@@ -312,12 +312,12 @@ public class QuaneNixApplication extends Application {
         return inviteCount;
     }
 
-    public int getUnreadCount() {
-        return unreadCount;
+    public int getFlowerCount() {
+        return flowerCount;
     }
 
-    public void setUnreadCount(int unreadCount) {
-        this.unreadCount = unreadCount;
+    public void setFlowerCount(int flowerCount) {
+        this.flowerCount = flowerCount;
     }
 
     public List<String> getTags() {

@@ -39,9 +39,9 @@ public class UserPage extends PostRequest {
         Credit credit = JsonUtils.parseObject(JsonUtils.getStringOrDefault(dataString,"credit",""),Credit.class);
         userModel.setCredit(credit);
         userModel.setOnline(JsonUtils.getIntegerOrDefault(dataString, "online", 0));
-        // Side effect: every parse stores "flower_get" as the application's unread count.
+        // Side effect: every parse stores "flower_get" as the application's flower count.
         int flowerGet = JsonUtils.getIntegerOrDefault(dataString, "flower_get", 0);
-        QuaneNixApplication.getInstance().setUnreadCount(flowerGet);
+        QuaneNixApplication.getInstance().setFlowerCount(flowerGet);
         userModel.total_follow = JsonUtils.getIntegerOrDefault(dataString, "total_follow", 0);
         userModel.recent_list = JsonUtils.parseArray(JsonUtils.getStringOrDefault(dataString, "recent_list", ""),  FollowListInfo.Follower.class);
         return  userModel;

@@ -254,9 +254,9 @@ public class UserInfoActivity extends BaseActivity {
     public void bindUser(UserModel userModel) {
         // Without this, each reload would append the tag chips a second time.
         mFlowTag.removeAllViews();
-        // The candy count comes from the application's unread count, not from the profile being
+        // The candy count comes from the application's flower count, not from the profile being
         // shown.
-        int unReadTotalCount = QuaneNixApplication.getInstance().getUnreadCount();
+        int unReadTotalCount = QuaneNixApplication.getInstance().getFlowerCount();
         userinfoNicknameTv.setText(userModel.getNickname());
         mIvSex.setImageResource(userModel.getSex() == 1 ? R.drawable.man_ico : R.drawable.women_ico);
         mTvLevel.setText("Lv:" + userModel.getLv());

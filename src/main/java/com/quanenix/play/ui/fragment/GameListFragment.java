@@ -194,7 +194,7 @@ public class GameListFragment extends BaseFragment implements HomeGameDelegate.G
                 QuaneNixApplication.getInstance().setUser(currentUser);
             }
             QuaneNixApplication.getInstance().setChatState(homeInfo.getInvite_num());
-            QuaneNixApplication.getInstance().setUnreadCount(homeInfo.getFlower_get());
+            QuaneNixApplication.getInstance().setFlowerCount(homeInfo.getFlower_get());
             QuaneNixApplication.getInstance().setChatMode(homeInfo.getIs_show_online());
             adapter.notifyDataSetChanged();
             // Animation is scheduled after notifyDataSetChanged so it plays on the new rows.
