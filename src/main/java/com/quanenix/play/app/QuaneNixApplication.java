@@ -304,7 +304,7 @@ public class QuaneNixApplication extends Application {
         this.score = score;
     }
 
-    public void setChatState(int inviteCount) {
+    public void setInviteCount(int inviteCount) {
         this.inviteCount = inviteCount;
     }
 

@@ -124,7 +124,7 @@ public class MoneyMoreTest extends StandInTest {
         loggedIn();
         me();
         QuaneNixApplication.getInstance().setScore(5);
-        QuaneNixApplication.getInstance().setChatState(2);
+        QuaneNixApplication.getInstance().setInviteCount(2);
         QuaneNixApplication.getInstance().setConfig(new Gson().fromJson(
                 "{\"qq_group_key\":\"k1\",\"feedback_url\":\"http://127.0.0.1/review\"}", Config.class));
         MineActivity mine = Robolectric.buildActivity(MineActivity.class).setup().get();

@@ -193,7 +193,7 @@ public class GameListFragment extends BaseFragment implements HomeGameDelegate.G
                 PrefsUtils.putString("login.head", currentUser.getHead());
                 QuaneNixApplication.getInstance().setUser(currentUser);
             }
-            QuaneNixApplication.getInstance().setChatState(homeInfo.getInvite_num());
+            QuaneNixApplication.getInstance().setInviteCount(homeInfo.getInvite_num());
             QuaneNixApplication.getInstance().setFlowerCount(homeInfo.getFlower_get());
             QuaneNixApplication.getInstance().setChatMode(homeInfo.getIs_show_online());
             adapter.notifyDataSetChanged();
