@@ -44,7 +44,7 @@ public class QuaneNixApplication extends Application {
     private List<GameInfo> games;
     private GameStart gameStart;
     private ChatServer chatServer;
-    private int chatMode;
+    private int showOnline;
     /** Sign of the private-chat socket. */
     private String channelId;
     /** Sign of the game socket's init. */
@@ -196,12 +196,12 @@ public class QuaneNixApplication extends Application {
         this.chatServer = chatServer;
     }
 
-    public int getChatMode() {
-        return chatMode;
+    public int getShowOnline() {
+        return showOnline;
     }
 
-    public void setChatMode(int chatMode) {
-        this.chatMode = chatMode;
+    public void setShowOnline(int showOnline) {
+        this.showOnline = showOnline;
     }
 
     public String getChannelId() {

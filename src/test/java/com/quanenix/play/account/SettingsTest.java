@@ -50,12 +50,12 @@ public class SettingsTest extends StandInTest {
         Checkable online = set.findViewById(R.id.set_online_switch);
         click(set, R.id.set_online_switch);
         until(() -> "设置成功".equals(toast()));
-        assertEquals(1, QuaneNixApplication.getInstance().getChatMode());
+        assertEquals(1, QuaneNixApplication.getInstance().getShowOnline());
         fail("app/user/setGameStatus", 1, "busy");
         click(set, R.id.set_online_switch);
         until(() -> "设置失败".equals(toast()));
         assertTrue(online.isChecked());
-        assertEquals(1, QuaneNixApplication.getInstance().getChatMode());
+        assertEquals(1, QuaneNixApplication.getInstance().getShowOnline());
 
         click(set, R.id.set_cache_tv);
         assertEquals("缓存已清除", toast());

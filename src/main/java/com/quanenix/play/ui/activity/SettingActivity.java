@@ -81,7 +81,7 @@ public class SettingActivity extends BaseActivity {
         setPushSwitch.setChecked(isOpenPush);
         setMusicSwitch.setChecked(isOpenMusic);//打开或关闭所有背景音乐及音效
         mSetDanmuSwitch.setChecked(isShowDanmu);
-        mSetOnlineSwitch.setChecked(QuaneNixApplication.getInstance().getChatMode() == 1);
+        mSetOnlineSwitch.setChecked(QuaneNixApplication.getInstance().getShowOnline() == 1);
 
         setPushSwitch.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
@@ -148,9 +148,9 @@ public class SettingActivity extends BaseActivity {
     private ResultListener onlineCallback = new ResultListener() {
         @Override
         public void onSuccess(Response response) {
-            // Chat mode is taken from the switch as it stands when the reply arrives: 1 for on, 0
+            // Show-online is taken from the switch as it stands when the reply arrives: 1 for on, 0
             // for off.
-            QuaneNixApplication.getInstance().setChatMode(mSetOnlineSwitch.isChecked() ? 1 : 0);
+            QuaneNixApplication.getInstance().setShowOnline(mSetOnlineSwitch.isChecked() ? 1 : 0);
             ToastUtils.showToast("设置成功");
         }
 

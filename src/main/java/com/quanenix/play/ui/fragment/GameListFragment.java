@@ -195,7 +195,7 @@ public class GameListFragment extends BaseFragment implements HomeGameDelegate.G
             }
             QuaneNixApplication.getInstance().setInviteCount(homeInfo.getInvite_num());
             QuaneNixApplication.getInstance().setFlowerCount(homeInfo.getFlower_get());
-            QuaneNixApplication.getInstance().setChatMode(homeInfo.getIs_show_online());
+            QuaneNixApplication.getInstance().setShowOnline(homeInfo.getIs_show_online());
             adapter.notifyDataSetChanged();
             // Animation is scheduled after notifyDataSetChanged so it plays on the new rows.
             if (animateList) {
