@@ -48,7 +48,7 @@ public class VipEmojiAdapter extends CommonAdapter<Map.Entry<String, Object>> {
         holder.getConvertView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int vipFlag =  QuaneNixApplication.getInstance().getCount();
+                int vipFlag =  QuaneNixApplication.getInstance().getVipFace();
                 if (vipFlag!=1){
                     ToastUtils.showToast("您还未开通丸子表情，请到商城道具进行开通");
                     showVipAlert();

@@ -54,7 +54,7 @@ public class QuaneNixApplication extends Application {
     /** The game socket's uhex. */
     private String roomName;
     /** The vip_face flag. */
-    private int count;
+    private int vipFace;
     /** The chat style (my_talk_style). */
     private int status;
     /** The room owner's uid (setLevel, setHostUid). */
@@ -236,12 +236,12 @@ public class QuaneNixApplication extends Application {
         this.roomName = roomName;
     }
 
-    public int getCount() {
-        return count;
+    public int getVipFace() {
+        return vipFace;
     }
 
-    public void setCount(int count) {
-        this.count = count;
+    public void setVipFace(int vipFace) {
+        this.vipFace = vipFace;
     }
 
     public int getStatus() {

@@ -285,7 +285,7 @@ public class ChatRoomPresenter extends BasePresenter<ChatGroupView> {
 
             getView().showNotice(info.getNotice());
             getView().showAds(info.getArr_ads());
-            QuaneNixApplication.getInstance().setCount(info.getVip_face());
+            QuaneNixApplication.getInstance().setVipFace(info.getVip_face());
         }
 
         @Override

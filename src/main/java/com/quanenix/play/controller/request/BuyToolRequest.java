@@ -23,13 +23,13 @@ public class BuyToolRequest extends PostRequest {
     }
 
     /**
-     * Reads vip_face, with 0 passed as the default, and hands it to setCount on the application
+     * Reads vip_face, with 0 passed as the default, and hands it to setVipFace on the application
      * instance. Nothing is returned to the caller.
      */
     @Override
     public Object handleData(String result) {
         int roomNum = JsonUtils.getIntegerOrDefault(result,"vip_face",0);
-        QuaneNixApplication.getInstance().setCount(roomNum);
+        QuaneNixApplication.getInstance().setVipFace(roomNum);
         return null;
     }
 }

@@ -30,7 +30,7 @@ public class ChatSessionList extends PostRequest {
         int vipFace = JsonUtils.getIntegerOrDefault(data,"vip_face",0);
         // These writes happen before the list is parsed, so they take effect even if parsing
         // user_list fails.
-        QuaneNixApplication.getInstance().setCount(vipFace);
+        QuaneNixApplication.getInstance().setVipFace(vipFace);
         QuaneNixApplication.getInstance().setStatus(status);
         return JsonUtils.parseArray(users, ChatSessionModel.class);
     }

@@ -45,7 +45,7 @@ public class JoinRoom extends PostRequest {
         // Side effect: vip_face from the reply (0 if absent) is stored on the application object,
         // where ChatSessionList also writes it.
         int count = JsonUtils.getIntegerOrDefault(data,"vip_face",0);
-        QuaneNixApplication.getInstance().setCount(count);
+        QuaneNixApplication.getInstance().setVipFace(count);
         return joinInfo;
     }
 }

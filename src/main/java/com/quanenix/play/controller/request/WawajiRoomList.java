@@ -39,7 +39,7 @@ public class WawajiRoomList extends PostRequest {
     public List<Room> parseRoomList(String dataString) {
 
         int count = JsonUtils.getIntegerOrDefault(dataString, "vip_face", 0);
-        QuaneNixApplication.getInstance().setCount(count);
+        QuaneNixApplication.getInstance().setVipFace(count);
 
         String infoString = JsonUtils.getJsonString(dataString, "list");
 
