@@ -56,7 +56,7 @@ public class QuaneNixApplication extends Application {
     /** The vip_face flag. */
     private int vipFace;
     /** The chat style (my_talk_style). */
-    private int status;
+    private int talkStyle;
     /** The room owner's uid (setLevel, setHostUid). */
     private int level;
     /** The chat panel's highest height in px. */
@@ -244,12 +244,12 @@ public class QuaneNixApplication extends Application {
         this.vipFace = vipFace;
     }
 
-    public int getStatus() {
-        return status;
+    public int getTalkStyle() {
+        return talkStyle;
     }
 
-    public void setStatus(int status) {
-        this.status = status;
+    public void setTalkStyle(int talkStyle) {
+        this.talkStyle = talkStyle;
     }
 
     public int getLevel() {

@@ -31,7 +31,7 @@ public class ChatSessionList extends PostRequest {
         // These writes happen before the list is parsed, so they take effect even if parsing
         // user_list fails.
         QuaneNixApplication.getInstance().setVipFace(vipFace);
-        QuaneNixApplication.getInstance().setStatus(status);
+        QuaneNixApplication.getInstance().setTalkStyle(status);
         return JsonUtils.parseArray(users, ChatSessionModel.class);
     }
 

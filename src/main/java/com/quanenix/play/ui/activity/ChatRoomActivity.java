@@ -324,12 +324,12 @@ public class ChatRoomActivity extends BaseActivity
 
 
     private void initChatList() {
-        int chatStyle = QuaneNixApplication.getInstance().getStatus();
+        int chatStyle = QuaneNixApplication.getInstance().getTalkStyle();
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         mListview.setLayoutManager(mLayoutManager);
 
         // Both bubble arrays hold 5 entries, so talkStyle (from the intent, default 0) and the
-        // application status must be 0 to 4, or indexing throws ArrayIndexOutOfBoundsException.
+        // application talk style must be 0 to 4, or indexing throws ArrayIndexOutOfBoundsException.
         // The peer's bubble follows talkStyle, and the user's own bubble follows the application
         // status.
         chatAdapter = new ChatRoomAdapter(this, messages, iconUrl, otherBubbles[talkStyle], selfBubbles[chatStyle], this);
