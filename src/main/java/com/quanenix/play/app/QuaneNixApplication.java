@@ -57,8 +57,8 @@ public class QuaneNixApplication extends Application {
     private int vipFace;
     /** The chat style (my_talk_style). */
     private int talkStyle;
-    /** The room owner's uid (setLevel, setHostUid). */
-    private int level;
+    /** The room owner's uid. */
+    private int hostUid;
     /** The chat panel's highest height in px. */
     private int gender;
     /** Longitude of the last location. */
@@ -252,16 +252,12 @@ public class QuaneNixApplication extends Application {
         this.talkStyle = talkStyle;
     }
 
-    public int getLevel() {
-        return level;
-    }
-
-    public void setLevel(int level) {
-        this.level = level;
+    public int getHostUid() {
+        return hostUid;
     }
 
     public void setHostUid(int hostUid) {
-        this.level = hostUid;
+        this.hostUid = hostUid;
     }
 
     public int getGender() {

@@ -97,7 +97,7 @@ public abstract class BaseGameActivity extends BaseFragmentActivity implements G
         getWindow().setFormat(PixelFormat.TRANSLUCENT);
         getWindow().getDecorView().getRootView().setBackgroundColor(Color.WHITE);
         joinInfo = (JoinInfo) getIntent().getSerializableExtra("game.joininfo");
-        QuaneNixApplication.getInstance().setLevel(joinInfo.getVo_room().create_uid);
+        QuaneNixApplication.getInstance().setHostUid(joinInfo.getVo_room().create_uid);
         autoReady = joinInfo.getAuto_ready() == 1;
         controller = new GameRoomPresenter();
         //绑定游戏房间控制器

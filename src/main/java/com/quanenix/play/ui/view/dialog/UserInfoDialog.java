@@ -104,7 +104,7 @@ public class UserInfoDialog extends BaseDialog {
      */
     public void setUid(int uid, String type) {
         mUid = uid;
-        mHostUid = QuaneNixApplication.getInstance().getLevel();
+        mHostUid = QuaneNixApplication.getInstance().getHostUid();
         mGamecode = type;
         // The gift and report row is hidden on the user's own profile.
         mLlMid.setVisibility(LoginManager.isCurrentUser(uid) ? View.GONE : View.VISIBLE);
