@@ -60,7 +60,7 @@ public class QuaneNixApplication extends Application {
     /** The room owner's uid. */
     private int hostUid;
     /** The chat panel's highest height in px. */
-    private int gender;
+    private int chatPanelMaxHeight;
     /** Longitude of the last location. */
     private String longitude;
     /** Latitude of the last location. */
@@ -260,12 +260,12 @@ public class QuaneNixApplication extends Application {
         this.hostUid = hostUid;
     }
 
-    public int getGender() {
-        return gender;
+    public int getChatPanelMaxHeight() {
+        return chatPanelMaxHeight;
     }
 
-    public void setGender(int gender) {
-        this.gender = gender;
+    public void setChatPanelMaxHeight(int chatPanelMaxHeight) {
+        this.chatPanelMaxHeight = chatPanelMaxHeight;
     }
 
     public String getLongitude() {

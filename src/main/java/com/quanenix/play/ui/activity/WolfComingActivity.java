@@ -77,7 +77,7 @@ public class WolfComingActivity extends BaseGameActivity {
         ButterKnife.bind(this);
 
         int gender = ScreenUtils.screenHeight - ScreenUtils.dpToPx(this, 440.0F);
-        QuaneNixApplication.getInstance().setGender(gender);
+        QuaneNixApplication.getInstance().setChatPanelMaxHeight(gender);
 
         super.onCreate(savedInstanceState);
         registerReceiver2();

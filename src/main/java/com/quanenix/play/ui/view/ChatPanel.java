@@ -63,7 +63,7 @@ public class ChatPanel extends LinearLayout {
         isExanpable = false;
         dragBtn.setVisibility(isExanpable ? View.VISIBLE : View.GONE);
         int minHeight = ScreenUtils.dpToPxInt(getContext(), 40);
-        int maxHeight = QuaneNixApplication.getInstance().getGender();
+        int maxHeight = QuaneNixApplication.getInstance().getChatPanelMaxHeight();
         chatLv.setH(maxHeight - minHeight);
     }
 
