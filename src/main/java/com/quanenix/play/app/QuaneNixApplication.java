@@ -66,7 +66,7 @@ public class QuaneNixApplication extends Application {
     /** Latitude of the last location. */
     private String latitude;
     /** Candies a friend request must carry (friend_rule). */
-    private int score;
+    private int friendRuleCandy;
     /** Friends invited. */
     private int inviteCount;
     /** Candies received (flower_get). */
@@ -288,16 +288,12 @@ public class QuaneNixApplication extends Application {
     public void setWxFollow(int wxFollow) {
     }
 
-    public int getScore() {
-        return score;
+    public int getFriendRuleCandy() {
+        return friendRuleCandy;
     }
 
-    public int getCandyCount() {
-        return score;
-    }
-
-    public void setScore(int score) {
-        this.score = score;
+    public void setFriendRuleCandy(int friendRuleCandy) {
+        this.friendRuleCandy = friendRuleCandy;
     }
 
     public void setInviteCount(int inviteCount) {

@@ -220,7 +220,7 @@ public class SocialTest extends LobbyTest {
         click(mine, R.id.mine_friend_add_item);
         click(dialog(), R.id.tv_five);
         assertTrue(request("app/friend/editFriendStatus").contains("status=5"));
-        until(() -> QuaneNixApplication.getInstance().getScore() == 5);
+        until(() -> QuaneNixApplication.getInstance().getFriendRuleCandy() == 5);
 
         UserInfoActivity.startUserInfo(mine, other[0]);
         UserInfoActivity info = next(mine, UserInfoActivity.class);

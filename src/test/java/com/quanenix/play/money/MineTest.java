@@ -48,7 +48,7 @@ public class MineTest extends StandInTest {
         loggedIn();
         UserModel me = new Gson().fromJson("{\"id\":7,\"nickname\":\"玩家一\",\"lv\":3,\"credit\":{\"fen\":88,\"star\":2,\"rate\":\"90%\"}}", UserModel.class);
         QuaneNixApplication.getInstance().setUser(me);
-        QuaneNixApplication.getInstance().setScore(5);
+        QuaneNixApplication.getInstance().setFriendRuleCandy(5);
         QuaneNixApplication.getInstance().setInviteCount(2);
         Intent launch = new Intent(RuntimeEnvironment.getApplication(), MineActivity.class);
         MineActivity mine = Screens.open(MineActivity.class, launch);

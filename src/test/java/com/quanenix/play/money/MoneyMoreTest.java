@@ -123,7 +123,7 @@ public class MoneyMoreTest extends StandInTest {
     public void mineCountsQqGroupAndReview() {
         loggedIn();
         me();
-        QuaneNixApplication.getInstance().setScore(5);
+        QuaneNixApplication.getInstance().setFriendRuleCandy(5);
         QuaneNixApplication.getInstance().setInviteCount(2);
         QuaneNixApplication.getInstance().setConfig(new Gson().fromJson(
                 "{\"qq_group_key\":\"k1\",\"feedback_url\":\"http://127.0.0.1/review\"}", Config.class));

@@ -90,7 +90,7 @@ public class HomeIndexRequest extends PostRequest {
         int score = JsonUtils.getIntegerOrDefault(result,"friend_rule",0);
         // This is stored on the application instance, not on HomeInfo, so every parse overwrites
         // the app-wide score.
-        QuaneNixApplication.getInstance().setScore(score);
+        QuaneNixApplication.getInstance().setFriendRuleCandy(score);
         info.setBind_phone(JsonUtils.getIntegerOrDefault(result,"bind_phone",0));
 
         info.setChild_protected_alert(JsonUtils.getIntegerOrDefault(result, "child_protected_alert", 0));

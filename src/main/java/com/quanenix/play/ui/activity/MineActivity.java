@@ -116,7 +116,7 @@ public class MineActivity extends BaseActivity {
         setStarLevel(userModel.getCredit().getStar());
         // The candy count comes from the application, not from userModel. The dialog callback
         // below may overwrite it until the next resume.
-        int score = QuaneNixApplication.getInstance().getCandyCount();
+        int score = QuaneNixApplication.getInstance().getFriendRuleCandy();
         mMineFriendAddItem.setRightText(score + " 个糖果");
     }
 

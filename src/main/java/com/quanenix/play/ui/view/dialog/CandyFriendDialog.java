@@ -61,7 +61,7 @@ public class CandyFriendDialog extends BaseDialog {
         // by this point.
         tvs = new TextView[]{mTvFree, mTvOne, mTvFive, mTvTwenty, mTvHundred};
 
-        mFriendRuleCandy = QuaneNixApplication.getInstance().getScore();
+        mFriendRuleCandy = QuaneNixApplication.getInstance().getFriendRuleCandy();
         formatData2View(mFriendRuleCandy);
     }
 
@@ -166,7 +166,7 @@ public class CandyFriendDialog extends BaseDialog {
                 ToastUtils.showToast(response.getInfo());
                 // The app-wide score and the local copy change together, and only on success. The
                 // listener is told only after both are updated.
-                QuaneNixApplication.getInstance().setScore(num);
+                QuaneNixApplication.getInstance().setFriendRuleCandy(num);
                 mFriendRuleCandy = num;
 
                 if(mListener != null){
