@@ -71,8 +71,8 @@ public class QuaneNixApplication extends Application {
     private int inviteCount;
     /** Candies received (flower_get). */
     private int flowerCount;
-    /** Media URLs of the claw machine's room. */
-    private List<String> tags;
+    /** Background music URLs of the claw machine's room. */
+    private List<String> musicList;
     private List<UserModel> onlineUsers;
     /** The recharge item last bought. */
     private GoodsInfo goodsInfo;
@@ -312,12 +312,12 @@ public class QuaneNixApplication extends Application {
         this.flowerCount = flowerCount;
     }
 
-    public List<String> getTags() {
-        return tags;
+    public List<String> getMusicList() {
+        return musicList;
     }
 
-    public void setTags(List<String> tags) {
-        this.tags = tags;
+    public void setMusicList(List<String> musicList) {
+        this.musicList = musicList;
     }
 
     public List<UserModel> getOnlineUsers() {

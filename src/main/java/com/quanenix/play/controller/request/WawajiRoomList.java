@@ -48,7 +48,7 @@ public class WawajiRoomList extends PostRequest {
         // The TypeToken keeps the List<String> element type, which erasure would otherwise lose
         // for Gson.
         List<String> strs = gson.fromJson(musicString, new TypeToken<List<String>>() {}.getType());
-        QuaneNixApplication.getInstance().setTags(strs);
+        QuaneNixApplication.getInstance().setMusicList(strs);
 
         List<Room> roomList = JsonUtils.parseArray(infoString, Room.class);
 

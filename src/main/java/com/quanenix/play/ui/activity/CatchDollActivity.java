@@ -103,7 +103,7 @@ public class CatchDollActivity extends BaseFragmentActivity implements View.OnTo
     }
 
     private void showSharePanel() {
-        List<String> imgUrls = QuaneNixApplication.getInstance().getTags();
+        List<String> imgUrls = QuaneNixApplication.getInstance().getMusicList();
         if (imgUrls == null)
             return;
         MusicAlertHelper helper = new MusicAlertHelper();
