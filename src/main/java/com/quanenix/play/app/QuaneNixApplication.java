@@ -52,7 +52,7 @@ public class QuaneNixApplication extends Application {
     /** Uid of the private-chat partner on screen, "" when none. */
     private String chatTargetId;
     /** The game socket's uhex. */
-    private String roomName;
+    private String socketUhex;
     /** The vip_face flag. */
     private int vipFace;
     /** The chat style (my_talk_style). */
@@ -228,12 +228,12 @@ public class QuaneNixApplication extends Application {
         this.chatTargetId = chatTargetId;
     }
 
-    public String getRoomName() {
-        return roomName;
+    public String getSocketUhex() {
+        return socketUhex;
     }
 
-    public void setRoomName(String roomName) {
-        this.roomName = roomName;
+    public void setSocketUhex(String socketUhex) {
+        this.socketUhex = socketUhex;
     }
 
     public int getVipFace() {

@@ -83,8 +83,8 @@ public abstract class ChatClient {
         if (connection == null) {
             connection = new SocketConnection(getListener());
         }
-        String userId = QuaneNixApplication.getInstance().getRoomName();
-        // Only a PSInit init packet is stamped with the room name; other packet types go out
+        String userId = QuaneNixApplication.getInstance().getSocketUhex();
+        // Only a PSInit init packet is stamped with the socket uhex; other packet types go out
         // unchanged.
         if (!TextUtils.isEmpty(userId) && initPacket != null && initPacket instanceof PSInit) {
             ((PSInit) initPacket).setUhex(userId);

@@ -105,7 +105,7 @@ public abstract class BaseDataRecModel {
             case TYPE_SOKUHEX:
                 //直接获取key对应的value
                 String roomID = mPacketRec.data == null ? "" : mPacketRec.data.optString(getKey());
-                QuaneNixApplication.getInstance().setRoomName(roomID);
+                QuaneNixApplication.getInstance().setSocketUhex(roomID);
                 break;
         }
     }
