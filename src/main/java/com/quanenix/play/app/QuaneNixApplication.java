@@ -46,7 +46,7 @@ public class QuaneNixApplication extends Application {
     private ChatServer chatServer;
     private int showOnline;
     /** Sign of the private-chat socket. */
-    private String channelId;
+    private String chatSign;
     /** Sign of the game socket's init. */
     private String sign;
     /** Uid of the private-chat partner on screen, "" when none. */
@@ -204,12 +204,12 @@ public class QuaneNixApplication extends Application {
         this.showOnline = showOnline;
     }
 
-    public String getChannelId() {
-        return channelId;
+    public String getChatSign() {
+        return chatSign;
     }
 
-    public void setChannelId(String channelId) {
-        this.channelId = channelId;
+    public void setChatSign(String chatSign) {
+        this.chatSign = chatSign;
     }
 
     public String getSign() {

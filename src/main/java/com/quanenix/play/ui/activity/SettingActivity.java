@@ -209,6 +209,6 @@ public class SettingActivity extends BaseActivity {
      */
     private void logout() {
         ChatRoomConnection.getInstance().close();
-        QuaneNixApplication.getInstance().setChannelId("");
+        QuaneNixApplication.getInstance().setChatSign("");
     }
 }

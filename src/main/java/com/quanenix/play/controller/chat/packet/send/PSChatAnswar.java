@@ -25,7 +25,7 @@ public class PSChatAnswar extends PSChatSend {
         jsonObject.put("cmd","push_ack");
         // Chat packets take sign from the application's channel id, not from the inherited sign
         // field used by method packets.
-        jsonObject.put("sign",QuaneNixApplication.getInstance().getChannelId());
+        jsonObject.put("sign",QuaneNixApplication.getInstance().getChatSign());
         JSONObject data = new JSONObject();
         // msgid is nested under data, not placed at the top level.
         data.put("msgid",mMsgid);

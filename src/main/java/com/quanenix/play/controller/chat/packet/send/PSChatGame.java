@@ -37,7 +37,7 @@ public class PSChatGame extends PSChatSend {
     public JSONObject json() throws JSONException {
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("cmd","send");
-        jsonObject.put("sign",QuaneNixApplication.getInstance().getChannelId());
+        jsonObject.put("sign",QuaneNixApplication.getInstance().getChatSign());
         jsonObject.put("tid",mTid);
         // A long plus a String is concatenation, not addition: time 123456 and tid "42" give
         // "12345642".

@@ -32,7 +32,7 @@ public class PSChatText extends PSChatSend {
     public JSONObject json() throws JSONException {
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("cmd","send");
-        jsonObject.put("sign",QuaneNixApplication.getInstance().getChannelId());
+        jsonObject.put("sign",QuaneNixApplication.getInstance().getChatSign());
         jsonObject.put("tid",mTid);
         // Same uniqid rule as PSChatGame: the millisecond time as text followed by tid.
         jsonObject.put("uniqid",System.currentTimeMillis()+mTid);

@@ -23,7 +23,7 @@ public class PSFriendHeart extends PSChatSend {
         // instead of the inherited sign.
         json.put("cmd", "heartbeat");
         json.put("hb_id",hb_id);
-        json.put("sign", QuaneNixApplication.getInstance().getChannelId());
+        json.put("sign", QuaneNixApplication.getInstance().getChatSign());
         return json;
     }
 }

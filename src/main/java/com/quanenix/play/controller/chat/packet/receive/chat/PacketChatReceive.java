@@ -64,9 +64,9 @@ public class PacketChatReceive {
         // cmd comes from optString, so an unmatched or empty cmd falls through and is ignored.
         switch (cmd){
             case INIT_ACK:
-                // INIT_ACK only stores the sign as the channel id; no event is posted.
+                // INIT_ACK only stores the sign as the chat sign; no event is posted.
                 String sign = JsonUtils.getStringOrDefault(data,"sign","");
-                QuaneNixApplication.getInstance().setChannelId(sign);
+                QuaneNixApplication.getInstance().setChatSign(sign);
                 break;
             case INFO:
                 EventBusHelper.post(INFO,data);
