@@ -82,8 +82,8 @@ public class QuaneNixApplication extends Application {
     private String payGameCode;
     /** The id of the order in progress. */
     private String payOrderId;
-    /** A share finished. */
-    private boolean ready;
+    /** The share dialog's last share went to a WeChat friend. */
+    private boolean sharedToWechatFriend;
     private boolean liveBooted;
 
     public static QuaneNixApplication getInstance() {
@@ -360,12 +360,12 @@ public class QuaneNixApplication extends Application {
         this.payOrderId = payOrderId;
     }
 
-    public boolean isReady() {
-        return ready;
+    public boolean isSharedToWechatFriend() {
+        return sharedToWechatFriend;
     }
 
-    public void setReady(boolean ready) {
-        this.ready = ready;
+    public void setSharedToWechatFriend(boolean sharedToWechatFriend) {
+        this.sharedToWechatFriend = sharedToWechatFriend;
     }
 
     public boolean isLiveBooted() {

@@ -172,7 +172,7 @@ public class ShareHelper2 implements View.OnClickListener {
     public void showDialog(String pageFrom, boolean hasFilters) {
         // The flag is cleared even when the guard below returns early. Only the WeChat button sets
         // it back to true.
-        QuaneNixApplication.getInstance().setReady(false);
+        QuaneNixApplication.getInstance().setSharedToWechatFriend(false);
         if (activity == null || activity.isFinishing() || shareInfo == null)
             return;
         LayoutInflater inflater = LayoutInflater.from(this.activity);
@@ -238,8 +238,8 @@ public class ShareHelper2 implements View.OnClickListener {
     @Override public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_invite_wchat:
-                // Only the WeChat button sets the ready flag.
-                QuaneNixApplication.getInstance().setReady(true);
+                // Only the WeChat button sets the WeChat-friend flag.
+                QuaneNixApplication.getInstance().setSharedToWechatFriend(true);
                 if (shareMode == 0)
                     shareWebpageToWeChat(false);
                 if (shareMode == 1)

@@ -299,7 +299,7 @@ public class WolfComingActivity extends BaseGameActivity {
     @Override
     protected void onRestart() {
         super.onRestart();
-        boolean ready = QuaneNixApplication.getInstance().isReady();
+        boolean ready = QuaneNixApplication.getInstance().isSharedToWechatFriend();
         if(!gameFragment.isSharing() || !ready) {
             return;
         }
