@@ -58,7 +58,7 @@ public class AppSession implements BootManager.BootCallback {
     private ShareConfig shareConfig;//分享配置
     private String streamUrl;//播放地址
     private IPBean ipBean;//ip对象
-    private String chatServer;//聊天服务器地址
+    private String dnRtmp;//dn rtmp地址模板
     private String chatToken;//聊天token
     private String roomTitle;//房间主题标题
     private String headerUrl;
@@ -292,12 +292,12 @@ public class AppSession implements BootManager.BootCallback {
         this.ipBean = ipBean;
     }
 
-    public String getChatServer() {
-        return chatServer;
+    public String getDnRtmp() {
+        return dnRtmp;
     }
 
-    public void setChatServer(String chatSever) {
-        this.chatServer = chatSever;
+    public void setDnRtmp(String dnRtmp) {
+        this.dnRtmp = dnRtmp;
     }
 
     public String getChatToken() {

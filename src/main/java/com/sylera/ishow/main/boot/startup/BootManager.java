@@ -97,7 +97,7 @@ public class BootManager extends ModelHolder<LoadingToastView> {
                         loadDnIp(dnIpUrl);
                         //缓存rtmp服务器地址
                         String serIP = AppSession.getInstance().getChatToken();
-                        AppSession.getInstance().setChatServer(dnRtmp);
+                        AppSession.getInstance().setDnRtmp(dnRtmp);
                         AppSession.getInstance().setChatToken(wsRtmp);
                         AppSession.getInstance().setRoomTitle(serIP);
                         PreferenceUtils.putString("wx_dn_rtmp", ipmServer.getDnget().getRtmp());

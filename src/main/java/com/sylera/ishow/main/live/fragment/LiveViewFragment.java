@@ -385,11 +385,11 @@ public class LiveViewFragment extends BaseFragment implements VideoPlayer.VideoP
                 case "dnget":
                     // Each type takes its URL template from the session first and from preferences
                     // second. An unknown type stores streamType and does nothing else.
-                    String chatServer = AppSession.getInstance().getChatServer();
-                    if (TextUtils.isEmpty(chatServer)) {
-                        chatServer = PreferenceUtils.getString4("wx_dn_rtmp");
+                    String dnRtmp = AppSession.getInstance().getDnRtmp();
+                    if (TextUtils.isEmpty(dnRtmp)) {
+                        dnRtmp = PreferenceUtils.getString4("wx_dn_rtmp");
                     }
-                    rtmpUrl = chatServer;
+                    rtmpUrl = dnRtmp;
                     prepareDnStream(isSubStream);
                     break;
                 case "wsget":
