@@ -59,7 +59,7 @@ public class AppSession implements BootManager.BootCallback {
     private String streamUrl;//播放地址
     private IPBean ipBean;//ip对象
     private String dnRtmp;//dn rtmp地址模板
-    private String chatToken;//聊天token
+    private String wsRtmp;//ws rtmp地址模板
     private String roomTitle;//房间主题标题
     private String headerUrl;
     private String nickname;
@@ -300,12 +300,12 @@ public class AppSession implements BootManager.BootCallback {
         this.dnRtmp = dnRtmp;
     }
 
-    public String getChatToken() {
-        return chatToken;
+    public String getWsRtmp() {
+        return wsRtmp;
     }
 
-    public void setChatToken(String chatToken) {
-        this.chatToken = chatToken;
+    public void setWsRtmp(String wsRtmp) {
+        this.wsRtmp = wsRtmp;
     }
 
     public String getRoomTitle() {

@@ -96,9 +96,9 @@ public class BootManager extends ModelHolder<LoadingToastView> {
                         loadWsIp(wsIpUrl);
                         loadDnIp(dnIpUrl);
                         //缓存rtmp服务器地址
-                        String serIP = AppSession.getInstance().getChatToken();
+                        String serIP = AppSession.getInstance().getWsRtmp();
                         AppSession.getInstance().setDnRtmp(dnRtmp);
-                        AppSession.getInstance().setChatToken(wsRtmp);
+                        AppSession.getInstance().setWsRtmp(wsRtmp);
                         AppSession.getInstance().setRoomTitle(serIP);
                         PreferenceUtils.putString("wx_dn_rtmp", ipmServer.getDnget().getRtmp());
                         PreferenceUtils.putString("wx_ws_rtmp", ipmServer.getWsget().getRtmp());

@@ -393,11 +393,11 @@ public class LiveViewFragment extends BaseFragment implements VideoPlayer.VideoP
                     prepareDnStream(isSubStream);
                     break;
                 case "wsget":
-                    String chatToken = AppSession.getInstance().getChatToken();
-                    if (TextUtils.isEmpty(chatToken)) {
-                        chatToken = PreferenceUtils.getString4("wx_ws_rtmp");
+                    String wsRtmp = AppSession.getInstance().getWsRtmp();
+                    if (TextUtils.isEmpty(wsRtmp)) {
+                        wsRtmp = PreferenceUtils.getString4("wx_ws_rtmp");
                     }
-                    rtmpUrl = chatToken;
+                    rtmpUrl = wsRtmp;
                     prepareWsStream(isSubStream);
                     break;
                 case "wxget":
