@@ -48,7 +48,7 @@ public class AppSession implements BootManager.BootCallback {
      */
     private boolean active = true;
     private String roomId;
-    private List<String> tags;
+    private List<String> lelefanGiftIds;
     private List<GiftNumBean> giftNums;
     private UserInfoBean userInfo;
     private int tabIndex;
@@ -224,12 +224,12 @@ public class AppSession implements BootManager.BootCallback {
         this.roomId = roomId;
     }
 
-    public List<String> getTags() {
-        return tags;
+    public List<String> getLelefanGiftIds() {
+        return lelefanGiftIds;
     }
 
-    public void setTags(List<String> tags) {
-        this.tags = tags;
+    public void setLelefanGiftIds(List<String> lelefanGiftIds) {
+        this.lelefanGiftIds = lelefanGiftIds;
     }
 
     public List<GiftNumBean> getGiftNums() {

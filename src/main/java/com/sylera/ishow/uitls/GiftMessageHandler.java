@@ -90,9 +90,9 @@ public class GiftMessageHandler {
 
         boolean containsUser = false;
 
-        // If the gift id is in the session tags, the chat line is suppressed. The 1010 animation
+        // If the gift id is in the session's lelefan gift ids, the chat line is suppressed. The 1010 animation
         // event has already been posted either way.
-        List<String> tags = AppSession.getInstance().getTags();
+        List<String> tags = AppSession.getInstance().getLelefanGiftIds();
         if (tags != null) {
             for (String tag : tags) {
                 if (tag.equals(gid)) {

@@ -70,7 +70,7 @@ public class BootManager extends ModelHolder<LoadingToastView> {
                         //缓存服务器地址
                         AppSession.getInstance().setIpmInfo(initBean.getIpm());
                         PreferenceUtils.putString("wx_IPM", JsonUtils.toJson2(initBean.getIpm()));
-                        AppSession.getInstance().setTags(initBean.getLelefan_gids());
+                        AppSession.getInstance().setLelefanGiftIds(initBean.getLelefan_gids());
                         //缓存礼物数量
                         AppSession.getInstance().setGiftNums(initBean.getGift_nums());
                         AppSession.getInstance().setPayOptions(initBean.getPay());
