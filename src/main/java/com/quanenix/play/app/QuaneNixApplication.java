@@ -26,7 +26,6 @@ import java.util.List;
 /**
  * The application: keeps the state that the screens share (who is logged in, the server's config,
  * the current game, the pay order in progress ...), opens the database and joins the live module.
- * Several members carry names that do not tell what they hold; the comments say it.
  */
 public class QuaneNixApplication extends Application {
 
