@@ -85,7 +85,7 @@ public class CatchDollActivity extends BaseFragmentActivity implements View.OnTo
 
         mLayoutCountdown.setOnTouchListener(this);
 
-        loginRoom2();
+        loginRoom();
         connectSok();
         showSharePanel();
         initDollInfo();
@@ -135,7 +135,7 @@ public class CatchDollActivity extends BaseFragmentActivity implements View.OnTo
     }
 
 
-    private void loginRoom2() {
+    private void loginRoom() {
         ZegoApiManager
                 .getInstance()
                 .getZegoLiveRoom()

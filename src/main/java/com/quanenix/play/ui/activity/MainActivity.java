@@ -165,12 +165,12 @@ public class MainActivity extends BaseFragmentActivity
     }
 
     PrefsUtils.putLong("last_login_time",System.currentTimeMillis());
-    // Binding must come before initViews5 and the event-bus registration, since both paths touch
+    // Binding must come before initTabSelection and the event-bus registration, since both paths touch
     // bound views.
     ButterKnife.bind(this);
     EventBusHelper.register(this);
 
-    initViews5();
+    initTabSelection();
     requestAds();
     checkInviteCode();
     AppUtils.startDanmu(MainActivity.this);
@@ -351,7 +351,7 @@ public class MainActivity extends BaseFragmentActivity
     dialogManager.loadLoginAward();
   }
 
-  private void initViews5() {
+  private void initTabSelection() {
     mIconGame.setSelected(true);
 
     PrefsUtils.putBoolean("first.use.app", true);
@@ -416,7 +416,7 @@ public class MainActivity extends BaseFragmentActivity
 
   /**
    * Both fragments go into the same container. The message list is paused at once, so the game
-   * list shows first, matching the game icon that initViews5 selects.
+   * list shows first, matching the game icon that initTabSelection selects.
    */
   @Override protected void initViews() {
     gameListFragment = new GameListFragment();

@@ -54,7 +54,7 @@ public class RankActivity extends BaseFragmentActivity implements ViewPager.OnPa
         setContentView(R.layout.activity_rank);
         ButterKnife.bind(this);
         // Setup runs after ButterKnife.bind because it uses the bound fields.
-        initViews6();
+        initTitleAndPager();
     }
 
     public static void start(Context context, String title, String type) {
@@ -80,7 +80,7 @@ public class RankActivity extends BaseFragmentActivity implements ViewPager.OnPa
 
     }
 
-    private void initViews6() {
+    private void initTitleAndPager() {
 
         String title = getIntent().getStringExtra("extra_title");
         String type = getIntent().getStringExtra("extra_type");

@@ -80,7 +80,7 @@ public class WolfComingActivity extends BaseGameActivity {
         QuaneNixApplication.getInstance().setChatPanelMaxHeight(gender);
 
         super.onCreate(savedInstanceState);
-        registerReceiver2();
+        registerScreenReceiver();
         checkBoxState();
     }
 
@@ -125,7 +125,7 @@ public class WolfComingActivity extends BaseGameActivity {
     }
 
 
-    private void registerReceiver2() {
+    private void registerScreenReceiver() {
         receiver = new ScreenReceiver(this);
         receiver.register(new ScreenReceiver.ScreenListener(){
             @Override
