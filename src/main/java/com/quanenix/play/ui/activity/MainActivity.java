@@ -171,7 +171,7 @@ public class MainActivity extends BaseFragmentActivity
     EventBusHelper.register(this);
 
     initTabSelection();
-    requestAds();
+    checkForUpdate();
     checkInviteCode();
     AppUtils.startDanmu(MainActivity.this);
     requestChatServer();
@@ -397,7 +397,7 @@ public class MainActivity extends BaseFragmentActivity
    * Formats the client info into the update-check URL and runs a version check. The result goes to
    * UpdateChecker, and failures are ignored.
    */
-  private void requestAds() {
+  private void checkForUpdate() {
     String url = String.format(Constants.checkUpdateUrl, ClientInfoUtils.getClientInfo(this));
     VersionCheck versionCheck = new VersionCheck(versionCallback, url);
     versionCheck.excute();
