@@ -222,8 +222,7 @@ public class ChatRoomActivity extends BaseActivity
 
             // VIP emoji are sent at once as a message instead of being put into the input field.
             @Override public void clickVipEmoji(SpannableString ss, ImageSpan foregroundImageSpan) {
-                String trim = ss.toString();
-                sendMessage(trim);
+                sendMessage(ss.toString());
             }
         });
 

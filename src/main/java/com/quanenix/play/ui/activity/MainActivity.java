@@ -368,8 +368,7 @@ public class MainActivity extends BaseFragmentActivity
       }
 
       @Override public Object doInBackground(Object... params) {
-        List<SessionLog> sessionLogs = ChatManager.querySessionLogs(String.valueOf(info.getUid()));
-        return sessionLogs;
+        return ChatManager.querySessionLogs(String.valueOf(info.getUid()));
       }
 
       // The sum over all sessions is capped for display: 120 shows "99+", 7 shows "7", and 0 hides
