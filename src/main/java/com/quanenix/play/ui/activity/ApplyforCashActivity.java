@@ -150,11 +150,11 @@ public class ApplyforCashActivity extends BaseActivity {
                 .appendSize(" 元", ScreenUtils.toPx(this, 14)).getBuilder();
         mTvCash.setText(spanBuilder);
 
-        SpannableStringBuilder spanBuilder1 = SpanTextBuilder.create().append("当前可提现金额：")
+        SpannableStringBuilder enableCashBuilder = SpanTextBuilder.create().append("当前可提现金额：")
                 .appendColorHex(String.valueOf(cashInfo.getCash()), "#fb7e22").append("元").getBuilder();
-        mTvEnableCash.setText(spanBuilder1);
+        mTvEnableCash.setText(enableCashBuilder);
 
-        SpannableStringBuilder spanBuilder3 = SpanTextBuilder.create()
+        SpannableStringBuilder missionProgressBuilder = SpanTextBuilder.create()
                 .appendColorHex(String.valueOf(cashInfo.getFinish_mission()), "#fb7e22")
                 .appendColorHex("/"+String.valueOf(cashInfo.getTotal_mission()), "#333333").getBuilder();
         alreadyApplied = cashInfo.getIs_cashrequest() == 1?true:false;
@@ -167,10 +167,10 @@ public class ApplyforCashActivity extends BaseActivity {
             mTvWithdrawNow.setText(canWithdraw?"立即提现":"完成任务提现");
 
             mTvWithdrawNow.setTextColor(canWithdraw? getResources().getColor(R.color.color_71480e):getResources().getColor(R.color.color_white));
-            SpannableStringBuilder spanBuilder4 = SpanTextBuilder.create()
+            SpannableStringBuilder taskCashBuilder = SpanTextBuilder.create()
                     .append("完成今日任务解锁提现金额：")
                     .appendColorHex(String.valueOf(cashInfo.getMissoin_cash()), "#fb7e22").append("元").getBuilder();
-            mTvTaskCash.setText(spanBuilder4);
+            mTvTaskCash.setText(taskCashBuilder);
         } else if (cashInfo.getIs_cashrequest() == 0) {//今日已申请过提现
             mTvWithdrawNow.setBackgroundResource(R.drawable.btn_gray_shape);
             mTvWithdrawNow.setText("立即提现");

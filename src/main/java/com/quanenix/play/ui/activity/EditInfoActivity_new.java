@@ -663,10 +663,10 @@ public class EditInfoActivity_new extends BaseActivity implements View.OnClickLi
                 @TargetApi(21)
                 @Override
                 public void onClick(View v) {
-                    View inflate = LayoutInflater.from(EditInfoActivity_new.this).inflate(R.layout.dialog_del_tag, null);
+                    View dialogView = LayoutInflater.from(EditInfoActivity_new.this).inflate(R.layout.dialog_del_tag, null);
                     final Dialog dialog = new Dialog(EditInfoActivity_new.this, R.style.dialog);
-                    dialog.setContentView(inflate);
-                    LinearLayout linearLayout = (LinearLayout) inflate.findViewById(R.id.ll_del);
+                    dialog.setContentView(dialogView);
+                    LinearLayout linearLayout = (LinearLayout) dialogView.findViewById(R.id.ll_del);
                     linearLayout.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {

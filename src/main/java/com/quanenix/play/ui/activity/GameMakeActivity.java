@@ -257,9 +257,9 @@ public class GameMakeActivity extends BaseActivity implements PrivateRoomAdapter
         myRoomAdapter.setOnRoomClickListener(this);
         mRvMyroom.setAdapter(myRoomAdapter);
 
-        LinearLayoutManager layoutManager2 = new LinearLayoutManager(this);
-        layoutManager2.setAutoMeasureEnabled(true);
-        mRvReccRoom.setLayoutManager(layoutManager2);
+        LinearLayoutManager recommLayoutManager = new LinearLayoutManager(this);
+        recommLayoutManager.setAutoMeasureEnabled(true);
+        mRvReccRoom.setLayoutManager(recommLayoutManager);
         mRvReccRoom.setHasFixedSize(true);
         mRvReccRoom.setNestedScrollingEnabled(false);
         recommRoomAdapter = new PrivateRoomAdapter2(this);
@@ -376,8 +376,8 @@ public class GameMakeActivity extends BaseActivity implements PrivateRoomAdapter
             // For code 22, event.subscribe must be a PrivateRoomIdModel, or the cast throws. The
             // room is joined as private, using the model's own type.
             case 22: // 携带私密房间信息，直接进入该房间
-                PrivateRoomIdModel model2 = (PrivateRoomIdModel) event.subscribe;
-                joinRoomWithType(model2.getGameCode(), true, "", String.valueOf(model2.getType()));
+                PrivateRoomIdModel roomIdModel = (PrivateRoomIdModel) event.subscribe;
+                joinRoomWithType(roomIdModel.getGameCode(), true, "", String.valueOf(roomIdModel.getType()));
                 break;
         }
     }

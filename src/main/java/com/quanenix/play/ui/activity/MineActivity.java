@@ -201,9 +201,9 @@ public class MineActivity extends BaseActivity {
                 if (loginInfo != null) startActivity(FeedbackActivity.class);
                 break;
             case R.id.mine_qqgroup_item:
-                Config config1 = QuaneNixApplication.getInstance().getConfig();
-                if (config1 == null) return;
-                String key = config1.getQq_group_key();
+                Config appConfig = QuaneNixApplication.getInstance().getConfig();
+                if (appConfig == null) return;
+                String key = appConfig.getQq_group_key();
                 // An empty key does nothing and shows no message. Only a failed launch shows the
                 // toast.
                 if (!TextUtils.isEmpty(key))

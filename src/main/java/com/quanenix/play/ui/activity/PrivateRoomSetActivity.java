@@ -124,20 +124,20 @@ public class PrivateRoomSetActivity extends BaseActivity implements SwitchButton
                 // The renewal options come from the app config, and the position is sent
                 // unchanged, zero-based.
                 Config config = QuaneNixApplication.getInstance().getConfig();
-                final PrSetDialog dialog2 = new PrSetDialog(this);
-                dialog2.setListData(config.getArr_upgrade_sel());
-                dialog2.setTitle("产权续费");
-                dialog2.setTip("包间剩余时长将在原有基础上累加");
-                dialog2.setOnItemClickListener(new TextLineAdapter.OnItemClickListener() {
+                final PrSetDialog renewDialog = new PrSetDialog(this);
+                renewDialog.setListData(config.getArr_upgrade_sel());
+                renewDialog.setTitle("产权续费");
+                renewDialog.setTip("包间剩余时长将在原有基础上累加");
+                renewDialog.setOnItemClickListener(new TextLineAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(int position) {
                         if (timeController == null)
                             timeController = new UpgradeRoom(switchCallback);
                         timeController.post(String.valueOf(position), "" + roomInfo.getId());
-                        dialog2.dismiss();
+                        renewDialog.dismiss();
                     }
                 });
-                dialog2.show();
+                renewDialog.show();
         }
     }
 

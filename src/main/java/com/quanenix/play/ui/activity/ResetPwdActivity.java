@@ -87,9 +87,9 @@ public class ResetPwdActivity extends BaseActivity {
 
             } else {
                 int topmargin = bottomHeight - keyboardSize;
-                LinearLayout.MarginLayoutParams masg = (LinearLayout.MarginLayoutParams) mLlContent.getLayoutParams();
-                masg.topMargin = topmargin;
-                mLlContent.setLayoutParams(masg);
+                LinearLayout.MarginLayoutParams contentParams = (LinearLayout.MarginLayoutParams) mLlContent.getLayoutParams();
+                contentParams.topMargin = topmargin;
+                mLlContent.setLayoutParams(contentParams);
             }
         }
 
@@ -105,12 +105,12 @@ public class ResetPwdActivity extends BaseActivity {
                     }
                 }, 300);
             }
-            LinearLayout.MarginLayoutParams masg = (LinearLayout.MarginLayoutParams) mLlContent.getLayoutParams();
+            LinearLayout.MarginLayoutParams contentParams = (LinearLayout.MarginLayoutParams) mLlContent.getLayoutParams();
             // The margin is reset only when it was changed, which avoids a layout pass on every
             // hide.
-            if (masg.topMargin != 0) {
-                masg.topMargin = 0;
-                mLlContent.setLayoutParams(masg);
+            if (contentParams.topMargin != 0) {
+                contentParams.topMargin = 0;
+                mLlContent.setLayoutParams(contentParams);
             }
 
         }

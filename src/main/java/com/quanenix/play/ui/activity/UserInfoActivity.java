@@ -157,8 +157,8 @@ public class UserInfoActivity extends BaseActivity {
         int w = ScreenUtils.screenWidth;
         // Square banner with side equal to the screen width. For example, a 1080 px wide screen
         // gives 1080 × 1080.
-        LinearLayout.LayoutParams lp2 = new LinearLayout.LayoutParams(w, w);
-        mConvenientBanner.setLayoutParams(lp2);
+        LinearLayout.LayoutParams bannerParams = new LinearLayout.LayoutParams(w, w);
+        mConvenientBanner.setLayoutParams(bannerParams);
     }
 
     @Override

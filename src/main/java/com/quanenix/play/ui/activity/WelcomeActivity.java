@@ -149,11 +149,11 @@ public class WelcomeActivity extends BaseFragmentActivity implements ResultListe
                   .duration(500)
                   .start();
         // 播放动画
-        Drawable dra = null;
+        Drawable splashDrawable = null;
         try {
-            dra = this.getResources().getDrawable(R.drawable.animation_welcome_splish);
-            if (null != dra) {
-                AnimationDrawable animationDrawable = (AnimationDrawable) dra;
+            splashDrawable = this.getResources().getDrawable(R.drawable.animation_welcome_splish);
+            if (null != splashDrawable) {
+                AnimationDrawable animationDrawable = (AnimationDrawable) splashDrawable;
                 ivLoading.setBackgroundDrawable(animationDrawable);
                 animationDrawable.start();
             }
