@@ -76,8 +76,8 @@ public class WolfComingActivity extends BaseGameActivity {
         setContentView(R.layout.activity_wolf_comming);
         ButterKnife.bind(this);
 
-        int gender = ScreenUtils.screenHeight - ScreenUtils.dpToPx(this, 440.0F);
-        QuaneNixApplication.getInstance().setChatPanelMaxHeight(gender);
+        int chatPanelHeight = ScreenUtils.screenHeight - ScreenUtils.dpToPx(this, 440.0F);
+        QuaneNixApplication.getInstance().setChatPanelMaxHeight(chatPanelHeight);
 
         super.onCreate(savedInstanceState);
         registerScreenReceiver();
