@@ -580,28 +580,28 @@ public class ChatRoomActivity extends BaseActivity
 
 
 
-    public static void start(Context context, long tupid, String headUrl, String name, String tip, int talkStyle) {
-        Intent intent1 = new Intent(context, ChatRoomActivity.class);
+    public static void start(Context context, long targetId, String headUrl, String name, String tip, int talkStyle) {
+        Intent intent = new Intent(context, ChatRoomActivity.class);
         // The long id travels as a String extra and is parsed back to int by updateHeader() and
         // showAddFriendDialog().
-        intent1.putExtra("tid", tupid + "");
-        intent1.putExtra("icon", headUrl);
-        intent1.putExtra("nickname", name);
-        intent1.putExtra("tip", tip);
-        intent1.putExtra("talk_style", talkStyle);
-        context.startActivity(intent1);
+        intent.putExtra("tid", targetId + "");
+        intent.putExtra("icon", headUrl);
+        intent.putExtra("nickname", name);
+        intent.putExtra("tip", tip);
+        intent.putExtra("talk_style", talkStyle);
+        context.startActivity(intent);
     }
 
-    public static void start(Context context, long tupid, String headUrl, String name, int talkStyle){
-        start(context, tupid, headUrl, name, "", talkStyle);
+    public static void start(Context context, long targetId, String headUrl, String name, int talkStyle){
+        start(context, targetId, headUrl, name, "", talkStyle);
     }
 
-    public static void start(Context context, long tupid, String headUrl, String name) {
-        start(context, tupid, headUrl, name, "", 0);
+    public static void start(Context context, long targetId, String headUrl, String name) {
+        start(context, targetId, headUrl, name, "", 0);
     }
 
-    public static void start(Context context, long tupid, String headUrl, String name, String tip) {
-        start(context, tupid, headUrl, name, tip, 0);
+    public static void start(Context context, long targetId, String headUrl, String name, String tip) {
+        start(context, targetId, headUrl, name, tip, 0);
     }
 
     /**

@@ -503,16 +503,16 @@ public class MainActivity extends BaseFragmentActivity
     pauseFragment(messageListFragment);
   }
 
-  public void showAdPic(AdsInfo d, String gifPath) {
-    adUrl = d.url;
+  public void showAdPic(AdsInfo ad, String gifPath) {
+    adUrl = ad.url;
     mIvAdPic.setVisibility(View.VISIBLE);
     mIvAdClose.setVisibility(View.VISIBLE);
-    // An empty gifPath loads d.img through Glide; otherwise the file at gifPath is decoded as a
+    // An empty gifPath loads ad.img through Glide; otherwise the file at gifPath is decoded as a
     // GIF. If decoding fails, only the stack trace is printed, and the view stays visible with
     // whatever it showed.
     if (TextUtils.isEmpty(gifPath)) {
       // 普通图片
-      Glide.with(this).load(d.img).into(mIvAdPic);
+      Glide.with(this).load(ad.img).into(mIvAdPic);
     } else {
       GifDrawable gifDrawable = null;// 动态图
       try {
