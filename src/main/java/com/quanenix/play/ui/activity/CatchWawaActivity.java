@@ -56,7 +56,7 @@ public class CatchWawaActivity extends BaseFragmentActivity {
     FrameLayout mFlGetcoin;
 
     //////////////////逻辑处理///////////////////////////////
-    private WawaController shareDialog;
+    private WawaController rechargeController;
     private AnimatorSet getCoinAnimator;
 
     private String todayDate;
@@ -69,8 +69,8 @@ public class CatchWawaActivity extends BaseFragmentActivity {
         public void onSuccess(Response<Integer> response) {
             coinText = String.valueOf(response.getData());
             mTvGoldNum.setText(coinText);
-            if (shareDialog != null)
-                shareDialog.updateCoin(coinText);
+            if (rechargeController != null)
+                rechargeController.updateCoin(coinText);
         }
 
         @Override
@@ -152,9 +152,9 @@ public class CatchWawaActivity extends BaseFragmentActivity {
                 mIvGetcoinClose.setClickable(false);
                 break;
             case R.id.iv_add:
-                if (shareDialog == null)
-                    shareDialog = new WawaController();
-                shareDialog.open(this, coinText);
+                if (rechargeController == null)
+                    rechargeController = new WawaController();
+                rechargeController.open(this, coinText);
                 break;
             case R.id.iv_my_wawa:
                 startActivity(MyWawaInfoActivity.class);
