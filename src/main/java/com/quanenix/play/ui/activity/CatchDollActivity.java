@@ -87,7 +87,7 @@ public class CatchDollActivity extends BaseFragmentActivity implements View.OnTo
 
         loginRoom();
         connectSok();
-        showSharePanel();
+        playBackgroundMusic();
         initDollInfo();
         bindChatListener();
 
@@ -102,12 +102,12 @@ public class CatchDollActivity extends BaseFragmentActivity implements View.OnTo
         sheetBehavior = BottomSheetBehavior.from(mDollInfoView);
     }
 
-    private void showSharePanel() {
-        List<String> imgUrls = QuaneNixApplication.getInstance().getMusicList();
-        if (imgUrls == null)
+    private void playBackgroundMusic() {
+        List<String> musicUrls = QuaneNixApplication.getInstance().getMusicList();
+        if (musicUrls == null)
             return;
         MusicAlertHelper helper = new MusicAlertHelper();
-        helper.playBackgroundMusic(this, "", imgUrls);
+        helper.playBackgroundMusic(this, "", musicUrls);
     }
 
     public static void start(Context context, Room room) {
