@@ -648,36 +648,36 @@ public class ChatRoomActivity extends BaseActivity
             String type = JsonUtils.getStringOrDefault(log.getData(), "type", "");
             switch (type) {
                 case "text"://聊天文本消息
-                    item = new ChatRoomItem(2, log);
+                    item = new ChatRoomItem(ChatRoomItem.ChatItemType.REC_TEXT_TYPE, log);
                     break;
                 case "friend_add"://加好友请求消息
-                    item = new ChatRoomItem(4, log);
+                    item = new ChatRoomItem(ChatRoomItem.ChatItemType.REC_FRIEND_ADD_TYPE, log);
                     break;
                 case "app_redirect":
                 case "webview"://网页消息
-                    item = new ChatRoomItem(3, log);
+                    item = new ChatRoomItem(ChatRoomItem.ChatItemType.REC_WEBVIEW_TYPE, log);
                     break;
                 case "game_invite"://游戏邀请消息
-                    item = new ChatRoomItem(5, log);
+                    item = new ChatRoomItem(ChatRoomItem.ChatItemType.REC_GAME_INVITE_TYPE, log);
                     break;
                 case "ads"://广告图片
-                    item = new ChatRoomItem(6, log);
+                    item = new ChatRoomItem(ChatRoomItem.ChatItemType.REC_ADS_TYPE, log);
                     break;
                 case "dsq_game_invite":
-                    item = new ChatRoomItem(7, log);
+                    item = new ChatRoomItem(ChatRoomItem.ChatItemType.REC_DSQ_INVITE_TYPE, log);
                     break;
                 case "game_leave":  //玩家离开游戏结束
-                    item = new ChatRoomItem(8, log);
+                    item = new ChatRoomItem(ChatRoomItem.ChatItemType.REC_GAME_LEAVE_TYPE, log);
                     break;
             }
         } else {
             String type = JsonUtils.getStringOrDefault(log.getData(), "type", "");
             switch (type) {
                 case "text"://文本消息
-                    item = new ChatRoomItem(0, log);
+                    item = new ChatRoomItem(ChatRoomItem.ChatItemType.SEND_TEXT_TYPE, log);
                     break;
                 case "dsq_game_invite":
-                    item = new ChatRoomItem(1, log);
+                    item = new ChatRoomItem(ChatRoomItem.ChatItemType.SEND_DSQ_INVITE_TYPE, log);
                     break;
             }
         }
