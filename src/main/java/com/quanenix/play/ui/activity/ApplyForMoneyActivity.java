@@ -184,10 +184,10 @@ public class ApplyForMoneyActivity extends BaseActivity {
                 // first. Type 2 goes straight to withdrawal.
                 if (TextUtils.isEmpty(data.getAccount_id())) {
                     //没有绑定支付宝，先去绑定支付宝
-                    showBindAlipayDialog(1, data);
+                    showBindAlipayDialog(BindAlipayDialog.BIND_TYPE, data);
                 } else {
                     //绑定了支付宝，直接提现
-                    showBindAlipayDialog(2, data);
+                    showBindAlipayDialog(BindAlipayDialog.WITHDRAW_TYPE, data);
                 }
             }
 

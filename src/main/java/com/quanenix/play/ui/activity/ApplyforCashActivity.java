@@ -366,9 +366,9 @@ public class ApplyforCashActivity extends BaseActivity {
                 UserMoneyInfo moneyInfo = response.getData();
                 //未绑定支付宝账号
                 if (TextUtils.isEmpty(moneyInfo.getAccount_id())) {
-                    showBindDialog(1, moneyInfo);
+                    showBindDialog(BindAlipayDialog.BIND_TYPE, moneyInfo);
                 } else {//已绑定账号
-                    showBindDialog(2, moneyInfo);
+                    showBindDialog(BindAlipayDialog.WITHDRAW_TYPE, moneyInfo);
                 }
             }
             @Override
