@@ -514,13 +514,13 @@ public abstract class BaseGameActivity extends BaseFragmentActivity implements G
     @Override
     public void onNetChanged(int state) {
         switch (state) {
-            case 1:
-            case 2:
+            case NetChReceiver.NET_WIFI:
+            case NetChReceiver.NET_MOBILE:
                 if (controller.isPaused()) {
                     controller.stopChat();
                 }
                 break;
-            case 3:
+            case NetChReceiver.NET_NONE:
                 controller.setPaused(true);
                 break;
         }

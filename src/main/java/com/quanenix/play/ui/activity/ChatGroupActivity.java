@@ -766,13 +766,13 @@ public class ChatGroupActivity extends BaseActivity implements ChatGroupView, Ch
     @Override
     public void onNetChanged(int status) {
         switch (status) {
-            case 2:
-            case 1:
+            case NetChReceiver.NET_MOBILE:
+            case NetChReceiver.NET_WIFI:
                 if (chatPresenter.isMuted()) {
                     chatPresenter.reconnect();
                 }
                 break;
-            case 3:
+            case NetChReceiver.NET_NONE:
                 chatPresenter.setMuted(true);
                 break;
         }

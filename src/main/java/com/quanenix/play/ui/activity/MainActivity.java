@@ -676,14 +676,14 @@ public class MainActivity extends BaseFragmentActivity
     // State 3 marks the chat session for restart; the next 1 or 2 starts it once and clears the
     // mark.
     switch (state) {
-      case 1:
-      case 2:
+      case NetChReceiver.NET_WIFI:
+      case NetChReceiver.NET_MOBILE:
         if (chatWasActive) {
           ChatRoomConnection.getInstance().startSession();
           chatWasActive = false;
         }
         break;
-      case 3:
+      case NetChReceiver.NET_NONE:
         chatWasActive = true;
         break;
     }

@@ -29,6 +29,7 @@ import com.quanenix.play.model.Config;
 import com.quanenix.play.model.InviteInfo;
 import com.quanenix.play.model.UserModel;
 import com.quanenix.play.net.TaskExecutor;
+import com.quanenix.play.recerver.NetChReceiver;
 import com.quanenix.play.ui.fragment.WerewolfChatFragment;
 import com.quanenix.play.ui.fragment.WerewolfFragment;
 import com.quanenix.play.ui.view.TouchHidenFrameLayout;
@@ -266,13 +267,13 @@ public class WerewolfKillActivity extends BaseGameActivity implements ActionList
         super.onNetChanged(game_state);
         // 按游戏状态加入或离开语音房间
         switch (game_state) {
-            case 1:
-            case 2:
+            case NetChReceiver.NET_WIFI:
+            case NetChReceiver.NET_MOBILE:
                 if (this.controller.isPaused()) {
                     AudioController.getInstance().rejoinRoom();
                 }
                 break;
-            case 3:
+            case NetChReceiver.NET_NONE:
                 AudioController.getInstance().leaveRoom();
                 break;
             default:
