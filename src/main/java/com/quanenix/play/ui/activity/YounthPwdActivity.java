@@ -91,7 +91,7 @@ public class YounthPwdActivity extends BaseActivity {
             case R.id.btn_confirm:
                 // Null, empty and partial codes are rejected here. For example, "12" fails while
                 // "1234" passes, so no request is sent with fewer than four characters.
-                if (TextUtils.isEmpty(code) || code.length() < 4) {
+                if (TextUtils.isEmpty(code) || code.length() < VerificationCodeView.CODE_LENGTH) {
                     ToastUtils.showToast("请输入完整的密码");
                     return;
                 }
