@@ -263,10 +263,10 @@ public class WerewolfKillActivity extends BaseGameActivity implements ActionList
     }
 
     @Override
-    public void onNetChanged(int game_state) {
-        super.onNetChanged(game_state);
+    public void onNetChanged(int state) {
+        super.onNetChanged(state);
         // 按游戏状态加入或离开语音房间
-        switch (game_state) {
+        switch (state) {
             case NetChReceiver.NET_WIFI:
             case NetChReceiver.NET_MOBILE:
                 if (this.controller.isPaused()) {
