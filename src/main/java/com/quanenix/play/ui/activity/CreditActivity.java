@@ -73,10 +73,10 @@ public class CreditActivity extends BaseActivity implements View.OnClickListener
         }
     }
 
-    public void setStars(boolean flag){
-        mStarOne.setImageResource(flag?R.drawable.star_golden:R.drawable.star_grey);
-        mStarTwo.setImageResource(flag?R.drawable.star_golden:R.drawable.star_grey);
-        mStarThree.setImageResource(flag?R.drawable.star_golden:R.drawable.star_grey);
+    public void setStars(boolean golden){
+        mStarOne.setImageResource(golden?R.drawable.star_golden:R.drawable.star_grey);
+        mStarTwo.setImageResource(golden?R.drawable.star_golden:R.drawable.star_grey);
+        mStarThree.setImageResource(golden?R.drawable.star_golden:R.drawable.star_grey);
     }
 
     public static void start(Context context, Credit credit){

@@ -472,23 +472,23 @@ public class UserInfoActivity extends BaseActivity {
     };
 
     /**
-     * Own page returns early, so the button keeps its edit text. Flag 3 shows an enabled add
-     * button, flag 1 an enabled chat button, and flag 2 a grey disabled one. Other values only
+     * Own page returns early, so the button keeps its edit text. Status 3 shows an enabled add
+     * button, status 1 an enabled chat button, and status 2 a grey disabled one. Other values only
      * update friendStatus.
      */
-    private void updateFriendButton(int flag) {
+    private void updateFriendButton(int status) {
         if (isSelf)
             return;
-        this.friendStatus = flag;
-        if (flag == 3) {
+        this.friendStatus = status;
+        if (status == 3) {
             userinfoAddfriendTv.setBackgroundColor(getResources().getColor(R.color.color_ffd301));
             userinfoAddfriendTv.setEnabled(true);
             userinfoAddfriendTv.setText("+加好友");
-        } else if (flag == 1) {
+        } else if (status == 1) {
             userinfoAddfriendTv.setBackgroundColor(getResources().getColor(R.color.color_ffd301));
             userinfoAddfriendTv.setEnabled(true);
             userinfoAddfriendTv.setText("开始聊天");
-        } else if (flag == 2) {
+        } else if (status == 2) {
             userinfoAddfriendTv.setBackgroundColor(getResources().getColor(R.color.color_gray));
             userinfoAddfriendTv.setEnabled(false);
             userinfoAddfriendTv.setText("已申请好友");
