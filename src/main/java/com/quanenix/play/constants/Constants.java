@@ -68,7 +68,7 @@ public final class Constants {
      */
     public static int maxRetryCount;
 
-    public static int bufferSize;
+    public static int localStartTime;
 
     /**
      * Renaming the database or a table leaves data stored under the old name unreachable.

@@ -84,7 +84,7 @@ public class PostRequestTest {
         LoginInfo login = new LoginInfo();
         login.setUhex("u1234");
         QuaneNixApplication.getInstance().setLoginInfo(login);
-        Constants.bufferSize = 1000;
+        Constants.localStartTime = 1000;
         Constants.maxRetryCount = 400;
         AtomicReference<String> sent = new AtomicReference<>();
         NetStandIn.intercept = body -> {

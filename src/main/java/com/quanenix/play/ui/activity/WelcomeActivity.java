@@ -258,7 +258,7 @@ public class WelcomeActivity extends BaseFragmentActivity implements ResultListe
 
     private void sendStartupRequest() {
         new AppConfigRequest(this).post();
-        Constants.bufferSize = (int) (System.currentTimeMillis() / 1000);
+        Constants.localStartTime = (int) (System.currentTimeMillis() / 1000);
     }
 
     @Override
@@ -269,7 +269,7 @@ public class WelcomeActivity extends BaseFragmentActivity implements ResultListe
         Constants.maxRetryCount = config.getServer_ts();
         Constants.aboutUrl = config.getAbout_url();
         Constants.agreementHelpUrl = config.getService_url();
-        long interval = Constants.bufferSize - Constants.maxRetryCount;
+        long interval = Constants.localStartTime - Constants.maxRetryCount;
         PrefsUtils.putLong("server.time.interval", interval);
         // 处理语音文件
         TaskExecutor.execute(new VoiceLoadTask());
