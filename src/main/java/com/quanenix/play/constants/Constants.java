@@ -66,7 +66,7 @@ public final class Constants {
     /**
      * These are not initialised, so both read as 0 until something assigns them.
      */
-    public static int maxRetryCount;
+    public static int serverStartTime;
 
     public static int localStartTime;
 

@@ -82,7 +82,7 @@ public abstract class ImageUploader<T> {
         } else {
             finalParams.put("method", "app/user/uploadphoto");
         }
-        long ts = (System.currentTimeMillis() / 1000) - Constants.localStartTime + Constants.maxRetryCount;
+        long ts = (System.currentTimeMillis() / 1000) - Constants.localStartTime + Constants.serverStartTime;
         finalParams.put("ts", String.valueOf(ts));
         String clientInfo = ClientInfoUtils.getClientInfo(QuaneNixApplication.getInstance().getApplicationContext());
         finalParams.put("client_info", clientInfo);

@@ -85,7 +85,7 @@ public class PostRequestTest {
         login.setUhex("u1234");
         QuaneNixApplication.getInstance().setLoginInfo(login);
         Constants.localStartTime = 1000;
-        Constants.maxRetryCount = 400;
+        Constants.serverStartTime = 400;
         AtomicReference<String> sent = new AtomicReference<>();
         NetStandIn.intercept = body -> {
             sent.set(body);

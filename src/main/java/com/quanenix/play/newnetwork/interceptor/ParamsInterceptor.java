@@ -37,7 +37,7 @@ public class ParamsInterceptor implements Interceptor {
         HashMap<String, String>     params = new HashMap<>();
         if (("POST").equals(original.method())) {
             // 添加公共参数
-            params.put("ts", String.valueOf(System.currentTimeMillis() / 1000 - Constants.localStartTime + Constants.maxRetryCount));
+            params.put("ts", String.valueOf(System.currentTimeMillis() / 1000 - Constants.localStartTime + Constants.serverStartTime));
             params.put("client_info", ClientInfoUtils.getClientInfo(QuaneNixApplication.getInstance().getApplicationContext()));
             params.put("uhex", RequestUtils.currentUhex());
             Request.Builder requestBuilder = original.newBuilder();

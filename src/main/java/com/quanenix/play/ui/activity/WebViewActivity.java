@@ -144,7 +144,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
         //url 加上公共参数
         boolean isPrivateFirst = PrefsUtils.getBoolean("private_policy_first", true);
         if (isAddCommonParams && !isPrivateFirst) {
-            String ts = String.valueOf((System.currentTimeMillis() / 1000 - Constants.localStartTime) + Constants.maxRetryCount);
+            String ts = String.valueOf((System.currentTimeMillis() / 1000 - Constants.localStartTime) + Constants.serverStartTime);
             HashMap<String, String> requestItem = new HashMap<>();
             requestItem.put("ts", ts);
             requestItem.put("client_info", ClientInfoUtils.getClientInfo(QuaneNixApplication.getInstance().getApplicationContext()));

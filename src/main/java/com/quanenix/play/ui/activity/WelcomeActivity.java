@@ -266,10 +266,10 @@ public class WelcomeActivity extends BaseFragmentActivity implements ResultListe
         config = response.getData();
         showHeadTips(config.getHead_tips());
         QuaneNixApplication.getInstance().setConfig(config);
-        Constants.maxRetryCount = config.getServer_ts();
+        Constants.serverStartTime = config.getServer_ts();
         Constants.aboutUrl = config.getAbout_url();
         Constants.agreementHelpUrl = config.getService_url();
-        long interval = Constants.localStartTime - Constants.maxRetryCount;
+        long interval = Constants.localStartTime - Constants.serverStartTime;
         PrefsUtils.putLong("server.time.interval", interval);
         // 处理语音文件
         TaskExecutor.execute(new VoiceLoadTask());
