@@ -45,8 +45,8 @@ import org.json.JSONObject;
 
 public class ChatRoomServer extends Service {
 
-    private String ownerId;
-    private String targetId;
+    private String peerAvatar;
+    private String peerNickname;
     private boolean friendChatAllowed;
     private UserPage poster;
     /**
@@ -432,8 +432,8 @@ public class ChatRoomServer extends Service {
         event.setToId(chatLog.getToId());
         event.setTime(chatLog.getTime());
         // head and nickname come from ChatBinder.setSession and stay null until a client calls it.
-        event.setAvatar(ownerId);
-        event.setNickname(targetId);
+        event.setAvatar(peerAvatar);
+        event.setNickname(peerNickname);
         event.setLastMessage(JsonUtils.getStringOrDefault(chatLog.getData(), "text", ""));
         saveSession(event, 0);
     }
@@ -615,9 +615,9 @@ public class ChatRoomServer extends Service {
      * sessions.
      */
     public class ChatBinder extends Binder {
-        public void setSession(String ownerId, String targetId) {
-            ChatRoomServer.this.ownerId = ownerId;
-            ChatRoomServer.this.targetId = targetId;
+        public void setSession(String peerAvatar, String peerNickname) {
+            ChatRoomServer.this.peerAvatar = peerAvatar;
+            ChatRoomServer.this.peerNickname = peerNickname;
         }
     }
 
