@@ -99,8 +99,8 @@ public class ChatRoomServer extends Service {
                 if (game_type.equals("dsq")) {
                     // model.fid must parse as an int. The invite row is received (type 1) with
                     // status 5, no invite key, and the pushed room id.
-                    ChatLog game_room1 = buildGameInviteWithRoom(5, "[游戏邀请]", Integer.parseInt(model.fid), LoginManager.getUserId(), 1, "", game_room);
-                    saveMessage(game_room1, 1);
+                    ChatLog inviteLog = buildGameInviteWithRoom(5, "[游戏邀请]", Integer.parseInt(model.fid), LoginManager.getUserId(), 1, "", game_room);
+                    saveMessage(inviteLog, 1);
                     // The session is built from the raw payload rather than the invite row. That
                     // way updateSessionFromReceived sees type "game_invite", writes the invitation
                     // text and posts code 21.
@@ -367,11 +367,11 @@ public class ChatRoomServer extends Service {
                 dispatchMessage(chatLog);
                 break;
             case "hb_ack":
-                String info = (String) event.subscribe;
-                if (TextUtils.isEmpty(info))
+                String sessionId = (String) event.subscribe;
+                if (TextUtils.isEmpty(sessionId))
                     break;
                 // Removing the session means a repeated ack for the same key does nothing.
-                HeartbeatSession session = HeartbeatSession.sessions.remove(info);
+                HeartbeatSession session = HeartbeatSession.sessions.remove(sessionId);
                 if (null != session) {
                     session.stop();
                     long heartbeatTime = session.lastHeartbeatTime;
@@ -427,15 +427,15 @@ public class ChatRoomServer extends Service {
     }
 
     private void updateSessionFromSent(ChatLog chatLog) {
-        SessionLog event = new SessionLog();
-        event.setFromId(chatLog.getFromId());
-        event.setToId(chatLog.getToId());
-        event.setTime(chatLog.getTime());
+        SessionLog sessionLog = new SessionLog();
+        sessionLog.setFromId(chatLog.getFromId());
+        sessionLog.setToId(chatLog.getToId());
+        sessionLog.setTime(chatLog.getTime());
         // head and nickname come from ChatBinder.setSession and stay null until a client calls it.
-        event.setAvatar(peerAvatar);
-        event.setNickname(peerNickname);
-        event.setLastMessage(JsonUtils.getStringOrDefault(chatLog.getData(), "text", ""));
-        saveSession(event, 0);
+        sessionLog.setAvatar(peerAvatar);
+        sessionLog.setNickname(peerNickname);
+        sessionLog.setLastMessage(JsonUtils.getStringOrDefault(chatLog.getData(), "text", ""));
+        saveSession(sessionLog, 0);
     }
 
     private void updateSessionFromReceived(ChatLog chatLog) {
@@ -573,19 +573,19 @@ public class ChatRoomServer extends Service {
      */
     public void saveMessageAndNotify(final ChatLog chatLog, final int type, boolean notify) {
         // 距上一条消息不足五分钟则不显示时间
-        List<ChatLog> count = ChatManager.queryLatestChatLog(chatLog.getFromId(), chatLog.getToId());
+        List<ChatLog> latestLogs = ChatManager.queryLatestChatLog(chatLog.getFromId(), chatLog.getToId());
         // Without an earlier row, showTime keeps the ChatLog default.
-        if (count != null && count.size() > 0) {
+        if (latestLogs != null && latestLogs.size() > 0) {
             try {
-                ChatLog chatLog1 = count.get(0);
-                String createTime = chatLog1.getTime();
+                ChatLog lastLog = latestLogs.get(0);
+                String createTime = lastLog.getTime();
                 long time = dateFormat.parse(createTime).getTime();
                 long timeRec = dateFormat.parse(chatLog.getTime()).getTime();
                 // The gap is in seconds. From 12:00:00 to 12:04:59 is 299 s, so the time is
                 // hidden; at 12:05:00 it is 300 s and shown. A negative gap also hides it, and a
                 // parse failure leaves the flag unchanged.
-                long pase = (timeRec - time) / 1000;
-                if (pase < 5 * 60) {// 五分钟内
+                long gapSeconds = (timeRec - time) / 1000;
+                if (gapSeconds < 5 * 60) {// 五分钟内
                     chatLog.setShowTime(false);
                 } else {
                     chatLog.setShowTime(true);
