@@ -422,8 +422,7 @@ public class ChatRoomServer extends Service {
      * @return 获取当前时间 （格式：yyyy-MM-dd HH:mm:ss）
      */
     public String currentTimeString() {
-        Long aLong = Long.valueOf(System.currentTimeMillis());
-        return dateFormat.format(new Date(aLong));
+        return dateFormat.format(new Date(System.currentTimeMillis()));
     }
 
     private void updateSessionFromSent(ChatLog chatLog) {

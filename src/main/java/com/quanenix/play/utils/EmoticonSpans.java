@@ -31,8 +31,7 @@ public class EmoticonSpans {
     }
 
     public static SpannableStringBuilder replaceEmoticons(Context context, SpannableStringBuilder spannableStringBuilder) {
-        SpannableStringBuilder result = replaceMatches(context, EMOTICON_PATTERN, spannableStringBuilder, false, 50, false);
-        return result;
+        return replaceMatches(context, EMOTICON_PATTERN, spannableStringBuilder, false, 50, false);
     }
 
     //==========================动画表情===========================
@@ -47,13 +46,11 @@ public class EmoticonSpans {
     }
 
     public static SpannableStringBuilder replaceGifs(Context context, SpannableStringBuilder spannableStringBuilder, int emojiMinLength) {
-        SpannableStringBuilder result = replaceMatches(context, GIF_PATTERN, spannableStringBuilder, true, emojiMinLength, false);
-        return result;
+        return replaceMatches(context, GIF_PATTERN, spannableStringBuilder, true, emojiMinLength, false);
     }
 
     public static SpannableStringBuilder replaceGifs(Context context, SpannableStringBuilder spannableStringBuilder, int emojiMinLength, boolean isEqualHeight) {
-        SpannableStringBuilder result = replaceMatches(context, GIF_PATTERN, spannableStringBuilder, true, emojiMinLength, isEqualHeight);
-        return result;
+        return replaceMatches(context, GIF_PATTERN, spannableStringBuilder, true, emojiMinLength, isEqualHeight);
     }
 
     private static SpannableStringBuilder replaceMatches(Context context, Pattern p, SpannableStringBuilder stringBuilder,

@@ -23,8 +23,7 @@ public class JsonUtils {
         try {
             jsonObject = new JSONObject(response.trim());
             value = jsonObject.get(key);
-            String result = value.toString();
-            return result;
+            return value.toString();
         } catch (JSONException e) {
             return null;
         }

@@ -20,8 +20,7 @@ public class MarketUtils {
     public static Intent getMarketIntent(Context context) {
         // A market: URI pointing at this package's details page.
         Uri uri = Uri.parse("market://details?id=" + context.getPackageName());
-        Intent intent = new Intent(android.content.Intent.ACTION_VIEW, uri);
-        return intent;
+        return new Intent(android.content.Intent.ACTION_VIEW, uri);
     }
 
     /**

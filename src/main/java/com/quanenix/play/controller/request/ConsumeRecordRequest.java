@@ -38,7 +38,6 @@ public class ConsumeRecordRequest extends PostRequest {
      */
     public List<Record> parseRecords(String result){
         String json = JsonUtils.getJsonString(result,"record");
-        List<Record> list = JsonUtils.parseArray(json,Record.class);
-        return list;
+        return JsonUtils.parseArray(json,Record.class);
     }
 }

@@ -24,8 +24,7 @@ public class EventIndexRequest extends PostRequest {
      * The whole reply becomes an HDConfigBean. No sub-key is extracted first.
      */
     public HDConfigBean parseHDConfig(String result) {
-        HDConfigBean bean = JsonUtils.parseObject(result, HDConfigBean.class);
-        return bean;
+        return JsonUtils.parseObject(result, HDConfigBean.class);
     }
 
     /**

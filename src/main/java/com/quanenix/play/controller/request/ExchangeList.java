@@ -24,8 +24,7 @@ public class ExchangeList extends PostRequest {
      * The entire reply maps onto StoreInfo; no key is extracted first, unlike ShopList.
      */
     public StoreInfo parseStore(String data){
-        StoreInfo storeInfo = JsonUtils.parseObject(data, StoreInfo.class);
-        return storeInfo;
+        return JsonUtils.parseObject(data, StoreInfo.class);
     }
 
     @Override

@@ -36,7 +36,6 @@ public class GameInviteRequest extends PostRequest {
      * The whole reply is parsed as a Response object, not a feature-specific model.
      */
     public Response parseInviteResult(String result) {
-        Response response = JsonUtils.parseObject(result, Response.class);
-        return response;
+        return JsonUtils.parseObject(result, Response.class);
     }
 }

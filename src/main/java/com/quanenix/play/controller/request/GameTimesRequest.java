@@ -24,8 +24,7 @@ public class GameTimesRequest extends PostRequest {
      * The whole reply body, not a nested key, is mapped onto HonorRecodeInfo.
      */
     public HonorRecodeInfo parseHonorRecord(String result){
-        HonorRecodeInfo info = JsonUtils.parseObject(result,HonorRecodeInfo.class);
-        return info;
+        return JsonUtils.parseObject(result,HonorRecodeInfo.class);
     }
 
     /**

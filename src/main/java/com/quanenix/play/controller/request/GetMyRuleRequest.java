@@ -24,8 +24,7 @@ public class GetMyRuleRequest extends PostRequest {
      */
     public RuleModel parseRuleModel(String result) {
         String forbidroom = JsonUtils.getStringOrDefault(result, "my_rule", "");
-        RuleModel ruleModel = JsonUtils.parseObject(forbidroom, RuleModel.class);
-        return ruleModel;
+        return JsonUtils.parseObject(forbidroom, RuleModel.class);
     }
 
     @Override

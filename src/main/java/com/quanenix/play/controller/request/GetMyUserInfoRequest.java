@@ -23,8 +23,7 @@ public class GetMyUserInfoRequest extends PostRequest {
      * The whole reply body, not a nested key, is mapped onto MineUserInfo.
      */
     public MineUserInfo parseMineUserInfo(String result) {
-        MineUserInfo mineUserInfo = JsonUtils.parseObject(result, MineUserInfo.class);
-        return mineUserInfo;
+        return JsonUtils.parseObject(result, MineUserInfo.class);
     }
 
     /**

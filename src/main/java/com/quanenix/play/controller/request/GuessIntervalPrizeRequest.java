@@ -20,8 +20,7 @@ public class GuessIntervalPrizeRequest extends PostRequest {
      * therefore sit at the top level of the JSON.
      */
     public GuessPrize parseGuessPrize(String result) {
-        GuessPrize prize = JsonUtils.parseObject(result, GuessPrize.class);
-        return prize;
+        return JsonUtils.parseObject(result, GuessPrize.class);
     }
 
     public GuessIntervalPrizeRequest(ResultListener listener) {

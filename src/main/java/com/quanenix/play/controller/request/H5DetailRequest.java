@@ -37,7 +37,6 @@ public class H5DetailRequest extends PostRequest {
      */
     public H5GameDetail parseH5GameDetail(String result) {
         Log.i("aaa","list:"+result);
-        H5GameDetail detail = JsonUtils.parseObject(result, H5GameDetail.class);
-        return detail;
+        return JsonUtils.parseObject(result, H5GameDetail.class);
     }
 }

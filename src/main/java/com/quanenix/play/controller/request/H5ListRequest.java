@@ -37,7 +37,6 @@ public class H5ListRequest extends PostRequest {
      */
     public H5GameInfoAll parseH5GameInfoAll(String result) {
         Log.i("aaa","list:"+result);
-        H5GameInfoAll all = JsonUtils.parseObject(result, H5GameInfoAll.class);
-        return all;
+        return JsonUtils.parseObject(result, H5GameInfoAll.class);
     }
 }

@@ -24,8 +24,7 @@ public class PairingUserList extends PostRequest {
      * The whole response body maps onto PairModel; no nested key is extracted first.
      */
     public PairModel parsePair(String data){
-        PairModel pairModel = JsonUtils.parseObject(data,PairModel.class);
-        return pairModel;
+        return JsonUtils.parseObject(data,PairModel.class);
     }
 
     @Override

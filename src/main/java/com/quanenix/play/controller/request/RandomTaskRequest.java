@@ -30,7 +30,6 @@ public class RandomTaskRequest extends PostRequest {
 
     public String parseTask(String data){
         // An absent "task" field yields "", never null.
-        String taskStr = JsonUtils.getStringOrDefault(data, "task", "");
-        return taskStr;
+        return JsonUtils.getStringOrDefault(data, "task", "");
     }
 }

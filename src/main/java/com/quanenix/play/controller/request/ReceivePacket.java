@@ -31,7 +31,6 @@ public class ReceivePacket extends PostRequest{
      * "money" key gives 0.0, not null.
      */
     public Double parsePacketMoney(String data){
-        Double money = JsonUtils.getDoubleOrDefault(data, "money", 0.00);
-        return money;
+        return JsonUtils.getDoubleOrDefault(data, "money", 0.00);
     }
 }

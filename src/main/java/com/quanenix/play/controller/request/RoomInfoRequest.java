@@ -26,8 +26,7 @@ public class RoomInfoRequest extends PostRequest {
      */
     public PRoomInfo parseRoomInfo(String result) {
         String roomInfoS = JsonUtils.getStringOrDefault(result, "vo_room", "");
-        PRoomInfo info = JsonUtils.parseObject(roomInfoS, PRoomInfo.class);
-        return info;
+        return JsonUtils.parseObject(roomInfoS, PRoomInfo.class);
     }
 
     /**

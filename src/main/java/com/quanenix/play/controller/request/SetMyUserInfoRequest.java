@@ -24,8 +24,7 @@ public class SetMyUserInfoRequest extends PostRequest {
      */
     public UserModel parseUserModel(String result) {
         String userModelS = JsonUtils.getStringOrDefault(result, "vo_user", "");
-        UserModel model = JsonUtils.parseObject(userModelS, UserModel.class);
-        return model;
+        return JsonUtils.parseObject(userModelS, UserModel.class);
     }
 
     /**

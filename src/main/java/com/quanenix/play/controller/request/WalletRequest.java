@@ -23,8 +23,7 @@ public class WalletRequest extends PostRequest {
      * The whole reply body, not a nested key, is mapped onto WalletInfo.
      */
     public WalletInfo parseWalletInfo(String result) {
-        WalletInfo info = JsonUtils.parseObject(result, WalletInfo.class);
-        return info;
+        return JsonUtils.parseObject(result, WalletInfo.class);
     }
 
     /**

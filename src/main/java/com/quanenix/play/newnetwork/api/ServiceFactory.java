@@ -11,7 +11,6 @@ public class ServiceFactory {
      */
     public static <T> T create(Class<T> service, String baseUrl) {
         Retrofit retrofit = RetrofitFactory.createRetrofitBuilder(baseUrl).build();
-        T apiService = retrofit.create(service);
-        return apiService;
+        return retrofit.create(service);
     }
 }
