@@ -119,13 +119,13 @@ public class GameChatPresenter extends BasePresenter<GameChatView> {
             case "guess_result_tip":    //竞猜开奖结果通知
                 final String wolfWin = (String) event.subscribe;
 
-                ChatInfo info1 = new ChatInfo();
-                info1.msg = wolfWin;
-                info1.type = "red";
-                info1.nickname = "法官";
+                ChatInfo resultInfo = new ChatInfo();
+                resultInfo.msg = wolfWin;
+                resultInfo.type = "red";
+                resultInfo.nickname = "法官";
 
                 if (getView() != null)
-                    getView().addChatInfo(info1);
+                    getView().addChatInfo(resultInfo);
                 break;
 
             case "guess_winner_info":    //竞猜中奖用户信息通知
@@ -136,27 +136,27 @@ public class GameChatPresenter extends BasePresenter<GameChatView> {
                     String nickName = winner.getNickname();
                     int addWinningProfit = winner.getAdd();
 
-                    ChatInfo info2 = new ChatInfo();
-                    info2.uid = winner.getUid();
-                    info2.type = "yellow";
-                    info2.nickname = "法官";
-                    info2.msg = "恭喜 " + nickName + " 获得" + addWinningProfit + "狼币";
+                    ChatInfo winnerInfo = new ChatInfo();
+                    winnerInfo.uid = winner.getUid();
+                    winnerInfo.type = "yellow";
+                    winnerInfo.nickname = "法官";
+                    winnerInfo.msg = "恭喜 " + nickName + " 获得" + addWinningProfit + "狼币";
 
                     if (getView() != null)
-                        getView().addChatInfo(info2);
+                        getView().addChatInfo(winnerInfo);
                 }
                 break;
 
             case "guess_failed":
                 final String msg = (String) event.subscribe;
 
-                ChatInfo info3 = new ChatInfo();
-                info3.msg = msg;
-                info3.type = "red";
-                info3.nickname = "法官";
+                ChatInfo failInfo = new ChatInfo();
+                failInfo.msg = msg;
+                failInfo.type = "red";
+                failInfo.nickname = "法官";
 
                 if (getView() != null)
-                    getView().addChatInfo(info3);
+                    getView().addChatInfo(failInfo);
                 break;
             case "link_msg":
                 ChatLink link = (ChatLink) event.subscribe;

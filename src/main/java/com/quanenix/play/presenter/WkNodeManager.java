@@ -52,10 +52,10 @@ public class WkNodeManager extends BasePresenter<WolfGameListener> {
     public void addEntries(int[] nodes, int opt) {
         if (nodes ==null|| nodes.length == 0) return;
         for (int nd : nodes) {
-            OptEntry opt1 = new OptEntry();
-            opt1.nodeId = nd;
-            opt1.optValue = opt;
-            entries.add(opt1);
+            OptEntry entry = new OptEntry();
+            entry.nodeId = nd;
+            entry.optValue = opt;
+            entries.add(entry);
         }
     }
 
@@ -81,10 +81,10 @@ public class WkNodeManager extends BasePresenter<WolfGameListener> {
             WkNodeView userView = nodeViews.get(uId).mIWKNodeViews;
             boolean mark = false;
             mLoop:
-            for (OptEntry opt1 : entries) {
-                if (uId == opt1.nodeId) {
+            for (OptEntry entry : entries) {
+                if (uId == entry.nodeId) {
                     if (!LoginManager.isCurrentUser(uId)) {
-                        userView.setOpt(opt1.optValue, action);
+                        userView.setOpt(entry.optValue, action);
                         mark = true;
                     }
                     break mLoop;
@@ -113,8 +113,8 @@ public class WkNodeManager extends BasePresenter<WolfGameListener> {
             WkNodeView userView = nodeViews.get(uId).mIWKNodeViews;
             boolean mark = false;
             mLoop:
-            for (OptEntry opt1 : entries) {
-                if (uId == opt1.nodeId) {
+            for (OptEntry entry : entries) {
+                if (uId == entry.nodeId) {
                     if (!LoginManager.isCurrentUser(uId)) {
                         if (userView != null) {
                             userView.setOpt(-1, "");

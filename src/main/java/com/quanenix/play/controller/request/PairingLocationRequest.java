@@ -25,10 +25,10 @@ public class PairingLocationRequest extends PostRequest {
         HashMap<String, String> map = new HashMap<>();
         // "999" is sent when no location is known
         String def = "999";
-        String l = QuaneNixApplication.getInstance().getLongitude();
-        String h = QuaneNixApplication.getInstance().getLatitude();
-        map.put("longitude", TextUtils.isEmpty(l) ? def : l);
-        map.put("latitude", TextUtils.isEmpty(h) ? def : h);
+        String longitude = QuaneNixApplication.getInstance().getLongitude();
+        String latitude = QuaneNixApplication.getInstance().getLatitude();
+        map.put("longitude", TextUtils.isEmpty(longitude) ? def : longitude);
+        map.put("latitude", TextUtils.isEmpty(latitude) ? def : latitude);
         return map;
     }
 

@@ -113,10 +113,10 @@ public class ParamsInterceptor implements Interceptor {
                     try {
                         // Any exception while reading a part is printed, and that part is not
                         // copied.
-                        String p = bodyToString(requestPart.part(i).body());
+                        String bodyText = bodyToString(requestPart.part(i).body());
                         Headers headers = part.headers();
 
-                        if (!TextUtils.isEmpty(p) && headers != null) {
+                        if (!TextUtils.isEmpty(bodyText) && headers != null) {
                             for (String key : headers.names()) {
                                 String value = headers.get(key);
 
@@ -128,9 +128,9 @@ public class ParamsInterceptor implements Interceptor {
                                     if (values.length == 2) {
                                         String[] names = values[1].split("\"");
                                         String paramName = names[0];
-                                        params.put(paramName, p);
-                                        builder.addFormDataPart(paramName, p);
-                                        Log.d("=mmc=", "----ddd----" + paramName + "--" + p);
+                                        params.put(paramName, bodyText);
+                                        builder.addFormDataPart(paramName, bodyText);
+                                        Log.d("=mmc=", "----ddd----" + paramName + "--" + bodyText);
                                         // Stops after the first header that yields a name, so a
                                         // part is added at most once this way.
                                         break;
