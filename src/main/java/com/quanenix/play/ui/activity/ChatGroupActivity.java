@@ -317,7 +317,7 @@ public class ChatGroupActivity extends BaseActivity implements ChatGroupView, Ch
 
     @Override
     public void sendMsg() {
-        if (PrefsUtils.getBoolean2("save_bind_phone")) {// 已绑定手机
+        if (PrefsUtils.getBoolean("save_bind_phone")) {// 已绑定手机
             chatPresenter.sendMessage(mEtInput.getText().toString(), targetUid);
             mEtInput.setText("");
         } else {
@@ -381,7 +381,7 @@ public class ChatGroupActivity extends BaseActivity implements ChatGroupView, Ch
         } else {
             lastTipOffset = bottomOffset;
         }
-        if (PrefsUtils.getBoolean2("chat_game_tip")) {
+        if (PrefsUtils.getBoolean("chat_game_tip")) {
             return;
         }
         if (tipPopup != null && tipPopup.isShowing()) {

@@ -86,7 +86,7 @@ public class FriendSettingActivity extends BaseActivity {
     private void loadStatus() {
         // Until a first server load succeeds, the status is fetched from the server. After that
         // the cached value is used. A cached value outside 0 to 3 leaves every switch off.
-        if (!PrefsUtils.getBoolean2("friend.stutas.init")) {
+        if (!PrefsUtils.getBoolean("friend.stutas.init")) {
             new FriendStatusRequest(loadCallback).post(QuaneNixApplication.getInstance().getUserModel().getId() + "");
         } else {
             selectedStatus = PrefsUtils.getInt2("set.friend.status", 0);

@@ -58,7 +58,7 @@ public class YounthModeActivity extends BaseActivity {
         // The flag is stored per user under "<userId>_younth_mode", the same key YounthPwdActivity
         // writes after the server accepts a change. It is read only here, so this screen does not
         // refresh if the flag changes while it is open.
-        boolean youthMode = PrefsUtils.getBoolean2(LoginManager.getUserId() + "_younth_mode");
+        boolean youthMode = PrefsUtils.getBoolean(LoginManager.getUserId() + "_younth_mode");
         mTvTitle.setText(youthMode ? "青少年模式已开启" : "青少年模式未开启");
         mBtnOpen.setText(youthMode ? "关闭青少年模式" : "开启青少年模式");
         mBtnOpen.setBackgroundResource(youthMode ? R.drawable.btn_qsn_close : R.drawable.btn_qsn_start);

@@ -67,7 +67,7 @@ public class YounthPwdActivity extends BaseActivity {
         ButterKnife.bind(this);
         setTitleText("青少年保护模式");
         setDefaultReturnListener();
-        youthMode = PrefsUtils.getBoolean2(LoginManager.getUserId() + "_younth_mode");
+        youthMode = PrefsUtils.getBoolean(LoginManager.getUserId() + "_younth_mode");
         mTvTip.setText(youthMode ? "输入密码解锁青少年模式" : "设置密码开启青少年模式");
         mTvHelp.setText(getResources().getString(youthMode ? R.string.qsn_close_tip : R.string.qsn_open_tip));
 

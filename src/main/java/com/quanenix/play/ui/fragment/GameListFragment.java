@@ -239,7 +239,7 @@ public class GameListFragment extends BaseFragment implements HomeGameDelegate.G
                 }
                 if (status == 1) {
                     // 非允许游戏时间
-                    if (PrefsUtils.getBoolean2(LoginManager.getUserId() + "_younth_timeout")) {
+                    if (PrefsUtils.getBoolean(LoginManager.getUserId() + "_younth_timeout")) {
                         // 允许少儿模式状态提示框，当单次游戏登录时间超过允许的时间长度
                         startActivity(YouthTimeOutActivity.class);
                     }
@@ -660,7 +660,7 @@ public class GameListFragment extends BaseFragment implements HomeGameDelegate.G
             hour = instance.get(Calendar.HOUR_OF_DAY);
         }
         boolean timeLimit = hour >= 22 || hour <= 6;
-        return timeLimit && PrefsUtils.getBoolean2(LoginManager.getUserId() + "_younth_mode");
+        return timeLimit && PrefsUtils.getBoolean(LoginManager.getUserId() + "_younth_mode");
     }
 
     @Override
