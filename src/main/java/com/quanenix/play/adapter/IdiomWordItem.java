@@ -59,7 +59,7 @@ public class IdiomWordItem implements ItemViewDelegate<IdiomInfo> {
         final TextView tvMeans = (TextView) holder.getView(R.id.tv_means);
         // Each prefix keeps its own means setting, because the key is built from the constructor
         // argument.
-        if (PrefsUtils.getBoolean3(prefKeyPrefix + "idiom_means", true)) {
+        if (PrefsUtils.getBoolean(prefKeyPrefix + "idiom_means", true)) {
             tvMeans.setVisibility(View.VISIBLE);
             // A marquee only scrolls while the view is focused, so overflowing text needs focus
             // and an unlimited repeat count (-1). Short text drops focus and is cut with an

@@ -250,11 +250,11 @@ public class GameRoomPresenter extends BasePresenter<GameEventListener> {
     public void startMusic() {
         // If the global music switch is off, this game's music and sound flags are both forced to
         // false and nothing plays.
-        if (PrefsUtils.getBoolean3("is_open_music", true)) {
+        if (PrefsUtils.getBoolean("is_open_music", true)) {
             musicPlayer = BgmManager.getInstance();
             musicPlayer.setSources(joinInfo.getMusic_list(), joinInfo.getVo_room().game_code);
 
-            boolean isMusicOn = PrefsUtils.getBoolean3(joinInfo.getVo_room().game_code + "_music", true);
+            boolean isMusicOn = PrefsUtils.getBoolean(joinInfo.getVo_room().game_code + "_music", true);
 
             // show_alert_date has to be stored in the format formatDate produces, or the
             // once-a-day check never matches.

@@ -18,7 +18,7 @@ public class AppUtils {
      * starts only when overlay permission is granted; otherwise nothing happens.
      */
     public static void startDanmu(Context context) {
-        if (!PrefsUtils.getBoolean3("set.danmu", true)) {
+        if (!PrefsUtils.getBoolean("set.danmu", true)) {
             return;
         }
 

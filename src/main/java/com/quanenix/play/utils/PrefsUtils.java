@@ -35,10 +35,6 @@ public class PrefsUtils {
         return getBoolean(key, false);
     }
 
-    public static boolean getBoolean3(String key, boolean def) {
-        return getBoolean(key, def);
-    }
-
     public static boolean readBoolean(String key) {
         return getBoolean(key, false);
     }

@@ -44,7 +44,7 @@ public class MusicPlayer {
      * disappear from the caller's list.
      */
     public static void playMusicList(String type, List<String> musicList, List<String> extraMusicList) {
-        if (!PrefsUtils.getBoolean3(type + "_music", true)) {
+        if (!PrefsUtils.getBoolean(type + "_music", true)) {
             return;
         }
         if (musicList == null || musicList.isEmpty()) {
@@ -123,7 +123,7 @@ public class MusicPlayer {
     }
 
     public static void playSoundIfEnabled(String type, String name) {
-        if (PrefsUtils.getBoolean3(type + "_sound", true))
+        if (PrefsUtils.getBoolean(type + "_sound", true))
             MusicPlayer.getInstance().playSoundFile(name);
     }
 

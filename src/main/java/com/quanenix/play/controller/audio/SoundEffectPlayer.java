@@ -47,7 +47,7 @@ public class SoundEffectPlayer {
     }
 
     public static void registerSoundSetting(String gameName) {
-        soundEnabled.put(gameName, PrefsUtils.getBoolean3(gameName + "_sound", true));
+        soundEnabled.put(gameName, PrefsUtils.getBoolean(gameName + "_sound", true));
     }
 
     private SoundEffectPlayer(Context context) {

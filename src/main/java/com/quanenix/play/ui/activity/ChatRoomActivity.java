@@ -535,7 +535,7 @@ public class ChatRoomActivity extends BaseActivity
         TextView deleteChat = (TextView) popupView.findViewById(R.id.tv_empty_chat);
         TextView report = (TextView) popupView.findViewById(R.id.tv_report);
         // The preference defaults to true, so the "block" label shows until it is set false.
-        boolean isToForbid = PrefsUtils.getBoolean3("to_forbid", true);
+        boolean isToForbid = PrefsUtils.getBoolean("to_forbid", true);
         if(isToForbid){
             forbidText.setText("屏蔽此人");
         }else{

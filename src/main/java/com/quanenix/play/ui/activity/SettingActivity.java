@@ -73,9 +73,9 @@ public class SettingActivity extends BaseActivity {
         }
 
         // Each preference defaults to true if it was never saved.
-        boolean isOpenPush = PrefsUtils.getBoolean3("set.push", true);
-        boolean isOpenMusic = PrefsUtils.getBoolean3("is_open_music", true);
-        boolean isShowDanmu = PrefsUtils.getBoolean3("set.danmu", true);
+        boolean isOpenPush = PrefsUtils.getBoolean("set.push", true);
+        boolean isOpenMusic = PrefsUtils.getBoolean("is_open_music", true);
+        boolean isShowDanmu = PrefsUtils.getBoolean("set.danmu", true);
         // Switches are set from saved state before any listener is attached. Restoring them
         // therefore writes no preference and posts no request.
         setPushSwitch.setChecked(isOpenPush);

@@ -263,7 +263,7 @@ public class AnswerSuccessFragment extends BaseGameFragment {
             mBtnDoubleAward.setVisibility(View.GONE);
             return;
         }
-        boolean isTimeOver= PrefsUtils.getBoolean3("mission" + LoginManager.getUserId() + "ads_time_over", true);
+        boolean isTimeOver= PrefsUtils.getBoolean("mission" + LoginManager.getUserId() + "ads_time_over", true);
         mBtnDoubleAward.setClickable(isTimeOver);
         mBtnDoubleAward.setVisibility(isTimeOver ? View.VISIBLE : View.GONE);
         mBtnDoubleAward.setBackgroundResource(isWin ? R.drawable.double_long : R.drawable.double_20);

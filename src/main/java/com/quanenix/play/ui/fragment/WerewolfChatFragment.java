@@ -101,7 +101,7 @@ public class WerewolfChatFragment extends Game2Fragment implements View.OnTouchL
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        PrefsUtils.getBoolean3("set.danmu", false);
+        PrefsUtils.getBoolean("set.danmu", false);
         mBtnChatVoice.setOnTouchListener(this);
         joinInfo = (JoinInfo) getArguments().getSerializable("game.joininfo");
         // A value of -1 means pitch shift is off; any other value is used as the pitch. Only 8, 5,

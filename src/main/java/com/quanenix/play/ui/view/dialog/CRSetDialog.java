@@ -97,9 +97,9 @@ public class CRSetDialog extends BaseDialog implements SwitchButton.OnCheckedCha
         mGameCode = mPRoomInfo.getGame_code();
         mMusics = musics;
         // The global switch overrides the per-game music and sound settings
-        if (Boolean.valueOf(PrefsUtils.getBoolean3("is_open_music", true))) {
-            mSetMusicSwitch.setChecked(PrefsUtils.getBoolean3(mGameCode + "_music", true));
-            mSetSoundSwitch.setChecked(PrefsUtils.getBoolean3(mGameCode + "_sound", true));
+        if (Boolean.valueOf(PrefsUtils.getBoolean("is_open_music", true))) {
+            mSetMusicSwitch.setChecked(PrefsUtils.getBoolean(mGameCode + "_music", true));
+            mSetSoundSwitch.setChecked(PrefsUtils.getBoolean(mGameCode + "_sound", true));
         } else {
             mSetMusicSwitch.setChecked(false);
             mSetSoundSwitch.setChecked(false);
@@ -142,7 +142,7 @@ public class CRSetDialog extends BaseDialog implements SwitchButton.OnCheckedCha
             setCaninSwitch.setChecked(true);
         }
         setCaninSwitch.setOnCheckedChangeListener(this);
-        boolean iMeans = PrefsUtils.getBoolean3(mGameCode+"idiom_means", true);
+        boolean iMeans = PrefsUtils.getBoolean(mGameCode+"idiom_means", true);
         mSetIdiomSwitch.setChecked(iMeans);
         mSetIdiomSwitch.setOnCheckedChangeListener(this);
 
