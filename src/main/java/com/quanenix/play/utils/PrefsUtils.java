@@ -35,10 +35,6 @@ public class PrefsUtils {
         return getBoolean(key, false);
     }
 
-    public static boolean readBoolean(String key) {
-        return getBoolean(key, false);
-    }
-
     public static long getLong(String key, long def) {
         Object v = raw(key);
         if (v instanceof Number) return ((Number) v).longValue();

@@ -186,7 +186,7 @@ public class ChatInputView extends RelativeLayout{
                 }
                 break;
             case R.id.btn_chat_send://发送
-                if (PrefsUtils.readBoolean("save_bind_phone")) {
+                if (PrefsUtils.getBoolean("save_bind_phone")) {
                     sendMsg();
                 } else {
                     WebViewActivity.startWebViewActivity(getContext(), "http://www.app.example/app/event/userPhone");
