@@ -30,8 +30,8 @@ public class LoginManager {
      */
     public static boolean restoreLogin() {
         String uhex = PrefsUtils.getString3("login.uhex");
-        int invite = PrefsUtils.getInt2("login.invite", 0);
-        int uid = PrefsUtils.getInt2("login.uid", -1);
+        int invite = PrefsUtils.getInt("login.invite", 0);
+        int uid = PrefsUtils.getInt("login.uid", -1);
         if (TextUtils.isEmpty(uhex)) {
             return false;
         }

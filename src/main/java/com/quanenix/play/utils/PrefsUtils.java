@@ -56,10 +56,6 @@ public class PrefsUtils {
         return (int) getLong(key, def);
     }
 
-    public static int getInt2(String key, int def) {
-        return getInt(key, def);
-    }
-
     public static int getInt3(String key) {
         return getInt(key, 0);
     }

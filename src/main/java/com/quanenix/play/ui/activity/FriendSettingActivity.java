@@ -89,7 +89,7 @@ public class FriendSettingActivity extends BaseActivity {
         if (!PrefsUtils.getBoolean("friend.stutas.init")) {
             new FriendStatusRequest(loadCallback).post(QuaneNixApplication.getInstance().getUserModel().getId() + "");
         } else {
-            selectedStatus = PrefsUtils.getInt2("set.friend.status", 0);
+            selectedStatus = PrefsUtils.getInt("set.friend.status", 0);
             switch (selectedStatus) {
                 case 0:
                     tgbNeedagree.setChecked(true);

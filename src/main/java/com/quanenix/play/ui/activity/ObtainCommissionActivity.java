@@ -366,7 +366,7 @@ public class ObtainCommissionActivity extends BaseActivity implements View.OnCli
     private void remindFriends() {
         // Reminders are limited to one per day-of-month value. The day is stored only on success,
         // so a failed send can be retried the same day.
-        final int old_day = PrefsUtils.getInt2("old_day", 0);
+        final int old_day = PrefsUtils.getInt("old_day", 0);
         final int today = TimeFormatUtils.getDayOfMonth();
         if (old_day == today) {
             ToastUtils.showToast("今日已提醒所有夺金伙伴，明天再来吧");
