@@ -69,10 +69,6 @@ public class PrefsUtils {
         return getString(key, "");
     }
 
-    public static String getString2(String key, String def) {
-        return getString(key, def);
-    }
-
     public static String getString3(String key) {
         return getString(key, "");
     }

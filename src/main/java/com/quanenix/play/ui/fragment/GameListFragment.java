@@ -413,7 +413,7 @@ public class GameListFragment extends BaseFragment implements HomeGameDelegate.G
         AdsInfo rightInfo = homeInfo.getRight_ads();
         if (popInfo != null && !TextUtils.isEmpty(popInfo.img) && !TextUtils.isEmpty(popInfo.url)) {
             // 显示广告 加载下载广告图片
-            String date = PrefsUtils.getString2(LoginManager.getUserId() + "_ads_big_date", "");
+            String date = PrefsUtils.getString(LoginManager.getUserId() + "_ads_big_date", "");
             // Each ad is skipped when its stored per-user date equals today's. Nothing in this
             // class writes that date.
             if (date != null && !date.equals(TimeFormatUtils.getTodayChinese())) {
@@ -422,7 +422,7 @@ public class GameListFragment extends BaseFragment implements HomeGameDelegate.G
         }
         if (rightInfo != null && !TextUtils.isEmpty(rightInfo.img) && !TextUtils.isEmpty(rightInfo.url)) {
             // 显示广告 加载下载广告图片
-            String date = PrefsUtils.getString2(LoginManager.getUserId() + "_ads_small_date", "");
+            String date = PrefsUtils.getString(LoginManager.getUserId() + "_ads_small_date", "");
             if (date != null && !date.equals(TimeFormatUtils.getTodayChinese())) {
                 loadAdsImage(rightInfo.img, "ads_right");
             }
