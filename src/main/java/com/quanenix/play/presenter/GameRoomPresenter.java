@@ -258,7 +258,7 @@ public class GameRoomPresenter extends BasePresenter<GameEventListener> {
 
             // show_alert_date has to be stored in the format formatDate produces, or the
             // once-a-day check never matches.
-            String lastDate = PrefsUtils.getString3("show_alert_date");
+            String lastDate = PrefsUtils.getString("show_alert_date");
             String currDate = TimeFormatUtils.formatDate(new Date());
             if (isMusicOn) {
                 // 如果是移动网络，弹个框提示下，提示用户一天只提示一次

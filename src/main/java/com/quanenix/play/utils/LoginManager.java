@@ -29,7 +29,7 @@ public class LoginManager {
      * login time is not read.
      */
     public static boolean restoreLogin() {
-        String uhex = PrefsUtils.getString3("login.uhex");
+        String uhex = PrefsUtils.getString("login.uhex");
         int invite = PrefsUtils.getInt("login.invite", 0);
         int uid = PrefsUtils.getInt("login.uid", -1);
         if (TextUtils.isEmpty(uhex)) {

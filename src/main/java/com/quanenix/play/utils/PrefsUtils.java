@@ -69,10 +69,6 @@ public class PrefsUtils {
         return getString(key, "");
     }
 
-    public static String getString3(String key) {
-        return getString(key, "");
-    }
-
     public static void putBoolean(String key, boolean value) {
         prefs().edit().putBoolean(key, value).apply();
     }

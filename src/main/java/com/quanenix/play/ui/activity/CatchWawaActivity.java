@@ -96,7 +96,7 @@ public class CatchWawaActivity extends BaseFragmentActivity {
         Calendar calendar = Calendar.getInstance();
         SimpleDateFormat format = new SimpleDateFormat("");
         todayDate = format.format(calendar.getTime());
-        String lastShownDate = PrefsUtils.getString3("date_icon_wawaji_share_" + LoginManager.getUserId());
+        String lastShownDate = PrefsUtils.getString("date_icon_wawaji_share_" + LoginManager.getUserId());
         if (todayDate.equals(lastShownDate))
             return;//今天已展示过
         PrefsUtils.putString("date_icon_wawaji_share_" + LoginManager.getUserId(), todayDate);

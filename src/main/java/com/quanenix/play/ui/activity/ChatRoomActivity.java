@@ -397,7 +397,7 @@ public class ChatRoomActivity extends BaseActivity
 
         user = QuaneNixApplication.getInstance().getUserModel();
         userId = PrefsUtils.getInt("login.uid", -1);
-        headUrl = PrefsUtils.getString3("login.head");
+        headUrl = PrefsUtils.getString("login.head");
         // User info is fetched from the server only when there is no cached user and the stored
         // uid (-1 when absent) or head URL is missing. Otherwise the list is built right away;
         // showUserInfo() builds it in the fetch case.

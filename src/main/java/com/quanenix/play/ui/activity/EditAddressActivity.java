@@ -134,10 +134,10 @@ public class EditAddressActivity extends BaseActivity implements AreaPickerDialo
 
         // Keys are prefixed with the user id so drafts of different accounts stay apart. For
         // example, user "42" reads "42receiver_name".
-        String name = PrefsUtils.getString3(LoginManager.getUserId()+"receiver_name");
-        String phone = PrefsUtils.getString3(LoginManager.getUserId()+"receiver_phone");
-        receiverArea = PrefsUtils.getString3(LoginManager.getUserId()+"receiver_area");
-        String detailArea = PrefsUtils.getString3(LoginManager.getUserId()+"receiver_detail");
+        String name = PrefsUtils.getString(LoginManager.getUserId()+"receiver_name");
+        String phone = PrefsUtils.getString(LoginManager.getUserId()+"receiver_phone");
+        receiverArea = PrefsUtils.getString(LoginManager.getUserId()+"receiver_area");
+        String detailArea = PrefsUtils.getString(LoginManager.getUserId()+"receiver_detail");
 
         // The area is stored as "province|city". Picker state is restored only when there are
         // exactly two parts. Otherwise province and city stay null, but receiverArea still holds

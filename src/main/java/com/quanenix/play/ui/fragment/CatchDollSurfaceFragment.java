@@ -189,7 +189,7 @@ public class CatchDollSurfaceFragment extends Game2Fragment {
         // A calendar date in the device's local time zone, so the animation can show again after
         // local midnight.
         todayDate = df.format(c.getTime());
-        String prevDate = PrefsUtils.getString3("date_icon_wawaji_share_" + LoginManager.getUserId());
+        String prevDate = PrefsUtils.getString("date_icon_wawaji_share_" + LoginManager.getUserId());
         if (todayDate.equals(prevDate)) {
             return;
         }

@@ -386,7 +386,7 @@ public class WolfComeGameFragment extends BaseGameFragment implements WolfGameCa
         if (alert != null && alert.isShowing())
             return;
         String key = "date_icon_guess_share" + LoginManager.getUserId();
-        String oldDateKey = PrefsUtils.getString3(key);
+        String oldDateKey = PrefsUtils.getString(key);
         if (dateKey.equals(oldDateKey)) {
             return;
         }
