@@ -56,7 +56,7 @@ public class PrefsUtils {
         return (int) getLong(key, def);
     }
 
-    public static int getInt3(String key) {
+    public static int getInt(String key) {
         return getInt(key, 0);
     }
 

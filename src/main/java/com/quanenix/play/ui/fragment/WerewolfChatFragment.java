@@ -106,7 +106,7 @@ public class WerewolfChatFragment extends Game2Fragment implements View.OnTouchL
         joinInfo = (JoinInfo) getArguments().getSerializable("game.joininfo");
         // A value of -1 means pitch shift is off; any other value is used as the pitch. Only 8, 5,
         // 3, -3 and -1 have a button image. Other values leave the background as it is.
-        int pitchType = PrefsUtils.getInt3("voice_style");
+        int pitchType = PrefsUtils.getInt("voice_style");
         if (pitchType == -1) {
             AudioController.getInstance().disablePitch();
         } else {
