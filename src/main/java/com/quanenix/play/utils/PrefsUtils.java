@@ -9,7 +9,6 @@ import com.quanenix.play.app.QuaneNixApplication;
  * Key-value settings of the app, kept in one SharedPreferences file of the Application. A few keys
  * are written as one type and read as another (an int stored as long, ...), so every read takes the
  * stored value as it is and converts it; a value that can't be converted gives the default.
- * The numbered getters are the same reads with the defaults their callers expect.
  */
 public class PrefsUtils {
 
