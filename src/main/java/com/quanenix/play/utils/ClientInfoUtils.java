@@ -56,10 +56,10 @@ public class ClientInfoUtils {
             return cachedInfo;
         }
         String model = getModel(context);
-        String mac = getMacAddress2(context);
+        String mac = getMacAddress(context);
         String uniqid = getUniqueId(context);
         String screen = ScreenUtils.screenWidth + "x" + ScreenUtils.screenHeight;
-        String op = getSimOperator2(context);
+        String op = getSimOperator(context);
         // Because of the cache above, net_type keeps the value it had at the first call.
         String netType = getNetTypeKey(getNetType(context));
         String os_info = getOsInfo(context);
@@ -113,7 +113,7 @@ public class ClientInfoUtils {
      * read, and that path can return null. Otherwise the result comes from the wlan0/eth0 files
      * and is "" on failure.
      */
-    public static String getMacAddress2(Context context) {
+    public static String getMacAddress(Context context) {
         // 6.0以下版本尝试从wifi获取
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             String macAddress0 = getWifiMacAddress(context);
@@ -181,8 +181,8 @@ public class ClientInfoUtils {
     }
 
     /**
-     * Returns "" without ACCESS_WIFI_STATE or when the call throws. A null from getMacAddress is
-     * passed through, and getMacAddress2 treats it like an empty result.
+     * Returns "" without ACCESS_WIFI_STATE or when the call throws. A null from WifiInfo.getMacAddress is
+     * passed through, and getMacAddress treats it like an empty result.
      */
     private static String getWifiMacAddress(Context context) {
         if (isWifiStatePermitted(context)) {
@@ -299,7 +299,7 @@ public class ClientInfoUtils {
         // Joins ANDROID_ID, getDeviceId and the MAC with '&' and adds the fixed suffix before
         // hashing. A null part becomes the text "null". Changing any part or the order changes
         // every resulting id.
-        String me = androidID + "&" + getDeviceId() + "&" + getMacAddress2(context);
+        String me = androidID + "&" + getDeviceId() + "&" + getMacAddress(context);
         me += "wanzi";
         return HashUtils.hash(me);
     }
@@ -320,7 +320,7 @@ public class ClientInfoUtils {
         return version;
     }
 
-    protected static String getSimOperator2(Context context) {
+    protected static String getSimOperator(Context context) {
         TelephonyManager telephonyManager = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE));
         String op = telephonyManager.getSimOperator();
         // An empty or null operator is reported as "op".
