@@ -116,9 +116,9 @@ public class ClientInfoUtils {
     public static String getMacAddress(Context context) {
         // 6.0以下版本尝试从wifi获取
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-            String macAddress0 = getWifiMacAddress(context);
-            if (!TextUtils.isEmpty(macAddress0)) {
-                return macAddress0;
+            String wifiMac = getWifiMacAddress(context);
+            if (!TextUtils.isEmpty(wifiMac)) {
+                return wifiMac;
             }
         }
 
@@ -135,12 +135,12 @@ public class ClientInfoUtils {
      */
     private static String getWlanMacAddress() {
         String mac = "";
-        Process pp = null;
+        Process process = null;
         LineNumberReader input = null;
         try {
-            pp = Runtime.getRuntime().exec(
+            process = Runtime.getRuntime().exec(
                     "cat /sys/class/net/wlan0/address ");
-            InputStreamReader ir = new InputStreamReader(pp.getInputStream());
+            InputStreamReader ir = new InputStreamReader(process.getInputStream());
             input = new LineNumberReader(ir);
 
             String line = "";
@@ -161,8 +161,8 @@ public class ClientInfoUtils {
                     ex.printStackTrace();
                 }
             }
-            if (pp != null) {
-                pp.destroy();
+            if (process != null) {
+                process.destroy();
             }
         }
 
@@ -299,9 +299,9 @@ public class ClientInfoUtils {
         // Joins ANDROID_ID, getDeviceId and the MAC with '&' and adds the fixed suffix before
         // hashing. A null part becomes the text "null". Changing any part or the order changes
         // every resulting id.
-        String me = androidID + "&" + getDeviceId() + "&" + getMacAddress(context);
-        me += "wanzi";
-        return HashUtils.hash(me);
+        String idSource = androidID + "&" + getDeviceId() + "&" + getMacAddress(context);
+        idSource += "wanzi";
+        return HashUtils.hash(idSource);
     }
 
     /**
