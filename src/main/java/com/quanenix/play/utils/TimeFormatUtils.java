@@ -46,53 +46,53 @@ public class TimeFormatUtils {
     /**
      * 格式化时间
      *
-     * @param formatTime 时间标准
+     * @param referenceTime 时间标准
      * @param dateTime   时间
      * @return 时间格式化后的结果
      */
-    public static String formatRelativeTime(String formatTime, String dateTime) {
-        SimpleDateFormat sf2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+    public static String formatRelativeTime(String referenceTime, String dateTime) {
+        SimpleDateFormat sdfFull = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         SimpleDateFormat sdf_hm = new SimpleDateFormat("HH:mm");
         SimpleDateFormat sdf = new SimpleDateFormat("MM-dd HH:mm");
         Date curDate = null;
-        if (formatTime == null) {
+        if (referenceTime == null) {
             curDate = new Date();
         } else {
             try {
-                curDate = sf2.parse(formatTime);
+                curDate = sdfFull.parse(referenceTime);
             } catch (ParseException e1) {
                 e1.printStackTrace();
             }
         }
         try {
-            Date date = sf2.parse(dateTime);
-            Calendar current = Calendar.getInstance();
-            current.setTime(date);
+            Date date = sdfFull.parse(dateTime);
+            Calendar dateCalendar = Calendar.getInstance();
+            dateCalendar.setTime(date);
             Calendar today = Calendar.getInstance();
             today.setTime(curDate);
 
-            boolean thisYear = today.get(Calendar.YEAR) == current.get(Calendar.YEAR);
+            boolean thisYear = today.get(Calendar.YEAR) == dateCalendar.get(Calendar.YEAR);
             if (!thisYear)
-                return sf2.format(date);
+                return sdfFull.format(date);
 
-            boolean thisMonth = today.get(Calendar.MONTH) == current.get(Calendar.MONTH);
+            boolean thisMonth = today.get(Calendar.MONTH) == dateCalendar.get(Calendar.MONTH);
             if (!thisMonth)
                 return sdf.format(date);
 
-            // day is the calendar-day difference (reference minus date). dm is the seconds elapsed
-            // and is negative for future times.
-            int day = today.get(Calendar.DAY_OF_MONTH) - current.get(Calendar.DAY_OF_MONTH);
-            long dm = (curDate.getTime() - date.getTime()) / 1000;
+            // day is the calendar-day difference (reference minus date). elapsedSeconds is
+            // negative for future times.
+            int day = today.get(Calendar.DAY_OF_MONTH) - dateCalendar.get(Calendar.DAY_OF_MONTH);
+            long elapsedSeconds = (curDate.getTime() - date.getTime()) / 1000;
             if (day == -1) {
                 return "明天-" + sdf_hm.format(date);
-            } else if (day == 0 && dm < 0) {
+            } else if (day == 0 && elapsedSeconds < 0) {
                 return "今天-" + sdf_hm.format(date);
-            } else if (day != -2 && dm / 60 < 1) {
+            } else if (day != -2 && elapsedSeconds / 60 < 1) {
                 return sdf_hm.format(date);
-            } else if (dm / 60 >= 1 && dm / 60 <= 60) {
-                return dm / 60 + "分钟前";
-            } else if (dm / 3600 > 0 && dm / 3600 <= 24) {
-                return dm / 3600 + "小时前";
+            } else if (elapsedSeconds / 60 >= 1 && elapsedSeconds / 60 <= 60) {
+                return elapsedSeconds / 60 + "分钟前";
+            } else if (elapsedSeconds / 3600 > 0 && elapsedSeconds / 3600 <= 24) {
+                return elapsedSeconds / 3600 + "小时前";
             } else if (day == 1) {
                 return "昨天" + sdf_hm.format(date);
             } else if (day == 2) {
