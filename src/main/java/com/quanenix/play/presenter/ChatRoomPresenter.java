@@ -53,7 +53,7 @@ public class ChatRoomPresenter extends BasePresenter<ChatGroupView> {
     private boolean disconnected;
     private boolean muted = false;
 
-    private DragonBoatCollectRequest sendRequest;
+    private DragonBoatCollectRequest collectRequest;
     private long lastSendTime = 0;
 
     // 防止双击发出
@@ -90,17 +90,17 @@ public class ChatRoomPresenter extends BasePresenter<ChatGroupView> {
         PublicChatConnection.getInstance().close();
     }
 
-    private FriendListRequest roomInfoRequest;
+    private FriendListRequest onlineUsersRequest;
 
     /**
      * 请求在线用户列表
      */
     public void loadOnlineUsers() {
         // One request object is created lazily and reused for every reload.
-        if (roomInfoRequest == null) {
-            roomInfoRequest = new FriendListRequest(userListListener);
+        if (onlineUsersRequest == null) {
+            onlineUsersRequest = new FriendListRequest(userListListener);
         }
-        roomInfoRequest.post();
+        onlineUsersRequest.post();
     }
 
     private ResultListener<List<UserModel>> userListListener = new ResultListener<List<UserModel>>() {
@@ -332,10 +332,10 @@ public class ChatRoomPresenter extends BasePresenter<ChatGroupView> {
 
     public void collect(String type) {
         // Created once and reused for every collect call.
-        if (sendRequest == null) {
-            sendRequest = new DragonBoatCollectRequest(toastListener);
+        if (collectRequest == null) {
+            collectRequest = new DragonBoatCollectRequest(toastListener);
         }
-        sendRequest.post(type);
+        collectRequest.post(type);
     }
 
 

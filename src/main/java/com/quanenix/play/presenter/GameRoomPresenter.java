@@ -53,7 +53,7 @@ public class GameRoomPresenter extends BasePresenter<GameEventListener> {
     /**
      * Set only in the music-on branch of startMusic, which playMusic relies on.
      */
-    private BgmManager musicPlayer;
+    private BgmManager bgmManager;
 
     /**
      * 获取当前网络类型
@@ -251,8 +251,8 @@ public class GameRoomPresenter extends BasePresenter<GameEventListener> {
         // If the global music switch is off, this game's music and sound flags are both forced to
         // false and nothing plays.
         if (PrefsUtils.getBoolean("is_open_music", true)) {
-            musicPlayer = BgmManager.getInstance();
-            musicPlayer.setSources(joinInfo.getMusic_list(), joinInfo.getVo_room().game_code);
+            bgmManager = BgmManager.getInstance();
+            bgmManager.setSources(joinInfo.getMusic_list(), joinInfo.getVo_room().game_code);
 
             boolean isMusicOn = PrefsUtils.getBoolean(joinInfo.getVo_room().game_code + "_music", true);
 
@@ -266,8 +266,8 @@ public class GameRoomPresenter extends BasePresenter<GameEventListener> {
 
                     // On mobile data a ready player starts at once. Otherwise the tip shows once
                     // per day, and later calls on the same day prepare without the Wi-Fi flag.
-                    if (musicPlayer.isReady()) {
-                        MusicPlayer.playMusicList(joinInfo.getVo_room().game_code, joinInfo.getMusic_list(), musicPlayer.getLocalPaths());
+                    if (bgmManager.isReady()) {
+                        MusicPlayer.playMusicList(joinInfo.getVo_room().game_code, joinInfo.getMusic_list(), bgmManager.getLocalPaths());
                     } else if (!currDate.equals(lastDate)) {
                         getView().showMobileTip();
                     } else {
@@ -284,15 +284,15 @@ public class GameRoomPresenter extends BasePresenter<GameEventListener> {
     }
 
     /**
-     * Call only after startMusic has taken the music-on branch, since musicPlayer is null before
+     * Call only after startMusic has taken the music-on branch, since bgmManager is null before
      * that.
      */
     public void playMusic(boolean isOnWifi) {
-        musicPlayer.prepare(isOnWifi);
+        bgmManager.prepare(isOnWifi);
     }
 
     public void stopMusic() {
-        // Goes through the singleton, so it works even when startMusic never set musicPlayer.
+        // Goes through the singleton, so it works even when startMusic never set bgmManager.
         BgmManager.getInstance().cancel();
     }
 }
