@@ -153,15 +153,15 @@ public class ChatRoomPresenter extends BasePresenter<ChatGroupView> {
 
             case "chatroom_talk_history":
                 CRHistory history = (CRHistory) event.subscribe;
-                List<CRTalk> list1 = history.list;
+                List<CRTalk> talks = history.list;
                 // A null or empty history adds nothing to the view.
-                if (list1 != null && list1.size() > 0) {
+                if (talks != null && talks.size() > 0) {
                     List<ChatGroupItem> groupItems = new ArrayList<>();
-                    for (CRTalk item : list1) {
+                    for (CRTalk item : talks) {
                         // The current user's messages use "right_msg" and everyone else's use
                         // "left_msg".
-                        String s = (LoginManager.isCurrentUser(item.from.getUid())) ? "right_msg" : "left_msg";
-                        groupItems.add(new ChatGroupItem(s, item));
+                        String itemType = (LoginManager.isCurrentUser(item.from.getUid())) ? "right_msg" : "left_msg";
+                        groupItems.add(new ChatGroupItem(itemType, item));
                     }
                     getView().addHistory(groupItems);
                 }
