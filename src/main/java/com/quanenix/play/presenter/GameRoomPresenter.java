@@ -139,19 +139,19 @@ public class GameRoomPresenter extends BasePresenter<GameEventListener> {
                 }
                 break;
             case "event_collect":
-                GiftDrop model = (GiftDrop) e.subscribe;
-                if (model != null) {
-                    getView().onEventCollect(model);
+                GiftDrop giftDrop = (GiftDrop) e.subscribe;
+                if (giftDrop != null) {
+                    getView().onEventCollect(giftDrop);
                 }
                 break;
             case "hb_ack"://回执
-                String param = (String) e.subscribe;
-                if (TextUtils.isEmpty(param)) {
+                String sessionId = (String) e.subscribe;
+                if (TextUtils.isEmpty(sessionId)) {
                     return;
                 }
                 // The session is removed from the shared map, so a duplicate ack for the same key
                 // finds nothing and is ignored. An empty key ends the handler.
-                HeartbeatSession session = HeartbeatSession.sessions.remove(param);
+                HeartbeatSession session = HeartbeatSession.sessions.remove(sessionId);
                 if (session != null) {
                     session.stop();
 
