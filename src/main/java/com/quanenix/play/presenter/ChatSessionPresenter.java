@@ -161,10 +161,10 @@ public class ChatSessionPresenter extends BasePresenter<DsqGameListener> {
      * 举报好友
      */
     public void reportFriend(String friend_id) {
-        new ReportFriend(blockListener).post(friend_id);
+        new ReportFriend(reportListener).post(friend_id);
     }
 
-    ResultListener blockListener = new ResultListener() {
+    ResultListener reportListener = new ResultListener() {
         @Override
         public void onSuccess(Response response) {
             ToastUtils.showToast(response.getInfo());
