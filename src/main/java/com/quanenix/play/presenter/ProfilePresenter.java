@@ -183,7 +183,7 @@ public class ProfilePresenter extends BasePresenter<PhotoListView> {
         updateUserTags.post(tags);
     }
 
-    public void loadSignTemplates(String userSign) {
+    public void deleteTag(String userSign) {
         DelTagRequest request = new DelTagRequest(signTemplatesCallback);
         request.post(userSign);
     }

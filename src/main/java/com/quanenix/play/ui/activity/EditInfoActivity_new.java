@@ -673,7 +673,7 @@ public class EditInfoActivity_new extends BaseActivity implements View.OnClickLi
                             // Recorded before the request. removeTag later removes every view
                             // whose text equals it, so duplicates go together.
                             selectedTag = textView.getText().toString();
-                            presenter.loadSignTemplates(selectedTag);
+                            presenter.deleteTag(selectedTag);
                             dialog.dismiss();
                         }
                     });
