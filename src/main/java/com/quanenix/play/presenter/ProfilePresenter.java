@@ -171,8 +171,8 @@ public class ProfilePresenter extends BasePresenter<PhotoListView> {
         request.post();
     }
 
-    public void searchTags(String tag){
-        // searchTags and saveTags both report through tagsCallback, so both results end up in
+    public void createTag(String tag){
+        // createTag and saveTags both report through tagsCallback, so both results end up in
         // showTags.
         AddUserTag addUserTag = new AddUserTag(tagsCallback);
         addUserTag.post(tag);

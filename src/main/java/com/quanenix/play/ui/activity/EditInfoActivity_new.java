@@ -571,7 +571,7 @@ public class EditInfoActivity_new extends BaseActivity implements View.OnClickLi
             @Override
             public void createNewTag(boolean doCreate, String tagName) {
                 if (doCreate) {
-                    presenter.searchTags(tagName);
+                    presenter.createTag(tagName);
                 }
             }
 
