@@ -42,7 +42,7 @@ public class ProfilePresenter extends BasePresenter<PhotoListView> {
         }
     };
 
-    ResultListener saveCallback = new ResultListener() {
+    ResultListener deletePhotoCallback = new ResultListener() {
         @Override
         public void onSuccess(Response response) {
             ToastUtils.showToast(response.getInfo());
@@ -107,7 +107,7 @@ public class ProfilePresenter extends BasePresenter<PhotoListView> {
             ToastUtils.showToast(message);
         }
     };
-    ResultListener<List<String>> tagsSaveCallback = new ResultListener<List<String>>() {
+    ResultListener<List<String>> selectedTagsCallback = new ResultListener<List<String>>() {
         @Override
         public void onSuccess(Response<List<String>> response) {
             List<String> datas  = response.getData();
@@ -121,7 +121,7 @@ public class ProfilePresenter extends BasePresenter<PhotoListView> {
         }
     };
 
-    ResultListener<List<String>> signTemplatesCallback = new ResultListener<List<String>>() {
+    ResultListener<List<String>> deleteTagCallback = new ResultListener<List<String>>() {
         @Override
         public void onSuccess(Response<List<String>> response) {
             getView().removeTag(response.getData());
@@ -157,7 +157,7 @@ public class ProfilePresenter extends BasePresenter<PhotoListView> {
     }
 
     public void deletePhoto(int id){
-        DelPhotoRequest request = new DelPhotoRequest(saveCallback);
+        DelPhotoRequest request = new DelPhotoRequest(deletePhotoCallback);
         request.post(String.valueOf(id));
     }
     public void loadPhotos(int index){
@@ -167,7 +167,7 @@ public class ProfilePresenter extends BasePresenter<PhotoListView> {
         request.post(String.valueOf(index));
     }
     public void loadTags(){
-        GetMySelectTagRequest request = new GetMySelectTagRequest(tagsSaveCallback);
+        GetMySelectTagRequest request = new GetMySelectTagRequest(selectedTagsCallback);
         request.post();
     }
 
@@ -183,9 +183,9 @@ public class ProfilePresenter extends BasePresenter<PhotoListView> {
         updateUserTags.post(tags);
     }
 
-    public void deleteTag(String userSign) {
-        DelTagRequest request = new DelTagRequest(signTemplatesCallback);
-        request.post(userSign);
+    public void deleteTag(String tag) {
+        DelTagRequest request = new DelTagRequest(deleteTagCallback);
+        request.post(tag);
     }
 
     @Override
