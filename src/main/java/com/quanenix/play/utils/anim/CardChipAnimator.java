@@ -178,15 +178,15 @@ public class CardChipAnimator {
             @Override
             public void onGlobalLayout() {
                 poker.getViewTreeObserver().removeGlobalOnLayoutListener(this);
-                int[] l1 = new int[2], l2 = new int[2];
-                poker.getLocationOnScreen(l1);
-                to.getLocationOnScreen(l2);
+                int[] fromLoc = new int[2], toLoc = new int[2];
+                poker.getLocationOnScreen(fromLoc);
+                to.getLocationOnScreen(toLoc);
                 int h = poker.getMeasuredHeight();
                 poker.setLayerType(View.LAYER_TYPE_HARDWARE, null);
                 ViewAnimator.animate()
                         .alpha(1f, 0f)
-                        .translationX(0, l2[0] - l1[0])
-                        .translationY(0, l2[1] - l1[1] - h)
+                        .translationX(0, toLoc[0] - fromLoc[0])
+                        .translationY(0, toLoc[1] - fromLoc[1] - h)
                         .interpolator(new AccelerateDecelerateInterpolator())
                         .duration(800)
                         .onStop(new AnimationListener.Stop() {
@@ -255,14 +255,14 @@ public class CardChipAnimator {
             @Override
             public void onGlobalLayout() {
                 poker.getViewTreeObserver().removeGlobalOnLayoutListener(this);
-                int[] l1 = new int[2], l2 = new int[2];
-                poker.getLocationOnScreen(l1);
-                to.getLocationOnScreen(l2);
+                int[] fromLoc = new int[2], toLoc = new int[2];
+                poker.getLocationOnScreen(fromLoc);
+                to.getLocationOnScreen(toLoc);
                 poker.setLayerType(View.LAYER_TYPE_HARDWARE, null);
                 ViewAnimator.animate()
                         .alpha(1f, 0f)
-                        .translationX(0, l2[0] - l1[0] - to.getWidth())
-                        .translationY(0, l2[1] - l1[1] - to.getHeight())
+                        .translationX(0, toLoc[0] - fromLoc[0] - to.getWidth())
+                        .translationY(0, toLoc[1] - fromLoc[1] - to.getHeight())
                         .scale(0, 0.35f)
                         .interpolator(new AccelerateDecelerateInterpolator())
                         .duration(800)

@@ -107,13 +107,13 @@ public class GoldAnimator {
      * 移动view到目标
      */
     public static void moveViewToTarget(View view, View to, AnimationListener.Stop callBack) {
-        int[] l1 = new int[2], l2 = new int[2];
-        view.getLocationOnScreen(l1);
-        to.getLocationOnScreen(l2);
+        int[] fromLoc = new int[2], toLoc = new int[2];
+        view.getLocationOnScreen(fromLoc);
+        to.getLocationOnScreen(toLoc);
         ViewAnimator.animate()
                 .scale(1f, 0f)
-                .translationX(0, l2[0] - l1[0])
-                .translationY(0, l2[1] - l1[1])
+                .translationX(0, toLoc[0] - fromLoc[0])
+                .translationY(0, toLoc[1] - fromLoc[1])
                 .interpolator(new AccelerateInterpolator())
                 .duration(500)
                 .onStop(callBack)
