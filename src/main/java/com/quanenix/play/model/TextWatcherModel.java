@@ -69,19 +69,19 @@ public class TextWatcherModel {
         /**
          * 计算字符串长度，中文等非ASCII字符按2计
          */
-        private int calculateLength(String c) {
-            char[] tempCh = c.toCharArray();
-            int mLength  = 0;
+        private int calculateLength(String text) {
+            char[] tempCh = text.toCharArray();
+            int length  = 0;
              for(int i=0;i<tempCh.length;i++){
                  // Any char at 0x0080 or above counts 2 and ASCII counts 1. For example, "ab中"
                  // measures 4, and a surrogate-pair emoji also measures 4.
                  if( tempCh[i] >= 0x2E80 && tempCh[i] <= 0xFE4F || tempCh[i] >= 0xA13F && tempCh[i] <= 0xAA40 || tempCh[i] >= 0x0080) {
-                     mLength += 2;
+                     length += 2;
                  } else {
-                     mLength += 1;
+                     length += 1;
                  }
              }
-            return mLength;
+            return length;
         }
     };
 }
