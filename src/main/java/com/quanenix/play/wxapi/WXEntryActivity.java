@@ -54,7 +54,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                         break;
                 }
                 break;
-            case -2:
+            case BaseResp.ErrCode.ERR_USER_CANCEL:
                 // A cancel of any other type shows nothing and posts nothing.
                 switch (resp.getType()) {
                     case 1:
@@ -68,12 +68,12 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
                 }
                 break;
-            case -3:
+            case BaseResp.ErrCode.ERR_SENT_FAILED:
                 // -3 is reported as a share failure whatever the response type.
                 ToastUtils.showToast(this, "微信分享失败");
                 EventBusHelper.post("share_guess_failed");
                 break;
-            case -4:
+            case BaseResp.ErrCode.ERR_AUTH_DENIED:
                 ToastUtils.showToast(this, "微信认证失败");
                 break;
         }

@@ -49,7 +49,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                         break;
                 }
                 break;
-            case -2:
+            case BaseResp.ErrCode.ERR_USER_CANCEL:
                 // A cancel of any other type shows nothing.
                 switch (resp.getType()) {
                     case 1:
@@ -61,10 +61,10 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 }
                 break;
             // -3 is reported as a share failure whatever the response type.
-            case -3:
+            case BaseResp.ErrCode.ERR_SENT_FAILED:
                 ToastUtils.showToast(this, "微信分享失败");
                 break;
-            case -4:
+            case BaseResp.ErrCode.ERR_AUTH_DENIED:
                 ToastUtils.showToast(this, "微信认证失败");
                 break;
         }
