@@ -121,7 +121,6 @@ public class IdiomWordItem implements ItemViewDelegate<IdiomInfo> {
         int pl = textView.getPaddingLeft() + textView.getPaddingRight();
         int width = textView.getWidth() - pl;
         TextPaint paintInstance = textView.getPaint();
-        boolean isOverflow = paintInstance.measureText(textView.getText().toString()) > width;
-        return isOverflow;
+        return paintInstance.measureText(textView.getText().toString()) > width;
     }
 }

@@ -235,8 +235,7 @@ public class CatchDollSurfaceFragment extends Game2Fragment {
      */
     private ZegoStream createStream(int index, String streamID) {
         TextureView textureView = index == 0 ? mTvSurface1 : mTvSurface2;
-        ZegoStream stream = new ZegoStream(streamID, textureView);
-        return stream;
+        return new ZegoStream(streamID, textureView);
     }
 
     public void initPlayers() {
