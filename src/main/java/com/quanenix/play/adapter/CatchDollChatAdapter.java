@@ -16,9 +16,9 @@ public class CatchDollChatAdapter extends CommonListAdapter {
     }
 
     @Override
-    protected void convert(com.zhy.adapter.recyclerview.base.ViewHolder c1, Object o, int i) {
+    protected void convert(com.zhy.adapter.recyclerview.base.ViewHolder holder, Object o, int i) {
         ChatInfo chatInfo = (ChatInfo) o;
-        bindChat(c1, chatInfo, i);
+        bindChat(holder, chatInfo, i);
     }
 
     protected void bindChat(com.zhy.adapter.recyclerview.base.ViewHolder holder, ChatInfo chatInfo, int pos) {

@@ -20,9 +20,9 @@ public class EmojiAdapter extends CommonAdapter {
 
     private Context context;
     @Override
-    protected void convert(com.zhy.adapter.recyclerview.base.ViewHolder c1, final Object o, int i) {
+    protected void convert(com.zhy.adapter.recyclerview.base.ViewHolder holder, final Object o, int i) {
         Map.Entry<String, Object> item = (Map.Entry<String, Object>) o;
-        bindEmojiItem(c1, item, i);
+        bindEmojiItem(holder, item, i);
     }
 
     public EmojiAdapter(Context context, int layoutId, List<Map.Entry<String, Object>> datas, EmojiClickListener listener) {

@@ -34,9 +34,9 @@ public class LoginAwardAdapter extends CommonListAdapter {
     }
 
     @Override
-    protected void convert(com.zhy.adapter.recyclerview.base.ViewHolder c1, Object o, int i) {
+    protected void convert(com.zhy.adapter.recyclerview.base.ViewHolder holder, Object o, int i) {
         Integer gold = (Integer) o;
-        bindItem(c1, gold, i);
+        bindItem(holder, gold, i);
 
     }
 
