@@ -68,12 +68,12 @@ public class ChatAdapter extends BaseListAdapter<ChatInfo> {
         if (type == 1) {
             CircleImageView iv = (CircleImageView) ViewFinder.findViewCached(convertView, R.id.header_chatme_iv);
             TextView tv = (TextView) ViewFinder.findViewCached(convertView, R.id.tv_textme_chat);
-            TextView tv2 = (TextView) ViewFinder.findViewCached(convertView, R.id.tv_nickme_chat);
+            TextView tvNick = (TextView) ViewFinder.findViewCached(convertView, R.id.tv_nickme_chat);
             ImageView ivDice = (ImageView) ViewFinder.findViewCached(convertView, R.id.iv_dice_me);
 
             Glide.with(context).load(chat.head).dontAnimate().into(iv);
             tv.setText((String) chat.msg);
-            tv2.setText(chat.nickname);
+            tvNick.setText(chat.nickname);
             // Listeners are set again on every bind because the row views are recycled across
             // messages.
             iv.setOnClickListener(new View.OnClickListener() {
@@ -102,7 +102,7 @@ public class ChatAdapter extends BaseListAdapter<ChatInfo> {
         } else {
             CircleImageView iv = (CircleImageView) ViewFinder.findViewCached(convertView, R.id.header_chatother_iv);
             TextView tv = (TextView) ViewFinder.findViewCached(convertView, R.id.tv_textother_chat);
-            TextView tv2 = (TextView) ViewFinder.findViewCached(convertView, R.id.tv_nickother_chat);
+            TextView tvNick = (TextView) ViewFinder.findViewCached(convertView, R.id.tv_nickother_chat);
             ImageView ivDice = (ImageView) ViewFinder.findViewCached(convertView, R.id.iv_dice_other);
             Glide.with(context).load(chat.head).dontAnimate().into(iv);
 
@@ -125,7 +125,7 @@ public class ChatAdapter extends BaseListAdapter<ChatInfo> {
                 tv.setText((String) chat.msg);
             }
 
-            tv2.setText(chat.nickname);
+            tvNick.setText(chat.nickname);
             iv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
