@@ -217,7 +217,7 @@ public class AnswerProcessFragment extends BaseGameFragment implements AQDeadDia
 
         EventBusHelper.register(this);
 
-        random3 = new Random();
+        attackRandom = new Random();
         AnimationDrawable anim1 = (AnimationDrawable) getResources().getDrawable(R.drawable.anim_list_attack01);
         AnimationDrawable anim2 = (AnimationDrawable) getResources().getDrawable(R.drawable.anim_list_attack02);
         AnimationDrawable anim3 = (AnimationDrawable) getResources().getDrawable(R.drawable.anim_list_attack03);
@@ -303,7 +303,7 @@ public class AnswerProcessFragment extends BaseGameFragment implements AQDeadDia
 
     }
 
-    private Random random3;
+    private Random attackRandom;
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventSocket(final Event event) {
@@ -457,7 +457,7 @@ public class AnswerProcessFragment extends BaseGameFragment implements AQDeadDia
 
     public void playMonsterAnim() {
         mIvMonsterAnim.setVisibility(View.VISIBLE);
-        final AnimationDrawable drawable = attackAnims[random3.nextInt(3)];
+        final AnimationDrawable drawable = attackAnims[attackRandom.nextInt(3)];
         mIvMonsterAnim.setImageDrawable(drawable);
         if (drawable.isRunning()) {
             drawable.stop();
