@@ -224,8 +224,8 @@ public class CatchDollSurfaceFragment extends Game2Fragment {
                 break;
             case 5000:
                 // true hides the chat list and false shows it.
-                boolean en = (boolean) event.subscribe;
-                mRvChat.setVisibility(en ? View.GONE : View.VISIBLE);
+                boolean hideChat = (boolean) event.subscribe;
+                mRvChat.setVisibility(hideChat ? View.GONE : View.VISIBLE);
                 break;
         }
     }
