@@ -588,7 +588,7 @@ public class AnimalChessGameFragment extends Game2Fragment {
 
       @Override
       public void addFriend(UserModel userModel) {
-        addFriend2(userModel);
+        requestAddFriend(userModel);
       }
 
       @Override
@@ -601,9 +601,9 @@ public class AnimalChessGameFragment extends Game2Fragment {
     handler.sendEmptyMessage(1);
   }
 
-  private void addFriend2(UserModel netObj) {
+  private void requestAddFriend(UserModel user) {
     if (friendAdder == null) {
-      friendAdder = new FriendGiftController(getAttachedActivity(), netObj);
+      friendAdder = new FriendGiftController(getAttachedActivity(), user);
     }
     friendAdder.setAddSucListener(new FriendGiftController.AddSucListener() {
       @Override
