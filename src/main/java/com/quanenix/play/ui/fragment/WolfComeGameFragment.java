@@ -226,14 +226,14 @@ public class WolfComeGameFragment extends BaseGameFragment implements WolfGameCa
     /**
      * 转动轮盘
      *
-     * @param weekPos
-     * @param monthPos
-     * @param yearPos
+     * @param leftTarget
+     * @param centerTarget
+     * @param rightTarget
      */
-    public void scrollWheels(Integer weekPos, Integer monthPos, Integer yearPos) {
-        mWheelLeft.scroll(wolfImages.length - leftPos + weekPos + 50, 3400);
-        mWheelCenter.scroll(wolfImages.length - centerPos + monthPos + 60, 4000);
-        mWheelRight.scroll(wolfImages.length - rightPos + yearPos + 70, 5000);
+    public void scrollWheels(Integer leftTarget, Integer centerTarget, Integer rightTarget) {
+        mWheelLeft.scroll(wolfImages.length - leftPos + leftTarget + 50, 3400);
+        mWheelCenter.scroll(wolfImages.length - centerPos + centerTarget + 60, 4000);
+        mWheelRight.scroll(wolfImages.length - rightPos + rightTarget + 70, 5000);
     }
 
     //动画停止监听
