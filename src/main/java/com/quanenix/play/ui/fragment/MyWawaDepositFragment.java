@@ -136,9 +136,9 @@ public class MyWawaDepositFragment extends BaseFragment implements RefreshLoadmo
 
         mCkbAll.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 for (int i = 0; i < wawaList.size(); i++) {
-                    checkedMap.put(i, b);
+                    checkedMap.put(i, isChecked);
                     wrapAdapter.notifyDataSetChanged();
                 }
             }
@@ -175,8 +175,8 @@ public class MyWawaDepositFragment extends BaseFragment implements RefreshLoadmo
         // writes to this position, not to the one the holder showed before.
         box.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                checkedMap.put(position, b);
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                checkedMap.put(position, isChecked);
                 updateTotal();
             }
         });

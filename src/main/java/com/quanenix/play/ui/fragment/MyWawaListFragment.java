@@ -213,11 +213,11 @@ public class MyWawaListFragment extends BaseFragment implements OnRefreshListene
         CustomAlert.AlertBuilder.build(getAttachedActivity()).setHasCancleBtn(true).setMsg("当前娃娃可以兑换" + coinCount + "娃娃币,是否兑换？")
                 .sure("兑换", new CustomAlert.OnAlertDialogClick() {
                     @Override
-                    public void onClick(View v, Dialog d) {
+                    public void onClick(View v, Dialog dialog) {
                         // The position was captured when the alert was built. It is stored for
                         // deleteCallback just before the request is sent.
                         exchangeWawa(wawaId, position);
-                        d.dismiss();
+                        dialog.dismiss();
                     }
                 })
                 .cancle("取消")

@@ -158,8 +158,8 @@ public class WerewolfChatFragment extends Game2Fragment implements View.OnTouchL
         this.dead = true;
     }
 
-    public void setInputVisible(boolean b) {
-        if (b) {
+    public void setInputVisible(boolean visible) {
+        if (visible) {
             mChatInputView.setVisibility(View.VISIBLE);
             mChatInputView.showKeyboard();
         } else {

@@ -162,10 +162,10 @@ public class WerewolfFragment extends BaseGameFragment implements WolfGameListen
         return inflate;
     }
 
-    public static WerewolfFragment newInstance(JoinInfo joinv) {
+    public static WerewolfFragment newInstance(JoinInfo joinInfo) {
         WerewolfFragment fragment = new WerewolfFragment();
         Bundle bundle = new Bundle();
-        bundle.putSerializable("game.joininfo", joinv);
+        bundle.putSerializable("game.joininfo", joinInfo);
         fragment.setArguments(bundle);
         return fragment;
     }
