@@ -131,33 +131,33 @@ public class FollowerUnworkingAdapter
     }
 
     @Override
-    public void convert(final com.zhy.adapter.recyclerview.base.ViewHolder h, final FollowListInfo.Follower follower, int i) {
+    public void convert(final com.zhy.adapter.recyclerview.base.ViewHolder holder, final FollowListInfo.Follower follower, int i) {
 
-        CircleImageView imageView = (CircleImageView) h.getView(R.id.iv_head);
+        CircleImageView imageView = (CircleImageView) holder.getView(R.id.iv_head);
         Glide.with(activity).load(follower.head).into(imageView);
-        h.setText(R.id.tv_nick, follower.nickname);
+        holder.setText(R.id.tv_nick, follower.nickname);
         //不是系统跟班显示身价
-        h.setText(R.id.tv_worth, follower.is_system == 1 ? "" : "身价 " + follower.follow_value);
+        holder.setText(R.id.tv_worth, follower.is_system == 1 ? "" : "身价 " + follower.follow_value);
         // True only when the current user is this follower's master.
-        h.setVisible(R.id.btn_unlock, LoginManager.isCurrentUser(follower.master_uid));
-        h.setVisible(R.id.tv_content, follower.status == 1);
+        holder.setVisible(R.id.btn_unlock, LoginManager.isCurrentUser(follower.master_uid));
+        holder.setVisible(R.id.tv_content, follower.status == 1);
         //判断是不是自己的跟班，未开工
-        h.setVisible(R.id.btn_send_task, LoginManager.isCurrentUser(follower.master_uid) && follower.status == 1);
+        holder.setVisible(R.id.btn_send_task, LoginManager.isCurrentUser(follower.master_uid) && follower.status == 1);
         //非系统跟班，非自己的跟班，非开工状态
         if (follower.is_system == 1 || LoginManager.isCurrentUser(follower.master_uid) || follower.status == 3) {
-            h.setVisible(R.id.btn_grab_follower, false);
+            holder.setVisible(R.id.btn_grab_follower, false);
         } else {
             // When the viewer is the follower, the button offers ransom ("赎身"); otherwise it
             // offers grab ("抢跟班").
-            h.setText(R.id.btn_grab_follower, LoginManager.isCurrentUser(follower.uid) ? "赎身" : "抢跟班");
-            h.setVisible(R.id.btn_grab_follower, true);
+            holder.setText(R.id.btn_grab_follower, LoginManager.isCurrentUser(follower.uid) ? "赎身" : "抢跟班");
+            holder.setVisible(R.id.btn_grab_follower, true);
         }
         //判断是不是自己的跟班
-        h.setVisible(R.id.tv_gold, LoginManager.isCurrentUser(follower.master_uid) && follower.status == 2);
-        h.setText(R.id.tv_gold, String.valueOf(follower.gold));
-        h.getView(R.id.tv_gold).setTag(R.id.tv_gold, follower);
-        h.setVisible(R.id.iv_gold, follower.status == 2);
-        h.setVisible(R.id.tv_task_finish, LoginManager.isCurrentUser(follower.master_uid) && follower.status == 2);
+        holder.setVisible(R.id.tv_gold, LoginManager.isCurrentUser(follower.master_uid) && follower.status == 2);
+        holder.setText(R.id.tv_gold, String.valueOf(follower.gold));
+        holder.getView(R.id.tv_gold).setTag(R.id.tv_gold, follower);
+        holder.setVisible(R.id.iv_gold, follower.status == 2);
+        holder.setVisible(R.id.tv_task_finish, LoginManager.isCurrentUser(follower.master_uid) && follower.status == 2);
 
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -168,21 +168,21 @@ public class FollowerUnworkingAdapter
             }
         });
 
-        h.setOnClickListener(R.id.iv_gold, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.iv_gold, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // 是否是自己的跟班
                 if (!LoginManager.isCurrentUser(follower.master_uid)) return;
                 // Each click gets its own callback holding this row's views, so a later click on
                 // another row does not change them.
-                final TextView goldView = (TextView) h.getView(R.id.tv_gold);
+                final TextView goldView = (TextView) holder.getView(R.id.tv_gold);
                 goldController = new ReceiveAwardRequest(goldCallbackFor(v, goldView, follower));
 
                 goldController.post(String.valueOf(follower.uid));
             }
         });
 
-        h.setOnClickListener(R.id.btn_grab_follower, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.btn_grab_follower, new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -213,7 +213,7 @@ public class FollowerUnworkingAdapter
             }
         });
 
-        h.setOnClickListener(R.id.btn_send_task, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.btn_send_task, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // One dialog is shared by all rows, so the uid must be set again before each show.
@@ -225,7 +225,7 @@ public class FollowerUnworkingAdapter
             }
         });
 
-        h.setOnClickListener(R.id.btn_unlock, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.btn_unlock, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (unlockDialog == null)

@@ -34,11 +34,11 @@ public class FollowerWorkingAdapter implements com.zhy.adapter.recyclerview.base
     }
 
     @Override
-    public void convert(final com.zhy.adapter.recyclerview.base.ViewHolder h, final FollowListInfo.Follower follower, int i) {
-        CircleImageView imageView = (CircleImageView) h.getView(R.id.iv_head);
+    public void convert(final com.zhy.adapter.recyclerview.base.ViewHolder holder, final FollowListInfo.Follower follower, int i) {
+        CircleImageView imageView = (CircleImageView) holder.getView(R.id.iv_head);
         Glide.with(context).load(follower.head).into(imageView);
-        h.setText(R.id.tv_nick, follower.nickname);
-        h.setVisible(R.id.btn_unlock, false);
+        holder.setText(R.id.tv_nick, follower.nickname);
+        holder.setVisible(R.id.btn_unlock, false);
 
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -53,7 +53,7 @@ public class FollowerWorkingAdapter implements com.zhy.adapter.recyclerview.base
             ((BoxCountDownTimer) follower.countTimer).cancel();
             follower.countTimer = null;
         }
-        Object previousTimer = h.itemView.getTag(R.id.tv_content);
+        Object previousTimer = holder.itemView.getTag(R.id.tv_content);
         if (previousTimer instanceof BoxCountDownTimer) {
             ((BoxCountDownTimer) previousTimer).cancel();
         }
@@ -63,7 +63,7 @@ public class FollowerWorkingAdapter implements com.zhy.adapter.recyclerview.base
         follower.countTimer = new BoxCountDownTimer(1000L * follower.timestamp, 1000L) {
             @Override
             public void onTick(long millisUntilFinished) {
-                h.setText(R.id.tv_content, TimeFormatUtils.formatDuration(millisUntilFinished)
+                holder.setText(R.id.tv_content, TimeFormatUtils.formatDuration(millisUntilFinished)
                         .concat(" 后获取 ")
                         .concat(String.valueOf(follower.gold))
                         .concat("丸子"));
@@ -77,8 +77,8 @@ public class FollowerWorkingAdapter implements com.zhy.adapter.recyclerview.base
             }
         };
         ((BoxCountDownTimer)follower.countTimer).start();
-        h.itemView.setTag(R.id.tv_content, follower.countTimer);
+        holder.itemView.setTag(R.id.tv_content, follower.countTimer);
 
-        h.setText(R.id.tv_task, follower.content);
+        holder.setText(R.id.tv_task, follower.content);
     }
 }

@@ -38,9 +38,9 @@ public class RankAdapter2 implements com.zhy.adapter.recyclerview.base.ItemViewD
     }
 
     @Override
-    public void convert(com.zhy.adapter.recyclerview.base.ViewHolder h, Object o, int i) {
+    public void convert(com.zhy.adapter.recyclerview.base.ViewHolder holder, Object o, int i) {
         final RankDetail detail = (RankDetail) o;
-        WidgetHeadView headView = (WidgetHeadView) h.getView(R.id.whv_head);
+        WidgetHeadView headView = (WidgetHeadView) holder.getView(R.id.whv_head);
         headView.setNormalData(detail.getHead(), detail.getHead_bg(), null, detail.getSex());
         headView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -48,10 +48,10 @@ public class RankAdapter2 implements com.zhy.adapter.recyclerview.base.ItemViewD
                 UserInfoActivity.startUserInfo(context, String.valueOf(detail.getUid()));
             }
         });
-        h.setText(R.id.tv_rank_num, String.valueOf(detail.getIdx()));
-        h.setText(R.id.tv_nickname, detail.getNickname());
+        holder.setText(R.id.tv_rank_num, String.valueOf(detail.getIdx()));
+        holder.setText(R.id.tv_nickname, detail.getNickname());
         // E.g. rankType 1 and val 12 give "增幅12".
-        h.setText(R.id.tv_desc, (rankType == 1 ? "增幅" : "跟班") + detail.getVal());
-        h.setVisible(R.id.tv_value, false );
+        holder.setText(R.id.tv_desc, (rankType == 1 ? "增幅" : "跟班") + detail.getVal());
+        holder.setVisible(R.id.tv_value, false );
     }
 }
