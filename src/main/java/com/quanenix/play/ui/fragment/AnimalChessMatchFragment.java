@@ -133,10 +133,10 @@ public class AnimalChessMatchFragment extends Game2Fragment {
         // remaining reads "14s".
         matchTimer = new CountDownTimer(20 * 1000, 1 * 1000) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 SpannableStringBuilder ssb = SpanTextBuilder.create()
                         .append("正在匹配中 ")
-                        .appendColorHex(l / 1000 + "s", "#3ec87d")
+                        .appendColorHex(millisUntilFinished / 1000 + "s", "#3ec87d")
                         .getBuilder();
                 mTvMatchTip.setText(ssb);
             }

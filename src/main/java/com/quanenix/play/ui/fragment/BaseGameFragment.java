@@ -122,9 +122,9 @@ public abstract class BaseGameFragment extends BaseFragment {
     }
 
     Random random = new Random();
-    public void playGiftAnimation(DrawGift drawGift, int style, final RelativeLayout playViews, SparseArray<View> cView) {
-        View sendView = cView.get(drawGift.getSend());
-        View receiverView = cView.get(drawGift.getTo());
+    public void playGiftAnimation(DrawGift drawGift, int style, final RelativeLayout playViews, SparseArray<View> uidViews) {
+        View sendView = uidViews.get(drawGift.getSend());
+        View receiverView = uidViews.get(drawGift.getTo());
         if(sendView == null || receiverView == null) {
             return;
         }

@@ -166,11 +166,11 @@ public class GameRankFragment extends BaseFragment implements RefreshLoadmoreRLV
         }
 
         @Override
-        public void onFailure(int i, String s) {
+        public void onFailure(int code, String msg) {
             if (isDetached() || mRefreshLoadmoreView == null)
                 return;
             mRefreshLoadmoreView.setRefresh(false);
-            ToastUtils.showToast(s);
+            ToastUtils.showToast(msg);
         }
     };
 
