@@ -266,15 +266,15 @@ public class DZGameFragment extends BaseGameFragment {
         mDzBet6.setBetBackground(isDzGame ?R.drawable.icon_bet:R.drawable.ico_mini_zuanshi);
         mDzBet7.setBetBackground(isDzGame ?R.drawable.icon_bet:R.drawable.ico_mini_zuanshi);
         mLayoutMainDz.setBackgroundResource(isDzGame ? R.drawable.dz_bg : R.drawable.d_dzpoker_bg2);
-        int color1 = ContextCompat.getColor(getAttachedActivity(), R.color.color_00b4ff);
-        int color2 = ContextCompat.getColor(getAttachedActivity(), R.color.color_fed504);
-        mDzUser1.setGoldColor(isDzGame ?color2:color1);
-        mDzUser2.setGoldColor(isDzGame ?color2:color1);
-        mDzUser3.setGoldColor(isDzGame ?color2:color1);
-        mDzUser4.setGoldColor(isDzGame ?color2:color1);
-        mDzUser5.setGoldColor(isDzGame ?color2:color1);
-        mDzUser6.setGoldColor(isDzGame ?color2:color1);
-        mDzUser7.setGoldColor(isDzGame ?color2:color1);
+        int colorBlue = ContextCompat.getColor(getAttachedActivity(), R.color.color_00b4ff);
+        int colorGold = ContextCompat.getColor(getAttachedActivity(), R.color.color_fed504);
+        mDzUser1.setGoldColor(isDzGame ?colorGold:colorBlue);
+        mDzUser2.setGoldColor(isDzGame ?colorGold:colorBlue);
+        mDzUser3.setGoldColor(isDzGame ?colorGold:colorBlue);
+        mDzUser4.setGoldColor(isDzGame ?colorGold:colorBlue);
+        mDzUser5.setGoldColor(isDzGame ?colorGold:colorBlue);
+        mDzUser6.setGoldColor(isDzGame ?colorGold:colorBlue);
+        mDzUser7.setGoldColor(isDzGame ?colorGold:colorBlue);
     }
 
     /**
@@ -464,9 +464,9 @@ public class DZGameFragment extends BaseGameFragment {
                     break;
                 case "dz_lose":
                     int lose = (int) event.subscribe;
-                    DZNode dzNode2 = nodesByUid.get(lose);
-                    if (dzNode2 != null) {
-                        dzNode2.giveUp();
+                    DZNode loseNode = nodesByUid.get(lose);
+                    if (loseNode != null) {
+                        loseNode.giveUp();
                     }
                     if (LoginManager.isCurrentUser(lose)) {
                         mLayoutOpt.hiden();
@@ -490,16 +490,16 @@ public class DZGameFragment extends BaseGameFragment {
                     Event.realseEvent(event);
                     break;
                 case "dz_cards_round2":
-                    int turn1 = (int) event.subscribe;
-                    mLayoutCommCards.putPoker(turn1,mLayoutCommCards.getCommonCard4());
-                    CardChipAnimator.flyPokerAndHide(mLayoutMainDz,mLayoutCommCards.getCommonCard4(),turn1);
+                    int turn = (int) event.subscribe;
+                    mLayoutCommCards.putPoker(turn,mLayoutCommCards.getCommonCard4());
+                    CardChipAnimator.flyPokerAndHide(mLayoutMainDz,mLayoutCommCards.getCommonCard4(),turn);
                     SoundEffectPlayer.playSound(gameCode, 2002);
                     Event.realseEvent(event);
                     break;
                 case "dz_cards_round3":
-                    int river1 = (int) event.subscribe;
-                    mLayoutCommCards.putPoker(river1,mLayoutCommCards.getCommonCard5());
-                    CardChipAnimator.flyPokerAndHide(mLayoutMainDz,mLayoutCommCards.getCommonCard5(),river1);
+                    int river = (int) event.subscribe;
+                    mLayoutCommCards.putPoker(river,mLayoutCommCards.getCommonCard5());
+                    CardChipAnimator.flyPokerAndHide(mLayoutMainDz,mLayoutCommCards.getCommonCard5(),river);
                     SoundEffectPlayer.playSound(gameCode, 2002);
                     Event.realseEvent(event);
                     break;
@@ -526,12 +526,12 @@ public class DZGameFragment extends BaseGameFragment {
                     }
                     SoundEffectPlayer.playSound(gameCode, 1002);
                     for (int i = 0; i < nodesByUid.size(); i++) {
-                        DZNode dzNode1 = nodesByUid.valueAt(i);
+                        DZNode betNode = nodesByUid.valueAt(i);
                         // Only seats with a visible bet send chips to the pot. The bet is hidden
                         // first so the chip is not shown twice.
-                        if(dzNode1.mIDZBetInterface.isBetVisable()){
-                            dzNode1.mIDZBetInterface.setBetVisable(false);
-                            CardChipAnimator.flyChipFromPoint(isDzGame,mLayoutMainDz,dzNode1.mIDZBetInterface.getBetLocation());
+                        if(betNode.mIDZBetInterface.isBetVisable()){
+                            betNode.mIDZBetInterface.setBetVisable(false);
+                            CardChipAnimator.flyChipFromPoint(isDzGame,mLayoutMainDz,betNode.mIDZBetInterface.getBetLocation());
                         }
                     }
                     mLayoutGold.setPots(potNum.pot_arr,isDzGame);
@@ -628,9 +628,9 @@ public class DZGameFragment extends BaseGameFragment {
                     break;
                 case "dz_user_pass":
                     int uid_pass = (int) event.subscribe;
-                    DZNode dzNode1 = nodesByUid.get(uid_pass);
-                    if (dzNode1 != null) {
-                        dzNode1.turn();
+                    DZNode passNode = nodesByUid.get(uid_pass);
+                    if (passNode != null) {
+                        passNode.turn();
                     }
                     if (LoginManager.isCurrentUser(uid_pass)) {
                         // After my check, the option panel goes back to its normal set and any
