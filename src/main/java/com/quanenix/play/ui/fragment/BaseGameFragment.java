@@ -153,12 +153,12 @@ public abstract class BaseGameFragment extends BaseFragment {
             tx = dsTarget[0] + offsetSend - eggWidth / 2;
             ty = dsTarget[1] + offsetSend - eggWidth / 2;
         }else if(style == 3) {
-            int ssx = (int) sendView.getTag();
-            int tsy = (int) receiverView.getTag();
+            int sendTagY = (int) sendView.getTag();
+            int receiverTagY = (int) receiverView.getTag();
             sx = sendView.getX() + offsetSend - eggWidth / 2;
-            sy = ssx + sendView.getY() + offsetSend - eggWidth / 2;
+            sy = sendTagY + sendView.getY() + offsetSend - eggWidth / 2;
             tx = receiverView.getX() + offsetSend - eggWidth / 2;
-            ty = tsy + receiverView.getY() + offsetSend - eggWidth / 2;
+            ty = receiverTagY + receiverView.getY() + offsetSend - eggWidth / 2;
         }else if(style == 4) {
             sx = sendView.getX() + offsetSend - eggWidth / 2;
             sy = sendView.getY() + offsetSend - eggWidth / 2 + ScreenUtils.dp(getAttachedActivity(), 20);

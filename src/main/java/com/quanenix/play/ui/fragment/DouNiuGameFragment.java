@@ -447,9 +447,9 @@ public class DouNiuGameFragment extends BaseGameFragment {
                 DNHeaderLayout current = headViews.get(LoginManager.getUserId());
                 current.start(currentOpt.time);
                 showOptPanel();
-                int intxz = currentOpt.is_see == 0 ? currentOpt.last_bet * 1 : currentOpt.last_bet * 2;
+                int betAmount = currentOpt.is_see == 0 ? currentOpt.last_bet * 1 : currentOpt.last_bet * 2;
                 int hasgold = mHeadMe.getCurrentGold();
-                if (hasgold < intxz || hasgold == intxz) {
+                if (hasgold < betAmount || hasgold == betAmount) {
                     mBtnKanpai.setEnabled(false);
                     mBtnKanpai.setAlpha(0.5f);
                     mBtnMore.setEnabled(false);
@@ -460,7 +460,7 @@ public class DouNiuGameFragment extends BaseGameFragment {
                 }
                 mBtnBipai.setEnabled(currentOpt.can_compare == 1);
                 mBtnBipai.setAlpha(currentOpt.can_compare == 1 ? 1.0f : 0.5f);
-                mBtnXiazhu.setText(String.valueOf(intxz));
+                mBtnXiazhu.setText(String.valueOf(betAmount));
                 int[] bet_arr = currentOpt.bet_arr;
                 if (bet_arr != null && bet_arr.length != 0) {
                     if (currentOpt.is_see == 0) {
