@@ -257,9 +257,9 @@ public class WerewolfFragment extends BaseGameFragment implements WolfGameListen
 
             case "user_ready"://GameUserState 准备
                 GameUserState userState = (GameUserState) event.subscribe;
-                WkNode wkNode1 = nodeByUid.get(userState.uid);
-                if (wkNode1 != null) {
-                    wkNode1.mIWKNodeViews.setState(userState.is_ready == 1 ? 0 : -1);
+                WkNode readyNode = nodeByUid.get(userState.uid);
+                if (readyNode != null) {
+                    readyNode.mIWKNodeViews.setState(userState.is_ready == 1 ? 0 : -1);
                 }
                 break;
 
@@ -459,17 +459,17 @@ public class WerewolfFragment extends BaseGameFragment implements WolfGameListen
                 break;
 
             case "killer_wolf_suicide":
-                WKKillUser killUser_ = (WKKillUser) event.subscribe;
-                sendStateTip(3041 + killUser_.pos - 1);
-                WkNode suicideNode = nodeByUid.get(killUser_.kill_uid);
+                WKKillUser suicideUser = (WKKillUser) event.subscribe;
+                sendStateTip(3041 + suicideUser.pos - 1);
+                WkNode suicideNode = nodeByUid.get(suicideUser.kill_uid);
                 if (suicideNode != null) {
                     suicideNode.mIWKNodeViews.setState(1);
-                    suicideNode.mIWKNodeViews.setRole(killUser_.role);
+                    suicideNode.mIWKNodeViews.setRole(suicideUser.role);
                 }
-                showResultDialog("", killUser_.kill_uid, killUser_.pos, killUser_.role_name, killUser_.show_time);
-                killedUids.add(killUser_.kill_uid);
-                onUserKilled(killUser_.kill_uid);
-                updateCountTip(killUser_.role);
+                showResultDialog("", suicideUser.kill_uid, suicideUser.pos, suicideUser.role_name, suicideUser.show_time);
+                killedUids.add(suicideUser.kill_uid);
+                onUserKilled(suicideUser.kill_uid);
+                updateCountTip(suicideUser.role);
                 break;
 
             case "killer_wolf_nokill"://int 无人死亡
@@ -499,43 +499,43 @@ public class WerewolfFragment extends BaseGameFragment implements WolfGameListen
                 break;
 
             case "killer_hunter_kill"://WKKillUser
-                final WKKillUser killUser1 = (WKKillUser) event.subscribe;
+                final WKKillUser huntedUser = (WKKillUser) event.subscribe;
                 sendStateTip(3030);
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        sendPhase(3001 + killUser1.pos - 1);
+                        sendPhase(3001 + huntedUser.pos - 1);
                     }
                 }, 1500);
-                updateCountTip(killUser1.role);
+                updateCountTip(huntedUser.role);
                 hideTip();
-                showResultDialog("", killUser1.kill_uid, killUser1.pos, killUser1.role_name, killUser1.show_time);
+                showResultDialog("", huntedUser.kill_uid, huntedUser.pos, huntedUser.role_name, huntedUser.show_time);
                 presenter.clearOpts();
-                WkNode hunterKillNode = nodeByUid.get(killUser1.kill_uid);
-                killedUids.add(killUser1.kill_uid);
+                WkNode hunterKillNode = nodeByUid.get(huntedUser.kill_uid);
+                killedUids.add(huntedUser.kill_uid);
                 if (hunterKillNode != null) {
                     hunterKillNode.mIWKNodeViews.setState(1);
-                    hunterKillNode.mIWKNodeViews.setRole(killUser1.role);
+                    hunterKillNode.mIWKNodeViews.setRole(huntedUser.role);
                 }
-                onUserKilled(killUser1.kill_uid);
+                onUserKilled(huntedUser.kill_uid);
                 break;
 
             case "killer_vote_kill"://投票被投票的人
                 if (voteResultDialog != null && voteResultDialog.isShowing()) {
                     voteResultDialog.dismiss();
                 }
-                WKKillUser korVotekillUser = (WKKillUser) event.subscribe;
-                killedUids.add(korVotekillUser.kill_uid);
-                sendPhase(3001 + korVotekillUser.pos - 1);
-                showResultDialog("", korVotekillUser.kill_uid, korVotekillUser.pos, korVotekillUser.role_name, korVotekillUser.show_time);
+                WKKillUser voteKillUser = (WKKillUser) event.subscribe;
+                killedUids.add(voteKillUser.kill_uid);
+                sendPhase(3001 + voteKillUser.pos - 1);
+                showResultDialog("", voteKillUser.kill_uid, voteKillUser.pos, voteKillUser.role_name, voteKillUser.show_time);
                 presenter.clearOpts();
-                WkNode voteKillNode = nodeByUid.get(korVotekillUser.kill_uid);
+                WkNode voteKillNode = nodeByUid.get(voteKillUser.kill_uid);
                 if (voteKillNode != null) {
                     voteKillNode.mIWKNodeViews.setState(1);
-                    voteKillNode.mIWKNodeViews.setRole(korVotekillUser.role);
+                    voteKillNode.mIWKNodeViews.setRole(voteKillUser.role);
                 }
-                onUserKilled(korVotekillUser.kill_uid);
-                updateCountTip(korVotekillUser.role);
+                onUserKilled(voteKillUser.kill_uid);
+                updateCountTip(voteKillUser.role);
                 break;
 
             case "killer_start_talk"://开始WKStartVoice

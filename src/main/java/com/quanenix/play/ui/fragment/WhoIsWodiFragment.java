@@ -252,11 +252,11 @@ public class WhoIsWodiFragment extends BaseGameFragment implements StatusMessage
                 break;
             case "wodi_user_roll"://玩家抽奖
                 WodiRoll wodiRoll = (WodiRoll) msgData.subscribe;
-                WodiItemView rView = itemViews.get(wodiRoll.uid);
-                if (rView == null) {
+                WodiItemView rollView = itemViews.get(wodiRoll.uid);
+                if (rollView == null) {
                     return;
                 }
-                rView.showRoll(wodiRoll.roll_num);
+                rollView.showRoll(wodiRoll.roll_num);
                 // Set true only when this roll is the current user's own and false for anyone
                 // else's, so the latest roll decides.
                 active = LoginManager.isCurrentUser(wodiRoll.uid);
@@ -269,10 +269,10 @@ public class WhoIsWodiFragment extends BaseGameFragment implements StatusMessage
                 resetUserViews(gameUsers);
                 killDialog.refreshUI(give_user);
                 killDialog.show();
-                WodiItemView kView = itemViews.get(give_user.uid);
-                if (kView != null) {
+                WodiItemView killedView = itemViews.get(give_user.uid);
+                if (killedView != null) {
                     // is_wodi == 1 marks the removed player as the undercover one.
-                    kView.showKid(give_user.is_wodi == 1);
+                    killedView.showKid(give_user.is_wodi == 1);
                 }
                 break;
 
