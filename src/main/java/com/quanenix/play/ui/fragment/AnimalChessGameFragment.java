@@ -412,9 +412,9 @@ public class AnimalChessGameFragment extends Game2Fragment {
           return;
         }
         TextView tv = LoginManager.isCurrentUser(action.next) ? mTvBlueTime : mTvRedTime;
-        long l = millisUntilFinished / 1000;
-        tv.setText(l + "");
-        if (LoginManager.isCurrentUser(action.next) && l == 8) {
+        long seconds = millisUntilFinished / 1000;
+        tv.setText(seconds + "");
+        if (LoginManager.isCurrentUser(action.next) && seconds == 8) {
           AppUtils.vibrate2(getAttachedActivity(), 2 * 1000);
         }
       }
@@ -539,8 +539,8 @@ public class AnimalChessGameFragment extends Game2Fragment {
     peaceTimer = new CountDownTimer(5000, 1000) {
       @Override
       public void onTick(long millisUntilFinished) {
-        long l = millisUntilFinished / 1000;
-        tipDialog.setRightBtnTxt(l + "");
+        long seconds = millisUntilFinished / 1000;
+        tipDialog.setRightBtnTxt(seconds + "");
       }
 
       @Override

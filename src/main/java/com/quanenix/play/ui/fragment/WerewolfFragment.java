@@ -647,9 +647,9 @@ public class WerewolfFragment extends BaseGameFragment implements WolfGameListen
 
             case "killer_sys_user"://设置警长
                 if (hostUid != 0) {
-                    WkNode wkNode2 = nodeByUid.get(hostUid);
-                    if (wkNode2 != null) {
-                        wkNode2.mIWKNodeViews.setState(0);
+                    WkNode previousHostNode = nodeByUid.get(hostUid);
+                    if (previousHostNode != null) {
+                        previousHostNode.mIWKNodeViews.setState(0);
                     }
                 }
                 hostUid = (int) event.subscribe;
@@ -660,8 +660,8 @@ public class WerewolfFragment extends BaseGameFragment implements WolfGameListen
                 }
                 isMeHost = LoginManager.isCurrentUser(hostUid);
                 for (int i = 0, len = nodeByUid.size(); i < len; i++) {
-                    WkNode node1 = nodeByUid.valueAt(i);
-                    node1.mIWKNodeViews.setMeHost(isMeHost);
+                    WkNode seatNode = nodeByUid.valueAt(i);
+                    seatNode.mIWKNodeViews.setMeHost(isMeHost);
                 }
                 break;
         }
