@@ -46,6 +46,7 @@ import com.quanenix.play.utils.CountdownTextTimer;
 import com.quanenix.play.utils.LoginManager;
 import com.quanenix.play.utils.ValueFormatUtils;
 import com.quanenix.play.utils.anim.CardChipAnimator;
+import com.quanenix.play.presenter.RoomTitlePresenter;
 
 import java.util.Collections;
 import java.util.List;
@@ -623,7 +624,7 @@ public class DZGameFragment extends BaseGameFragment {
                 case "dz_timer":
                     int timer = (int) event.subscribe;
                     // Re-posted under code 2002 so other screens can show the same timer.
-                    EventBusHelper.post(2002, new TimerModel(timer, 0));
+                    EventBusHelper.post(RoomTitlePresenter.CODE_COUNT_DOWN, new TimerModel(timer, 0));
                     Event.realseEvent(event);
                     break;
                 case "dz_user_pass":

@@ -55,6 +55,7 @@ import com.quanenix.play.utils.EventBusHelper;
 import com.quanenix.play.utils.LoginManager;
 import com.quanenix.play.utils.SpanTextBuilder;
 import com.quanenix.play.utils.anim.GoldAnimator;
+import com.quanenix.play.presenter.RoomTitlePresenter;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -372,7 +373,7 @@ public class DouNiuGameFragment extends BaseGameFragment {
                 break;
             case "dn_timer":
                 int time = (int) event.subscribe;
-                EventBusHelper.post(Event.obtainEvent(2002, TimerModel.obtain(time)));
+                EventBusHelper.post(Event.obtainEvent(RoomTitlePresenter.CODE_COUNT_DOWN, TimerModel.obtain(time)));
                 cancelTimer();
                 startCountdown(time);
                 Event.realseEvent(event);

@@ -58,6 +58,7 @@ import com.quanenix.play.utils.ToastUtils;
 import com.quanenix.play.utils.DialogUtils;
 import com.quanenix.play.utils.ShareHelper;
 import com.quanenix.play.utils.EventBusHelper;
+import com.quanenix.play.presenter.RoomTitlePresenter;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -546,9 +547,9 @@ public class GuessDrawFragment extends Game2Fragment {
         picDialog.refreshUI(answer, mDrawBoard.getPaintedBitmap());
         DialogUtils.showDialog(picDialog);
 
-        EventBusHelper.post(Event.obtainEvent(2001));
-        EventBusHelper.post(Event.obtainEvent(2000));
-        EventBusHelper.post(2002);
+        EventBusHelper.post(Event.obtainEvent(RoomTitlePresenter.CODE_UPDATE_SUBTITLE));
+        EventBusHelper.post(Event.obtainEvent(RoomTitlePresenter.CODE_UPDATE_TITLE));
+        EventBusHelper.post(RoomTitlePresenter.CODE_COUNT_DOWN);
     }
 
     @MethodType("draw_write_start")
@@ -556,18 +557,18 @@ public class GuessDrawFragment extends Game2Fragment {
         dismissDialogs();
         mLayoutXuanci.setVisibility(View.GONE);
         drawStart = start;
-        handler.removeMessages(2000);
-        handler.removeMessages(2001);
+        handler.removeMessages(RoomTitlePresenter.CODE_UPDATE_TITLE);
+        handler.removeMessages(RoomTitlePresenter.CODE_UPDATE_SUBTITLE);
         if (isDrawer) {
-            EventBusHelper.post(Event.obtainEvent(2000, drawStart.answer));
+            EventBusHelper.post(Event.obtainEvent(RoomTitlePresenter.CODE_UPDATE_TITLE, drawStart.answer));
         } else {
             // Show times are in seconds and converted to milliseconds; for example, tip1_show_time
             // 20 gives 20000. The drawer instead gets the answer at once as event 2000.
-            handler.sendMessageDelayed(handler.obtainMessage(2001, drawStart.tip2), drawStart.tip2_show_time * 1000);  // 第二个提示
-            handler.sendMessageDelayed(handler.obtainMessage(2000, drawStart.tip1), drawStart.tip1_show_time * 1000);  // 第一个提示
+            handler.sendMessageDelayed(handler.obtainMessage(RoomTitlePresenter.CODE_UPDATE_SUBTITLE, drawStart.tip2), drawStart.tip2_show_time * 1000);  // 第二个提示
+            handler.sendMessageDelayed(handler.obtainMessage(RoomTitlePresenter.CODE_UPDATE_TITLE, drawStart.tip1), drawStart.tip1_show_time * 1000);  // 第一个提示
         }
         // The timer starts for both drawer and guessers.
-        EventBusHelper.post(Event.obtainEvent(2002, TimerModel.obtain(drawStart.write_time)));  // 开始计时
+        EventBusHelper.post(Event.obtainEvent(RoomTitlePresenter.CODE_COUNT_DOWN, TimerModel.obtain(drawStart.write_time)));  // 开始计时
     }
 
     /**

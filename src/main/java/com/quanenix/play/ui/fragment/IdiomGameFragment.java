@@ -25,6 +25,7 @@ import com.quanenix.play.ui.view.dialog.IdiomResultDialog;
 import com.quanenix.play.utils.DialogUtils;
 import com.quanenix.play.utils.EventBusHelper;
 import com.quanenix.play.utils.LoginManager;
+import com.quanenix.play.presenter.RoomTitlePresenter;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 
 import java.util.ArrayList;
@@ -169,7 +170,7 @@ public class IdiomGameFragment extends BaseGameFragment {
             case "idiom_timer":
                 int timeout = (int) event.subscribe;
                 // Remaining time is forwarded as event 2002 for the timer view.
-                EventBusHelper.post(Event.obtainEvent(2002, TimerModel.obtain(timeout)));
+                EventBusHelper.post(Event.obtainEvent(RoomTitlePresenter.CODE_COUNT_DOWN, TimerModel.obtain(timeout)));
                 break;
             case "idiom_answer_start":
                 IdiomAnswer idiomAnswer = (IdiomAnswer) event.subscribe;

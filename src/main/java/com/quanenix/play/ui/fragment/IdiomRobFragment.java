@@ -32,6 +32,7 @@ import com.quanenix.play.ui.view.dialog.IdiomInputDialog;
 import com.quanenix.play.ui.view.dialog.IdiomResultDialog;
 import com.quanenix.play.utils.EventBusHelper;
 import com.quanenix.play.utils.MainThreadUtils;
+import com.quanenix.play.presenter.RoomTitlePresenter;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 
 import java.util.ArrayList;
@@ -165,7 +166,7 @@ public class IdiomRobFragment extends BaseGameFragment {
                 break;
             case "idiom_timer":
                 int timeout = (int) event.subscribe;
-                EventBusHelper.post(Event.obtainEvent(2002, TimerModel.obtain(timeout)));
+                EventBusHelper.post(Event.obtainEvent(RoomTitlePresenter.CODE_COUNT_DOWN, TimerModel.obtain(timeout)));
                 break;
             case "idiom_answer_start":
                 answer = (IdiomAnswer) event.subscribe;

@@ -46,6 +46,7 @@ import com.quanenix.play.ui.view.dialog.WodiVoteSameDialog;
 import com.quanenix.play.ui.view.dialog.WodiWordDialog;
 import com.quanenix.play.utils.EventBusHelper;
 import com.quanenix.play.utils.LoginManager;
+import com.quanenix.play.presenter.RoomTitlePresenter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -196,7 +197,7 @@ public class WhoIsWodiFragment extends BaseGameFragment implements StatusMessage
                 dismissDialogs();
                 showVoteOptions(voteStartInfo.arr_uids);
                 // vote_time is handed on through the event bus wrapped in a TimerModel.
-                EventBusHelper.post(Event.obtainEvent(2002, TimerModel.obtain(voteStartInfo.vote_time)));
+                EventBusHelper.post(Event.obtainEvent(RoomTitlePresenter.CODE_COUNT_DOWN, TimerModel.obtain(voteStartInfo.vote_time)));
                 break;
             case "wodi_user_desc"://用户描述
                 WodiDesc wodiUserDesc = (WodiDesc) msgData.subscribe;
@@ -290,7 +291,7 @@ public class WhoIsWodiFragment extends BaseGameFragment implements StatusMessage
                 resultDialog.refreshUI(result);
                 resultDialog.show();
                 resetUserViews(gameUsers);
-                EventBusHelper.post(Event.obtainEvent(2000));
+                EventBusHelper.post(Event.obtainEvent(RoomTitlePresenter.CODE_UPDATE_TITLE));
                 break;
 
             case "talk_out":
