@@ -387,7 +387,7 @@ public class WerewolfFragment extends BaseGameFragment implements WolfGameListen
                 if (dayNight.is_day == 0) {
                     //夜晚
                     if (TextUtils.equals("", joinInfo.getVo_room().game_code)){
-                        if (role!= 1&&role!= 4){
+                        if (role!= WKInitRole.ROLE_WOLF&&role!= WKInitRole.ROLE_SEER){
                             if (dayNight.lived_seer_num>0){
                                 sendPhase(3026);
                             }else {
@@ -395,13 +395,13 @@ public class WerewolfFragment extends BaseGameFragment implements WolfGameListen
                             }
                         }
                     }else {
-                        if (role!= 1&&role!= 4){
+                        if (role!= WKInitRole.ROLE_WOLF&&role!= WKInitRole.ROLE_SEER){
                             sendPhase(3051);
                         }
                     }
-                    if (role == 1) {
+                    if (role == WKInitRole.ROLE_WOLF) {
                         sendPhase(3024);
-                    }else if (role==4){
+                    }else if (role==WKInitRole.ROLE_SEER){
                         sendPhase(3025);
                     }
                     mBtnKillself.setVisibility(View.GONE);
@@ -409,7 +409,7 @@ public class WerewolfFragment extends BaseGameFragment implements WolfGameListen
                     //白天
                     sendPhase(3039);
                     boolean killed = killedUids.contains(LoginManager.getUserId());
-                    if (!killed&&role==1){
+                    if (!killed&&role==WKInitRole.ROLE_WOLF){
                         mBtnKillself.setVisibility(View.VISIBLE);
                     }
                 }
@@ -670,7 +670,7 @@ public class WerewolfFragment extends BaseGameFragment implements WolfGameListen
     private void onUserKilled(int killUid) {
         if (LoginManager.isCurrentUser(killUid)) {
             active = true;
-            if (role == 1) {
+            if (role == WKInitRole.ROLE_WOLF) {
                 mBtnKillself.setVisibility(View.GONE);
             }
         }
@@ -682,7 +682,7 @@ public class WerewolfFragment extends BaseGameFragment implements WolfGameListen
         if (TextUtils.equals("", gameStart.game_code)) {
             //nhwc
         } else {
-            if (role == 1) {
+            if (role == WKInitRole.ROLE_WOLF) {
                 dayNight.bad_num--;
             } else if (role > 1) {
                 dayNight.good_num--;
