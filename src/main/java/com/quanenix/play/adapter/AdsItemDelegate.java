@@ -38,7 +38,7 @@ public class AdsItemDelegate implements ItemViewDelegate<ChatRoomItem> {
 
     @Override
     public boolean isForViewType(ChatRoomItem item, int position) {
-        return 6 == item.type;
+        return ChatRoomItem.ChatItemType.REC_ADS_TYPE == item.type;
     }
 
     @Override

@@ -38,7 +38,7 @@ public class DspInviteItemDelegate implements ItemViewDelegate<ChatRoomItem> {
     @Override
     public boolean isForViewType(ChatRoomItem item, int position) {
         // Claims rows of type 7 only.
-        return 7 == item.type;
+        return ChatRoomItem.ChatItemType.REC_DSQ_INVITE_TYPE == item.type;
     }
 
     @Override

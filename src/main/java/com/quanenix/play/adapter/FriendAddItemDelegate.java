@@ -44,7 +44,7 @@ public class FriendAddItemDelegate implements ItemViewDelegate<ChatRoomItem> {
     @Override
     public boolean isForViewType(ChatRoomItem item, int position) {
         // Claims rows of type 4 only.
-        return 4 == item.type;
+        return ChatRoomItem.ChatItemType.REC_FRIEND_ADD_TYPE == item.type;
     }
 
     @Override

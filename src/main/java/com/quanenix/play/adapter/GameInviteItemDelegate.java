@@ -42,7 +42,7 @@ public class GameInviteItemDelegate implements ItemViewDelegate<ChatRoomItem> {
     @Override
     public boolean isForViewType(ChatRoomItem item, int position) {
         // Claims rows of type 5 only.
-        return 5 == item.type;
+        return ChatRoomItem.ChatItemType.REC_GAME_INVITE_TYPE == item.type;
     }
 
     @Override

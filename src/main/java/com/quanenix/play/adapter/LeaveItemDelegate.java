@@ -17,7 +17,7 @@ public class LeaveItemDelegate implements ItemViewDelegate<ChatRoomItem> {
     @Override
     public boolean isForViewType(ChatRoomItem item, int position) {
         // Claims rows of type 8 only.
-        return 8 == item.type;
+        return ChatRoomItem.ChatItemType.REC_GAME_LEAVE_TYPE == item.type;
     }
 
     @Override

@@ -36,7 +36,7 @@ public class SendDspInviteDelegate implements com.zhy.adapter.recyclerview.base.
     @Override
     public boolean isForViewType(ChatRoomItem item, int position) {
         // Handles only items of type 1. SendTextDelegate takes type 0.
-        return 1 == item.type;
+        return ChatRoomItem.ChatItemType.SEND_DSQ_INVITE_TYPE == item.type;
     }
 
     @Override

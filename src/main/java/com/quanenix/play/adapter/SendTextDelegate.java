@@ -41,7 +41,7 @@ public class SendTextDelegate implements com.zhy.adapter.recyclerview.base.ItemV
     @Override
     public boolean isForViewType(ChatRoomItem item, int position) {
         // Handles only items of type 0. SendDspInviteDelegate takes type 1.
-        return item.type == 0;
+        return item.type == ChatRoomItem.ChatItemType.SEND_TEXT_TYPE;
     }
 
     /**

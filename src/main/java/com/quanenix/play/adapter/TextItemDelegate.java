@@ -44,7 +44,7 @@ public class TextItemDelegate implements ItemViewDelegate<ChatRoomItem> {
     @Override
     public boolean isForViewType(ChatRoomItem item, int position) {
         // Claims rows of type 2 only.
-        return 2 == item.type;
+        return ChatRoomItem.ChatItemType.REC_TEXT_TYPE == item.type;
     }
 
     @Override

@@ -44,7 +44,7 @@ public class WebviewItemDelegate implements ItemViewDelegate<ChatRoomItem> {
     @Override
     public boolean isForViewType(ChatRoomItem item, int position) {
         // Claims rows of type 3 only.
-        return 3 == item.type;
+        return ChatRoomItem.ChatItemType.REC_WEBVIEW_TYPE == item.type;
     }
 
     @Override
