@@ -132,10 +132,10 @@ public class BannerImageHolderView implements Holder<BannerInfo> {
                     @Override
                     public void onSuccess(BannerAdsTypeInfo info) {
                         // 仅当 isYLH 且系统版本低于 30 时使用 1 号广告源，否则使用 2 号
-                        boolean isYLH = android.os.Build.VERSION.SDK_INT < 30;
+                        boolean belowSdk30 = android.os.Build.VERSION.SDK_INT < 30;
                         // isYLH true on SDK 29 gives provider 1. isYLH true on SDK 30 gives 2.
                         // isYLH false gives 2 on any SDK.
-                        ProviderRegistry.getProvider(!info.isYLH() || !isYLH
+                        ProviderRegistry.getProvider(!info.isYLH() || !belowSdk30
                                 ? 2
                                 : 1)
                                 .showInterstitial((Activity) context,
