@@ -188,11 +188,11 @@ public class GuessGameUserAdapter extends BaseListAdapter<GuessGameUser> {
         scoreTv.setText(String.valueOf(item.score));
         nickNameTv.setText(item.nickname);
 
-        int sexInt = R.drawable.male_animal;
+        int sexIcon = R.drawable.male_animal;
         if (item.sex == 2) {
-            sexInt = R.drawable.female_animal;
+            sexIcon = R.drawable.female_animal;
         }
-        DialogUtils.setTextDrawable(nickNameTv, sexInt);
+        DialogUtils.setTextDrawable(nickNameTv, sexIcon);
 
         if (item.isDrawing && drawingEnabled) {
             startPaintAnimation(tiphintlayout, paintIv);

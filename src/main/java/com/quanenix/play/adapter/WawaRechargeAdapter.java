@@ -40,15 +40,15 @@ public class WawaRechargeAdapter extends CommonAdapter {
         Glide.with(mContext).load(goods.getImg()).into(icon);
         TextView name = helper.getView(R.id.tv_name_goods);
         TextView price = helper.getView(R.id.tv_value);
-        SpannableStringBuilder builder1 = SpanTextBuilder.create()
+        SpannableStringBuilder amountText = SpanTextBuilder.create()
                 .appendColorHex(String.valueOf(goods.getNum()), "#ffb08c")
                 .appendColorHex("娃娃币", "#666666")
                 .getBuilder();
-        SpannableStringBuilder builder2 = SpanTextBuilder.create()
+        SpannableStringBuilder priceText = SpanTextBuilder.create()
                 .appendColorHex("￥" + goods.getPrice(), "#666666")
                 .getBuilder();
-        name.setText(builder1);
-        price.setText(builder2);
+        name.setText(amountText);
+        price.setText(priceText);
         // There is one params object per bind. addProperty replaces existing keys, so repeated
         // clicks still send the same four fields.
         final JsonObject params = new JsonObject();
