@@ -19,7 +19,7 @@ import com.quanenix.play.net.ResultListener;
 import com.quanenix.play.model.WawaInfo;
 import com.quanenix.play.utils.ToastUtils;
 import com.tmall.ultraviewpager.UltraViewPager;
-import com.tmall.ultraviewpager.a.a;
+import com.tmall.ultraviewpager.transformer.UltraDepthScaleTransformer;
 
 import java.util.List;
 
@@ -64,7 +64,7 @@ public class DollInfoView extends LinearLayout {
         mUltraViewpager.setAutoMeasureHeight(true);
 
 //3.可选择---加入切换的动画
-        mUltraViewpager.setPageTransformer(false, new a());
+        mUltraViewpager.setPageTransformer(false, new UltraDepthScaleTransformer());
         mUltraViewpager.initIndicator();
 
 //5.可选---设置指示器的样式

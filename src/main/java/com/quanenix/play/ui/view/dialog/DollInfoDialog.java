@@ -17,7 +17,7 @@ import com.quanenix.play.net.ResultListener;
 import com.quanenix.play.utils.ScreenUtils;
 import com.quanenix.play.utils.ToastUtils;
 import com.tmall.ultraviewpager.UltraViewPager;
-import com.tmall.ultraviewpager.a.a;
+import com.tmall.ultraviewpager.transformer.UltraDepthScaleTransformer;
 
 import java.util.List;
 
@@ -69,7 +69,7 @@ public class DollInfoDialog extends BaseDialog {
         mUltraViewpager.setRatio(1.0f);
         mUltraViewpager.setAutoMeasureHeight(true);
 
-        mUltraViewpager.setPageTransformer(false,  new a());
+        mUltraViewpager.setPageTransformer(false,  new UltraDepthScaleTransformer());
         mUltraViewpager.initIndicator();
 
         //设置indicator

@@ -1,4 +1,4 @@
-package com.karumi.dexter.a.a;
+package com.karumi.dexter.listener.multi;
 
 import com.karumi.dexter.MultiplePermissionsReport;
 import com.karumi.dexter.PermissionToken;
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Always calls token.continuePermissionRequest() without looking at the list; the checked report is ignored.
  */
-public class a implements MultiplePermissionsListener {
+public class BaseMultiplePermissionsListener implements MultiplePermissionsListener {
   @Override
   public void onPermissionRationaleShouldBeShown(List<PermissionRequest> permissions, PermissionToken token) {
     token.continuePermissionRequest();

@@ -1,4 +1,4 @@
-package com.tmall.ultraviewpager.a;
+package com.tmall.ultraviewpager.transformer;
 
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -6,7 +6,7 @@ import android.view.View;
 /**
  * des:滑梯动画切换效果
  */
-public class b implements ViewPager.PageTransformer {
+public class UltraVerticalTransformer implements ViewPager.PageTransformer {
     // 当前纵向位移
     private float a;
 

@@ -1,4 +1,4 @@
-package com.tmall.ultraviewpager.a;
+package com.tmall.ultraviewpager.transformer;
 
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -6,7 +6,7 @@ import android.view.View;
 /**
  * description：幻灯片动画切换效果
  */
-public class a implements ViewPager.PageTransformer {
+public class UltraDepthScaleTransformer implements ViewPager.PageTransformer {
 
     @Override
     public void transformPage(View page, float position) {
