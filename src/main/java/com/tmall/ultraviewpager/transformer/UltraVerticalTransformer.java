@@ -8,13 +8,13 @@ import android.view.View;
  */
 public class UltraVerticalTransformer implements ViewPager.PageTransformer {
     // 当前纵向位移
-    private float a;
+    private float yPosition;
 
     @Override
     public void transformPage(View view, float position) {
         // Cancels the horizontal slide, so the page moves vertically, one height per position.
         view.setTranslationX(view.getWidth() * -position);
-        a = position * view.getHeight();
-        view.setTranslationY(a);
+        yPosition = position * view.getHeight();
+        view.setTranslationY(yPosition);
     }
 }
