@@ -64,7 +64,7 @@ public class GameItemDelegate implements com.zhy.adapter.recyclerview.base.ItemV
         //------------------------Begin 设置边距
         ViewGroup.MarginLayoutParams params=
                 new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        int leftPx = (int) ScreenUtils.dpToPx(context,5);
+        int leftPx = ScreenUtils.dpToPx(context,5);
         params.setMargins(leftPx, 0, leftPx, ScreenUtils.dpToPxInt(context,8));
         holder.getConvertView().setLayoutParams(params);
         //------------------------End

@@ -36,7 +36,7 @@ public class HomeLiveDelegate implements com.zhy.adapter.recyclerview.base.ItemV
             layoutManager = new GridLayoutManager(context, 3);
             GridSpacingDecoration itemDecoration = new GridSpacingDecoration.Builder(context)
                     .setVerticalColor(R.color.transparent)
-                    .setVerticalSpacing((int) ScreenUtils.dpToPx(context,6)).build();
+                    .setVerticalSpacing(ScreenUtils.dpToPx(context,6)).build();
             rlvLive.setLayoutManager(layoutManager);
             rlvLive.setAdapter(adapter);
             rlvLive.addItemDecoration(itemDecoration);

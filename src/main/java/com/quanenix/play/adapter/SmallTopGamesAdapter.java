@@ -44,7 +44,7 @@ public class SmallTopGamesAdapter implements ItemViewDelegate<HomeListItem> {
             adapter = new GameListAdapter2(context, R.layout.item_game_list, listener);
             layoutManager = new GridLayoutManager(context, 2);
             // An 8dp gap sits between cells and, with includeEdge set, around the outer edge too.
-            int spacing = (int) ScreenUtils.dp2px(context, 8);
+            int spacing = ScreenUtils.dp2px(context, 8);
             itemDecoration = new GridSpacingDecoration.Builder(context)
                     .setColor(R.color.transparent)
                     .setSpacing(spacing)

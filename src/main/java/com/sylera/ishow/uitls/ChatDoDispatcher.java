@@ -115,7 +115,7 @@ public class ChatDoDispatcher {
             EventUtil.postEvent(event);
         } else if ("2".equals(operate)) {
             // The model is built from the whole chatdo JSON.
-            LuckyMoneySocketModel model = (LuckyMoneySocketModel) JsonUtils.fromJson(chatdoObject.toString(), LuckyMoneySocketModel.class);
+            LuckyMoneySocketModel model = JsonUtils.fromJson(chatdoObject.toString(), LuckyMoneySocketModel.class);
             EventUtil.postEvent(Event.obtainEvent(1017, model));
         } else if ("11".equals(operate)) { //中奖消息
             SpannableStringBuilder stringBuilder = new SpannableStringBuilder();

@@ -63,7 +63,7 @@ public class DatePopup extends PopupWindow {
      * This always reads the first entry of getRecentMonths, whatever isTransData was.
      */
     public String getDefaultDate() {
-        return (String) DateUtil.getRecentMonths().get(0);
+        return DateUtil.getRecentMonths().get(0);
     }
 
     public interface DateSelectListener{

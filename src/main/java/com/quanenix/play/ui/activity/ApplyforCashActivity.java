@@ -219,7 +219,7 @@ public class ApplyforCashActivity extends BaseActivity {
         GridSpacingDecoration.Builder builder = new GridSpacingDecoration.Builder(this);
         GridSpacingDecoration spacingDecoration = builder
                 .setColor(R.color.transparent)
-                .setSpacing((int) ScreenUtils.dpToPx(this, 9))
+                .setSpacing(ScreenUtils.dpToPx(this, 9))
                 .build();
         mRlvGames.addItemDecoration(spacingDecoration);
         gameAdapter = new CommonAdapter<CashTaskInfo>(this, R.layout.item_commission_users, taskList) {

@@ -136,7 +136,7 @@ public class MyWalletActivity extends BaseActivity {
     private void showWalletInfo(WalletInfo info) {
         SpannableStringBuilder cashBuilder = SpanTextBuilder.create()
                 .append(String.valueOf(info.getMoney()))
-                .appendSize(" 元", (int) ScreenUtils.dpToPx(this, 14))
+                .appendSize(" 元", ScreenUtils.dpToPx(this, 14))
                 .getBuilder();
         mTvCash.setText(cashBuilder);
 
@@ -161,18 +161,18 @@ public class MyWalletActivity extends BaseActivity {
         mTvWaitObtain.setText(waitObtainBuilder);
 
         SpannableStringBuilder obtainBuilder = SpanTextBuilder.create()
-                .appendColorSize("领取佣金", "#333333", (int) ScreenUtils.dpToPx(this, 15))
+                .appendColorSize("领取佣金", "#333333", ScreenUtils.dpToPx(this, 15))
                 .append("\n")
-                .appendColorSize(String.valueOf(info.getCommission_num()), "#f2485c", (int) ScreenUtils.dpToPx(this, 18))
-                .appendColorSize(" 位", "#999999", (int) ScreenUtils.dpToPx(this, 13))
+                .appendColorSize(String.valueOf(info.getCommission_num()), "#f2485c", ScreenUtils.dpToPx(this, 18))
+                .appendColorSize(" 位", "#999999", ScreenUtils.dpToPx(this, 13))
                 .getBuilder();
         mTvCommissionNum.setText(obtainBuilder);
 
         SpannableStringBuilder doubleMoneyBuilder = SpanTextBuilder.create()
-                .appendColorSize("翻倍红包", "#333333", (int) ScreenUtils.dpToPx(this, 15))
+                .appendColorSize("翻倍红包", "#333333", ScreenUtils.dpToPx(this, 15))
                 .append("\n")
-                .appendColorSize(String.valueOf(info.getPacket_num()), "#f2485c", (int) ScreenUtils.dpToPx(this, 18))
-                .appendColorSize(" 个", "#999999", (int) ScreenUtils.dpToPx(this, 13))
+                .appendColorSize(String.valueOf(info.getPacket_num()), "#f2485c", ScreenUtils.dpToPx(this, 18))
+                .appendColorSize(" 个", "#999999", ScreenUtils.dpToPx(this, 13))
                 .getBuilder();
         mTvDoubleMoneyNum.setText(doubleMoneyBuilder);
     }

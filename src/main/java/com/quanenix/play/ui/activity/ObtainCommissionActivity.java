@@ -208,7 +208,7 @@ public class ObtainCommissionActivity extends BaseActivity implements View.OnCli
         // 68dp item. For example, a 1080px screen with 68dp at density 3 (204px) gives (1080 -
         // 204) / 2 = 438px.
         int screenWidth = ScreenUtils.screenWidth;
-        int itemWidth = (int) ScreenUtils.dpToPx(this, 68.0F);
+        int itemWidth = ScreenUtils.dpToPx(this, 68.0F);
 
         // margin that lets the first and last item sit in the middle of the screen
         edgeMargin = (screenWidth - itemWidth) / 2;
@@ -216,7 +216,7 @@ public class ObtainCommissionActivity extends BaseActivity implements View.OnCli
         mRlvUsers.setLayoutManager(layoutManager);
         GridSpacingDecoration decoration = new GridSpacingDecoration.Builder(this)
                 .setColor(R.color.transparent)
-                .setSpacing((int) ScreenUtils.dpToPx(this, 9.0F))
+                .setSpacing(ScreenUtils.dpToPx(this, 9.0F))
                 .build();
         mRlvUsers.addItemDecoration(decoration);
         itemLayoutParams = new ViewGroup.MarginLayoutParams(itemWidth, itemWidth);
@@ -271,7 +271,7 @@ public class ObtainCommissionActivity extends BaseActivity implements View.OnCli
         // its tip list is missing or empty.
         if (commissionPartner.getIs_receive() == 1) {
             SpannableStringBuilder builder = SpanTextBuilder.create().append("领取TA的佣金\n")
-                    .appendColorSize("￥" + commissionPartner.getTotal_money(), "#22ac38", (int) ScreenUtils.dpToPx(this, 13.0F))
+                    .appendColorSize("￥" + commissionPartner.getTotal_money(), "#22ac38", ScreenUtils.dpToPx(this, 13.0F))
                     .getBuilder();
             mTvCenterMoney.setText(builder);
             mBtnGetCash.setBackgroundResource(R.drawable.btn_getnext);

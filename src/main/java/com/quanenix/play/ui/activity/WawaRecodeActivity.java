@@ -175,7 +175,7 @@ public class WawaRecodeActivity extends BaseActivity implements View.OnClickList
         // A fresh popup is inflated on every tap of the selector.
         View popView = getLayoutInflater().inflate(R.layout.ppw_wawa_status,null);
         // Width is 110dp, converted to pixels. At density 2 that is 220 px.
-        int w = (int) ScreenUtils.dp2px(this,110);
+        int w = ScreenUtils.dp2px(this,110);
 
         statusPopup = new PopupWindow(popView,w, ViewGroup.LayoutParams.WRAP_CONTENT);
         // A background drawable is set so that outside touches dismiss the popup.
@@ -184,7 +184,7 @@ public class WawaRecodeActivity extends BaseActivity implements View.OnClickList
         statusPopup.setFocusable(true);
         // Placed 30 px from the right edge and 65dp below the top of the window. At density 2 that
         // is 130 px. mTvSelect supplies only the window token.
-        statusPopup.showAtLocation(mTvSelect, Gravity.TOP|Gravity.RIGHT,30, (int) ScreenUtils.dp2px(this,65.0F));
+        statusPopup.showAtLocation(mTvSelect, Gravity.TOP|Gravity.RIGHT,30, ScreenUtils.dp2px(this,65.0F));
 
         TextView tvCatchAll = (TextView) popView.findViewById(R.id.tv_catch_all);
         TextView tvCatchFailed = (TextView) popView.findViewById(R.id.tv_catch_failed);

@@ -226,10 +226,10 @@ public class ZBWaitActivity extends BaseGameActivity {
                 RelativeLayout.LayoutParams.WRAP_CONTENT);
         rlParams.addRule(RelativeLayout.ABOVE,R.id.ll_bottom);
         rlParams.addRule(RelativeLayout.BELOW,R.id.ll_top);
-        rlParams.leftMargin = (int) ScreenUtils.dpToPx(this,28);
-        rlParams.rightMargin = (int) ScreenUtils.dpToPx(this,28);
+        rlParams.leftMargin = ScreenUtils.dpToPx(this,28);
+        rlParams.rightMargin = ScreenUtils.dpToPx(this,28);
         // The negative margin lifts the panel 70 dp above its position just below ll_top.
-        rlParams.topMargin = (int) ScreenUtils.dpToPx(this,-70);
+        rlParams.topMargin = ScreenUtils.dpToPx(this,-70);
         mRlRoot.addView(quesPanel, rlParams);
     }
 
@@ -363,8 +363,8 @@ public class ZBWaitActivity extends BaseGameActivity {
         mTvTodayAward.setText(builder);
 
         SpannableStringBuilder myAward = SpanTextBuilder.create()
-                .appendSize("¥", (int) ScreenUtils.dpToPx(this, 14))
-                .appendSize(formatMoney(data.user_money / 100f, "#0.00"), (int) ScreenUtils.dpToPx(this, 24))
+                .appendSize("¥", ScreenUtils.dpToPx(this, 14))
+                .appendSize(formatMoney(data.user_money / 100f, "#0.00"), ScreenUtils.dpToPx(this, 24))
                 .getBuilder();
         mTvMineAward.setText(myAward);
 
@@ -372,8 +372,8 @@ public class ZBWaitActivity extends BaseGameActivity {
         // smaller "+".
         if (data.rank_idx > 100) {
             SpannableStringBuilder myRank = SpanTextBuilder.create()
-                    .appendSize(String.valueOf(100), (int) ScreenUtils.dpToPx(this, 24))
-                    .appendSize("+", (int) ScreenUtils.dpToPx(this, 14))
+                    .appendSize(String.valueOf(100), ScreenUtils.dpToPx(this, 24))
+                    .appendSize("+", ScreenUtils.dpToPx(this, 14))
                     .getBuilder();
             mTvMineRank.setText(myRank);
         } else {
@@ -381,8 +381,8 @@ public class ZBWaitActivity extends BaseGameActivity {
         }
 
         SpannableStringBuilder lifeTip = SpanTextBuilder.create()
-                .appendColorSize("正确卡：", "#9723f8", (int) ScreenUtils.dpToPx(this, 13))
-                .appendColorSize("答错时判定正确，每轮限用一张", "#666666", (int) ScreenUtils.dpToPx(this, 12))
+                .appendColorSize("正确卡：", "#9723f8", ScreenUtils.dpToPx(this, 13))
+                .appendColorSize("答错时判定正确，每轮限用一张", "#666666", ScreenUtils.dpToPx(this, 12))
                 .getBuilder();
         mTvLifeDesc.setText(lifeTip);
 

@@ -190,8 +190,8 @@ public class AnswerPrepareFragment extends BaseGameFragment
 		colorMatrix.setSaturation(0);
 		grayFilter = new ColorMatrixColorFilter(colorMatrix);
 
-		smallOffsetPx = (int) ScreenUtils.dp2px(getAttachedActivity(), 40);
-		largeOffsetPx = (int) ScreenUtils.dp2px(getAttachedActivity(), 60);
+		smallOffsetPx = ScreenUtils.dp2px(getAttachedActivity(), 40);
+		largeOffsetPx = ScreenUtils.dp2px(getAttachedActivity(), 60);
 
 		for (AnswerPlayerView playerView : playerViews) {
 			playerView.setOnClickHeadListener(this);

@@ -203,7 +203,7 @@ public class MessageListFragment extends BaseFragment implements View.OnClickLis
         View view;
         view = LayoutInflater.from(getContext()).inflate(R.layout.popw_add, null);
         addPopupWindow = new PopupWindow(view,
-                (int) ScreenUtils.dpToPx(getAttachedActivity(), 110), WindowManager.LayoutParams.WRAP_CONTENT, true);
+                ScreenUtils.dpToPx(getAttachedActivity(), 110), WindowManager.LayoutParams.WRAP_CONTENT, true);
         // A focusable PopupWindow needs a background drawable to be dismissed by an outside touch
         // or Back on older platform versions.
         addPopupWindow.setBackgroundDrawable(new BitmapDrawable());

@@ -155,8 +155,8 @@ public class MyWawaDepositFragment extends BaseFragment implements RefreshLoadmo
         tvTips.setTextColor(getResources().getColor(R.color.color_ff7d7a));
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
         ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(-1, -2);
-        int h_margin = (int) ScreenUtils.dpToPx(getAttachedActivity(), 16.0F);
-        int b_margin = (int) ScreenUtils.dpToPx(getAttachedActivity(), 8.0F);
+        int h_margin = ScreenUtils.dpToPx(getAttachedActivity(), 16.0F);
+        int b_margin = ScreenUtils.dpToPx(getAttachedActivity(), 8.0F);
         params.setMargins(h_margin, b_margin, h_margin, 0);
         tvTips.setLayoutParams(params);
         tvTips.setLineSpacing(1.2f, 1.2f);

@@ -122,8 +122,8 @@ public class AnswerUserView extends LinearLayout {
                 .alpha(0, 1)
                 .duration(300)
                 .start();
-        int dp2 = (int) ScreenUtils.dp2px(getContext(), 2);
-        int dp10 = (int) ScreenUtils.dp2px(getContext(), 10);
+        int dp2 = ScreenUtils.dp2px(getContext(), 2);
+        int dp10 = ScreenUtils.dp2px(getContext(), 10);
 
         mTvAnswerTip.setPadding(dp10, 0, 0, dp2);
         mTvAnswerTip.setText(tip);
@@ -139,7 +139,7 @@ public class AnswerUserView extends LinearLayout {
                 .alpha(0, 1)
                 .duration(300)
                 .start();
-        int dp2 = (int) ScreenUtils.dp2px(getContext(), 2);
+        int dp2 = ScreenUtils.dp2px(getContext(), 2);
         mTvAnswerTip.setPadding(0, 0, 0, dp2);
         mTvAnswerTip.setText(s);
         mTvAnswerTip.setBackgroundResource(R.drawable.use_item_mini);

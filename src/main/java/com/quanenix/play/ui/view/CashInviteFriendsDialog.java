@@ -32,7 +32,7 @@ public class CashInviteFriendsDialog extends BaseDialog {
         super(context);
         // The window height is fixed at 380dp in pixels before any content is set. Only the height
         // is overridden; the width keeps BaseDialog's value.
-        getWindow().getAttributes().height = (int) ScreenUtils.dpToPx(context,380);
+        getWindow().getAttributes().height = ScreenUtils.dpToPx(context,380);
         mContext = context;
         mListenr = listener;
     }

@@ -124,8 +124,8 @@ public class CoinPanel extends FrameLayout {
 
     public float[] getRandomLoc(){
         float[] content;
-        final int horizontalMaxNum = (int) ((mWidth - mCoinSize));
-        final int verticalMaxNum = (int) ((mHeight - mCoinSize));
+        final int horizontalMaxNum = mWidth - mCoinSize;
+        final int verticalMaxNum = mHeight - mCoinSize;
         if (mHeight != 0 && mWidth != 0){
             float x = mRandom.nextInt(horizontalMaxNum) + mRandom.nextFloat();
             float y = mRandom.nextInt(verticalMaxNum) + mRandom.nextFloat();

@@ -146,7 +146,7 @@ public class PropsView extends LinearLayout{
         }else {
             // The 20dp side margins are set only for multi play. A later single-play call does not
             // clear them, because mParams stays attached to mLlRoot.
-            mParams.setMargins((int) ScreenUtils.dp2px(getContext(),20.0F),0,(int) ScreenUtils.dp2px(getContext(),20.0F),0);
+            mParams.setMargins(ScreenUtils.dp2px(getContext(),20.0F),0,ScreenUtils.dp2px(getContext(),20.0F),0);
             mLlRoot.setLayoutParams(mParams);
             for (String s : mission_tool_more) {
                 map.get(s).setVisibility(VISIBLE);

@@ -120,7 +120,7 @@ public class WodiItemView extends RelativeLayout {
      */
     public void addVoteUser(GameUser user) {
         CircleImageView view = new CircleImageView(mContext);
-        int scale = (int) ScreenUtils.dp2px(mContext, 25.0F);
+        int scale = ScreenUtils.dp2px(mContext, 25.0F);
         view.setLayoutParams(new LinearLayout.LayoutParams(scale, scale));
         Glide.with(mContext).load(user.head).into(view);
         layoutSelected.addView(view);

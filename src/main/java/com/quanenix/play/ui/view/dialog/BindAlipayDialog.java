@@ -76,7 +76,7 @@ public class BindAlipayDialog extends BaseDialog {
         super(context);
         this.mWithdrawListener = listener;
         this.mContext = context;
-        getWindow().getAttributes().width = (int) ScreenUtils.dpToPx(context, 300);
+        getWindow().getAttributes().width = ScreenUtils.dpToPx(context, 300);
         mDecimalFormat = new DecimalFormat("0.00");
     }
 

@@ -22,7 +22,7 @@ public class WithdrawSuccessDialog extends BaseDialog {
     public WithdrawSuccessDialog(Context context) {
         super(context);
         // 300 dp wide whatever the screen size, set on the window's attribute object.
-        int width = (int) ScreenUtils.dpToPx(context, 300.0F);
+        int width = ScreenUtils.dpToPx(context, 300.0F);
         WindowManager.LayoutParams params = getWindow().getAttributes();
         params.width = width;
     }

@@ -167,7 +167,7 @@ public class WodiResultDialog extends Dialog implements DialogInterface.OnDismis
         for(GameUser gameUser:gameUserList){
             CircleImageView circleImageView = new CircleImageView(mContext);
             // Each avatar is 29 dp square, converted to pixels for the device's density.
-            int size = (int) ScreenUtils.dp2px(mContext,29);
+            int size = ScreenUtils.dp2px(mContext,29);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(size,size);
             circleImageView.setLayoutParams(params);
             Glide.with(mContext).load(gameUser.head)

@@ -406,7 +406,7 @@ public class LiveRoomActivity extends BaseFragmentActivity implements LiveRoomVi
     @Override
     public void setDnPublishIPData(IPBean bean) {
         // Only the first candidate URL is used, so the built list must not be empty.
-        mPublishUrl = (String) IpUrlBuilder.buildUrls(bean, mHost, mToken, mRtmpRule).get(0);
+        mPublishUrl = IpUrlBuilder.buildUrls(bean, mHost, mToken, mRtmpRule).get(0);
         // The settings fragment is shown through mHandler, which is bound to the main looper
         // because the activity creates it. The handler also skips the transaction when the
         // activity is already finishing.
