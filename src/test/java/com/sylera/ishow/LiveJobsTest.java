@@ -59,9 +59,9 @@ public class LiveJobsTest {
     }
 
     /**
-     * Jobs 1 and 3: boot (login, init, gift config) fills the session; more recommendations list
+     * Boot (login, init, gift config) fills the session; more recommendations list
      * anchors page by page; a search finds one and opens its room. (The module's home, HomeFragment, stops at
-     * its stripped tab colours, Color.parseColor(""), so job 2's lists are not reached from it.)
+     * its stripped tab colours, Color.parseColor(""), so the hot list is not reached from it.)
      */
     @Test
     public void bootRecommendAndSearch() throws Exception {
@@ -96,7 +96,7 @@ public class LiveJobsTest {
         return shadowOf(search).getNextStartedActivity();
     }
 
-    /** Issue 17 item 8: a room whose stream comes through the address list plays from the next address when the first is down. */
+    /** A room whose stream comes through the address list plays from the next address when the first is down. */
     @Test
     public void streamPlaysFromTheNextAddressWhenTheFirstIsDown() throws Exception {
         boot();
@@ -108,7 +108,7 @@ public class LiveJobsTest {
         room.pause().stop().destroy();
     }
 
-    /** Job 2: the hot list (its home's tabs stop at stripped colours) shows its rows: the recommend row with its banner, the tag row, the anchors' rows. */
+    /** The hot list (its home's tabs stop at stripped colours) shows its rows: the recommend row with its banner, the tag row, the anchors' rows. */
     @Test
     public void hotList() throws Exception {
         boot();
@@ -122,7 +122,7 @@ public class LiveJobsTest {
         assertTrue(((RecyclerView) list.getChildAt(0).findViewById(R.id.recyclerView)).getAdapter() != null);
     }
 
-    /** Jobs 9 and 11: follow the anchor; from a viewer's user menu, kick after confirming, and the kick comes back from the socket. */
+    /** Follow the anchor; from a viewer's user menu, kick after confirming, and the kick comes back from the socket. */
     @Test
     public void followAndKickInRoom() throws Exception {
         boot();
@@ -144,7 +144,7 @@ public class LiveJobsTest {
         room.pause().stop().destroy();
     }
 
-    /** Job 5: an empty line is refused; a public line goes out on the socket and comes back into the room's chat. */
+    /** An empty line is refused; a public line goes out on the socket and comes back into the room's chat. */
     @Test
     public void chatInRoom() throws Exception {
         boot();
@@ -160,7 +160,7 @@ public class LiveJobsTest {
         room.pause().stop().destroy();
     }
 
-    /** Job 6: whisper to a user chosen from the user menu; the line comes back as a private message. */
+    /** Whisper to a user chosen from the user menu; the line comes back as a private message. */
     @Test
     public void privateChatInRoom() throws Exception {
         boot();
@@ -180,7 +180,7 @@ public class LiveJobsTest {
         room.pause().stop().destroy();
     }
 
-    /** Job 13: a red packet sent (its beans taken) is announced on the socket, grabbed from its card, and the grab announced. */
+    /** A red packet sent (its beans taken) is announced on the socket, grabbed from its card, and the grab announced. */
     @Test
     public void redPacketSendAndGrab() throws Exception {
         boot();
@@ -198,7 +198,7 @@ public class LiveJobsTest {
         room.pause().stop().destroy();
     }
 
-    /** Job 8: the charge options make an order that goes to the app through the room launcher; once paid, the app's refresh updates the balance. */
+    /** The charge options make an order that goes to the app through the room launcher; once paid, the app's refresh updates the balance. */
     @Test
     public void rechargeThroughRoomLauncher() throws Exception {
         boot();
@@ -219,7 +219,7 @@ public class LiveJobsTest {
         room.pause().stop().destroy();
     }
 
-    /** Job 18: personal exchange refuses more than this month's income, exchanges an allowed amount and shows the new balance. */
+    /** Personal exchange refuses more than this month's income, exchanges an allowed amount and shows the new balance. */
     @Test
     public void personalExchange() throws Exception {
         boot();
@@ -243,7 +243,7 @@ public class LiveJobsTest {
     }
 
     /**
-     * Job 17: going live gets the publish address from LiveInit and, from the settings' start button
+     * Going live gets the publish address from LiveInit and, from the settings' start button
      * after the countdown, tries to publish; with no camera preview under Robolectric the start fails and says so.
      */
     @Test
@@ -272,7 +272,7 @@ public class LiveJobsTest {
         room.pause().stop().destroy();
     }
 
-    /** Jobs 4 and 3: a room joined, its chat socket opened, the room in the watch history; the live's end comes from the socket. */
+    /** A room joined, its chat socket opened, the room in the watch history; the live's end comes from the socket. */
     @Test
     public void watchRoomUntilLiveEnds() throws Exception {
         boot();

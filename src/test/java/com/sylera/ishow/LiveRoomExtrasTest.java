@@ -66,7 +66,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 10-19 of the live module (ranks, guards, sunshine, room pages, leaving, going live, bill, web calls) through its screens. */
+/** More of the live module (ranks, guards, sunshine, room pages, leaving, going live, bill, web calls) through its screens. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRoomExtrasTest {
     private LiveStandins servers;
@@ -104,7 +104,7 @@ public class LiveRoomExtrasTest {
         return String.valueOf(ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 10: the fans ranking lists the gift given (from the bag); the viewers list me; a guard bought shows in the guard list and takes its beans. */
+    /** The fans ranking lists the gift given (from the bag); the viewers list me; a guard bought shows in the guard list and takes its beans. */
     /** Two of gift 1001 sent to the user 10001 in the room of this user, with this send flag; its answer waited for. */
     private static void give(String roomUserId, String sendFlag) {
         final boolean[] given = {false};
@@ -157,7 +157,7 @@ public class LiveRoomExtrasTest {
         throw new AssertionError("no room controls");
     }
 
-    /** Job 12: with no sunshine a send is refused; one sent leaves the count the server gives; a full ring accrues one more. */
+    /** With no sunshine a send is refused; one sent leaves the count the server gives; a full ring accrues one more. */
     @Test
     public void sunshineSendAndAccrue() throws Exception {
         View root = openRoom("view");
@@ -171,7 +171,7 @@ public class LiveRoomExtrasTest {
         until(() -> "满2分钟，小阳光数量增加了".equals(toast()));
     }
 
-    /** Job 15: the anchor card; the virtual store page with the room; the room's activity page; the share choices. */
+    /** The anchor card; the virtual store page with the room; the room's activity page; the share choices. */
     @Test
     public void storeActivityShareAndCard() throws Exception {
         View root = openRoom("view");
@@ -207,7 +207,7 @@ public class LiveRoomExtrasTest {
         assertEquals(SharePopup.class, shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getClass());
     }
 
-    /** Issue 16: the room shared to each target the sheet shows (WeChat moments, friends) reaches WeChat with its title and link; the answer is shown. */
+    /** The room shared to each target the sheet shows (WeChat moments, friends) reaches WeChat with its title and link; the answer is shown. */
     @Test
     public void shareRoomToWeChat() throws Exception {
         View root = openRoom("view");
@@ -238,7 +238,7 @@ public class LiveRoomExtrasTest {
         assertEquals("", ((WXWebpageObject) ((SendMessageToWX.Req) WXAPIFactory.lastReq).message.mediaObject).webpageUrl);
     }
 
-    /** Job 16: a viewer leaves at once. */
+    /** A viewer leaves at once. */
     @Test
     public void viewerLeaves() throws Exception {
         View root = openRoom("view");
@@ -246,7 +246,7 @@ public class LiveRoomExtrasTest {
         until(() -> room.get().isFinishing());
     }
 
-    /** Job 16: the small video window that stays on leaving, dragged and let go, goes to the nearer edge and keeps its place; only a tap opens the room. */
+    /** The small video window that stays on leaving, dragged and let go, goes to the nearer edge and keeps its place; only a tap opens the room. */
     @Test
     public void smallVideoWindowDragged() {
         DragVideoView window = new DragVideoView(RuntimeEnvironment.getApplication());
@@ -280,7 +280,7 @@ public class LiveRoomExtrasTest {
         return null;
     }
 
-    /** Jobs 17 and 16: go live (init, publish address, start after the countdown); as the broadcaster, confirm and stop. */
+    /** Go live (init, publish address, start after the countdown); as the broadcaster, confirm and stop. */
     @Test
     public void goLiveAndStop() throws Exception {
         Camera.CameraInfo back = new Camera.CameraInfo();
@@ -319,7 +319,7 @@ public class LiveRoomExtrasTest {
         return laidOut(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
     }
 
-    /** Job 11 (kick: LiveJobsTest): set and remove admin; mute after confirming, told by the socket, and unmute. */
+    /** Set and remove admin (kick: LiveJobsTest); mute after confirming, told by the socket, and unmute. */
     @Test
     public void adminAndMute() throws Exception {
         openRoom("view");
@@ -335,7 +335,7 @@ public class LiveRoomExtrasTest {
         until(() -> "解除禁言成功".equals(toast()));
     }
 
-    /** Job 14: the guess-word choice goes to the room's draw game; its notices from the socket show in the chat. */
+    /** The guess-word choice goes to the room's draw game; its notices from the socket show in the chat. */
     @Test
     public void guessWordGame() throws Exception {
         View root = openRoom("view");
@@ -365,7 +365,7 @@ public class LiveRoomExtrasTest {
         servers.await(1009, "观众赢了观众");
     }
 
-    /** Job 18: my bill lists the sent gift and its beans spent (recharge and consume pages at 2 and 3). */
+    /** My bill lists the sent gift and its beans spent (recharge and consume pages at 2 and 3). */
     @Test
     public void myBill() throws Exception {
         give("10001", "-1");
@@ -389,7 +389,7 @@ public class LiveRoomExtrasTest {
                 shadowOf(bill).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Job 19: the download icon opens the market and reports the tap; a page's cmd/<method> calls reach the page's methods. */
+    /** The download icon opens the market and reports the tap; a page's cmd/<method> calls reach the page's methods. */
     @Test
     public void downloadIconAndWebCalls() throws Exception {
         View root = openRoom("view");
@@ -419,7 +419,7 @@ public class LiveRoomExtrasTest {
         assertEquals(true, web.isFinishing());
     }
 
-    /** Rules of jobs 10 and 12: an offline room's fans ranking leaves out this show's tab; the sunshine count shows 99+ above 99. */
+    /** Rules of the fans ranking and the sunshine: an offline room's fans ranking leaves out this show's tab; the sunshine count shows 99+ above 99. */
     @Test
     public void offlineRankTabsAndSunshineCount() throws Exception {
         ArrayList<RankTypeBean> types = new ArrayList<>();

@@ -152,7 +152,7 @@ public class LiveRulesTest {
         until(() -> balance.getText().toString().equals("豆990"));
     }
 
-    /** Issue 17 item 8: the bag shows the gifts held with their counts; one sent from it leaves one fewer there and the beans as they were. */
+    /** The bag shows the gifts held with their counts; one sent from it leaves one fewer there and the beans as they were. */
     @Test
     public void bagShowsItsGiftsAndSendsFromThem() throws Exception {
         login("bag-user");

@@ -21,7 +21,7 @@ import static com.quanenix.play.StandIns.until;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 5 job 9 (the youth notice and time-out timer from the home data) and job 8 (account cancel page). */
+/** The youth notice and time-out timer from the home data, and the account cancel page. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountMoreTest extends StandInTest {
 
@@ -40,7 +40,7 @@ public class AccountMoreTest extends StandInTest {
         started(main, YounthModeActivity.class);
     }
 
-    /** Job 9: with youth mode on, MainActivity opens the time-out screen each period of the home data's time until it is turned off. */
+    /** With youth mode on, MainActivity opens the time-out screen each period of the home data's time until it is turned off. */
     @Test
     public void youthTimerOpensTheTimeOutScreenEachPeriodUntilTurnedOff() {
         loggedIn();

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 5 jobs 12-15: the prize shipping address; feedback; reporting a user; submitting a quiz question. */
+/** The prize shipping address; feedback; reporting a user; submitting a quiz question. */
 @RunWith(RobolectricTestRunner.class)
 public class FormsTest extends StandInTest {
 
@@ -81,7 +81,7 @@ public class FormsTest extends StandInTest {
         until(a::isFinishing);
     }
 
-    /** Job 14: a reason is required; a picked picture (not a .gif) is uploaded; the report with its note and picture is sent. */
+    /** A reason is required; a picked picture (not a .gif) is uploaded; the report with its note and picture is sent. */
     @Test
     public void reportNeedsAReasonAndSendsItsPicture() throws Exception {
         loggedIn();
@@ -112,7 +112,7 @@ public class FormsTest extends StandInTest {
         assertTrue(report, report.matches(".*img_url=http://[^&]+/img/\\d+\\.jpg.*"));
     }
 
-    /** Job 15: each required field refused by its hint; the picture tab needs an upload; a text question is sent. */
+    /** Each required field refused by its hint; the picture tab needs an upload; a text question is sent. */
     @Test
     public void quizQuestionChecksThenSends() {
         loggedIn();

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 5 job 10 (view a profile: own, another user's; add, chat, report, delete a friend) and job 11 (edit own profile). */
+/** View a profile (own, another user's; add, chat, report, delete a friend) and edit own profile. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest extends StandInTest {
 

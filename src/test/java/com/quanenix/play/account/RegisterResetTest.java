@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 5 jobs 3 and 4: register with an SMS code; forgotten password verified and reset, then used. */
+/** Register with an SMS code; forgotten password verified and reset, then used. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterResetTest extends StandInTest {
 

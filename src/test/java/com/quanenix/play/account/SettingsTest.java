@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 5 jobs 7-9: settings, account safety, youth mode. */
+/** Settings, account safety, youth mode. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest extends StandInTest {
 

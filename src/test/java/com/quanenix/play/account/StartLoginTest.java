@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 5 jobs 1 and 2: first start (privacy, consent, guide, config) to login; phone login. */
+/** First start (privacy, consent, guide, config) to login; phone login. */
 @RunWith(RobolectricTestRunner.class)
 public class StartLoginTest extends StandInTest {
 
@@ -116,7 +116,7 @@ public class StartLoginTest extends StandInTest {
         assertEquals("13900000001", started(phone, RegisterActivity.class).getStringExtra("phone"));
     }
 
-    /** Job 6: a reply with code -1005 (here the lobby's home data) logs out and returns to LoginActivity. */
+    /** A reply with code -1005 (here the lobby's home data) logs out and returns to LoginActivity. */
     @Test
     public void expiredSessionReturnsToLogin() {
         loggedIn();

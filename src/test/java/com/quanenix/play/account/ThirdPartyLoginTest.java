@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 5 job 5: WeChat and QQ sign-in (the SDK stand-ins) to the app's OAuth login and MainActivity. */
+/** WeChat and QQ sign-in (the SDK stand-ins) to the app's OAuth login and MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class ThirdPartyLoginTest extends StandInTest {
 

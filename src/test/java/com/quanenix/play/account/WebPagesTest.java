@@ -21,7 +21,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 5 job 16: in-app pages with the app's parameters and the JS bridge; the H5 game's exit confirmation. */
+/** In-app pages with the app's parameters and the JS bridge; the H5 game's exit confirmation. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesTest extends StandInTest {
 

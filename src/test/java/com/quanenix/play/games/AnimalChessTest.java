@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 14 and 15: animal chess (dsq). openGameRoom's game codes are blanked (the blank one opens
+ * Animal chess (dsq). openGameRoom's game codes are blanked (the blank one opens
  * werewolf), so the screen is started with the lobby's intent and extra, as that method builds it.
  */
 public class AnimalChessTest extends GameTest {

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 16: answer-PK (mission): the room, ready, quit. */
+/** Answer-PK (mission): the room, ready, quit. */
 public class AnswerPkTest extends GameTest {
 
     @Test

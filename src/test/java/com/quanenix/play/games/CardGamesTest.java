@@ -17,7 +17,7 @@ import org.junit.runners.MethodSorters;
 import static com.quanenix.play.games.GameRoom.until;
 import static org.junit.Assert.assertEquals;
 
-/** Jobs 6 and 7: three-card betting and Texas hold'em in a started room; the variants' packet names. */
+/** Three-card betting and Texas hold'em in a started room; the variants' packet names. */
 // The hold'em screen leaves state behind that keeps a later three-card screen from opening in
 // the same run (not found yet): three-card goes first.
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)

@@ -20,7 +20,7 @@ import static com.quanenix.play.games.GameRoom.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 4 and 5: draw and guess (nhwc), as the drawer and as a guesser. */
+/** Draw and guess (nhwc), as the drawer and as a guesser. */
 public class DrawGuessTest extends GameTest {
     private static final String WORDS = "\"arr_vo_word\":[{\"id\":1,\"word\":\"cat\"},{\"id\":2,\"word\":\"dog\"},{\"id\":3,\"word\":\"sun\"},{\"id\":4,\"word\":\"car\"}]";
     private static void stroke(View board) {

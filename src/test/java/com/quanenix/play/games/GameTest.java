@@ -10,7 +10,7 @@ import org.junit.runner.Description;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Base of the game job tests: a fresh stand-in room per test. */
+/** Base of the game tests: a fresh stand-in room per test. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class GameTest {
     protected GameRoom room;

@@ -17,7 +17,7 @@ import static com.quanenix.play.games.GameRoom.dialog;
 import static com.quanenix.play.games.GameRoom.until;
 import static org.junit.Assert.assertEquals;
 
-/** Job 22: private and temporary rooms (GameMakeActivity, the lobby's add-game button): list, search, create. */
+/** Private and temporary rooms (GameMakeActivity, the lobby's add-game button): list, search, create. */
 public class PrivateRoomsTest extends GameTest {
     private static JoinInfo started(GameMakeActivity a) {
         Intent next = GameRoom.next(a);

@@ -14,7 +14,7 @@ import static com.quanenix.play.games.GameRoom.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** Job 17: the 12-round prize quiz (mission2): a question, one option picked, the result, the prize split. */
+/** The 12-round prize quiz (mission2): a question, one option picked, the result, the prize split. */
 public class QuizTest extends GameTest {
     @Test
     public void pickAnOptionSeeTheResultAndThePrizeSplit() {

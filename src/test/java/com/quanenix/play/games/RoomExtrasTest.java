@@ -16,7 +16,7 @@ import static com.quanenix.play.games.GameRoom.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** Jobs 8, 12 and 21: the punishment step, a player's card (gifts, kick, being kicked) and the room's danmu. */
+/** The punishment step, a player's card (gifts, kick, being kicked) and the room's danmu. */
 public class RoomExtrasTest extends GameTest {
 
     @Test

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 18: solo draw-it (chxwz, opened from the lobby tile): a word, drawing while the app guesses, the result saved. */
+/** Solo draw-it (chxwz, opened from the lobby tile): a word, drawing while the app guesses, the result saved. */
 public class SoloDrawTest extends GameTest {
     private static void idle(int seconds) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import static com.quanenix.play.games.GameRoom.until;
 import static org.junit.Assert.assertEquals;
 
-/** Job 1: from the app's start (logged in) a game tapped in the lobby, and its room's wait step. */
+/** From the app's start (logged in) a game tapped in the lobby, and its room's wait step. */
 public class WaitRoomTest extends GameTest {
     @Test
     public void playersReadyChatRollCountdownAndStart() {

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 10 and 11: a werewolf game past the role (as in WerewolfTest), the night's skills and the
+ * A werewolf game past the role (as in WerewolfTest), the night's skills and the
  * day's talk, vote, hunter shot and end, each pushed as the server's packets; the app's answers are
  * what the second player gets relayed.
  */

@@ -15,7 +15,7 @@ import static com.quanenix.play.games.GameRoom.until;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 9: werewolf with the microphone granted, players synced, the game started and the role shown.
+ * Werewolf with the microphone granted, players synced, the game started and the role shown.
  * Started with the intent the lobby builds: BaseGameActivity.openGameRoom sends the werewolf codes
  * by blanked literals, so no code from app/room/in reaches this screen through it.
  */

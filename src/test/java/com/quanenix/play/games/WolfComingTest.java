@@ -14,7 +14,7 @@ import static com.quanenix.play.games.GameRoom.until;
 import static com.quanenix.play.StandIns.click;
 import static org.junit.Assert.assertEquals;
 
-/** Job 13: wolf-coming betting (guess): init, the bet window, a bet, the wheels to the result; the coins one balance with the box's. */
+/** Wolf-coming betting (guess): init, the bet window, a bet, the wheels to the result; the coins one balance with the box's. */
 public class WolfComingTest extends GameTest {
     @Test
     public void betWindowBetAndResult() {

@@ -21,7 +21,7 @@ import static com.quanenix.play.games.GameRoom.until;
 import static com.quanenix.play.games.GameRoom.visible;
 import static org.junit.Assert.assertEquals;
 
-/** Jobs 2 and 3: who is the spy and the idiom chain, in a started room. */
+/** Who is the spy and the idiom chain, in a started room. */
 public class WordGamesTest extends GameTest {
     @Test
     public void spyWordDescribeVoteAndResult() {

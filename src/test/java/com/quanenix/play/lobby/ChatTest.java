@@ -41,7 +41,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 6 jobs 12 and 13: one-to-one chat and the group chat. */
+/** One-to-one chat and the group chat. */
 public class ChatTest extends LobbyTest {
 
     static void menu(int id) {

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 6 jobs 4, 5 and 17: the home list, playing a game, the live section entry. */
+/** The home list, playing a game, the live section entry. */
 public class HomeTest extends LobbyTest {
     MainActivity main;
     GameListFragment home;
@@ -171,7 +171,7 @@ public class HomeTest extends LobbyTest {
         return inner.findViewHolderForAdapterPosition(item).itemView;
     }
 
-    /** Issue 17 item 2: each game that a room screen plays has its tile, which joins that game's room. */
+    /** Each game that a room screen plays has its tile, which joins that game's room. */
     @Test
     public void eachRoomGameHasATileThatJoinsIt() throws Exception {
         home();
@@ -189,7 +189,7 @@ public class HomeTest extends LobbyTest {
         started(main, GameRoomActivity.class);
     }
 
-    /** Issue 17 item 1: the lobby's live section shows the live servers' anchors; one opens as this user's live account. */
+    /** The lobby's live section shows the live servers' anchors; one opens as this user's live account. */
     @Test
     public void liveSectionShowsAnchorsAndLogsInAsTheUser() throws Exception {
         home();
@@ -202,7 +202,7 @@ public class HomeTest extends LobbyTest {
         assertEquals(call("app/index/index", "uhex", me.getUhex()).get("wx_tok").getAsString(), account);
     }
 
-    /** Issue 17 item 9: after the app's start, Settings' about page opens the config's address; the question form shows its first category. */
+    /** After the app's start, Settings' about page opens the config's address; the question form shows its first category. */
     @Test
     public void aboutPageAndQuestionCategoryFromTheConfig() throws Exception {
         home();
@@ -216,7 +216,7 @@ public class HomeTest extends LobbyTest {
         assertEquals(config.getAsJsonArray("mission_config").get(0).getAsString(), ((TextView) question.findViewById(R.id.tv_category)).getText().toString());
     }
 
-    /** Issue 17 item 11: the lobby's update check, its client info as the app sends it, is answered. */
+    /** The lobby's update check, its client info as the app sends it, is answered. */
     @Test
     public void updateCheckAnswered() throws Exception {
         home();

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 6 jobs 1-3: the lobby after login, the invite code, the login award. */
+/** The lobby after login, the invite code, the login award. */
 public class LobbyShellTest extends LobbyTest {
 
     @Test

@@ -45,7 +45,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 6 jobs 14-16: private rooms, followers, pairing. */
+/** Private rooms, followers, pairing. */
 public class RoomsFollowersPairTest extends LobbyTest {
 
     @Test

@@ -42,7 +42,7 @@ import static com.quanenix.play.StandIns.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 6 jobs 8-11: ranks, messages and friends, adding a friend, friend requests. */
+/** Ranks, messages and friends, adding a friend, friend requests. */
 public class SocialTest extends LobbyTest {
 
     /** Another account on the stand-in: {uid, uhex}. */
@@ -82,7 +82,7 @@ public class SocialTest extends LobbyTest {
         request("app/event/CandyHous");
     }
 
-    /** Issue 17 item 5: Mine's QQ-group row opens the configured group; the follower rank heads with the user of most followers. */
+    /** Mine's QQ-group row opens the configured group; the follower rank heads with the user of most followers. */
     @Test
     public void qqGroupRowAndFollowerRankTop() throws Exception {
         login();

@@ -29,7 +29,7 @@ import static com.quanenix.play.StandIns.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 7 jobs 11 and 12: the backpack (a game-only prop refused) and the exchange codes. */
+/** The backpack (a game-only prop refused) and the exchange codes. */
 @RunWith(RobolectricTestRunner.class)
 public class BackpackTest extends StandInTest {
 

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 7 job 4: the commission screen (claim, move on, remind once a day, share) and the partner list (awaken). */
+/** The commission screen (claim, move on, remind once a day, share) and the partner list (awaken). */
 @RunWith(RobolectricTestRunner.class)
 public class CommissionTest extends StandInTest {
 

@@ -35,7 +35,7 @@ import static com.quanenix.play.StandIns.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 7 jobs 13, 7 and 8: the profile hub, spending records, credit and its detail. */
+/** The profile hub, spending records, credit and its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTest extends StandInTest {
 

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 7 jobs 5 and 6: income and expense history page by page; double red packets. */
+/** Income and expense history page by page; double red packets. */
 @RunWith(RobolectricTestRunner.class)
 public class MoneyListsTest extends StandInTest {
 

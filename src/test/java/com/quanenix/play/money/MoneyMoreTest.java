@@ -45,7 +45,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 7 jobs 3 (the no-account check), 11 (use, renew, view a board), 12 (the code list page by page) and 13 (counts, QQ group, review). */
+/** The no-account check; use, renew, view a board; the code list page by page; counts, QQ group, review. */
 @RunWith(RobolectricTestRunner.class)
 public class MoneyMoreTest extends StandInTest {
 

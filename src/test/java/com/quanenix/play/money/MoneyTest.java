@@ -45,7 +45,7 @@ import static com.quanenix.play.StandIns.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 7 jobs 1 and 2: wallet, withdraw to Alipay (once a day). */
+/** Wallet, withdraw to Alipay (once a day). */
 @RunWith(RobolectricTestRunner.class)
 public class MoneyTest extends StandInTest {
 

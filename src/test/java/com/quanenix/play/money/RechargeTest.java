@@ -44,7 +44,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Issue 7 job 9: the recharge dialog as the store's recharge tab opens it (StoreRechargeFragment.showRechargeDialog),
+ * The recharge dialog as the store's recharge tab opens it (StoreRechargeFragment.showRechargeDialog),
  * over a bare screen: the store itself is blocked (its grid's blanked colour literals, see the report). Youth mode refuses; the payment stand-ins answer unpaid; paid only here.
  * The store's tabs (not shown, for the same reason): their goods, short of jewels or gold, the jewels spent in the records.
  */

@@ -23,7 +23,7 @@ import static com.quanenix.play.StandIns.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 7 job 3: the event/bonus withdraw screen: pending and under-10 checks, binding an account, the exchange request. */
+/** The event/bonus withdraw screen: pending and under-10 checks, binding an account, the exchange request. */
 @RunWith(RobolectricTestRunner.class)
 public class WithDrawTest extends StandInTest {
 
