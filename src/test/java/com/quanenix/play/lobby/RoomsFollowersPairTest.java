@@ -126,11 +126,11 @@ public class RoomsFollowersPairTest extends LobbyTest {
     /** Ransom myself, then with my follower: a task (an empty one refused), its gold collected, the follower released. */
     @Test
     public void followersRansomTaskGoldRelease() throws Exception {
-        String[] f = SocialTest.user(), m = SocialTest.user();
+        String[] follower = SocialTest.user(), master = SocialTest.user();
         login();
         String uid = String.valueOf(me.getUid());
-        call("app/follow/rob", "uhex", me.getUhex(), "uid", f[0]);
-        call("app/follow/rob", "uhex", m[1], "uid", uid);
+        call("app/follow/rob", "uhex", me.getUhex(), "uid", follower[0]);
+        call("app/follow/rob", "uhex", master[1], "uid", uid);
         MainActivity main = lobby();
         until(() -> main.findViewById(R.id.tv_follower) != null);
         click(main, R.id.tv_follower);
@@ -153,16 +153,16 @@ public class RoomsFollowersPairTest extends LobbyTest {
         until(() -> ((TextView) task.findViewById(R.id.tv_task)).length() > 0);
         assertTrue(!sent.containsKey("app/follow/assignTask"));
         click(task, R.id.btn_sure);
-        assertTrue(request("app/follow/assignTask").contains("uid=" + f[0]));
+        assertTrue(request("app/follow/assignTask").contains("uid=" + follower[0]));
         until(() -> "派发成功".equals(toast()));
         until(1000, () -> in(list, 0, R.id.iv_gold) != null && in(list, 0, R.id.iv_gold).getVisibility() == View.VISIBLE);
         assertTrue(in(list, 0, R.id.iv_gold).performClick());
-        assertTrue(request("app/follow/receiveAward").contains("uid=" + f[0]));
+        assertTrue(request("app/follow/receiveAward").contains("uid=" + follower[0]));
         until(() -> in(list, 0, R.id.iv_gold).getVisibility() != View.VISIBLE);
 
         assertTrue(in(list, 0, R.id.btn_unlock).performClick());
         click(dialog(), R.id.btn_unlock);
-        assertTrue(request("app/follow/remove").contains("uid=" + f[0]));
+        assertTrue(request("app/follow/remove").contains("uid=" + follower[0]));
         until(() -> list.getAdapter().getItemCount() == 1);
     }
 
