@@ -12,6 +12,7 @@ import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
@@ -51,6 +52,8 @@ public class LiveServers {
     private final ServerSocket chatSocket;
     /** The anchors' streams: it takes connections (the player stand-in only opens them); deadPort takes none. */
     private final ServerSocket streamSocket;
+    /** Bound and never listening: deadPort refuses connections, and no other socket is given that port. */
+    private final Socket deadSocket;
     private final int deadPort;
     private final List<JsonObject> anchors = new ArrayList<>();
     private final Map<String, JsonObject> gifts = new HashMap<>();
@@ -113,9 +116,9 @@ public class LiveServers {
     private LiveServers() throws IOException {
         chatSocket = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
         streamSocket = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
-        try (ServerSocket closed = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
-            deadPort = closed.getLocalPort();
-        }
+        deadSocket = new Socket();
+        deadSocket.bind(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0));
+        deadPort = deadSocket.getLocalPort();
         for (int i = 1; i <= 30; i++) {
             JsonObject a = new JsonObject();
             String id = String.valueOf(10000 + i);
@@ -217,6 +220,7 @@ public class LiveServers {
         try {
             chatSocket.close();
             streamSocket.close();
+            deadSocket.close();
         } catch (IOException ignored) {
         }
         for (Conn c : conns) c.close();
