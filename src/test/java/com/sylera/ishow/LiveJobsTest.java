@@ -66,7 +66,7 @@ public class LiveJobsTest {
     @Test
     public void bootRecommendAndSearch() throws Exception {
         boot();
-        assertEquals("http://[HOST]/live/[TOKEN].flv", PreferenceUtils.getString4("wx_rtmp"));
+        assertEquals("http://[HOST]/live/[TOKEN].flv", PreferenceUtils.getString("wx_rtmp"));
         assertEquals(4, AppSession.getInstance().getPayOptions().size());
 
         RecommendActivity.start(RuntimeEnvironment.getApplication());

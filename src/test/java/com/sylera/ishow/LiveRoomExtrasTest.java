@@ -264,7 +264,7 @@ public class LiveRoomExtrasTest {
             window.onTouch(window, touch);
         }
         assertTrue(!tapped[0]);
-        assertEquals(180, PreferenceUtils.getInt4("wx_pos_y"));
+        assertEquals(180, PreferenceUtils.getInt("wx_pos_y"));
         windows.removeView(window);
     }
 

@@ -93,7 +93,7 @@ public class GiftAdapter extends RecyclerView.Adapter {
         }
         // A locked gift is masked only while the stored wx_user_vip flag is false.
         if (gift.isLocked()) {
-            if (PreferenceUtils.getBoolean4("wx_user_vip")) {
+            if (PreferenceUtils.getBoolean("wx_user_vip")) {
                 giftViewHolder.maskView.setVisibility(View.GONE);
             } else {
                 giftViewHolder.maskView.setVisibility(View.VISIBLE);

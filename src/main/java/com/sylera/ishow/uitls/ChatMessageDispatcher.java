@@ -256,7 +256,7 @@ public class ChatMessageDispatcher {
         }
 
         if(TextUtils.isEmpty(myName)){
-            String info = PreferenceUtils.getString4("wx_USER_INFO");
+            String info = PreferenceUtils.getString("wx_USER_INFO");
             if(TextUtils.isEmpty(info)){return;}
             UserInfoBean userInfoBean = JsonUtils.fromJson(info, UserInfoBean.class);
             if (userInfoBean != null && userInfoBean.getNickname() != null) {

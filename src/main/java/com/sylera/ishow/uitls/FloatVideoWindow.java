@@ -86,8 +86,8 @@ public class FloatVideoWindow {
         }
 		defaultY = (int) (ScreenUtils.getScreenHeight(activity) * 0.6);
 
-		posX = PreferenceUtils.getInt4("wx_pos_x");
-		posY = PreferenceUtils.getInt4("wx_pos_y");
+		posX = PreferenceUtils.getInt("wx_pos_x");
+		posY = PreferenceUtils.getInt("wx_pos_y");
 		// Both saved coordinates at or below zero count as no saved position: the window goes
 		// against the right edge at 60% of screen height.
 		if (posX <= 0 && posY <= 0) {

@@ -14,8 +14,8 @@ public class LoginUtil {
      * pairing as saveLoginInfo.
      */
     public static void clearLoginInfo() {
-        String roomID = PreferenceUtils.getString4("wx_login_userhex");
-        String nickName = PreferenceUtils.getString4("wx_login_userid");
+        String roomID = PreferenceUtils.getString("wx_login_userhex");
+        String nickName = PreferenceUtils.getString("wx_login_userid");
         AppSession.getInstance().setRoomId(roomID);
         AppSession.getInstance().setNickname(nickName);
     }

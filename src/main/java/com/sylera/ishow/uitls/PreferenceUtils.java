@@ -21,7 +21,7 @@ public class PreferenceUtils {
         return editor.commit();
     }
 
-    public static String getString4(String key) {
+    public static String getString(String key) {
         return getStringWithDefault(key, null);
     }
 
@@ -36,7 +36,7 @@ public class PreferenceUtils {
         return editor.commit();
     }
 
-    public static int getInt4(String key) {
+    public static int getInt(String key) {
         // A missing key returns -1, so a stored -1 cannot be told apart from absence.
         return getIntWithDefault(key, -1);
     }
@@ -51,7 +51,7 @@ public class PreferenceUtils {
         return editor.commit();
     }
 
-    public static boolean getBoolean4(String key) {
+    public static boolean getBoolean(String key) {
         // A missing key returns false, indistinguishable from a stored false.
         return getBooleanWithDefault(key, false);
     }

@@ -249,7 +249,7 @@ public class GiftPopupWindow extends PopupWindow implements View.OnClickListener
      */
     private List<GiftCatory> readCachedCategories() {
         String json = PreferenceUtils
-                .getString4("wx_GIFT_CATORY");
+                .getString("wx_GIFT_CATORY");
         return TextUtils.isEmpty(json) ? null
                 : JsonUtils.fromJsonList(json, GiftCatory.class);
     }
@@ -558,7 +558,7 @@ public class GiftPopupWindow extends PopupWindow implements View.OnClickListener
             ToastUtil.showToast(context, "该礼物一次只能赠送一个");
             return;
         }
-        boolean isVip = PreferenceUtils.getBoolean4("wx_user_vip");
+        boolean isVip = PreferenceUtils.getBoolean("wx_user_vip");
         if (LoginUtil.isLoggedIn()) {
             if (!selectedGift.isLocked()) {//不上锁的礼物—可以赠送
                 presenter.sendGift(anchor.room_id, targetUser.getId(), selectedGift.getGid(), String.valueOf(sendCount), TextUtils.isEmpty(flag) ? "0" : flag, bagSelected ? "1" : "-1");

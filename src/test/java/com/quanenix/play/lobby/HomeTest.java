@@ -198,7 +198,7 @@ public class HomeTest extends LobbyTest {
         click(anchor.findViewById(R.id.view));
         Intent room = StandIns.awaitStarted();
         assertEquals("10001", ((com.sylera.ishow.main.home.bean.HomeAnchor) room.getParcelableExtra("homeanchor")).user_id);
-        String account = com.sylera.ishow.uitls.PreferenceUtils.getString4("wx_exit_save_account");
+        String account = com.sylera.ishow.uitls.PreferenceUtils.getString("wx_exit_save_account");
         assertEquals(call("app/index/index", "uhex", me.getUhex()).get("wx_tok").getAsString(), account);
     }
 

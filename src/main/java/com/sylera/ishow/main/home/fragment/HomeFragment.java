@@ -220,7 +220,7 @@ public class HomeFragment extends BaseFragment implements StateListener{
     public UserInfoBean getLoginUser(){
         UserInfoBean userInfoBean = AppSession.getInstance().getUserInfo();
         if (userInfoBean == null||TextUtils.isEmpty(userInfoBean.getNickname())) {
-            String userJson = PreferenceUtils.getString4("wx_USER_INFO");
+            String userJson = PreferenceUtils.getString("wx_USER_INFO");
             if (!TextUtils.isEmpty(userJson)) {
                 userInfoBean = JsonUtils.fromJson(userJson, UserInfoBean.class);
             }

@@ -811,7 +811,7 @@ public class LiveRoomActivity extends BaseFragmentActivity implements LiveRoomVi
         // When the session has no share config, the copy cached in preferences as JSON is used
         // instead.
         if (shareConfig == null) {
-            String shareConfigStr = PreferenceUtils.getString4("wx_share_config");
+            String shareConfigStr = PreferenceUtils.getString("wx_share_config");
             shareConfig = JsonUtils.fromJson(shareConfigStr, ShareConfig.class);
             title = shareConfig != null ? shareConfig.getShare_room_title() : "";
         } else {
@@ -916,7 +916,7 @@ public class LiveRoomActivity extends BaseFragmentActivity implements LiveRoomVi
         // A non-empty flag in preferences means the chat socket must stay connected past this
         // screen. The flag is consumed here by resetting it to empty, so only one destroy skips
         // the disconnect.
-        if (TextUtils.isEmpty(PreferenceUtils.getString4("wx_WORLD_GIFT_SCOKET_CLOSED"))) {
+        if (TextUtils.isEmpty(PreferenceUtils.getString("wx_WORLD_GIFT_SCOKET_CLOSED"))) {
             ChatSocketManager.getInstance().disconnect();
         } else {
             PreferenceUtils.putString("wx_WORLD_GIFT_SCOKET_CLOSED", "");

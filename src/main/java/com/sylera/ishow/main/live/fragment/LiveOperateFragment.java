@@ -629,7 +629,7 @@ public class LiveOperateFragment extends BaseFragment implements LiveActivityVie
             nickname = AppSession.getInstance().getUserInfo().getNickname();
         }
         if (TextUtils.isEmpty(nickname)) {
-            String userInfo = PreferenceUtils.getString4("wx_USER_INFO");
+            String userInfo = PreferenceUtils.getString("wx_USER_INFO");
             if (TextUtils.isEmpty(userInfo)) {
                 return "";
             }

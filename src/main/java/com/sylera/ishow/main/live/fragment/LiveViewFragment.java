@@ -387,7 +387,7 @@ public class LiveViewFragment extends BaseFragment implements VideoPlayer.VideoP
                     // second. An unknown type stores streamType and does nothing else.
                     String dnRtmp = AppSession.getInstance().getDnRtmp();
                     if (TextUtils.isEmpty(dnRtmp)) {
-                        dnRtmp = PreferenceUtils.getString4("wx_dn_rtmp");
+                        dnRtmp = PreferenceUtils.getString("wx_dn_rtmp");
                     }
                     rtmpUrl = dnRtmp;
                     prepareDnStream(isSubStream);
@@ -395,7 +395,7 @@ public class LiveViewFragment extends BaseFragment implements VideoPlayer.VideoP
                 case "wsget":
                     String wsRtmp = AppSession.getInstance().getWsRtmp();
                     if (TextUtils.isEmpty(wsRtmp)) {
-                        wsRtmp = PreferenceUtils.getString4("wx_ws_rtmp");
+                        wsRtmp = PreferenceUtils.getString("wx_ws_rtmp");
                     }
                     rtmpUrl = wsRtmp;
                     prepareWsStream(isSubStream);
@@ -403,7 +403,7 @@ public class LiveViewFragment extends BaseFragment implements VideoPlayer.VideoP
                 case "wxget":
                     String roomTitle = AppSession.getInstance().getRoomTitle();
                     if (TextUtils.isEmpty(roomTitle)) {
-                        roomTitle = PreferenceUtils.getString4("wx_rtmp");
+                        roomTitle = PreferenceUtils.getString("wx_rtmp");
                     }
                     rtmpUrl = roomTitle;
                     tryPlay(isSubStream);
@@ -445,7 +445,7 @@ public class LiveViewFragment extends BaseFragment implements VideoPlayer.VideoP
         ipBean = AppSession.getInstance().getIpBean();
 
         if (ipBean == null) {
-            String ipJson = PreferenceUtils.getString4("wx_dn_ip");
+            String ipJson = PreferenceUtils.getString("wx_dn_ip");
             ipBean = JsonUtils.fromJson(ipJson, IPBean.class);
         }
 
@@ -519,7 +519,7 @@ public class LiveViewFragment extends BaseFragment implements VideoPlayer.VideoP
     private void prepareWsStream(boolean isSubStream) {
         wsHost = AppSession.getInstance().getStreamUrl();
         if (TextUtils.isEmpty(wsHost)) {
-            wsHost = PreferenceUtils.getString4("wx_WS_IP");
+            wsHost = PreferenceUtils.getString("wx_WS_IP");
         }
         wsHostIsFallback = false;
         if (TextUtils.isEmpty(wsHost)) {
@@ -1034,7 +1034,7 @@ public class LiveViewFragment extends BaseFragment implements VideoPlayer.VideoP
     public void onStop() {
         super.onStop();
         if (!AppSession.getInstance().isFollowEnabled() && overlayGranted
-                && TextUtils.isEmpty(PreferenceUtils.getString4("wx_WORLD_GIFT_SCOKET_CLOSED"))) {
+                && TextUtils.isEmpty(PreferenceUtils.getString("wx_WORLD_GIFT_SCOKET_CLOSED"))) {
             showFloatWindow();
         }
     }

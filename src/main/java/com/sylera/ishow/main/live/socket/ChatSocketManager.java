@@ -227,7 +227,7 @@ public class ChatSocketManager {
 				// user info, userID stays null, and org.json's put with null leaves send_user_id
 				// out.
 				if(TextUtils.isEmpty(userID))
-				userID = PreferenceUtils.getString4("wx_login_userid");
+				userID = PreferenceUtils.getString("wx_login_userid");
 		}
 		JSONObject jsonObject = new JSONObject();
 		try {
