@@ -36,7 +36,7 @@ public class JsonUtils {
     /**
      * 将传入对象 转换为Json串
      */
-    public static String toJson2(Object object){
+    public static String toJson(Object object){
     	if(object == null)
     		return null;
     	Gson gson = new Gson();

@@ -66,20 +66,20 @@ public class BootManager extends ModelHolder<LoadingToastView> {
                         AppSession.getInstance().setUserInfo(initBean.getUser_info());
                         // Each value goes into AppSession and is also persisted as JSON under its
                         // own wx_ preference key.
-                        PreferenceUtils.putString("wx_USER_INFO", JsonUtils.toJson2(initBean.getUser_info()));
+                        PreferenceUtils.putString("wx_USER_INFO", JsonUtils.toJson(initBean.getUser_info()));
                         //缓存服务器地址
                         AppSession.getInstance().setIpmInfo(initBean.getIpm());
-                        PreferenceUtils.putString("wx_IPM", JsonUtils.toJson2(initBean.getIpm()));
+                        PreferenceUtils.putString("wx_IPM", JsonUtils.toJson(initBean.getIpm()));
                         AppSession.getInstance().setLelefanGiftIds(initBean.getLelefan_gids());
                         //缓存礼物数量
                         AppSession.getInstance().setGiftNums(initBean.getGift_nums());
                         AppSession.getInstance().setPayOptions(initBean.getPay());
-                        PreferenceUtils.putString("wx_send_gift_num", JsonUtils.toJson2(initBean.getGift_nums()));
+                        PreferenceUtils.putString("wx_send_gift_num", JsonUtils.toJson(initBean.getGift_nums()));
                         //分享平台参数
                         AppSession.getInstance().setShareConfig(initBean.getShare_config());
-                        PreferenceUtils.putString("wx_share_config", JsonUtils.toJson2(initBean.getShare_config()));
+                        PreferenceUtils.putString("wx_share_config", JsonUtils.toJson(initBean.getShare_config()));
                         //缓存svga 下载文件地址
-                        PreferenceUtils.putString("wx_SVGA_URL", JsonUtils.toJson2(initBean.getSvga_url()));
+                        PreferenceUtils.putString("wx_SVGA_URL", JsonUtils.toJson(initBean.getSvga_url()));
                         //获取服务器地址ip 列表
 
                         Ipm ipmServer = initBean.getIpm();

@@ -70,7 +70,7 @@ public class RecommendDelegate implements ItemViewDelegate<HomeListItem> {
         if (data == null || data.size() < 3) {
             return;
         }
-        PreferenceUtils.putString("RECOMMAND_BANNER_DATA", JsonUtils.toJson2(data));
+        PreferenceUtils.putString("RECOMMAND_BANNER_DATA", JsonUtils.toJson(data));
 
 
         CircleImageView recomand1 = holder.getView(R.id.iv_recommand1);
