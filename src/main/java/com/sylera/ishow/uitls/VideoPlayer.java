@@ -113,7 +113,7 @@ public class VideoPlayer implements TextureView.SurfaceTextureListener {
 				wakeLock.release();
 			}
 			if (null != listener) {
-				listener.onError2(IMediaPlayer.MEDIA_ERROR_UNKNOWN);
+				listener.onError(IMediaPlayer.MEDIA_ERROR_UNKNOWN);
 			}
 		}
 	}
@@ -240,7 +240,7 @@ public class VideoPlayer implements TextureView.SurfaceTextureListener {
 						mp.start();
 					}
 					if (null != listener) {
-						listener.onPrepared2();
+						listener.onPrepared();
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -252,7 +252,7 @@ public class VideoPlayer implements TextureView.SurfaceTextureListener {
 			@Override
 			public void onCompletion(IMediaPlayer mp) {
 				if (null != listener) {
-					listener.onCompletion2();
+					listener.onCompletion();
 				}
 			}
 		});
@@ -260,11 +260,11 @@ public class VideoPlayer implements TextureView.SurfaceTextureListener {
 			@Override
 			public boolean onError(IMediaPlayer mp, int what, int extra) {
 				if (null != listener) {
-					listener.onError2(what);
+					listener.onError(what);
 				}
 				// Returning false marks the error as unhandled, after which the player also
-				// reports completion. Listeners may therefore see onError2 followed by
-				// onCompletion2.
+				// reports completion. Listeners may therefore see onError followed by
+				// onCompletion.
 				return false;
 			}
 		});
@@ -272,7 +272,7 @@ public class VideoPlayer implements TextureView.SurfaceTextureListener {
 			@Override
 			public boolean onInfo(IMediaPlayer mp, int what, int extra) {
 				if (null != listener) {
-					listener.onInfo2(what);
+					listener.onInfo(what);
 				}
 				return false;
 			}
@@ -281,7 +281,7 @@ public class VideoPlayer implements TextureView.SurfaceTextureListener {
 			@Override
 			public void onSeekComplete(IMediaPlayer mp) {
 				if (null != listener) {
-					listener.onSeekComplete2();
+					listener.onSeekComplete();
 				}
 			}
 		});
@@ -289,7 +289,7 @@ public class VideoPlayer implements TextureView.SurfaceTextureListener {
 			@Override
 			public void onBufferingUpdate(IMediaPlayer mp, int percent) {
 				if (null != listener) {
-					listener.onBufferingUpdate2(percent);
+					listener.onBufferingUpdate(percent);
 				}
 			}
 		});
@@ -327,12 +327,12 @@ public class VideoPlayer implements TextureView.SurfaceTextureListener {
 	
 	public interface VideoPlayerListener {
 		void onSurfaceReady();
-		void onPrepared2();
-		void onCompletion2();
-		void onError2(int errorCode);
-		void onInfo2(int infoCode);
-		void onSeekComplete2();
-		void onBufferingUpdate2(int percent);
+		void onPrepared();
+		void onCompletion();
+		void onError(int errorCode);
+		void onInfo(int infoCode);
+		void onSeekComplete();
+		void onBufferingUpdate(int percent);
 	}
 
 }

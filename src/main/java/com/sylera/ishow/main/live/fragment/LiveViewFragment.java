@@ -136,7 +136,7 @@ public class LiveViewFragment extends BaseFragment implements VideoPlayer.VideoP
             AppSession.getInstance().setAudioEnabled(false);
         } else {
             // On the fresh path a held player is released and the session reference is cleared.
-            // onPrepared2 puts the player back into the session once it is playing.
+            // onPrepared puts the player back into the session once it is playing.
             if (player == null) {
                 player = new VideoPlayer(getActivity());
             } else {
@@ -875,7 +875,7 @@ public class LiveViewFragment extends BaseFragment implements VideoPlayer.VideoP
      * it. The chat flag records portrait mode for adjustVideoSize.
      */
     @Override
-    public void onPrepared2() {
+    public void onPrepared() {
         showLiveView();
         if (player != null && player.isPlaying()) {
             AppSession.getInstance().setPanel(player);
@@ -986,27 +986,27 @@ public class LiveViewFragment extends BaseFragment implements VideoPlayer.VideoP
     }
 
     @Override
-    public void onError2(int error) {
+    public void onError(int error) {
         handler.sendMessage(handler.obtainMessage(104, error));
     }
 
     @Override
-    public void onCompletion2() {
+    public void onCompletion() {
         Log.d("mmc", "------comp");
     }
 
     @Override
-    public void onInfo2(int info) {
+    public void onInfo(int info) {
         Log.d("mmc", "----doInfo--");
     }
 
     @Override
-    public void onSeekComplete2() {
+    public void onSeekComplete() {
         Log.d("mmc", "--doSeekComplete----");
     }
 
     @Override
-    public void onBufferingUpdate2(int percent) {
+    public void onBufferingUpdate(int percent) {
         Log.d("mmc", "----doBufferingUpdate--");
     }
 
