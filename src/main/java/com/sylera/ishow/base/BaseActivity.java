@@ -182,7 +182,7 @@ public abstract class BaseActivity extends FragmentActivity {
 		// The message only applies when the dialog is built. dismissLoadingDialog drops the
 		// instance, so the next call builds one with the new text.
 		if (mLoadingDialog == null) {
-			mLoadingDialog = LoadProgressDialog.Builder.create(this).setMessage(msg).setCancelable2(false).build();
+			mLoadingDialog = LoadProgressDialog.Builder.create(this).setMessage(msg).setCancelable(false).build();
 		}
 		// Not shown on a finishing activity, whose window may already be going away.
 		if (!mLoadingDialog.isShowing() && !isFinishing()) {

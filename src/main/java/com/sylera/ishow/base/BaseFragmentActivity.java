@@ -187,7 +187,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
 	 */
 	protected void showLoadingDialog(String msg) {
 		if (mLoadingDialog == null) {
-			mLoadingDialog = LoadProgressDialog.Builder.create(this).setMessage(msg).setCancelable2(false).build();
+			mLoadingDialog = LoadProgressDialog.Builder.create(this).setMessage(msg).setCancelable(false).build();
 		}
 		if (!mLoadingDialog.isShowing() && !isFinishing()) {
 			mLoadingDialog.show();

@@ -47,14 +47,14 @@ public class LoadProgressDialog extends Dialog {
             return this;
         }
 
-        public Builder setCancelable2(boolean cancel){
+        public Builder setCancelable(boolean cancel){
             this.cancelable = cancel;
             return this;
         }
 
         /**
          * Cancelable defaults to false here, overriding the constructor's true. A built dialog
-         * ignores back and outside taps unless setCancelable2(true) was called.
+         * ignores back and outside taps unless setCancelable(true) was called.
          */
         public LoadProgressDialog build(){
             LoadProgressDialog dialog = new LoadProgressDialog(context);

@@ -203,7 +203,7 @@ public class BaseWebviewActivity extends BaseActivity implements LoadingToastVie
 	public void showLoading(String msg) {
 		if (mLoadingDialog == null) {
 			LoadProgressDialog.Builder builder = LoadProgressDialog.Builder
-					.create(this).setMessage(msg).setCancelable2(true);
+					.create(this).setMessage(msg).setCancelable(true);
 			mLoadingDialog = builder.build();
 		}
 		if (!mLoadingDialog.isShowing() && !isFinishing()) {
