@@ -75,7 +75,7 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
      * Only GridLayoutManager supplies a span count. Every other manager, including
      * StaggeredGridLayoutManager, gives 1.
      */
-    public int getSpanCount3(RecyclerView parent) {
+    public int getSpanCount(RecyclerView parent) {
         // 列数
         int spanCount = 1;
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
@@ -89,7 +89,7 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, int itemPosition, RecyclerView parent) {
         super.getItemOffsets(outRect, itemPosition, parent);
-        int spanCount = getSpanCount3(parent);
+        int spanCount = getSpanCount(parent);
         // This uses the adapter's total item count, not the visible child count, so an adapter
         // must be set.
         int childCount = parent.getAdapter().getItemCount();
