@@ -72,7 +72,7 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
             // Items in the last column (adapter position + 1 is a multiple of the span count) get
             // no bar on their right side. For a layout manager other than a grid, the span is -1,
             // every position modulo -1 is 0, and so no vertical bars are drawn.
-            if ((index + 1) % getSpanCount2(parent) != 0) {
+            if ((index + 1) % getSpanCount(parent) != 0) {
                 RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
                 int top = child.getTop() - params.topMargin;
                 // The bar is lengthened by horizontalSpacing so it also crosses the horizontal gap
@@ -91,7 +91,7 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
      * Returns the span count for GridLayoutManager or StaggeredGridLayoutManager, and -1 for any
      * other layout manager.
      */
-    private int getSpanCount2(RecyclerView parent) {
+    private int getSpanCount(RecyclerView parent) {
         int spanCount = -1;
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
@@ -147,7 +147,7 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
      */
     @Override public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
-        int spanCount = getSpanCount2(parent);
+        int spanCount = getSpanCount(parent);
         int childCount = parent.getAdapter().getItemCount();
         int itemPosition = ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewLayoutPosition();
         // With a header offset, the header becomes position -1 and the first real item becomes 0.
