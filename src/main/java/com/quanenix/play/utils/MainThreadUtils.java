@@ -28,7 +28,7 @@ public class MainThreadUtils {
     /**
      * Null runnables are ignored.
      */
-    public static void post2(Runnable runnable) {
+    public static void post(Runnable runnable) {
         if (runnable != null)
             getMainHandler().post(runnable);
     }
@@ -43,7 +43,7 @@ public class MainThreadUtils {
     /**
      * The runnable must be the same instance that was posted, or nothing is removed.
      */
-    public static void removeCallbacks2(Runnable runnable) {
+    public static void removeCallbacks(Runnable runnable) {
         if (runnable != null)
             getMainHandler().removeCallbacks(runnable);
     }

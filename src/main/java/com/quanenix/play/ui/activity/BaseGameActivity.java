@@ -284,7 +284,7 @@ public abstract class BaseGameActivity extends BaseFragmentActivity implements G
     public void dropGiftIcons(View.OnClickListener custom, GiftDrop drop) {
         if (drop == null || drop.getArr_id() == null) return;
 
-        MainThreadUtils.post2(new RepeatingTask(drop.getArr_id().size()) {
+        MainThreadUtils.post(new RepeatingTask(drop.getArr_id().size()) {
             @Override
             public void run() {
                 dropFloatingIcon(drop.getImg(), drop.getArr_id().get(count - 1), custom, drop.getSize());
@@ -303,7 +303,7 @@ public abstract class BaseGameActivity extends BaseFragmentActivity implements G
      */
     public void dropCandies(int sum, final int drawableId) {
         if (sum == 0) return;
-        MainThreadUtils.post2(new RepeatingTask(sum) {
+        MainThreadUtils.post(new RepeatingTask(sum) {
             @Override
             public void run() {
                 dropIcon(drawableId);

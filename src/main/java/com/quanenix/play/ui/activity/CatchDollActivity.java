@@ -236,7 +236,7 @@ public class CatchDollActivity extends BaseFragmentActivity implements View.OnTo
         countdownIndex = 0;
 
         final int maxCount = countdownImages.length;
-        MainThreadUtils.post2(new Runnable() {
+        MainThreadUtils.post(new Runnable() {
             @Override
             public void run() {
                 if (countdownIndex < maxCount) {

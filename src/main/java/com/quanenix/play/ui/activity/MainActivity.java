@@ -620,7 +620,7 @@ public class MainActivity extends BaseFragmentActivity
     youthTimeoutMillis *=1000L;
     // Removing first keeps repeated enable events from stacking timers; a disable event just
     // cancels.
-    MainThreadUtils.removeCallbacks2(youthTimeoutTask);
+    MainThreadUtils.removeCallbacks(youthTimeoutTask);
     if (enable) {
       MainThreadUtils.postDelayed2(youthTimeoutTask, youthTimeoutMillis);
     }
@@ -644,7 +644,7 @@ public class MainActivity extends BaseFragmentActivity
     // The last login time is written both at creation and at destruction.
     PrefsUtils.putLong("last_login_time",System.currentTimeMillis());
     EventBusHelper.unregister(this);
-    MainThreadUtils.removeCallbacks2(youthTimeoutTask);
+    MainThreadUtils.removeCallbacks(youthTimeoutTask);
     stopService(chatServiceIntent);
     unregisterNetReceiver();
     if (dialogManager != null) {

@@ -241,14 +241,14 @@ public class IdiomRobFragment extends BaseGameFragment {
      */
     private void startCountdown() {
         countdownSeconds = 3;
-        MainThreadUtils.post2(new Runnable() {
+        MainThreadUtils.post(new Runnable() {
             @Override
             public void run() {
                 if (countdownSeconds <= 0) {
                     mBtnRob.setEnabled(true);
                     mBtnRob.setText("抢答");
                     // Drops any still-queued copy of this runnable before stopping.
-                    MainThreadUtils.removeCallbacks2(this);
+                    MainThreadUtils.removeCallbacks(this);
                     return;
                 }
                 mBtnRob.setText("抢答 " + countdownSeconds + "s");
