@@ -36,7 +36,7 @@ public class AppUtils {
     }
 
     /*** 震动 */
-    public static void vibrate2(Activity ac, long milliseconds){
+    public static void vibrate(Activity ac, long milliseconds){
         // Needs the VIBRATE permission.
         Vibrator vib = (Vibrator) ac.getSystemService(Context.VIBRATOR_SERVICE);
         vib.vibrate(milliseconds);

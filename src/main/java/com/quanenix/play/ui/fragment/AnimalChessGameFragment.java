@@ -415,7 +415,7 @@ public class AnimalChessGameFragment extends Game2Fragment {
         long seconds = millisUntilFinished / 1000;
         tv.setText(seconds + "");
         if (LoginManager.isCurrentUser(action.next) && seconds == 8) {
-          AppUtils.vibrate2(getAttachedActivity(), 2 * 1000);
+          AppUtils.vibrate(getAttachedActivity(), 2 * 1000);
         }
       }
 
