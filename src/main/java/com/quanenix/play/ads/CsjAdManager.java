@@ -132,7 +132,7 @@ public class CsjAdManager implements AdHelper {
      * autoShow true the ad plays as soon as it loads and is never cached.
      */
     public void prepareRewardAd(final Activity activity, boolean autoShow) {
-        createAdNative2(activity);
+        createAdNative(activity);
         loadRewardVideo(activity, autoShow);
     }
 
@@ -317,7 +317,7 @@ public class CsjAdManager implements AdHelper {
         });
     }
 
-    private void createAdNative2(Context context) {
+    private void createAdNative(Context context) {
         //创建TTAdNative对象,用于调用SDK相关接口,在载入广告前完成
         TTAdManager ttAdManager = TTAdSdk.getAdManager();
         // Permissions are requested before the native is created from the same context.
