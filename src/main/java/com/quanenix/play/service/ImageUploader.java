@@ -46,7 +46,7 @@ public abstract class ImageUploader<T> {
                     break;
                 case 2:     //表示失败
                     if (listener != null) {
-                        listener.onFailure2((String) msg.obj);
+                        listener.onFailure((String) msg.obj);
                     }
                     break;
             }
@@ -107,7 +107,7 @@ public abstract class ImageUploader<T> {
         File file = new File(path);
         if (!file.exists()) {   //不存在该文件
             if (listener != null) {
-                listener.onFailure2("无效路径");
+                listener.onFailure("无效路径");
             }
             return;
         }

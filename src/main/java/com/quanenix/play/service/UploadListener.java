@@ -7,6 +7,6 @@ public interface UploadListener<T> {
 
     void onSuccess(T data);
 
-    void onFailure2(String errorMsg);
+    void onFailure(String errorMsg);
 
 }

@@ -532,7 +532,7 @@ public class DrawGuessActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onFailure2(String exception) {
+                public void onFailure(String exception) {
                     ToastUtils.showToast(exception);
                 }
             });
