@@ -17,6 +17,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 import static com.quanenix.play.account.Screens.click;
 import static com.quanenix.play.account.Screens.dialog;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -40,6 +41,12 @@ public class WebPagesTest extends StandInTest {
         assertTrue(url, url.startsWith("http://h5.example/game?uhex=" + RequestUtils.currentUhex() + "&client_info="));
         assertTrue(url, url.endsWith("&game_code=g1"));
         assertNotNull(view.getJavascriptInterface("quanenix"));
+        // a link on the game's own host loads in place; one to another site does not
+        android.webkit.WebView webView = (android.webkit.WebView) ((ViewGroup) web.findViewById(R.id.webview)).getChildAt(0);
+        view.getWebViewClient().shouldOverrideUrlLoading(webView, "http://h5.example/game/2");
+        assertEquals("http://h5.example/game/2", view.getLastLoadedUrl());
+        view.getWebViewClient().shouldOverrideUrlLoading(webView, "http://other.example/page");
+        assertEquals("http://h5.example/game/2", view.getLastLoadedUrl());
         web.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(dialog() instanceof CustomAlert && dialog().isShowing());
         click(dialog(), R.id.btn_makesure);
