@@ -66,9 +66,9 @@ public class ChatListAdapter extends CommonListAdapter {
 
         // 已是富文本的消息直接在前面加上昵称
         SpannableStringBuilder stringBuilder ;
-        // The nickname is inserted into chat.msg itself, so the stored message gains the prefix.
+        // The nickname goes in front of a copy, so the stored message stays as it came.
         if(chat.msg instanceof SpannableStringBuilder){
-            stringBuilder = (SpannableStringBuilder) chat.msg;
+            stringBuilder = new SpannableStringBuilder((SpannableStringBuilder) chat.msg);
             stringBuilder.insert(0,chat.nickname+":");
             chatView.setMovementMethod(LinkMovementMethod.getInstance());
 

@@ -1,7 +1,9 @@
 package com.quanenix.play.games;
 
+import android.support.v7.widget.RecyclerView;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.quanenix.play.R;
 import com.quanenix.play.ui.activity.GameRoomActivity;
@@ -16,7 +18,7 @@ import static com.quanenix.play.games.GameRoom.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** The punishment step, a player's card (gifts, kick, being kicked) and the room's danmu. */
+/** The punishment step, a player's card (gifts, kick, being kicked) and the room's danmu and chat. */
 public class RoomExtrasTest extends GameTest {
 
     @Test
@@ -57,5 +59,13 @@ public class RoomExtrasTest extends GameTest {
         GameRoomActivity a = room.open(room.joinInfo("sswd", 0));
         room.push("talk_danmu", "{\"msg\":\"hello\",\"head\":\"\"}");
         until(() -> GameRoom.find(a.getWindow().getDecorView(), DanMuSurfaceView.class) != null);
+        // a link line keeps one nickname however often its row is bound
+        room.push("link_msg", "{\"nickname\":\"p\",\"head\":\"\",\"msg\":\"go [replace]\",\"replace\":[{\"type\":\"shop\",\"text\":\"shop\",\"target\":\"\"}]}");
+        RecyclerView.Adapter chat = ((RecyclerView) a.findViewById(R.id.chat_lv)).getAdapter();
+        until(() -> chat.getItemCount() == 2);
+        RecyclerView.ViewHolder row = chat.createViewHolder(a.findViewById(R.id.chat_lv), chat.getItemViewType(1));
+        chat.bindViewHolder(row, 1);
+        chat.bindViewHolder(row, 1);
+        assertEquals("p:go shop", ((TextView) row.itemView.findViewById(R.id.tv_chat_list)).getText().toString());
     }
 }
