@@ -1,12 +1,15 @@
 package com.quanenix.play.games;
 
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.quanenix.play.R;
+import com.quanenix.play.controller.chat.packet.receive.zedel.AQGameUser;
 import com.quanenix.play.model.GameInfo;
 import com.quanenix.play.ui.activity.AQuestionActivity;
+import com.quanenix.play.ui.view.dialog.AQUserDialog;
 import com.quanenix.play.ui.view.dialog.AQuestionEntryDialog;
 
 import java.time.Duration;
@@ -39,6 +42,18 @@ public class AnswerPkTest extends GameTest {
         // A question (mission_ques) stops at AnswerProcessFragment.initViews' blanked colour (see the report).
         click(a.findViewById(R.id.btn_back));
         until(() -> dialog() != null && dialog().isShowing());
+    }
+
+    /** A player's card after one's own, the same card reused, shows the gifts again. */
+    @Test
+    public void playerCardAfterOnesOwnShowsTheGifts() {
+        AQUserDialog card = new AQUserDialog(Robolectric.setupActivity(android.app.Activity.class), null);
+        AQGameUser user = new AQGameUser();
+        user.uid = room.me;
+        card.setUserInfo(user, "mission");
+        user.uid = 1;
+        card.setUserInfo(user, "mission");
+        assertEquals(View.VISIBLE, card.findViewById(R.id.ll_mid).getVisibility());
     }
 
     /** The answer game's entry (mission_more's tile): on the first entry its story shows line by line. */

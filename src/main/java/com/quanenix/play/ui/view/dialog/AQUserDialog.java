@@ -75,8 +75,7 @@ public class AQUserDialog extends BaseDialog {
     public void setUserInfo(AQGameUser user, String gamecode) {
         mUser = user;
 
-        if (LoginManager.isCurrentUser(mUser.uid))
-            mLlMid.setVisibility(View.GONE);
+        mLlMid.setVisibility(LoginManager.isCurrentUser(mUser.uid) ? View.GONE : View.VISIBLE);
 
         mGamecode = gamecode;
         mIvHead.setHeadAndWidget(false, user.head);
