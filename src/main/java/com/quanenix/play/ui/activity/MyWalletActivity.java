@@ -47,9 +47,9 @@ public class MyWalletActivity extends BaseActivity {
     TextView mTvBudget;
     @BindView(R.id.tv_cash)
     TextView mTvCash;
-    @BindView(R.id.tv_todayMoney)
+    @BindView(R.id.tv_today_money)
     TextView mTvTodayMoney;
-    @BindView(R.id.wait_obtain)
+    @BindView(R.id.tv_wait_obtain)
     TextView mTvWaitObtain;
     @BindView(R.id.rlv)
     RecyclerView mRlv;
