@@ -24,7 +24,7 @@ import com.quanenix.play.R;
 public class VoiceStyleItem extends FrameLayout {
     @BindView(R.id.iv_style_icon)
     ImageView      mIvStyleIcon;
-    @BindView(R.id.tv_voice_style)
+    @BindView(R.id.tv_style_name)
     TextView       mTvStyleName;
     @BindView(R.id.iv_voice_status)
     ImageView      mIvVoiceStatus;
