@@ -21,10 +21,7 @@ public class AqMoneyTipsDialog extends BaseDialog {
     ImageView mIvClose;
     @BindView(R.id.btn_iknow)
     Button mBtnIknow;
-    /**
-     * The field is named mTvStartTime but is bound to tv_start_tip, which setMsg writes to.
-     */
-    @BindView(R.id.tv_start_tip)
+    @BindView(R.id.tv_start_time)
     TextView mTvStartTime;
 
     public AqMoneyTipsDialog(Context mContext) {
