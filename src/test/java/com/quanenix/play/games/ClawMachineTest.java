@@ -131,6 +131,8 @@ public class ClawMachineTest extends GameTest {
         PrefsUtils.putBoolean("save_bind_phone", true);
         click(a.findViewById(R.id.btn_chat_opt));
         ((EditText) a.findViewById(R.id.et_input_chat)).setText("hi");
+        a.findViewById(R.id.et_input_chat).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        assertTrue(a.findViewById(R.id.btn_chat_send).isShown());
         click(a.findViewById(R.id.btn_chat_send));
         until(() -> ((RecyclerView) a.findViewById(R.id.rv_chat)).getAdapter().getItemCount() > 0);
 

@@ -270,7 +270,7 @@ public class ChatInputView extends RelativeLayout{
 
 
     public void hidenSendBtn() {
-        if (!mExitMorePanel)
+        if (!mExitMorePanel || mEtInputChat.length() > 0)
             return;
         mBtnChatSend.setVisibility(GONE);
         mBtnChatMore.setVisibility(VISIBLE);
