@@ -80,7 +80,7 @@ public class ChatGroupActivity extends BaseActivity implements ChatGroupView, Ch
     RecyclerView mRlvChatMsg;
     @BindView(R.id.tv_msg_num)
     TextView mTvMsgNum;
-    @BindView(R.id.rl_bottom_bar)
+    @BindView(R.id.rl_view)
     ConstraintLayout mRlView;
     @BindView(R.id.et_input)
     SpEditText mEtInput;
@@ -100,7 +100,7 @@ public class ChatGroupActivity extends BaseActivity implements ChatGroupView, Ch
     MarqueeView mMqvNotice;
     @BindView(R.id.ibtn_game)
     ImageButton mIbtnGame;
-    @BindView(R.id.emojiPanelView)
+    @BindView(R.id.emoji_panel)
     EmojiPanelView mEmojiPanelView;
     @BindView(R.id.ibtn_chat)
     ImageButton mIbtnChat;
