@@ -87,7 +87,7 @@ import org.json.JSONObject;
 
 public class ChatRoomActivity extends BaseActivity
         implements View.OnClickListener, OnRefreshListener, DsqGameListener, ChatActionListener {
-    @BindView(R.id.mListview)
+    @BindView(R.id.swipe_target)
     RecyclerView mListview;
     @BindView(R.id.et_input_chat)
     SpEditText mEtInputChat;
@@ -97,7 +97,7 @@ public class ChatRoomActivity extends BaseActivity
     TextView mTvRoll;
     @BindView(R.id.btn_chat_more)
     ImageView mBtnChatMore;
-    @BindView(R.id.btn_emoji)
+    @BindView(R.id.btn_chat_emoji)
     ImageView mBtnEmoji;
     @BindView(R.id.emoji_view)
     EmojiPanelView mEmojiView;
@@ -111,7 +111,7 @@ public class ChatRoomActivity extends BaseActivity
     TextView mIvAdd;
     @BindView(R.id.iv_chat_list)
     ImageView mIvChatList;
-    @BindView(R.id.ctl_input_chat)
+    @BindView(R.id.const_chat_more)
     ConstraintLayout mMoreView;
     @BindView(R.id.tv_name)
     TextView mTvName;
@@ -123,15 +123,15 @@ public class ChatRoomActivity extends BaseActivity
     TextView mTvTip;
     @BindView(R.id.rl_top)
     RelativeLayout mRlTop;
-    @BindView(R.id.rl_input_root)
+    @BindView(R.id.layout_bottom)
     RelativeLayout mRlInputRoot;
-    @BindView(R.id.iv_refresh)
+    @BindView(R.id.ivRefresh)
     ImageView mIvRefresh;
     @BindView(R.id.input_floating_tv)
     TextView mInputFloatingTv;
     @BindView(R.id.tv_bubble)
     TextView mTvBubble;
-    @BindView(R.id.refresh_view)
+    @BindView(R.id.swipeToLoadLayout)
     SwipeToLoadLayout mSwipeToLoadLayout;
     private PopupWindow popupWindow;
     private TextView forbidText;
