@@ -94,7 +94,7 @@ public class DrawGuessActivity extends BaseActivity {
     TextView mTvQuestionWord;
     @BindView(R.id.layout_draw)
     RelativeLayout mLayoutDraw;
-    @BindView(R.id.iv_icon_wz)
+    @BindView(R.id.icon_wz)
     TextView mIconWz;
     @BindView(R.id.btn_clear)
     ImageButton mBtnClear;
