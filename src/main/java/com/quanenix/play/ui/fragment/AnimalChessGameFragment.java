@@ -117,7 +117,7 @@ public class AnimalChessGameFragment extends Game2Fragment {
   RelativeLayout  mLayoutLoading;
   @BindView(R.id.btn_animal_close)
   ImageButton     mBtnAnimalClose;
-  @BindView(R.id.danmu_surface_view)
+  @BindView(R.id.tv_game_msg)
   MarqueeView     mDanMuSurfaceView;
   @BindView(R.id.layout_head)
   LinearLayout    mLayoutHead;
