@@ -81,7 +81,7 @@ public class AnswerProcessFragment extends BaseGameFragment implements AQDeadDia
     AnswerUserView mAnswerFive;
     @BindView(R.id.av_options)
     AnswerOptionsView mAvOptions;
-    @BindView(R.id.rating_bar)
+    @BindView(R.id.rb_life)
     RatingBar mRatingBar;
     @BindView(R.id.tv_time)
     TextView mTvTime;
@@ -105,9 +105,9 @@ public class AnswerProcessFragment extends BaseGameFragment implements AQDeadDia
     LinearLayout mLlQuestionPanel;
     @BindView(R.id.iv_do_close)
     ImageView mIvDoClose;
-    @BindView(R.id.rl_anwser)
+    @BindView(R.id.root)
     RelativeLayout mRoot;
-    @BindView(R.id.tv_offorn_name)
+    @BindView(R.id.tv_offord_ques)
     TextView mTvOffordName;
     private AQQuestion question;
     Unbinder unbinder;
