@@ -60,15 +60,15 @@ import org.greenrobot.eventbus.ThreadMode;
  * Poker game fragment
  */
 public class DZGameFragment extends BaseGameFragment {
-    @BindView(R.id.layout_dz_main)
+    @BindView(R.id.layout_main_dz)
     RelativeLayout mLayoutMainDz;
 
-    @BindView(R.id.layout_opts)
+    @BindView(R.id.layout_opt)
     DZOptLayout mLayoutOpt;
 
-    @BindView(R.id.tv_dz_mz_num)
+    @BindView(R.id.tv_mz_num)
     TextView mTvMzNum;
-    @BindView(R.id.pokers_public)
+    @BindView(R.id.layout_comm_cards)
     DZCommonCards mLayoutCommCards;
 
     @BindView(R.id.layout_gold)
@@ -76,29 +76,29 @@ public class DZGameFragment extends BaseGameFragment {
     @BindView(R.id.tv_me_tip)
     TextView mTvMeTip;
 
-    @BindView(R.id.tv_dz_dc_num)
+    @BindView(R.id.tv_dichi_num)
     TextView mTvDichiNum;
     @BindView(R.id.poker_me)
     DZCardMeLayout mPokerMe;
 
-    @BindView(R.id.iv_dz_start)
+    @BindView(R.id.iv_start)
     ImageView mIvStart;
 
-    @BindView(R.id.iv_dz_me_win)
+    @BindView(R.id.iv_me_win)
     ImageView mIvMeWin;
-    @BindView(R.id.ll_dz_userinfo1)
+    @BindView(R.id.dz_user1)
     DZUserLayout mDzUser1;
-    @BindView(R.id.ll_dz_userinfo2)
+    @BindView(R.id.dz_user2)
     DZUserLayout mDzUser2;
-    @BindView(R.id.ll_dz_userinfo3)
+    @BindView(R.id.dz_user3)
     DZUserLayout mDzUser3;
-    @BindView(R.id.ll_dz_userinfo4)
+    @BindView(R.id.dz_user4)
     DZUserLayout mDzUser4;
-    @BindView(R.id.ll_dz_userinfo5)
+    @BindView(R.id.dz_user5)
     DZUserLayout mDzUser5;
-    @BindView(R.id.ll_dz_userinfo6)
+    @BindView(R.id.dz_user6)
     DZUserLayout mDzUser6;
-    @BindView(R.id.ll_dz_userinfo7_right)
+    @BindView(R.id.dz_user7)
     DZUserLayout mDzUser7;
 
 
@@ -118,17 +118,17 @@ public class DZGameFragment extends BaseGameFragment {
     DZBetLayout mDzBet7;
 
 
-    @BindView(R.id.dz_gold_container1)
+    @BindView(R.id.dz_container_1)
     DZGoldContainer mDzContainer1;
-    @BindView(R.id.dz_gold_container2)
+    @BindView(R.id.dz_container_2)
     DZGoldContainer mDzContainer2;
-    @BindView(R.id.dz_gold_container3)
+    @BindView(R.id.dz_container_3)
     DZGoldContainer mDzContainer3;
-    @BindView(R.id.dz_gold_container4)
+    @BindView(R.id.dz_container_4)
     DZGoldContainer mDzContainer4;
-    @BindView(R.id.dz_gold_container5)
+    @BindView(R.id.dz_container_5)
     DZGoldContainer mDzContainer5;
-    @BindView(R.id.dz_gold_container6)
+    @BindView(R.id.dz_container_6)
     DZGoldContainer mDzContainer6;
 
 
