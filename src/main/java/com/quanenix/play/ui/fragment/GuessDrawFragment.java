@@ -68,7 +68,7 @@ import java.util.ArrayList;
  * 你画我猜
  */
 public class GuessDrawFragment extends Game2Fragment {
-    @BindView(R.id.board)
+    @BindView(R.id.draw_board)
     DrawingBoard mDrawBoard;
     @BindView(R.id.iv_header_xuanci)
     CircleImageView mIvHeaderXuanci;
@@ -158,13 +158,13 @@ public class GuessDrawFragment extends Game2Fragment {
     RelativeLayout mLayoutGuessPanel;
     @BindView(R.id.iv_color_icon)
     CircleImageView mIvColorIcon;
-    @BindView(R.id.tv_size)
+    @BindView(R.id.tv_paint_size)
     TextView mTvPaintSize;
-    @BindView(R.id.tv_lv_card)
+    @BindView(R.id.tv_lock_card)
     StrokeTextView mTvLockCard;
     @BindView(R.id.layout_xuanci)
     LinearLayout mLayoutXuanci;
-    @BindView(R.id.guess_main_laout)
+    @BindView(R.id.draw_main_layout)
     SquareRelativeLayout mDrawMainLayout;
     @BindView(R.id.iv_share)
     ImageView mIvShare;
