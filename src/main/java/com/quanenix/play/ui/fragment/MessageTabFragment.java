@@ -50,11 +50,11 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class MessageTabFragment extends BaseFragment implements OnRefreshListener
 {
-    @BindView(R.id.rlv)
+    @BindView(R.id.swipe_target)
     RecyclerView                              rlv;
-    @BindView(R.id.flnoData)
+    @BindView(R.id.fl_nodata)
     FrameLayout flnoData;
-    @BindView(R.id.tvDescNoData)
+    @BindView(R.id.tv_desc_nodata)
     TextView    tvDescNoData;
     private Context                           context;
     private MsgTabRlvAdapter                  adapter;
@@ -66,7 +66,7 @@ public class MessageTabFragment extends BaseFragment implements OnRefreshListene
     private String                            myUid;
     private LoginInfo                         loginInfo;
     private boolean                           refreshing;
-    @BindView(R.id.swipe_to_load_layout)
+    @BindView(R.id.swipeToLoadLayout)
     SwipeToLoadLayout mSwipeToLoadLayout;
 
     private ChatSessionList sessionRequest;
