@@ -36,7 +36,7 @@ public class PropsView extends LinearLayout{
     LinearLayout mLlRoot;
     @BindView(R.id.ll_yanchi)
     LinearLayout mLlYanchi;
-    @BindView(R.id.iv_prop_yanshi)
+    @BindView(R.id.iv_prop_yanchi)
     ImageView mIvPropYanchi;
     @BindView(R.id.tv_prop_yanshi)
     TextView mTvPropYanshi;
