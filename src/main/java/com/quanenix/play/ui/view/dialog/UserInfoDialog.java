@@ -62,7 +62,7 @@ public class UserInfoDialog extends BaseDialog {
 
     @BindView(R.id.tv_progress)
     TextView mTvProgress;
-    @BindView(R.id.progressbar)
+    @BindView(R.id.progress)
     ProgressBar mProgress;
     @BindView(R.id.ll_mid)
     RelativeLayout mLlMid;
@@ -77,7 +77,7 @@ public class UserInfoDialog extends BaseDialog {
     LinearLayout mLlAddfriend;
     @BindView(R.id.ll_kickout)
     LinearLayout mLlKickout;
-    @BindView(R.id.apply_btns)
+    @BindView(R.id.btns_layout)
     LinearLayout mBtnsLayout;
     @BindView(R.id.btn_dp_kickout)
     Button mBtnDpKickout;
