@@ -14,17 +14,17 @@ import com.quanenix.play.R;
 public class DZPotLayout extends RelativeLayout {
     private SparseArray<DZGoldContainer> mPotsArray = new SparseArray<>();
     private SparseArray<DZGoldContainer> mPotsShow = new SparseArray<>();
-    @BindView(R.id.dz_container1)
+    @BindView(R.id.dz_container_1)
     DZGoldContainer mDzContainer1;
-    @BindView(R.id.dz_container2)
+    @BindView(R.id.dz_container_2)
     DZGoldContainer mDzContainer2;
-    @BindView(R.id.dz_container3)
+    @BindView(R.id.dz_container_3)
     DZGoldContainer mDzContainer3;
-    @BindView(R.id.dz_container4)
+    @BindView(R.id.dz_container_4)
     DZGoldContainer mDzContainer4;
-    @BindView(R.id.dz_container5)
+    @BindView(R.id.dz_container_5)
     DZGoldContainer mDzContainer5;
-    @BindView(R.id.dz_container6)
+    @BindView(R.id.dz_container_6)
     DZGoldContainer mDzContainer6;
 
     public DZPotLayout(Context context) {
