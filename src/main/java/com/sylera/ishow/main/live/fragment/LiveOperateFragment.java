@@ -130,25 +130,25 @@ public class LiveOperateFragment extends BaseFragment implements LiveActivityVie
     ImageView ivClose;         //退出直播间
     @BindView(R.id.iv_chat)
     ImageView ivChat;
-    @BindView(R.id.heart_panel)
+    @BindView(R.id.heartpanel)
     HeartPanel mHeartPanel;
     @BindView(R.id.input_view)
     LiveRoomInputView mInputView;
-    @BindView(R.id.world_gift_view)
+    @BindView(R.id.word_gift_view)
     WorldGiftView worldGiftView;
-    @BindView(R.id.world_title_view)
+    @BindView(R.id.word_title_view)
     WorldTitleView worldTitleView;
     @BindView(R.id.small_gift_view)
     SmallGiftShowView mSmallGiftView;
 
     @BindView(R.id.iv_sunshine)
     ImageView ivSunshine;
-    @BindView(R.id.tv_sunNum)
+    @BindView(R.id.tv_sun_num)
     TextView tvSunnum;
 
-    @BindView(R.id.giftAnimalMiddle)
+    @BindView(R.id.gift_animal_middle)
     GiftAnimalMiddleView giftAnimalMiddleView;
-    @BindView(R.id.giftSVGAView)
+    @BindView(R.id.svga_giftview)
     GiftSVGAView giftSVGAView;
 
     @BindView(R.id.iv_private_chat)
@@ -166,7 +166,7 @@ public class LiveOperateFragment extends BaseFragment implements LiveActivityVie
     @BindView(R.id.tv_nickname_live)
     TextView tvNickname;                           //直播间房主昵称
 
-    @BindView(R.id.iv_ads)
+    @BindView(R.id.iv_ads_text)
     ImageView ivAdsText;                           //广告文字
     @BindView(R.id.rl_ads)
     RelativeLayout rlAds;                          //中间的广告
@@ -180,34 +180,34 @@ public class LiveOperateFragment extends BaseFragment implements LiveActivityVie
     @BindView(R.id.tv_sunshine_tips)
     TextView tvSunshimeTips;
 
-    @BindView(R.id.sun_progress)
+    @BindView(R.id.rpv_progress)
     RoundProgressView rpvSunProgress;
 
-    @BindView(R.id.tv_roomNum)      //房间号
+    @BindView(R.id.tv_room_num)      //房间号
             TextView tvRoomNum;
 
-    @BindView(R.id.iv_wxmark)
+    @BindView(R.id.iv_wx_mark)
             ImageView ivWxMark;
 
-    @BindView(R.id.ll_giftSendNum)        //赠送礼物数量布局
+    @BindView(R.id.gift_send_num)        //赠送礼物数量布局
             LinearLayout llGiftSendNum;
 
     @BindView(R.id.rl_gift_send_num)      //赠送背景
             RelativeLayout rlGiftSendNum;
 
-    @BindView(R.id.edt_sendNum)
+    @BindView(R.id.et_gift_num)
     EditText edtGiftNum;                 //礼物数量
 
-    @BindView(R.id.tv_giftNum)
+    @BindView(R.id.tv_send_num)
     TextView tvGiftNum;
 
-    @BindView(R.id.iv_gift_pop)
+    @BindView(R.id.iv_operate_setting)
     ImageView ivOtherOperate;
 
-    @BindView(R.id.iv_giftCard)          //首送背景
+    @BindView(R.id.rl_gift_card)          //首送背景
             RelativeLayout rlGiftCard;
 
-    @BindView(R.id.img_gift_card)
+    @BindView(R.id.iv_gift_card)
     ImageView ivGiftCard;
 
     @BindView(R.id.iv_gift_close)
