@@ -82,7 +82,7 @@ public class LiveViewFragment extends BaseFragment implements VideoPlayer.VideoP
     TextureView sfvSubLive;
     @BindView(R.id.iv_mask)
     ImageView ivMask;
-    @BindView(R.id.loadview)
+    @BindView(R.id.view_load)
     LiveLoadView mLoadView;
     private String isPhone;
     private String streamType;
