@@ -291,7 +291,7 @@ public class AnswerProcessFragment extends BaseGameFragment implements AQDeadDia
         }
     }
 
-    @OnClick(R.id.iv_add_life)
+    @OnClick(R.id.btn_add_life)
     public void onClick() {
         if (selfUser != null && selfUser.hp == selfUser.hp_max) {
 
