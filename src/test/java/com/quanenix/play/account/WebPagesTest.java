@@ -66,5 +66,9 @@ public class WebPagesTest extends StandInTest {
         ShadowWebView view = page(web, R.id.wz_wb);
         assertTrue(view.getLastLoadedUrl(), view.getLastLoadedUrl().startsWith("http://act.example/p?x=1&uhex=" + RequestUtils.currentUhex() + "&client_info="));
         assertNotNull(view.getJavascriptInterface("quanenix"));
+        // a link to another site does not load in place
+        String opened = view.getLastLoadedUrl();
+        view.getWebViewClient().shouldOverrideUrlLoading((android.webkit.WebView) ((ViewGroup) web.findViewById(R.id.wz_wb)).getChildAt(0), "http://other.example/page");
+        assertEquals(opened, view.getLastLoadedUrl());
     }
 }

@@ -2,6 +2,7 @@ package com.quanenix.play.ui.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -62,7 +63,13 @@ public class FlWebActivity extends BaseActivity implements View.OnClickListener 
         mWzWb.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url);
+                // Only the opened page's own host loads here, with the bridge; other hosts go to the system.
+                if (TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(FlWebActivity.this.url).getHost())) {
+                    view.loadUrl(url);
+                } else {
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                    if (intent.resolveActivity(getPackageManager()) != null) startActivity(intent);
+                }
                 return true;
             }
 
