@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -52,8 +53,14 @@ public class RoomsFollowersPairTest extends LobbyTest {
     public void privateRoomsListedJoinedSetAndViewed() throws Exception {
         MainActivity main = lobby();
         until(() -> QuaneNixApplication.getInstance().getGames() != null);
+        answer("app/room/recommendList", 0, "ok", "{}"); // success with no recommended rooms
         click(main, R.id.m_add_game_ib);
         GameMakeActivity make = next(main, GameMakeActivity.class);
+        SwipeRefreshLayout pull = make.findViewById(R.id.swipeRefreshLayout);
+        pull.setRefreshing(true);
+        make.loadRecommRooms(); // what a pull runs
+        until(() -> !pull.isRefreshing());
+        answers.clear();
         click(make, R.id.tv_buy_room);
         click(dialog(), R.id.layout_nhwc);
         row(dialog().findViewById(R.id.rv_room_choose), 1, false); // the second length of the config: 7 days

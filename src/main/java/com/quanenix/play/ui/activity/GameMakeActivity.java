@@ -147,12 +147,12 @@ public class GameMakeActivity extends BaseActivity implements PrivateRoomAdapter
         @Override
         public void onSuccess(Response<List<RecomRoom>> resp) {
             List<RecomRoom> roomInfos = resp.getData();
-            // A null list leaves both the adapter and the refresh indicator unchanged.
-            if (roomInfos == null) return;
             // This also runs for the first load from onCreate, when no refresh is in progress.
             if (mSwipeRefreshLayout.isRefreshing()) {
                 mSwipeRefreshLayout.setRefreshing(false);
             }
+            // A null list leaves the adapter unchanged.
+            if (roomInfos == null) return;
             // Clearing before adding makes a pull-to-refresh replace the list instead of appending
             // to it.
             recommRoomAdapter.getDatas().clear();
