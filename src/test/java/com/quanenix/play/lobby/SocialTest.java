@@ -26,7 +26,9 @@ import com.quanenix.play.ui.activity.RankActivity;
 import com.quanenix.play.ui.activity.UserInfoActivity;
 import com.quanenix.play.ui.activity.VerifyFriendActivity;
 import com.quanenix.play.ui.activity.WZStoreActivity;
+import com.quanenix.play.ui.fragment.CandyPeriodFragment;
 import com.quanenix.play.ui.fragment.FriendTabHeadFragment;
+import com.quanenix.play.ui.view.RefreshLoadmoreRLV;
 import com.quanenix.play.ui.view.dialog.RankAboutDialog;
 import com.suke.widget.SwitchButton;
 
@@ -78,8 +80,18 @@ public class SocialTest extends LobbyTest {
         HonorRecodeActivity.start(main, String.valueOf(me.getUid()));
         next(main, HonorRecodeActivity.class);
         assertTrue(request("app/user/gameTimes").contains("uid=" + me.getUid()));
-        open(CandyActivity.class, new Intent());
+        answer("app/event/CandyHous", 1, "busy", "{}"); // the boards' loads and pulls fail
+        CandyActivity candy = open(CandyActivity.class, new Intent());
         request("app/event/CandyHous");
+        request("app/event/CandyHous"); // both boards' first loads
+        RefreshLoadmoreRLV last = candy.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof CandyPeriodFragment).findFirst().get().getView().findViewById(R.id.refresh_loadmore_rlv);
+        int sent = requests.size();
+        // a pull on the last period's board, and a second one once the first has failed
+        until(() -> {
+            last.setRefresh(true);
+            return requests.size() > sent + 1;
+        });
     }
 
     /** Mine's QQ-group row opens the configured group; the follower rank heads with the user of most followers. */

@@ -111,8 +111,9 @@ public class CandyPeriodFragment extends BaseFragment implements RefreshLoadmore
         @Override
         public void onFailure(int code, String msg) {
             ToastUtils.showToast(msg);
-            if (isDetached())
+            if (isDetached() || mRefreshLoadmoreRlv == null)
                 return;
+            mRefreshLoadmoreRlv.setRefresh(false);
         }
     };
 
