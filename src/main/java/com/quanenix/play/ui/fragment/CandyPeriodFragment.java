@@ -90,7 +90,7 @@ public class CandyPeriodFragment extends BaseFragment implements RefreshLoadmore
     private ResultListener<List<CandyRankDetail>> rankCallback = new ResultListener<List<CandyRankDetail>>() {
         @Override
         public void onSuccess(Response<List<CandyRankDetail>> response) {
-            if (isDetached()) {
+            if (isDetached() || mRefreshLoadmoreRlv == null) {
                 return;
             }
             List<CandyRankDetail> data = response.getData();
