@@ -5,10 +5,16 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.quanenix.play.R;
+import com.quanenix.play.model.Event;
 import com.quanenix.play.ui.activity.WolfComingActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 import static com.quanenix.play.games.GameRoom.until;
 import static com.quanenix.play.StandIns.click;
@@ -40,6 +46,22 @@ public class WolfComingTest extends GameTest {
         until(() -> a.findViewById(R.id.fl_award).isShown());
         assertEquals("恭喜获得狼币x10", ((TextView) a.findViewById(R.id.tv_award_pic)).getText().toString());
         assertEquals(String.valueOf(left + 10), coin.getText().toString());
+    }
+
+    /** A share to QQ is rewarded on the return to the screen, once. */
+    @Test
+    public void qqShareRewardedOnce() throws Exception {
+        WolfComingActivity a = room.open(room.joinInfo("guess", 0));
+        TextView coin = a.findViewById(R.id.tv_wolf_coin);
+        until(() -> "100".contentEquals(coin.getText()));
+        EventBus.getDefault().post(new Event(null, "share_guess_qq"));
+        List<ActivityController<?>> screens = ReflectionHelpers.getField(room, "screens");
+        screens.get(0).pause().resume();
+        until(() -> "120".contentEquals(coin.getText()));
+        screens.get(0).pause().resume(); // a later return to the screen
+        Thread.sleep(500); // a second reward's answer would be back by now
+        until(() -> true);
+        assertEquals("120", coin.getText().toString());
     }
 
     @Test

@@ -491,6 +491,7 @@ public class WolfComeGameFragment extends BaseGameFragment implements WolfGameCa
         super.onResume();
         if (resumePending) {
             onShareResult(true);
+            resumePending = false;
         }
     }
 
