@@ -250,6 +250,7 @@ public class AnswerProcessFragment extends BaseGameFragment implements AQDeadDia
     public void setGameUsers(List<AQGameUser> gameUsers) {
         this.gameUsers = gameUsers;
         if (gameUsers != null && userViews != null) {
+            selfUser = findAqUser(gameUsers, LoginManager.getUserId());
             bindUserViews(gameUsers);
         }
     }
