@@ -56,6 +56,16 @@ public class AnswerPkTest extends GameTest {
         assertEquals(View.VISIBLE, card.findViewById(R.id.ll_mid).getVisibility());
     }
 
+    /** A won mission: the result's message fades in. */
+    @Test
+    public void wonMissionShowsItsResult() {
+        AQuestionActivity a = room.open(room.joinInfo("mission", 0));
+        room.push("mission_end", "{\"is_win\":1,\"hp\":1,\"level\":2}");
+        until(() -> a.findViewById(R.id.tv_result_desc) != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(1f, a.findViewById(R.id.tv_result_desc).getAlpha(), 0f);
+    }
+
     /** The answer game's entry (mission_more's tile): on the first entry its story shows line by line. */
     @Test
     public void entryTellsTheStoryOnTheFirstEntry() {

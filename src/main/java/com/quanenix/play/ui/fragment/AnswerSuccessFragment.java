@@ -201,7 +201,7 @@ public class AnswerSuccessFragment extends BaseGameFragment {
     public void playDescAnimation() {
         mTvResultDesc.setVisibility(View.VISIBLE);
         mTvResultDesc.setAlpha(0);
-        ViewAnimator.animate().alpha(0f, 1f).scale(0f, 1f).duration(300L).onStop(new AnimationListener.Stop() {
+        ViewAnimator.animate(mTvResultDesc).alpha(0f, 1f).scale(0f, 1f).duration(300L).onStop(new AnimationListener.Stop() {
             @Override
             public void onStop() {
                 if (isVisible())
