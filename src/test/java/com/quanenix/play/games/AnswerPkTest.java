@@ -62,8 +62,9 @@ public class AnswerPkTest extends GameTest {
         AQuestionActivity a = room.open(room.joinInfo("mission", 0));
         room.push("mission_end", "{\"is_win\":1,\"hp\":1,\"level\":2}");
         until(() -> a.findViewById(R.id.tv_result_desc) != null);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(1f, a.findViewById(R.id.tv_result_desc).getAlpha(), 0f);
+        assertEquals(1f, a.findViewById(R.id.fl_bottom).getAlpha(), 0f);
     }
 
     /** The answer game's entry (mission_more's tile): on the first entry its story shows line by line. */

@@ -188,7 +188,7 @@ public class AnswerSuccessFragment extends BaseGameFragment {
 
     public void playLogoAnimation() {
         mIvResultLogo.setVisibility(View.VISIBLE);
-        ViewAnimator.animate().alpha(0f, 1f).scale(1f, 2f).duration(300L).thenAnimate(mIvResultLogo).scale(2f, 1f).duration(300L).interpolator(new BounceInterpolator()).onStop(new AnimationListener.Stop() {
+        ViewAnimator.animate(mIvResultLogo).alpha(0f, 1f).scale(1f, 2f).duration(300L).thenAnimate(mIvResultLogo).scale(2f, 1f).duration(300L).interpolator(new BounceInterpolator()).onStop(new AnimationListener.Stop() {
             @Override
             public void onStop() {
                 if (isVisible())
@@ -230,7 +230,7 @@ public class AnswerSuccessFragment extends BaseGameFragment {
         mTvTipScore.setVisibility(View.VISIBLE);
         mTvScore.setVisibility(View.VISIBLE);
         mTvScore.setAlpha(0);
-        ViewAnimator.animate().alpha(0f, 1f).scale(1f, 2f).duration(300L).thenAnimate(mTvScore).scale(2f, 1f).duration(300L).interpolator(new BounceInterpolator()).onStop(new AnimationListener.Stop() {
+        ViewAnimator.animate(mTvScore).alpha(0f, 1f).scale(1f, 2f).duration(300L).thenAnimate(mTvScore).scale(2f, 1f).duration(300L).interpolator(new BounceInterpolator()).onStop(new AnimationListener.Stop() {
             @Override
             public void onStop() {
                 if (isVisible())
@@ -243,7 +243,7 @@ public class AnswerSuccessFragment extends BaseGameFragment {
         mFlBottom.setVisibility(View.VISIBLE);
         mFlBottom.setAlpha(0);
         mLlWin.setVisibility(View.VISIBLE);
-        ViewAnimator.animate().alpha(0f, 1f).translationY(mFlBottom.getHeight(), 0f).duration(600L)
+        ViewAnimator.animate(mFlBottom).alpha(0f, 1f).translationY(mFlBottom.getHeight(), 0f).duration(600L)
                 .onStop(new AnimationListener.Stop() {
                     @Override
                     public void onStop() {
