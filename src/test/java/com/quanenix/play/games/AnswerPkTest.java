@@ -38,6 +38,7 @@ public class AnswerPkTest extends GameTest {
         assertEquals(1, room.sent("user_ready").get("is_ready").getAsInt());
 
         room.push("user_ready", "{\"uid\":1,\"is_ready\":1}");
+        until(() -> a.findViewById(R.id.player_two).findViewById(R.id.tv_status).isShown() && a.findViewById(R.id.player_two).findViewById(R.id.tv_status).getAlpha() == 1f);
         room.push("mission_user_hp", "{\"uid\":1,\"hp\":0}");
         // A question (mission_ques) stops at AnswerProcessFragment.initViews' blanked colour (see the report).
         click(a.findViewById(R.id.btn_back));

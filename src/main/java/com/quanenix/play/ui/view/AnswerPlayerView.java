@@ -92,7 +92,7 @@ public class AnswerPlayerView extends LinearLayout {
             mTvStatus.setVisibility(VISIBLE);
             mTvStatus.setAlpha(0);
             mTvStatus.setText("");
-            ViewAnimator.animate()
+            ViewAnimator.animate(mTvStatus)
                     .alpha(0, 1)
                     .translationY(mTvStatus.getHeight(), 0)
                     .duration(400)
@@ -105,7 +105,7 @@ public class AnswerPlayerView extends LinearLayout {
             mTvStatus.setVisibility(VISIBLE);
             mTvStatus.setAlpha(0);
             mTvStatus.setText("");
-            ViewAnimator.animate()
+            ViewAnimator.animate(mTvStatus)
                     .alpha(0, 1)
                     .translationY(mTvStatus.getHeight(), 0)
                     .duration(400)
