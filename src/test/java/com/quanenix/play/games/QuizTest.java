@@ -1,5 +1,7 @@
 package com.quanenix.play.games;
 
+import android.graphics.Canvas;
+
 import com.quanenix.play.R;
 import com.quanenix.play.ui.activity.ZBWaitActivity;
 import com.quanenix.play.ui.view.dialog.AqMoneyResultDialog;
@@ -13,6 +15,8 @@ import static com.quanenix.play.StandIns.click;
 import static com.quanenix.play.games.GameRoom.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The 12-round prize quiz (mission2): a question, one option picked, the result, the prize split. */
 public class QuizTest extends GameTest {
@@ -28,6 +32,11 @@ public class QuizTest extends GameTest {
         assertFalse(a.findViewById(R.id.opv_one).isClickable());
         room.push("mission2_user_choose", "{\"choose\":\"B\"}");
         room.push("mission2_answer_rs", "{\"status\":1,\"answer\":\"B\",\"numA\":1}");
+        until(() -> "答错了，正确卡-1，本题判为正确".equals(ShadowToast.getTextOfLatestToast()));
+        Canvas redrawn = new Canvas();
+        a.findViewById(R.id.cpb).draw(new Canvas());
+        a.findViewById(R.id.cpb).draw(redrawn); // the result stays on a later frame
+        assertTrue(shadowOf(redrawn).getDescription().contains("zb_wrong"));
         room.push("mission2_end", "{\"money\":50,\"score\":12,\"total_money\":100,\"total_user\":2,\"listA_money\":50,"
                 + "\"listA\":[{\"head\":\"\",\"nickname\":\"me\",\"money\":50}],\"listB\":[],\"listC\":[]}");
         until(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof AqMoneyResultDialog && d.isShowing()));

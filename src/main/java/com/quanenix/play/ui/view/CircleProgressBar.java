@@ -69,7 +69,6 @@ public class CircleProgressBar extends View {
       this.mRadius = this.getMeasuredWidth() / 2;
              if (mResultBm != null) {
                       canvas.drawBitmap(mResultBm, 0, 0, mCirclePaint);
-                     mResultBm = null;
                      return;
                 }
       
@@ -87,6 +86,7 @@ public class CircleProgressBar extends View {
    }
 
    public void startCountDownTime(int time, boolean isOnLooker) {
+      this.mResultBm = null;
       ValueAnimator animator = ValueAnimator.ofFloat(new float[]{0.0F, 360.0F});
       long duration = (long)(time + 1000);
       animator.setDuration(duration);
