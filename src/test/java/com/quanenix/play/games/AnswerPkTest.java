@@ -34,6 +34,9 @@ public class AnswerPkTest extends GameTest {
         room.push("mission_init_data", "{\"npc_name\":\"m\",\"level\":1,\"hp\":3,\"hp_max\":3}");
         room.push("mission_sync_all_user", "{\"arr_user\":[" + me + ",{\"uid\":1,\"nickname\":\"p\",\"hp\":3,\"hp_max\":3}]}");
         until(() -> "m".contentEquals(((TextView) a.findViewById(R.id.tv_monster_name)).getText()));
+        room.push("draw_user_cai", "{\"send\":$ME,\"to\":1}");
+        ViewGroup level = a.findViewById(R.id.rl_level_bg);
+        until(() -> level.getChildCount() > 0 && level.getChildAt(0).getTranslationY() != 0); // the egg flies to the receiver
         click(a.findViewById(R.id.iv_start_game));
         assertEquals(1, room.sent("user_ready").get("is_ready").getAsInt());
 

@@ -173,7 +173,7 @@ public abstract class BaseGameFragment extends BaseFragment {
 
         playViews.addView(imageView, new RelativeLayout.LayoutParams(eggWidth, eggWidth));
 
-        ViewAnimator.animate(new View[]{}).scale(0.8f, 1f)
+        ViewAnimator.animate(imageView).scale(0.8f, 1f)
                 .alpha(0.8f, 1f)
                 .translationX(sx, tx)
                 .translationY(new float[]{sy, ty})
