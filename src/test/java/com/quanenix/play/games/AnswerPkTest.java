@@ -42,6 +42,8 @@ public class AnswerPkTest extends GameTest {
 
         room.push("user_ready", "{\"uid\":1,\"is_ready\":1}");
         until(() -> a.findViewById(R.id.player_two).findViewById(R.id.tv_status).isShown() && a.findViewById(R.id.player_two).findViewById(R.id.tv_status).getAlpha() == 1f);
+        room.push("mission_start", "{\"npc_name\":\"m\",\"level\":1,\"hp\":3,\"hp_max\":3}");
+        until(() -> a.findViewById(R.id.player_one).getScaleX() < 1f); // the players slide towards the monster
         room.push("mission_user_hp", "{\"uid\":1,\"hp\":0}");
         // A question (mission_ques) stops at AnswerProcessFragment.initViews' blanked colour (see the report).
         click(a.findViewById(R.id.btn_back));

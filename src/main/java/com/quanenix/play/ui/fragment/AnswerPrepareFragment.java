@@ -226,7 +226,7 @@ public class AnswerPrepareFragment extends BaseGameFragment
 			}
 			switch (i) {
 				case 0:
-					ViewAnimator.animate(new View[]{}).translationY(translationX, translationY).
+					ViewAnimator.animate(playerView).translationY(translationX, translationY).
 							scale(startScale, endScale).duration((long) animDuration)
 							.onStop(new AnimationListener.Stop() {
 								@Override
@@ -245,44 +245,44 @@ public class AnswerPrepareFragment extends BaseGameFragment
 					break;
 				case 1:
 					if (slideIn) {
-						ViewAnimator.animate(new View[]{}).translationY(translationX, translationY).
+						ViewAnimator.animate(playerView).translationY(translationX, translationY).
 								translationX(smallOffsetPx, 0).scale(startScale, endScale).duration((long) animDuration)
 								.start();
 					} else {
-						ViewAnimator.animate(new View[]{}).translationY(translationX, translationY).
+						ViewAnimator.animate(playerView).translationY(translationX, translationY).
 								translationX(0, smallOffsetPx).scale(startScale, endScale).duration((long) animDuration)
 								.start();
 					}
 					break;
 				case 2:
 					if (slideIn) {
-						ViewAnimator.animate(new View[]{}).translationY(translationX, translationY).
+						ViewAnimator.animate(playerView).translationY(translationX, translationY).
 								translationX(-smallOffsetPx, 0).scale(startScale, endScale).duration((long) animDuration)
 								.start();
 					} else {
-						ViewAnimator.animate(new View[]{}).translationY(translationX, translationY).
+						ViewAnimator.animate(playerView).translationY(translationX, translationY).
 								translationX(0, -smallOffsetPx).scale(startScale, endScale).duration((long) animDuration)
 								.start();
 					}
 					break;
 				case 3:
 					if (slideIn) {
-						ViewAnimator.animate(new View[]{}).translationY(translationX, translationY).
+						ViewAnimator.animate(playerView).translationY(translationX, translationY).
 								translationX(largeOffsetPx, 0).scale(startScale, endScale).duration((long) animDuration)
 								.start();
 					} else {
-						ViewAnimator.animate(new View[]{}).translationY(translationX, translationY).
+						ViewAnimator.animate(playerView).translationY(translationX, translationY).
 								translationX(0, largeOffsetPx).scale(startScale, endScale).duration((long) animDuration)
 								.start();
 					}
 					break;
 				case 4:
 					if (slideIn) {
-						ViewAnimator.animate(new View[]{}).translationY(translationX, translationY).
+						ViewAnimator.animate(playerView).translationY(translationX, translationY).
 								translationX(-largeOffsetPx, 0).scale(startScale, endScale).duration((long) animDuration)
 								.start();
 					} else {
-						ViewAnimator.animate(new View[]{}).translationY(translationX, translationY).
+						ViewAnimator.animate(playerView).translationY(translationX, translationY).
 								translationX(0, -largeOffsetPx).scale(startScale, endScale).duration((long) animDuration)
 								.start();
 					}
