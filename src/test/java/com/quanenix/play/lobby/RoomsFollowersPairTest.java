@@ -8,6 +8,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.baidu.location.LocationClient;
@@ -163,9 +164,15 @@ public class RoomsFollowersPairTest extends LobbyTest {
         assertTrue(request("app/follow/assignTask").contains("uid=" + follower[0]));
         until(() -> "派发成功".equals(toast()));
         until(1000, () -> in(list, 0, R.id.iv_gold) != null && in(list, 0, R.id.iv_gold).getVisibility() == View.VISIBLE);
+        View[] flown = new View[1];
+        ((ViewGroup) followers.findViewById(R.id.main_layout)).setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
+            public void onChildViewAdded(View parent, View child) { flown[0] = child; }
+            public void onChildViewRemoved(View parent, View child) { }
+        });
         assertTrue(in(list, 0, R.id.iv_gold).performClick());
         assertTrue(request("app/follow/receiveAward").contains("uid=" + follower[0]));
         until(() -> in(list, 0, R.id.iv_gold).getVisibility() != View.VISIBLE);
+        until(50, () -> flown[0] != null && flown[0].getTranslationY() != 0); // the gold flies to my head
 
         assertTrue(in(list, 0, R.id.btn_unlock).performClick());
         click(dialog(), R.id.btn_unlock);

@@ -129,7 +129,7 @@ public class FollowerListActivity extends BaseActivity {
                 Path path = new Path();
                 path.moveTo(x, y);
                 path.lineTo(atX, atY);
-                ViewAnimator.animate(new View[]{})
+                ViewAnimator.animate(view)
                                 .scale(0.5f, 1f)
                                 .alpha(0.5f, 1f, 0.5f)
                                 .path(path)
