@@ -168,12 +168,12 @@ public class AwardLoginDialog extends BaseDialog implements AwardCallback {
 
         rParams.leftMargin = mRandom.nextInt(vW);
         mLayoutAwardMain.addView(imageView, rParams);
-        ViewAnimator.animate(new View[]{})
+        ViewAnimator.animate(imageView)
                 .scale(0f, 1f)
                 .duration(200L)
                 .interpolator(new AccelerateInterpolator())
                 .start();
-        ViewAnimator.animate(new View[]{})
+        ViewAnimator.animate(imageView)
                 .translationY(0, vH)
                 .onStop(new AnimationListener.Stop() {
                     @Override
