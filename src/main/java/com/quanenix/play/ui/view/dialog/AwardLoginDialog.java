@@ -229,7 +229,7 @@ public class AwardLoginDialog extends BaseDialog implements AwardCallback {
         mRvReward.setVisibility(View.GONE);
 
         mLayoutAward.setVisibility(View.VISIBLE);
-        ViewAnimator.animate(new View[]{})
+        ViewAnimator.animate(mLayoutAward)
                 .fadeIn()
                 .scale(0.5f, 1)
                 .interpolator(new AccelerateDecelerateInterpolator())
