@@ -264,7 +264,7 @@ public abstract class BaseGameActivity extends BaseFragmentActivity implements G
             float translationY = v.getTranslationY();
             controller.sendChatMessage((String) v.getTag(R.id.tag_gift_id));
             v.setTranslationY(translationY);
-            ViewAnimator.animate(new View[]{}).bounceOut().duration(400).onStop(new AnimationListener.Stop() {
+            ViewAnimator.animate(v).bounceOut().duration(400).onStop(new AnimationListener.Stop() {
                 @Override
                 public void onStop() {
                     AnimatorSet animtor = (AnimatorSet) v.getTag(R.id.tag_animtor_id);
@@ -384,12 +384,12 @@ public abstract class BaseGameActivity extends BaseFragmentActivity implements G
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, height);
             params.addRule(RelativeLayout.BELOW, aboveViewId);
             parentView.addView(tipView, params);
-            ViewAnimator.animate(new View[]{}).waveTada().duration(300).start();
+            ViewAnimator.animate(tipView).waveTada().duration(300).start();
             final View closeView = tipView.findViewById(R.id.btn_close_tip);
             closeView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ViewAnimator.animate(new View[]{}).fadeOut().duration(300).onStop(new AnimationListener.Stop() {
+                    ViewAnimator.animate(closeView).fadeOut().duration(300).onStop(new AnimationListener.Stop() {
                         @Override
                         public void onStop() {
                             closeView.setVisibility(View.GONE);
@@ -400,7 +400,7 @@ public abstract class BaseGameActivity extends BaseFragmentActivity implements G
         } else {
             if (tipView.getVisibility() != View.VISIBLE) {
                 tipView.setVisibility(View.VISIBLE);
-                ViewAnimator.animate(new View[]{}).tada().duration(300).start();
+                ViewAnimator.animate(tipView).tada().duration(300).start();
             }
         }
         tipView.setOnClickListener(new View.OnClickListener() {
@@ -465,12 +465,12 @@ public abstract class BaseGameActivity extends BaseFragmentActivity implements G
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, height);
             params.addRule(RelativeLayout.BELOW, aboveViewId);
             parentView.addView(inviteView, params);
-            ViewAnimator.animate(new View[]{}).waveTada().duration(300).start();
+            ViewAnimator.animate(inviteView).waveTada().duration(300).start();
             final View closeView = inviteView.findViewById(R.id.btn_close_tip);
             closeView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ViewAnimator.animate(new View[]{}).fadeOut().duration(300).onStop(new AnimationListener.Stop() {
+                    ViewAnimator.animate(closeView).fadeOut().duration(300).onStop(new AnimationListener.Stop() {
                         @Override
                         public void onStop() {
                             closeView.setVisibility(View.GONE);
@@ -481,7 +481,7 @@ public abstract class BaseGameActivity extends BaseFragmentActivity implements G
         } else {
             if (inviteView.getVisibility() != View.VISIBLE) {
                 inviteView.setVisibility(View.VISIBLE);
-                ViewAnimator.animate(new View[]{}).tada().duration(300).start();
+                ViewAnimator.animate(inviteView).tada().duration(300).start();
             }
         }
         inviteView.setOnClickListener(new View.OnClickListener() {
