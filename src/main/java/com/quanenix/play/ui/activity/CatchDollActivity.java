@@ -250,7 +250,7 @@ public class CatchDollActivity extends BaseFragmentActivity implements View.OnTo
     }
 
     private void animateCountdown(final boolean atEnd) {
-        ViewAnimator.animate(new View[]{})
+        ViewAnimator.animate(mIvCountNum)
                 .scale(1.8f, 1.0f)
                 .alpha(0f, 1.0f)
                 .interpolator(new AccelerateDecelerateInterpolator())
