@@ -217,7 +217,7 @@ public class WolfComingActivity extends BaseGameActivity {
 
     public void startTipCountdown(int prize) {
         mFlAward.setVisibility(View.VISIBLE);
-        ViewAnimator.animate()
+        ViewAnimator.animate(mFlAward)
                 .scale(0.8f, 1f)
                 .duration(600L)
                 .start();
