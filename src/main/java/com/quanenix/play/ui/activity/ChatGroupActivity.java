@@ -336,7 +336,7 @@ public class ChatGroupActivity extends BaseActivity implements ChatGroupView, Ch
     }
 
     public void showEmojiPanel() {
-        com.github.florent37.viewanimator.ViewAnimator.animate(new View[]{}).translationY(new float[]{mEmojiPanelView.getHeight(), 0.0F}).duration(200L).start();
+        com.github.florent37.viewanimator.ViewAnimator.animate(mEmojiPanelView).translationY(new float[]{mEmojiPanelView.getHeight(), 0.0F}).duration(200L).start();
         mEmojiPanelView.setVisibility(View.VISIBLE);
         showTipPopup(ScreenUtils.dp2px(this, emojiPanelHeightDp));
     }
@@ -747,7 +747,7 @@ public class ChatGroupActivity extends BaseActivity implements ChatGroupView, Ch
         public void onClick(View view) {
             chatPresenter.collect((String) view.getTag(R.id.tag_gift_id));
             AnimatorSet animatorSet = (AnimatorSet) view.getTag(R.id.tag_animtor_id);
-            com.github.florent37.viewanimator.ViewAnimator.animate(new View[]{})
+            com.github.florent37.viewanimator.ViewAnimator.animate(view)
                     .bounceOut().duration(400L)
                     .onStop(new AnimationListener.Stop() {
                         @Override
