@@ -588,7 +588,7 @@ public class DouNiuGameFragment extends BaseGameFragment {
     }
 
     private void showOptPanel() {
-        ViewAnimator.animate()
+        ViewAnimator.animate(mLayoutMyopt)
                 .fadeIn()
                 .duration(300)
                 .onStart(new AnimationListener.Start() {
@@ -601,7 +601,7 @@ public class DouNiuGameFragment extends BaseGameFragment {
     }
 
     private void hideOptPanel() {
-        ViewAnimator.animate()
+        ViewAnimator.animate(mLayoutMyopt)
                 .fadeOut()
                 .onStart(new AnimationListener.Start() {
                     @Override public void onStart() {
