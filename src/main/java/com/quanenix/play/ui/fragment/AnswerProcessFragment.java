@@ -420,7 +420,7 @@ public class AnswerProcessFragment extends BaseGameFragment implements AQDeadDia
         if (winLife != 0) {
             mTvWinLife.setVisibility(View.VISIBLE);
             mTvWinLife.setText(winLife > 0 ? "+" + winLife : String.valueOf(winLife));
-            ViewAnimator.animate().alpha(0, 1).scale(0f, 1.2f).duration(800).thenAnimate(mTvWinLife).scale(1.2f, 0f).duration(800).start();
+            ViewAnimator.animate(mTvWinLife).alpha(0, 1).scale(0f, 1.2f).duration(800).thenAnimate(mTvWinLife).scale(1.2f, 0f).duration(800).start();
         }
         lastHp = hp;
     }
