@@ -345,7 +345,7 @@ public class WolfComeGameFragment extends BaseGameFragment implements WolfGameCa
         int delt = coin - this.coin;
         mTvWinCoin.setVisibility(View.VISIBLE);
         mTvWinCoin.setText(String.valueOf(delt));
-        ViewAnimator.animate()
+        ViewAnimator.animate(mTvWinCoin)
                 .translationY(0, -mTvWinCoin.getHeight())
                 .alpha(1, 0)
                 .duration(800)
