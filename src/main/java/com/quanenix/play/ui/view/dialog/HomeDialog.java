@@ -147,7 +147,7 @@ public class HomeDialog extends Dialog implements CreateRoomGameAdapter.OnCreate
                 dismiss();
                 break;
             case R.id.btn_buid_back:
-                ViewAnimator.animate(new View[]{}).translationX(0, mPrivateRoomPanel.getWidth()).duration(300).start();
+                ViewAnimator.animate(mPrivateRoomPanel).translationX(0, mPrivateRoomPanel.getWidth()).duration(300).start();
                 break;
             case R.id.btn_private_room:
                 PrivateRoomListActivity.start(mContext);
@@ -196,9 +196,9 @@ public class HomeDialog extends Dialog implements CreateRoomGameAdapter.OnCreate
         mPrivateRoomPanel.setTranslationX(mPrivateRoomPanel.getWidth());
         if (mPrivateRoomPanel.getVisibility() != View.VISIBLE) {
             mPrivateRoomPanel.setVisibility(View.VISIBLE);
-            ViewAnimator.animate(new View[]{}).fadeIn().duration(300).start();
+            ViewAnimator.animate(mPrivateRoomPanel).fadeIn().duration(300).start();
         } else {
-            ViewAnimator.animate(new View[]{}).translationX(mPrivateRoomPanel.getWidth(), 0).duration(300).start();
+            ViewAnimator.animate(mPrivateRoomPanel).translationX(mPrivateRoomPanel.getWidth(), 0).duration(300).start();
         }
     }
 
