@@ -115,7 +115,7 @@ public class CustomAlert extends Dialog implements View.OnClickListener {
     @Override
     public void show() {
         super.show();
-        ViewAnimator.animate().bounceIn().duration(800).start();
+        ViewAnimator.animate(mBaseView).bounceIn().duration(800).start();
     }
 
     @Override
