@@ -88,7 +88,7 @@ public class AQuestionEntryDialog extends Dialog {
 		mIconAq.measure(0, 0);
 		mBtnAqRandom.measure(0, 0);
 
-		ViewAnimator.animate().bounceIn()
+		ViewAnimator.animate(mIconAq).bounceIn()
 				.alpha(0, 1)
 				.translationY(-mIconAq.getMeasuredHeight() / 3, 0)
 				.interpolator(new OvershootInterpolator())
