@@ -23,7 +23,7 @@ public class AQResultLogo extends AppCompatImageView {
 
     public void startAnim(int result) {
         this.setImageResource(result == 1 ? R.drawable.gaming_right : R.drawable.gaming_wrong);
-        ViewAnimator.animate()
+        ViewAnimator.animate(this)
                 .scale(2.0F, 1.0F)
                 .duration(300L)
                 .start();
