@@ -53,7 +53,7 @@ public class DZPotLayout extends RelativeLayout {
                 container.addGoldWithNum(gold, isOpt);
                 if (container.getVisibility() != VISIBLE) {
                     container.setVisibility(VISIBLE);
-                    ViewAnimator.animate().fadeIn().duration(800).start();
+                    ViewAnimator.animate(container).fadeIn().duration(800).start();
                 }
                 mPotsShow.put(gold, container);
             } else {
