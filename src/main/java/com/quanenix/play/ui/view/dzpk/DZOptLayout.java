@@ -220,7 +220,7 @@ public class DZOptLayout extends FrameLayout{
 
     public void hiden() {
         if (getVisibility() == GONE) return;
-        ViewAnimator.animate()
+        ViewAnimator.animate(this)
                 .fadeOut()
                 .onStop(new AnimationListener.Stop() {
                     @Override
@@ -236,7 +236,7 @@ public class DZOptLayout extends FrameLayout{
 
     public void show() {
         if (getVisibility() == VISIBLE) return;
-        ViewAnimator.animate()
+        ViewAnimator.animate(this)
                 .fadeIn()
                 .onStart(new AnimationListener.Start() {
                     @Override
