@@ -104,7 +104,7 @@ public class AnswerUserView extends LinearLayout {
         }
         mTvLiftChange.setVisibility(VISIBLE);
         mTvLiftChange.setText((lifeCount > 0) ? ("+" + lifeCount) : String.valueOf(lifeCount));
-        ViewAnimator.animate()
+        ViewAnimator.animate(mTvLiftChange)
                 .translationY(0, -mTvLiftChange.getHeight())
                 .alpha(1, 0)
                 .duration(1200)
@@ -117,7 +117,7 @@ public class AnswerUserView extends LinearLayout {
     public void setAnswerTip(String tip, int status) {
         mTvAnswerTip.setVisibility(VISIBLE);
         mTvAnswerTip.setAlpha(0);
-        ViewAnimator.animate()
+        ViewAnimator.animate(mTvAnswerTip)
                 .translationY(-mTvAnswerTip.getHeight(), 0)
                 .alpha(0, 1)
                 .duration(300)
@@ -134,7 +134,7 @@ public class AnswerUserView extends LinearLayout {
     public void useTool(String s) {
         mTvAnswerTip.setVisibility(VISIBLE);
         mTvAnswerTip.setAlpha(0);
-        ViewAnimator.animate()
+        ViewAnimator.animate(mTvAnswerTip)
                 .translationY(-mTvAnswerTip.getHeight(), 0)
                 .alpha(0, 1)
                 .duration(300)
@@ -144,7 +144,7 @@ public class AnswerUserView extends LinearLayout {
         mTvAnswerTip.setText(s);
         mTvAnswerTip.setBackgroundResource(R.drawable.use_item_mini);
         //stay 3000ms
-        ViewAnimator.animate()
+        ViewAnimator.animate(mTvAnswerTip)
                 .translationY(0, -mTvAnswerTip.getHeight())
                 .alpha(1, 0)
                 .startDelay(2700)
