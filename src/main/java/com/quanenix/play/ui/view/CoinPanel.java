@@ -102,7 +102,7 @@ public class CoinPanel extends FrameLayout {
         FrameLayout.LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         params.gravity = Gravity.CENTER;
         addView(addTv, params);
-        ViewAnimator.animate().translationY(
+        ViewAnimator.animate(addTv).translationY(
                 0, -getHeight()/2 + addTv.getHeight()
         ).scale(0.8f, 1.1f, 1f).alpha(0.5f, 1f, 0).onStop(new AnimationListener.Stop() {
             @Override
