@@ -125,7 +125,7 @@ public class DNHeaderLayout extends HeadProgressLayout {
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         params.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
         addView(addTv, params);
-        ViewAnimator.animate().translationY(
+        ViewAnimator.animate(addTv).translationY(
                 0, -getHeight()/2 + addTv.getHeight()/2
         ).alpha(1f, 0).onStop(new AnimationListener.Stop() {
             @Override
