@@ -229,7 +229,7 @@ public class ChatInputView extends RelativeLayout{
 
 
     private void hidenBottomPanel() {
-        ViewAnimator.animate().translationY(new float[]{0, -mRootBottomView.getHeight()}).duration(100).start();
+        ViewAnimator.animate(mRootBottomView).translationY(new float[]{0, -mRootBottomView.getHeight()}).duration(100).start();
         mRootBottomView.setVisibility(GONE);
         mEmojiPanelView.setVisibility(GONE);
         mMorePanleView.setVisibility(GONE);
@@ -238,9 +238,9 @@ public class ChatInputView extends RelativeLayout{
 
     private void showMorePanel() {
         if (mRootBottomView.getVisibility()== VISIBLE) {
-            ViewAnimator.animate().translationY(new float[]{mMorePanleView.getHeight(), 0}).duration(100).start();
+            ViewAnimator.animate(mMorePanleView).translationY(new float[]{mMorePanleView.getHeight(), 0}).duration(100).start();
         } else {
-            ViewAnimator.animate().translationY(new float[]{mRootBottomView.getHeight(), 0}).duration(100).start();
+            ViewAnimator.animate(mRootBottomView).translationY(new float[]{mRootBottomView.getHeight(), 0}).duration(100).start();
         }
         mRootBottomView.setVisibility(VISIBLE);
         mEmojiPanelView.setVisibility(GONE);
@@ -249,9 +249,9 @@ public class ChatInputView extends RelativeLayout{
 
     private void showEmojiPanel() {
         if (mRootBottomView.getVisibility()== VISIBLE) {
-            ViewAnimator.animate().translationY(new float[]{mEmojiPanelView.getHeight(), 0}).duration(100).start();
+            ViewAnimator.animate(mEmojiPanelView).translationY(new float[]{mEmojiPanelView.getHeight(), 0}).duration(100).start();
         } else {
-            ViewAnimator.animate().translationY(new float[]{mRootBottomView.getHeight(), 0}).duration(100).start();
+            ViewAnimator.animate(mRootBottomView).translationY(new float[]{mRootBottomView.getHeight(), 0}).duration(100).start();
         }
         mRootBottomView.setVisibility(VISIBLE);
         mBtnChatEmoji.setImageResource(R.drawable.talk_keyboard);
