@@ -91,7 +91,7 @@ public class GameListAdapter2 extends CommonListAdapter{
         holder.setOnClickListener(R.id.item_gamelist_layout,new View.OnClickListener() {
                      @Override
                      public void onClick(View v) {
-                         com.github.florent37.viewanimator.ViewAnimator.animate(new View[]{}).scale(1f,0.8f,1f).accelerate().duration(400L).onStop(new com.github.florent37.viewanimator.AnimationListener.Stop(){
+                         com.github.florent37.viewanimator.ViewAnimator.animate(v).scale(1f,0.8f,1f).accelerate().duration(400L).onStop(new com.github.florent37.viewanimator.AnimationListener.Stop(){
                              @Override
                              public void onStop()
                              {

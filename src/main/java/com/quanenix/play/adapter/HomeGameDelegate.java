@@ -62,7 +62,7 @@ public class HomeGameDelegate implements ItemViewDelegate<HomeListItem> {
         holder.setOnClickListener(R.id.item_gamelist_layout, new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
-                com.github.florent37.viewanimator.ViewAnimator.animate(new View[]{})
+                com.github.florent37.viewanimator.ViewAnimator.animate(v)
                         .scale(1.0f, 0.8f, 1.0f).accelerate().duration(400L)
                         .onStop(new com.github.florent37.viewanimator.AnimationListener.Stop() {
                             @Override
