@@ -31,7 +31,7 @@ public class GoldAnimator {
         path.moveTo(startX, startY);
         path.quadTo((goLoc[0] + startX) / 2, startY, goLoc[0], goLoc[1]);
         coin.setAlpha(1f);
-        ViewAnimator.animate()
+        ViewAnimator.animate(coin)
                 .path(path)
                 .interpolator(new LinearInterpolator())
                 .duration(600)
@@ -88,7 +88,7 @@ public class GoldAnimator {
     public static void slideInPair(View left, View right, View raido) {
         ViewCompat.setTranslationX(left,-250f);
         ViewCompat.setTranslationX(right,250f);
-        ViewAnimator.animate()
+        ViewAnimator.animate(left)
                 .translationX(-250f, 0f)
                 .andAnimate(right)
                 .translationX(250f, 0f)
@@ -110,7 +110,7 @@ public class GoldAnimator {
         int[] fromLoc = new int[2], toLoc = new int[2];
         view.getLocationOnScreen(fromLoc);
         to.getLocationOnScreen(toLoc);
-        ViewAnimator.animate()
+        ViewAnimator.animate(view)
                 .scale(1f, 0f)
                 .translationX(0, toLoc[0] - fromLoc[0])
                 .translationY(0, toLoc[1] - fromLoc[1])
@@ -148,7 +148,7 @@ public class GoldAnimator {
      * 膨胀和回缩
      */
     public static void popEffect(View view) {
-        ViewAnimator.animate()
+        ViewAnimator.animate(view)
                 .scale(1.6f, 0.8f, 1f)
                 .interpolator(new AccelerateInterpolator())
                 .duration(700)
