@@ -50,7 +50,7 @@ public class CardChipAnimator {
         view.addView(tv, lp);
         tv.measure(0,0);
         tv.setLayerType(View.LAYER_TYPE_HARDWARE, null);
-        ViewAnimator.animate().translationY(0, -view.getHeight() / 2 + tv.getMeasuredHeight() / 2).alpha(1, 0.5f)
+        ViewAnimator.animate(tv).translationY(0, -view.getHeight() / 2 + tv.getMeasuredHeight() / 2).alpha(1, 0.5f)
                 .interpolator(new OvershootInterpolator(2))
                 .onStop(new AnimationListener.Stop() {
                       @Override
@@ -82,7 +82,7 @@ public class CardChipAnimator {
         lp.leftMargin = (int) drawableStart[0];
         view.addView(chip, lp);
         chip.setLayerType(View.LAYER_TYPE_HARDWARE, null);
-        ViewAnimator.animate()
+        ViewAnimator.animate(chip)
                 .alpha(1f, 0.5f, 0f, 0f)
                 .translationX(0,  view.getWidth() / 2 - drawableStart[0]).translationY(0, DensityUtils.dpToPx(view.getContext(), 100) - drawableStart[1])
                 .interpolator(new AccelerateDecelerateInterpolator())
@@ -111,7 +111,7 @@ public class CardChipAnimator {
         lp.leftMargin = (int) drawableStart[0];
         view.addView(chip, lp);
         chip.setLayerType(View.LAYER_TYPE_HARDWARE, null);
-        ViewAnimator.animate()
+        ViewAnimator.animate(chip)
                 .alpha(1f, 0.3f)
                 .translationX(0, user.getX() + user.getWidth() / 2 - drawableStart[0]).translationY(0, user.getY() + user.getHeight() / 2 - drawableStart[1])
                 .interpolator(new AccelerateDecelerateInterpolator())
@@ -146,7 +146,7 @@ public class CardChipAnimator {
         view.addView(chip, lp);
         chip.measure(0,0);
         chip.setLayerType(View.LAYER_TYPE_HARDWARE, null);
-        ViewAnimator.animate()
+        ViewAnimator.animate(chip)
                 .alpha(1f, 0f)
                 .translationX(me.getBetLocation()[0] - ux)
                 .translationY(me.getBetLocation()[1]-uy-chip.getMeasuredHeight())
@@ -183,7 +183,7 @@ public class CardChipAnimator {
                 to.getLocationOnScreen(toLoc);
                 int h = poker.getMeasuredHeight();
                 poker.setLayerType(View.LAYER_TYPE_HARDWARE, null);
-                ViewAnimator.animate()
+                ViewAnimator.animate(poker)
                         .alpha(1f, 0f)
                         .translationX(0, toLoc[0] - fromLoc[0])
                         .translationY(0, toLoc[1] - fromLoc[1] - h)
@@ -224,7 +224,7 @@ public class CardChipAnimator {
         view.addView(poker, lp);
         callback.setPokerVisable(false);
         poker.setLayerType(View.LAYER_TYPE_HARDWARE, null);
-        ViewAnimator.animate()
+        ViewAnimator.animate(poker)
                 .alpha(0.5f, 1f, 0f)
                 .translationX(0, view.getWidth() / 2 - loc[0])
                 .translationY(0, view.getMeasuredHeight() / 2 - loc[1])
@@ -291,7 +291,7 @@ public class CardChipAnimator {
         view.postDelayed(new Runnable() {
             @Override
             public void run() {
-                ViewAnimator.animate().alpha(1,0).duration(300).start();
+                ViewAnimator.animate(view).alpha(1,0).duration(300).start();
             }
         },1000);
     }
