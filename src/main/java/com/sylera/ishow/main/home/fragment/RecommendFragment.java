@@ -6,7 +6,6 @@ import android.support.v4.view.ViewCompat;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.BindView;
@@ -79,7 +78,7 @@ public class RecommendFragment extends BaseLoadFragment implements SwipeRefreshL
 
         mRefreshLayout.setRefreshing(true);
         loadData();
-        ViewAnimator.animate(new View[]{}).bounceIn().start();
+        ViewAnimator.animate(imageView).bounceIn().start();
     }
 
     @Override
@@ -93,7 +92,7 @@ public class RecommendFragment extends BaseLoadFragment implements SwipeRefreshL
     public void onRefresh() {
         page = 1;
         loadData();
-        ViewAnimator.animate(new View[]{}).flipVertical().start();
+        ViewAnimator.animate(imageView).flipVertical().start();
     }
 
     public void loadData() {
@@ -154,7 +153,7 @@ public class RecommendFragment extends BaseLoadFragment implements SwipeRefreshL
         if (!hidden) {
             if (!mRefreshLayout.isRefreshing()) {
                 mRefreshLayout.setRefreshing(true);
-                ViewAnimator.animate(new View[]{}).flipVertical().start();
+                ViewAnimator.animate(imageView).flipVertical().start();
             }
         }
     }
