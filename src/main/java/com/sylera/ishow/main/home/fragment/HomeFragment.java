@@ -182,7 +182,7 @@ public class HomeFragment extends BaseFragment implements StateListener{
                 ActivityStack.getInstance().finishAllActivities();
                 break;
             case R.id.iv_home_logo:
-                ViewAnimator.animate().flipHorizontal().duration(500).start();
+                ViewAnimator.animate(v).flipHorizontal().duration(500).start();
                 break;
             case R.id.iv_home_foid:
                 // Open the installed app, otherwise its market page, then report the click

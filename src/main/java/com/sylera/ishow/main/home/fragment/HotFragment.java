@@ -121,7 +121,7 @@ public class HotFragment extends BaseLoadFragment implements SwipeRefreshLayout.
                 break;
             case R.id.iv_home_logo:
                 mHomeRv.smoothScrollToPosition(0);
-                ViewAnimator.animate().flipHorizontal().duration(500).start();
+                ViewAnimator.animate(v).flipHorizontal().duration(500).start();
                 break;
             default:
                 break;
