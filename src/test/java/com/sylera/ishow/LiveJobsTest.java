@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.sylera.ishow.main.boot.activity.StartActivity;
 import com.sylera.ishow.main.home.activity.HistoryActivity;
 import com.sylera.ishow.main.home.activity.RecommendActivity;
 import com.sylera.ishow.main.home.activity.SearchActivity;
@@ -270,6 +271,17 @@ public class LiveJobsTest {
         until(() -> ShadowDialog.getLatestDialog() != null
                 && "服务器无响应,请检查当前网络".contentEquals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText()));
         room.pause().stop().destroy();
+    }
+
+    /** Back on the start screen before its splash: once it is gone, its delayed splash and countdown open nothing. */
+    @Test
+    public void startScreenLeftEarlyOpensNothing() throws Exception {
+        boot();
+        ActivityController<StartActivity> start = Robolectric.buildActivity(StartActivity.class).setup();
+        start.get().onBackPressed();
+        start.pause().stop().destroy();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(6));
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     /** A room joined, its chat socket opened, the room in the watch history; the live's end comes from the socket. */

@@ -20,6 +20,7 @@ import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.umeng.analytics.MobclickAgent;
+import com.quanenix.play.utils.MainThreadUtils;
 import com.sylera.ishow.R;
 import com.sylera.ishow.base.BaseActivity;
 import com.sylera.ishow.config.AppConfig;
@@ -64,6 +65,7 @@ public class StartActivity extends BaseActivity {
 
     private final int[] startPages = new int[]{R.drawable.solnotor_start_page_1, R.drawable.solnotor_start_page_2, R.drawable.solnotor_start_page_3, R.drawable.solnotor_start_page_4};
     private int splashImageRes;
+    private Runnable splashTask;
 
     /**
      * Runs 3000 ms with a tick every 50 ms. Progress is the elapsed share as a percent: 1500 ms
@@ -155,8 +157,8 @@ public class StartActivity extends BaseActivity {
         PreferenceUtils.getBooleanWithDefault("wx_first.install", true);
         // Runs in parallel with the init request. The 2000 ms delay gives that request time to set
         // AppConfig.currentValue. If it has not arrived yet, loadSplash gets whatever value is
-        // current.
-        ThreadUtils.runDelayed(new Runnable() {
+        // current. Leaving the screen before then drops it in onDestroy.
+        ThreadUtils.runDelayed(splashTask = new Runnable() {
             @Override
             public void run() {
                 loadSplash(AppConfig.currentValue);
@@ -185,6 +187,14 @@ public class StartActivity extends BaseActivity {
         mIntent.putExtra("push_msg", mPasser);
         startActivity(mIntent);
         overridePendingTransition(android.R.anim.fade_in, R.anim.solnotor_activity_open_exit);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Once the screen is gone, neither the pending splash nor the countdown may open main.
+        MainThreadUtils.removeCallbacks(splashTask);
+        countDownTimer.cancel();
     }
 
 }
