@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.quanenix.play.R;
 import com.quanenix.play.account.Screens;
 import com.quanenix.play.account.StandInTest;
+import com.quanenix.play.net.HttpClient;
 import com.quanenix.play.ui.activity.CashPartnerActivity;
 import com.quanenix.play.ui.activity.MyWalletActivity;
 import com.quanenix.play.ui.activity.ObtainCommissionActivity;
@@ -98,6 +99,20 @@ public class CommissionTest extends StandInTest {
         assertTrue(awaken.isShowing());
         click(awaken.getContentView().findViewById(R.id.tv_invite_wchat));
         started(partners, WXEntryActivity.class);
+    }
+
+    /** The partner list left before its first pages answer: their late answers crash nothing. */
+    @Test
+    public void partnerListLeftBeforeItsAnswers() {
+        loggedIn();
+        answer("app/userMoney/gamePartner", "{\"arr_list\":[]}");
+        for (int i = 0; i < 2; i++) { // answered, then failed
+            Robolectric.buildActivity(CashPartnerActivity.class).setup().pause().stop().destroy();
+            request("app/userMoney/gamePartner");
+            until(() -> HttpClient.getClient().dispatcher().runningCallsCount() == 0);
+            Screens.wait(100); // the answers are handled
+            fail("app/userMoney/gamePartner", 1, "busy");
+        }
     }
 
     /** A new account enters the seeded account's invite code, as its invite step sends it. */

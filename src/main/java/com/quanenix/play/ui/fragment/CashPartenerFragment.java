@@ -61,12 +61,16 @@ public class CashPartenerFragment extends BaseFragment implements OnRefreshListe
     private ResultListener<List<CommissionPartner>> listener = new ResultListener<List<CommissionPartner>>() {
         @Override
         public void onSuccess(Response<List<CommissionPartner>> result) {
+            if (mRefreshLoadmoreView == null)
+                return;
             showPartnerList(result.getData());
         }
 
         @Override
         public void onFailure(int code, String msg) {
             // On failure, partners is left unchanged and only the refresh state is cleared.
+            if (mRefreshLoadmoreView == null)
+                return;
             mRefreshLoadmoreView.setRefresh(false);
         }
     };
