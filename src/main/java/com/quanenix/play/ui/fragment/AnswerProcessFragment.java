@@ -517,7 +517,7 @@ public class AnswerProcessFragment extends BaseGameFragment implements AQDeadDia
         for (int i = 0; i < uidToViewSparse.size(); i++) {
             uidToViewSparse.removeAt(i);
         }
-        uidToViewSparse = null;
+        uidToViewSparse = new SparseArray<>();
 
     }
 
