@@ -1,6 +1,7 @@
 package com.quanenix.play.games;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -11,6 +12,7 @@ import com.quanenix.play.ui.activity.WolfComingActivity;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,10 +44,14 @@ public class WolfComingTest extends GameTest {
         until(() -> String.valueOf(left).contentEquals(coin.getText()));
         room.push("guess_stop_bet", "{}");
         room.push("guess_result", "{\"ui\":[1,2,3],\"num\":2,\"winner\":[],\"show_time\":5}");
+        ShadowChoreographer.setPaused(true); // the award's animations move with the clock, frame by frame, as on a device
         click(a.findViewById(R.id.iv_box));
         until(() -> a.findViewById(R.id.fl_award).isShown());
         assertEquals("恭喜获得狼币x10", ((TextView) a.findViewById(R.id.tv_award_pic)).getText().toString());
         assertEquals(String.valueOf(left + 10), coin.getText().toString());
+        ViewGroup award = a.findViewById(R.id.fl_award); // its coins fall, then it goes
+        until(() -> award.getChildCount() > 1 && award.getChildAt(award.getChildCount() - 1).getTranslationY() > 0);
+        until(() -> !award.isShown());
     }
 
     /** A share to QQ is rewarded on the return to the screen, once. */

@@ -243,7 +243,7 @@ public class WolfComingActivity extends BaseGameActivity {
         lp.leftMargin = random.nextInt(ScreenUtils.screenWidth);
         mFlAward.addView(coin, lp);
 
-        ViewAnimator.animate()
+        ViewAnimator.animate(coin)
                 .translationY(0, ScreenUtils.screenHeight)
                 .duration(3000L)
                 .onStop(new AnimationListener.Stop() {
