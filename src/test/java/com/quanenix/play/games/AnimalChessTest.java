@@ -44,10 +44,15 @@ public class AnimalChessTest extends GameTest {
     private void start(AnimalChessActivity a) {
         click(a.findViewById(R.id.btn_match));
         room.sent("dsq_join");
-        room.push("dsq_found_player", "{\"player\":" + player(GameRoom.PEER) + "}");
+        matched(a, GameRoom.PEER);
+    }
+
+    /** An opponent found and the game with them started. */
+    private void matched(AnimalChessActivity a, int other) {
+        room.push("dsq_found_player", "{\"player\":" + player(other) + "}");
         TextView tip = a.findViewById(R.id.tv_match_tip);
         until(() -> "匹配成功".contentEquals(tip.getText()));
-        room.push("dsq_start", "{\"room_id\":5,\"player_a\":" + player(room.me) + ",\"player_b\":" + player(GameRoom.PEER) + "}");
+        room.push("dsq_start", "{\"room_id\":5,\"player_a\":" + player(room.me) + ",\"player_b\":" + player(other) + "}");
         until(() -> a.findViewById(R.id.game_view).isShown());
     }
 
@@ -126,5 +131,33 @@ public class AnimalChessTest extends GameTest {
         click(end.findViewById(R.id.tv_change_enemy));
         room.sent("dsq_change_user");
         until(() -> a.findViewById(R.id.tv_match_tip).isShown());
+    }
+
+    /** A friend added after one game, then after a game with another opponent: each time that game's opponent. */
+    @Test
+    public void addFriendAddsEachGamesOpponent() throws Exception {
+        int first = room.call("app/user/oAuth", "platform=t&openid=a" + System.nanoTime()).get("uid").getAsInt();
+        int second = room.call("app/user/oAuth", "platform=t&openid=b" + System.nanoTime()).get("uid").getAsInt();
+        AnimalChessActivity a = open();
+        click(a.findViewById(R.id.btn_match));
+        room.sent("dsq_join");
+        for (int other : new int[]{first, second}) {
+            matched(a, other);
+            room.push("dsq_end", "{\"player_a\":" + player(room.me) + ",\"player_b\":" + player(other) + ",\"status\":1,\"add_exp\":3}");
+            until(() -> dialog() instanceof ChessEndDialog && dialog().isShowing());
+            Dialog end = dialog();
+            click(end.findViewById(R.id.btn_right_add_friend));
+            until(() -> friends().contains("\"id\":" + other + ","));
+            click(end.findViewById(R.id.tv_change_enemy));
+            room.sent("dsq_change_user");
+        }
+    }
+
+    private String friends() {
+        try {
+            return room.call("app/friend/friendList", "uhex=" + room.uhex).toString();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
     }
 }

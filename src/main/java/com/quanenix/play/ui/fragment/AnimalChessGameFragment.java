@@ -602,9 +602,7 @@ public class AnimalChessGameFragment extends Game2Fragment {
   }
 
   private void requestAddFriend(UserModel user) {
-    if (friendAdder == null) {
-      friendAdder = new FriendGiftController(getAttachedActivity(), user);
-    }
+    friendAdder = new FriendGiftController(getAttachedActivity(), user);
     friendAdder.setAddSucListener(new FriendGiftController.AddSucListener() {
       @Override
       public void onAddSuc() {
