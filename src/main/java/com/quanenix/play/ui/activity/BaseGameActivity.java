@@ -470,16 +470,17 @@ public abstract class BaseGameActivity extends BaseFragmentActivity implements G
             closeView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ViewAnimator.animate(closeView).fadeOut().duration(300).onStop(new AnimationListener.Stop() {
+                    ViewAnimator.animate(inviteView).fadeOut().duration(300).onStop(new AnimationListener.Stop() {
                         @Override
                         public void onStop() {
-                            closeView.setVisibility(View.GONE);
+                            inviteView.setVisibility(View.GONE);
                         }
                     }).start();
                 }
             });
         } else {
             if (inviteView.getVisibility() != View.VISIBLE) {
+                inviteView.setAlpha(1);
                 inviteView.setVisibility(View.VISIBLE);
                 ViewAnimator.animate(inviteView).tada().duration(300).start();
             }
