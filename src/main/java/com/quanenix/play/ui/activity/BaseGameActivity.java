@@ -389,16 +389,17 @@ public abstract class BaseGameActivity extends BaseFragmentActivity implements G
             closeView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ViewAnimator.animate(closeView).fadeOut().duration(300).onStop(new AnimationListener.Stop() {
+                    ViewAnimator.animate(tipView).fadeOut().duration(300).onStop(new AnimationListener.Stop() {
                         @Override
                         public void onStop() {
-                            closeView.setVisibility(View.GONE);
+                            tipView.setVisibility(View.GONE);
                         }
                     }).start();
                 }
             });
         } else {
             if (tipView.getVisibility() != View.VISIBLE) {
+                tipView.setAlpha(1);
                 tipView.setVisibility(View.VISIBLE);
                 ViewAnimator.animate(tipView).tada().duration(300).start();
             }
