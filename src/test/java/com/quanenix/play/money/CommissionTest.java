@@ -1,12 +1,16 @@
 package com.quanenix.play.money;
 
+import android.app.Activity;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.quanenix.play.R;
+import com.quanenix.play.StandIns;
 import com.quanenix.play.account.Screens;
 import com.quanenix.play.account.StandInTest;
 import com.quanenix.play.net.HttpClient;
@@ -15,6 +19,7 @@ import com.quanenix.play.ui.activity.MyWalletActivity;
 import com.quanenix.play.ui.activity.ObtainCommissionActivity;
 import com.quanenix.play.ui.fragment.CashPartenerFragment;
 import com.quanenix.play.ui.view.dialog.ObtainCommissionDialog;
+import com.quanenix.play.utils.DialogUtils;
 import com.quanenix.play.utils.ScreenUtils;
 import com.quanenix.play.wxapi.WXEntryActivity;
 
@@ -113,6 +118,24 @@ public class CommissionTest extends StandInTest {
             Screens.wait(100); // the answers are handled
             fail("app/userMoney/gamePartner", 1, "busy");
         }
+    }
+
+    /** The coins fall in a shown dialog; one built as its screen closes, and never shown, drops none and throws nothing. */
+    @Test
+    public void coinsFallOnlyInAShownDialog() {
+        Activity closing = Robolectric.buildActivity(Activity.class).setup().get();
+        ScreenUtils.init(closing);
+        closing.finish();
+        DialogUtils.showDialog(new ObtainCommissionDialog(closing)); // not shown: the screen is closing
+        Screens.wait(3000);
+        ObtainCommissionDialog shown = new ObtainCommissionDialog(Robolectric.buildActivity(Activity.class).setup().get());
+        DialogUtils.showDialog(shown);
+        int[] coins = {0};
+        ((ViewGroup) shown.findViewById(R.id.rl_root)).setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
+            @Override public void onChildViewAdded(View parent, View child) { coins[0]++; }
+            @Override public void onChildViewRemoved(View parent, View child) { }
+        });
+        StandIns.until(100, () -> coins[0] == 20);
     }
 
     /** A new account enters the seeded account's invite code, as its invite step sends it. */

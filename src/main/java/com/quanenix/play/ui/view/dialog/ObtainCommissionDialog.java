@@ -18,7 +18,6 @@ import butterknife.OnClick;
 import com.github.florent37.viewanimator.AnimationListener;
 import com.github.florent37.viewanimator.ViewAnimator;
 import com.quanenix.play.R;
-import com.quanenix.play.utils.MainThreadUtils;
 import com.quanenix.play.utils.ScreenUtils;
 import com.quanenix.play.utils.SpanTextBuilder;
 
@@ -51,8 +50,9 @@ public class ObtainCommissionDialog extends BaseDialog {
     }
 
     private void addGoldAnim(int size) {
+        // Posted on the root, so the delays start once the dialog is shown and laid out.
         for (int i = 0; i < size; i++) {
-            MainThreadUtils.postDelayed2(new Runnable() {
+            mRlRoot.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     addGold();
