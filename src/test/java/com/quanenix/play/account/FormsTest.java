@@ -112,11 +112,12 @@ public class FormsTest extends StandInTest {
         assertTrue(report, report.matches(".*img_url=http://[^&]+/img/\\d+\\.jpg.*"));
     }
 
-    /** Each required field refused by its hint; the picture tab needs an upload; a text question is sent. */
+    /** The category row without a config; each required field refused by its hint; the picture tab needs an upload; a text question is sent. */
     @Test
     public void quizQuestionChecksThenSends() {
         loggedIn();
         SubmitQuestionActivity q = Robolectric.buildActivity(SubmitQuestionActivity.class).setup().get();
+        click(q, R.id.layout_catory); // no config loaded yet: no category to pick, and no crash
         int[] fields = {R.id.et_question, R.id.et_wrong_answer1, R.id.et_wrong_answer2, R.id.et_wrong_answer3, R.id.et_right_answer};
         for (int id : fields) {
             click(q, R.id.btn_submit_question);

@@ -214,10 +214,13 @@ public class SubmitQuestionActivity extends BaseActivity {
 
     private void showCategoryDialog() {
         if (categoryDialog == null) {
+            Config config = QuaneNixApplication.getInstance().getConfig();
+            // Without a config there is no list to pick from, and the tap does nothing.
+            if (config == null) return;
             categoryDialog = new PrSetDialog(this);
             // The list is read once, when the dialog is first built. The clicked position is both
             // the category id sent and the index used for the label.
-            categoryDialog.setListData(QuaneNixApplication.getInstance().getConfig().getMission_config());
+            categoryDialog.setListData(config.getMission_config());
             categoryDialog.setTitle("请选择题目所属分类");
             categoryDialog.setTip("提交的问题要与所选类型一致");
             categoryDialog.setOnItemClickListener(new TextLineAdapter.OnItemClickListener() {
