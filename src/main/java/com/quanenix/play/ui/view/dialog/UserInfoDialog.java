@@ -100,7 +100,7 @@ public class UserInfoDialog extends BaseDialog {
 
     /**
      * Call this before formatData2View, which relies on mUid, mGamecode and mHostUid. mHostUid
-     * takes getLevel() and is later passed to isCurrentUser for the host check.
+     * takes getHostUid(), the room owner's uid, which the host check passes to isCurrentUser.
      */
     public void setUid(int uid, String type) {
         mUid = uid;
