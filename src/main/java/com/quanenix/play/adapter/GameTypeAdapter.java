@@ -25,6 +25,13 @@ public class GameTypeAdapter extends CommonListAdapter {
     }
 
     /**
+     * Back to the first type, for a new list of types.
+     */
+    public void clearSelection() {
+        selectedPosition = 0;
+    }
+
+    /**
      * The list must not be empty and must still reach selectedPosition.
      */
     public GameInfo getSelected() {

@@ -186,6 +186,7 @@ public class HomeDialog extends Dialog implements CreateRoomGameAdapter.OnCreate
             mRvSub.setVisibility(View.VISIBLE);
             mGameTypeAdapter.getDatas().clear();
             mGameTypeAdapter.getDatas().addAll(mGameInfo.option);
+            mGameTypeAdapter.clearSelection();
             mGameTypeAdapter.notifyDataSetChanged();
 
         }
