@@ -500,7 +500,7 @@ public abstract class BaseGameActivity extends BaseFragmentActivity implements G
 
     //接受邀请
     private void acceptInvite(InviteInfo info) {
-        ViewAnimator.animate(new View[]{}).fadeOut().duration(300).onStop(new AnimationListener.Stop() {
+        ViewAnimator.animate(inviteView).fadeOut().duration(300).onStop(new AnimationListener.Stop() {
             @Override
             public void onStop() {
                 inviteView.setVisibility(View.GONE);
