@@ -6,6 +6,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.quanenix.play.R;
+import com.quanenix.play.account.Screens;
+import com.quanenix.play.net.HttpClient;
 import com.quanenix.play.ui.activity.GameRoomActivity;
 import com.quanenix.play.ui.fragment.GamePunlishFragment;
 import com.quanenix.play.ui.view.danmuku.DanMuSurfaceView;
@@ -52,6 +54,11 @@ public class RoomExtrasTest extends GameTest {
 
         room.push("leave_room", "{}");
         until(a::isFinishing);
+        // a card asked for just before the screen is gone: its late answer crashes nothing
+        players.performItemClick(players.getAdapter().getView(1, null, players), 1, 1);
+        room.close();
+        until(() -> HttpClient.getClient().dispatcher().runningCallsCount() == 0);
+        Screens.wait(100); // the answer is handled
     }
 
     @Test

@@ -237,7 +237,8 @@ public abstract class BaseGameFragment extends BaseFragment {
     private ResultListener<GameUserInfo> userInfoCallback = new ResultListener<GameUserInfo>() {
         @Override
         public void onSuccess(Response<GameUserInfo> response) {
-            if (userInfoDialog != null) {
+            // A profile that comes after the room has closed is dropped.
+            if (userInfoDialog != null && getAttachedActivity() != null && !getAttachedActivity().isFinishing()) {
                 userInfoDialog.formatData2View(response.getData());
                 DialogUtils.show(userInfoDialog);
             }
