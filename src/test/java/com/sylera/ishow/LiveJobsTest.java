@@ -121,6 +121,11 @@ public class LiveJobsTest {
         list.layout(0, 0, 480, 4000);
         assertEquals(7, list.getChildCount());
         assertTrue(((RecyclerView) list.getChildAt(0).findViewById(R.id.recyclerView)).getAdapter() != null);
+        // A second holder of the recommend row gets its own banner set up.
+        RecyclerView.Adapter rows = list.getAdapter();
+        RecyclerView.ViewHolder again = rows.createViewHolder(list, rows.getItemViewType(0));
+        rows.bindViewHolder(again, 0);
+        assertTrue(((RecyclerView) again.itemView.findViewById(R.id.recyclerView)).getAdapter() != null);
     }
 
     /** Follow the anchor; from a viewer's user menu, kick after confirming, and the kick comes back from the socket. */

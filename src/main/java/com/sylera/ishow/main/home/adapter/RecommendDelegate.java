@@ -114,9 +114,9 @@ public class RecommendDelegate implements ItemViewDelegate<HomeListItem> {
             }
         });
 
-        // The banner is set up only on the first bind and is kept in this delegate. Later binds
-        // reuse the same view, adapter and scroller.
-        if (bannerView == null) {
+        // The banner is set up on the first bind of each holder's view and is kept in this
+        // delegate. Later binds of the same view reuse its adapter and scroller.
+        if (bannerView != holder.getView(R.id.recyclerView)) {
             bannerView = holder.getView(R.id.recyclerView);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
             bannerView.setLayoutManager(linearLayoutManager);
