@@ -77,6 +77,12 @@ public class LiveJobsTest {
         until(() -> list.getAdapter().getItemCount() == 10);
         ((RecommendFragment) recommend.getSupportFragmentManager().getFragments().get(0)).onLoadMore();
         until(() -> list.getAdapter().getItemCount() == 20);
+        // Hidden and shown again, the list reloads from its first page and the spinner stops.
+        android.support.v4.app.Fragment shown = recommend.getSupportFragmentManager().getFragments().get(0);
+        recommend.getSupportFragmentManager().beginTransaction().hide(shown).commitNow();
+        recommend.getSupportFragmentManager().beginTransaction().show(shown).commitNow();
+        android.support.v4.widget.SwipeRefreshLayout spinner = recommend.findViewById(R.id.refresh_layout);
+        until(() -> !spinner.isRefreshing() && list.getAdapter().getItemCount() == 10);
 
         Intent room = search("主播02");
         assertEquals(LiveRoomActivity.class.getName(), room.getComponent().getClassName());

@@ -153,7 +153,7 @@ public class RecommendFragment extends BaseLoadFragment implements SwipeRefreshL
         if (!hidden) {
             if (!mRefreshLayout.isRefreshing()) {
                 mRefreshLayout.setRefreshing(true);
-                ViewAnimator.animate(imageView).flipVertical().start();
+                onRefresh();
             }
         }
     }
