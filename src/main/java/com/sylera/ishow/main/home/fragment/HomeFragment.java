@@ -176,7 +176,10 @@ public class HomeFragment extends BaseFragment implements StateListener{
     public void onClick(View v){
         switch (v.getId()){
             case R.id.iv_sign:
-                startActivity(getActivity(), MineBillActivity.createIntent(getActivity(), getLoginUser().getIs_zb()), 1);
+                UserInfoBean loginUser = getLoginUser();
+                if (loginUser != null) {
+                    startActivity(getActivity(), MineBillActivity.createIntent(getActivity(), loginUser.getIs_zb()), 1);
+                }
                 break;
             case R.id.id_title_back_home:
                 ActivityStack.getInstance().finishAllActivities();
