@@ -33,7 +33,7 @@ public class CardChipAnimator {
     public static void showAddedNumber(FrameLayout view, int num) {
         final TextView tv = new TextView(view.getContext());
         tv.setTextColor(view.getResources().getColor(R.color.color_e9c300));
-        tv.setTextSize(DensityUtils.spToPx(view.getContext(), view.getResources().getDimension(R.dimen.sp_14)));
+        tv.setTextSize(DensityUtils.px2sp(view.getContext(), view.getResources().getDimension(R.dimen.sp_14)));
         String numStr;
         if (num <= 10000) {
             numStr = String.valueOf(num);
