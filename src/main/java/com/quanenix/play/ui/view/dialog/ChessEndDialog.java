@@ -135,7 +135,7 @@ public class ChessEndDialog extends BaseDialog {
         String score = isPlayer1 ? (msg.score_a + ":" + msg.score_b) : (msg.score_b + ":" + msg.score_a);
         mGamerView.setScore(score);
         mTvExp.setText("+" + msg.add_exp);
-        mPgbLevel.setProgress(msg.player_a.dsq_lv);
+        mPgbLevel.setProgress(mGamerMe.dsq_lv);
         if (msg.is_friend == 0)
             mGamerView.setOnClickChessListener(mListener);
         final int levelValue = mGamerOther.dsq_lv;
