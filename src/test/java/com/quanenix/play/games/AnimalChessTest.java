@@ -3,6 +3,7 @@ package com.quanenix.play.games;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -10,6 +11,7 @@ import android.widget.TextView;
 
 import com.quanenix.play.R;
 import com.quanenix.play.model.JoinInfo;
+import com.quanenix.play.ui.activity.ChatRoomActivity;
 import com.quanenix.play.ui.activity.AnimalChessActivity;
 import com.quanenix.play.ui.view.dialog.ChessEndDialog;
 import com.quanenix.play.ui.view.dialog.DsqTipDialog;
@@ -131,6 +133,26 @@ public class AnimalChessTest extends GameTest {
         click(end.findViewById(R.id.tv_change_enemy));
         room.sent("dsq_change_user");
         until(() -> a.findViewById(R.id.tv_match_tip).isShown());
+    }
+
+    /** Play again, then the opponent's own invite: the reply countdown restarts and runs out once, opening one chat. */
+    @Test
+    public void rematchCountdownRestartedRunsOutOnce() {
+        AnimalChessActivity a = open();
+        start(a);
+        room.push("dsq_end", "{\"player_a\":" + player(room.me) + ",\"player_b\":" + player(GameRoom.PEER) + ",\"status\":1,\"add_exp\":3}");
+        until(() -> dialog() instanceof ChessEndDialog && dialog().isShowing());
+        Dialog end = dialog();
+        click(end.findViewById(R.id.btn_response));
+        room.sent("dsq_invite");
+        room.push("dsq_invite", "{\"send_uid\":$PEER,\"rec_uid\":$ME,\"invite_key\":\"k\"}");
+        until(() -> ((TextView) end.findViewById(R.id.btn_response)).getText().toString().startsWith("对方邀请再战"));
+        while (shadowOf(a).getNextStartedActivity() != null) ;
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(31));
+        int chats = 0;
+        for (Intent i; (i = shadowOf(a).getNextStartedActivity()) != null; )
+            if (ChatRoomActivity.class.getName().equals(i.getComponent().getClassName())) chats++;
+        assertEquals(1, chats);
     }
 
     /** A friend added after one game, then after a game with another opponent: each time that game's opponent. */

@@ -283,6 +283,7 @@ public class ChessEndDialog extends BaseDialog {
     }
 
     public void countDownStatus() {
+        cancleDownTimerStatus();
         mCountDownTimer_status = new CountDownTimer(30 * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
