@@ -160,6 +160,22 @@ public class ChatTest extends LobbyTest {
         return names;
     }
 
+    /** A user with no friends yet is offered to add anyone in the group chat. */
+    @Test
+    public void groupUserPanelOffersAddFriendWithNoFriends() throws Exception {
+        String[] other = SocialTest.user();
+        login();
+        MainActivity main = lobby();
+        until(() -> main.findViewById(R.id.tv_chat) != null);
+        click(main, R.id.tv_chat);
+        ChatGroupActivity group = next(main, ChatGroupActivity.class);
+        until(() -> PublicChatConnection.getInstance().isConnected() && QuaneNixApplication.getInstance().getOnlineUsers() != null);
+        RecyclerView list = group.findViewById(R.id.rlv_chat_msg);
+        socket.pushToRoom("chatroom", "chatroom_talk", "{\"from\":{\"uid\":" + other[0] + ",\"nickname\":\"过客\"},\"msg\":\"嗨\",\"msg_id\":\"9\"}");
+        until(() -> rows(list, R.id.tv_name, "过客").contains("过客"));
+        assertTrue(rows(dialog().findViewById(R.id.rlv_actions), R.id.tv, null).contains("加好友"));
+    }
+
     /** The user panel as the roles allow, the settings (invite windows, admin applied for), a game created from the chat. */
     @Test
     public void groupUserPanelSettingsAndGame() throws Exception {

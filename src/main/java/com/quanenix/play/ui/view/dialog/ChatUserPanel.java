@@ -211,8 +211,8 @@ public class ChatUserPanel extends Dialog {
             }
             return false;
         } else {
-            // without a list the user counts as a friend
-            return true;
+            // without a list the user counts as no friend
+            return false;
         }
     }
 
