@@ -62,6 +62,7 @@ public class IdiomUserAdapter extends BaseListAdapter<IdiomUser> {
 	 */
 	public void addScoreForUser(int uid) {
 		IdiomUser user = users.get(uid);
+		if (user == null) return;
 		user.setAddScore(true);
 		user.setScore(user.getScore() + 1);
 		notifyDataSetChanged();
@@ -93,8 +94,9 @@ public class IdiomUserAdapter extends BaseListAdapter<IdiomUser> {
 		if (selectedPosition != -1) {
 			users.get(selectedPosition).setAnswering(false);
 		}
-		users.get(uid).setAnswering(true);
-		this.selectedPosition = uid;
+		IdiomUser user = users.get(uid);
+		if (user != null) user.setAnswering(true);
+		this.selectedPosition = user != null ? uid : -1;
 		notifyDataSetChanged();
 	}
 
@@ -103,6 +105,7 @@ public class IdiomUserAdapter extends BaseListAdapter<IdiomUser> {
 	 */
 	public void setUserWord(int uid,String word){
 		IdiomUser user = users.get(uid);
+		if (user == null) return;
 		user.setWord(word);
 		notifyDataSetChanged();
 	}

@@ -83,4 +83,16 @@ public class WordGamesTest extends GameTest {
         room.push("idiom_end", "{\"award_list\":[{\"uid\":$ME,\"nickname\":\"me\"}]}");
         until(() -> dialog() instanceof IdiomResultDialog && dialog().isShowing());
     }
+
+    /** An answerer not among the players: the last answerer is no longer shown answering. */
+    @Test
+    public void idiomAnswererNotListedClearsTheLastOne() {
+        GameRoomActivity a = room.started("cyjl");
+        java.util.function.Supplier<View> myHead = () -> ((View) GameRoom.all(a.getWindow().getDecorView(), R.id.name_user_tv).stream()
+                .filter(v -> "me".contentEquals(((TextView) v).getText())).findFirst().orElseThrow().getParent()).findViewById(R.id.head_gameuser_iv);
+        room.push("idiom_answering", "{\"uid\":$ME}");
+        until(() -> myHead.get().getAlpha() == 1f);
+        room.push("idiom_answering", "{\"uid\":4242}");
+        until(() -> myHead.get().getAlpha() == 0.5f);
+    }
 }
