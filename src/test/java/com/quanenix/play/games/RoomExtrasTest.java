@@ -1,6 +1,7 @@
 package com.quanenix.play.games;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -59,6 +60,17 @@ public class RoomExtrasTest extends GameTest {
         room.close();
         until(() -> HttpClient.getClient().dispatcher().runningCallsCount() == 0);
         Screens.wait(100); // the answer is handled
+    }
+
+    /** A gift drop with no ids drops nothing and crashes nothing; the next one drops its gift. */
+    @Test
+    public void emptyGiftDropIsIgnored() {
+        GameRoomActivity a = room.open(room.joinInfo("sswd", 0));
+        ViewGroup content = a.findViewById(android.R.id.content);
+        int layers = content.getChildCount();
+        room.push("event_collect", "{\"arr_id\":[],\"img\":\"\",\"size\":40}");
+        room.push("event_collect", "{\"arr_id\":[\"g7\"],\"img\":\"\",\"size\":40}");
+        until(() -> content.getChildCount() > layers); // the gift's layer
     }
 
     @Test

@@ -282,7 +282,7 @@ public abstract class BaseGameActivity extends BaseFragmentActivity implements G
      * @param custom
      */
     public void dropGiftIcons(View.OnClickListener custom, GiftDrop drop) {
-        if (drop == null || drop.getArr_id() == null) return;
+        if (drop == null || drop.getArr_id() == null || drop.getArr_id().isEmpty()) return;
 
         MainThreadUtils.post(new RepeatingTask(drop.getArr_id().size()) {
             @Override
