@@ -50,6 +50,19 @@ public class AnswerPkTest extends GameTest {
         until(() -> dialog() != null && dialog().isShowing());
     }
 
+    /** One of six, left without a seat: a seated player's ready and the countdown crash nothing. */
+    @Test
+    public void unseatedPlayerWatches() {
+        AQuestionActivity a = room.open(room.joinInfo("mission", 0));
+        String users = "{\"uid\":1,\"hp\":3,\"is_create\":1},{\"uid\":2,\"hp\":3},{\"uid\":3,\"hp\":3},{\"uid\":4,\"hp\":3}";
+        room.push("mission_sync_all_user", "{\"arr_user\":[" + users + ",{\"uid\":$ME,\"hp\":3}]}");
+        until(() -> ((TextView) a.findViewById(R.id.tv_prep_timer)).length() > 0); // seated: the countdown runs
+        room.push("mission_sync_all_user", "{\"arr_user\":[" + users + ",{\"uid\":5,\"hp\":3},{\"uid\":$ME,\"hp\":3}]}");
+        room.push("user_ready", "{\"uid\":2,\"is_ready\":1}");
+        until(() -> a.findViewById(R.id.player_two).findViewById(R.id.tv_status).isShown() && a.findViewById(R.id.player_two).findViewById(R.id.tv_status).getAlpha() == 1f);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+    }
+
     /** A player's card after one's own, the same card reused, shows the gifts again. */
     @Test
     public void playerCardAfterOnesOwnShowsTheGifts() {

@@ -506,7 +506,7 @@ public class AnswerPrepareFragment extends BaseGameFragment
 
 	private void checkAllReady() {
 		AQGameUser aqHost = findAqUser(seatedUsers, LoginManager.getUserId());
-		if (aqHost.is_create != 1 || !noOneInGame) return;
+		if (aqHost == null || aqHost.is_create != 1 || !noOneInGame) return;
 		boolean allReady = true;
 		for (AQGameUser aqUser : seatedUsers) {
 			// 房主 的 is_ready 一直为0 需要特殊处理， 选的玩家都准备了，仅仅是房主没准备，并不影响流程
@@ -528,6 +528,7 @@ public class AnswerPrepareFragment extends BaseGameFragment
 				noOneInGame = false;
 			}
 		}
+		if (aqSelf == null) return;
 
 		if (aqSelf.is_create == 1 && prepCountingDown) {//如果现在处于倒计时当中, 但是因为有用户没准备，所以停止备战
 			// 使用 is_create 作为是否房主的标志男简单一些
@@ -770,6 +771,7 @@ public class AnswerPrepareFragment extends BaseGameFragment
 				mTvPrepTimer.setText("");
 				stopPrepCountdown();
 				final AQGameUser aqSelf = findAqUser(seatedUsers, LoginManager.getUserId());
+				if (aqSelf == null) return;
 				if (aqSelf.is_create == 0 && aqSelf.is_player == 0 && selfReady) {
 					ToastUtils.showToast("稍安勿躁，房主马上开局啦");
 
