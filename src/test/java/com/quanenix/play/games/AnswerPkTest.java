@@ -3,6 +3,7 @@ package com.quanenix.play.games;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.quanenix.play.R;
@@ -21,6 +22,7 @@ import static com.quanenix.play.StandIns.click;
 import static com.quanenix.play.games.GameRoom.dialog;
 import static com.quanenix.play.games.GameRoom.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,7 +52,7 @@ public class AnswerPkTest extends GameTest {
         until(() -> dialog() != null && dialog().isShowing());
     }
 
-    /** One of six, left without a seat: a seated player's ready and the countdown crash nothing. */
+    /** One of six, left without a seat: the readies and the countdown crash nothing. */
     @Test
     public void unseatedPlayerWatches() {
         AQuestionActivity a = room.open(room.joinInfo("mission", 0));
@@ -58,9 +60,11 @@ public class AnswerPkTest extends GameTest {
         room.push("mission_sync_all_user", "{\"arr_user\":[" + users + ",{\"uid\":$ME,\"hp\":3}]}");
         until(() -> ((TextView) a.findViewById(R.id.tv_prep_timer)).length() > 0); // seated: the countdown runs
         room.push("mission_sync_all_user", "{\"arr_user\":[" + users + ",{\"uid\":5,\"hp\":3},{\"uid\":$ME,\"hp\":3}]}");
+        room.push("user_ready", "{\"uid\":$ME,\"is_ready\":1}");
         room.push("user_ready", "{\"uid\":2,\"is_ready\":1}");
         until(() -> a.findViewById(R.id.player_two).findViewById(R.id.tv_status).isShown() && a.findViewById(R.id.player_two).findViewById(R.id.tv_status).getAlpha() == 1f);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        assertNotNull(((ImageView) a.findViewById(R.id.iv_start_game)).getColorFilter()); // one's own ready greys the start
     }
 
     /** A player's card after one's own, the same card reused, shows the gifts again. */

@@ -390,7 +390,7 @@ public class AnswerPrepareFragment extends BaseGameFragment
 			case "user_ready":
 				GameUserState gameUserState = (GameUserState) event.subscribe;
 				AQGameUser aqGameUser = findAqUser(seatedUsers, gameUserState.uid);
-				aqGameUser.is_ready = gameUserState.is_ready;
+				if (aqGameUser != null) aqGameUser.is_ready = gameUserState.is_ready;
 				AnswerPlayerView playerView = userViewMap.get(aqGameUser);
 				if (playerView != null && aqGameUser.is_create != 1) {
 					playerView.readyAnim(aqGameUser.is_ready);
