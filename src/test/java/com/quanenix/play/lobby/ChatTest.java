@@ -160,16 +160,22 @@ public class ChatTest extends LobbyTest {
         return names;
     }
 
-    /** A user with no friends yet is offered to add anyone in the group chat. */
-    @Test
-    public void groupUserPanelOffersAddFriendWithNoFriends() throws Exception {
-        String[] other = SocialTest.user();
-        login();
+    /** The group chat, opened from the lobby once its connection and user list are there. */
+    private ChatGroupActivity openGroupChat() throws Exception {
         MainActivity main = lobby();
         until(() -> main.findViewById(R.id.tv_chat) != null);
         click(main, R.id.tv_chat);
         ChatGroupActivity group = next(main, ChatGroupActivity.class);
         until(() -> PublicChatConnection.getInstance().isConnected() && QuaneNixApplication.getInstance().getOnlineUsers() != null);
+        return group;
+    }
+
+    /** A user with no friends yet is offered to add anyone in the group chat. */
+    @Test
+    public void groupUserPanelOffersAddFriendWithNoFriends() throws Exception {
+        String[] other = SocialTest.user();
+        login();
+        ChatGroupActivity group = openGroupChat();
         RecyclerView list = group.findViewById(R.id.rlv_chat_msg);
         socket.pushToRoom("chatroom", "chatroom_talk", "{\"from\":{\"uid\":" + other[0] + ",\"nickname\":\"过客\"},\"msg\":\"嗨\",\"msg_id\":\"9\"}");
         until(() -> rows(list, R.id.tv_name, "过客").contains("过客"));
@@ -182,11 +188,7 @@ public class ChatTest extends LobbyTest {
         String[] friend = SocialTest.user(), other = SocialTest.user();
         login();
         call("app/friend/addFriend", "uhex", me.getUhex(), "fid", friend[0]);
-        MainActivity main = lobby();
-        until(() -> main.findViewById(R.id.tv_chat) != null);
-        click(main, R.id.tv_chat);
-        ChatGroupActivity group = next(main, ChatGroupActivity.class);
-        until(() -> PublicChatConnection.getInstance().isConnected() && QuaneNixApplication.getInstance().getOnlineUsers() != null);
+        ChatGroupActivity group = openGroupChat();
         RecyclerView list = group.findViewById(R.id.rlv_chat_msg);
         socket.pushToRoom("chatroom", "chatroom_talk", "{\"from\":{\"uid\":" + other[0] + ",\"nickname\":\"过客\"},\"msg\":\"嗨\",\"msg_id\":\"9\"}");
         until(() -> list.getAdapter().getItemCount() >= 1);
