@@ -30,6 +30,7 @@ import com.quanenix.play.ui.fragment.GameWaitFragment;
 import com.quanenix.standin.GameSocketServer;
 
 import org.greenrobot.eventbus.EventBus;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -257,6 +258,21 @@ class GameRoom implements Closeable {
                 c.pause().stop().destroy();
             } catch (RuntimeException ignored) {
                 // a screen that fails to close must not hide the test's own result
+            }
+        }
+        // The app's writer may still be sending the screens' last packets, and closing the socket
+        // under it can leave okio's buffer spinning: it is let finish first.
+        Object connection = ReflectionHelpers.getField(PublicChatConnection.getInstance(), "connection");
+        if (connection != null) {
+            java.util.Queue<?> queue = ReflectionHelpers.getField(connection, "packetQueue");
+            long end = System.currentTimeMillis() + 2000;
+            for (Thread writer; System.currentTimeMillis() < end && (writer = ReflectionHelpers.getField(connection, "writeThread")) != null
+                    && writer.isAlive() && (!queue.isEmpty() || writer.getState() != Thread.State.WAITING); ) {
+                try {
+                    Thread.sleep(5);
+                } catch (InterruptedException e) {
+                    break;
+                }
             }
         }
         PublicChatConnection.getInstance().close();
