@@ -178,7 +178,10 @@ public class ChatTest extends LobbyTest {
         ChatGroupActivity group = openGroupChat();
         RecyclerView list = group.findViewById(R.id.rlv_chat_msg);
         socket.pushToRoom("chatroom", "chatroom_talk", "{\"from\":{\"uid\":" + other[0] + ",\"nickname\":\"过客\"},\"msg\":\"嗨\",\"msg_id\":\"9\"}");
-        until(() -> rows(list, R.id.tv_name, "过客").contains("过客"));
+        until(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1); // below the earlier talk that the server keeps
+            return rows(list, R.id.tv_name, "过客").contains("过客");
+        });
         assertTrue(rows(dialog().findViewById(R.id.rlv_actions), R.id.tv, null).contains("加好友"));
     }
 
