@@ -177,8 +177,8 @@ public class ChatTest extends LobbyTest {
         login();
         ChatGroupActivity group = openGroupChat();
         RecyclerView list = group.findViewById(R.id.rlv_chat_msg);
-        socket.pushToRoom("chatroom", "chatroom_talk", "{\"from\":{\"uid\":" + other[0] + ",\"nickname\":\"过客\"},\"msg\":\"嗨\",\"msg_id\":\"9\"}");
-        until(() -> {
+        until(() -> { // pushed again while the chat may not be in its room on the server yet
+            socket.pushToRoom("chatroom", "chatroom_talk", "{\"from\":{\"uid\":" + other[0] + ",\"nickname\":\"过客\"},\"msg\":\"嗨\",\"msg_id\":\"9\"}");
             list.scrollToPosition(list.getAdapter().getItemCount() - 1); // below the earlier talk that the server keeps
             return rows(list, R.id.tv_name, "过客").contains("过客");
         });
