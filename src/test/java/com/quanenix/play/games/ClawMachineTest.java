@@ -95,16 +95,10 @@ public class ClawMachineTest extends GameTest {
         button.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 1, 1, 0));
     }
 
-    @Test
-    public void fromTheTileToTheResult() throws Exception {
-        List<String> commands = new CopyOnWriteArrayList<>();
-        ZegoLiveRoom machine = machine(commands, "901");
-        machine.startPublishing("901_1", "", 0);
-        ZegoUser app = new ZegoUser();
-        app.userID = String.valueOf(room.me);
-        // the machine's answers name the player under the code's blanked key
-        String player = "\"player\":{\"\":\"" + room.me + "\"}";
+    private CatchWawaActivity lobby;
 
+    /** The app's start to the machine's room through the lobby's tile, the machine answering the game state. */
+    private CatchDollActivity toRoom(List<String> commands, ZegoLiveRoom machine, ZegoUser app) throws Exception {
         // the app's start with the login saved, the lobby's claw tile, the room list
         PrefsUtils.putBoolean("private_policy_first", false);
         PrefsUtils.putBoolean("agree_use_installed_package_permission", true);
@@ -115,7 +109,7 @@ public class ClawMachineTest extends GameTest {
                 .filter(f -> f instanceof GameListFragment).findFirst().get();
         until(() -> home.getGameList() != null);
         home.onGameClick(home.getGameList().stream().filter(g -> "wawaji".equals(g.game_code)).findFirst().get());
-        CatchWawaActivity lobby = next(CatchWawaActivity.class);
+        lobby = next(CatchWawaActivity.class);
         RecyclerView rooms = lobby.findViewById(R.id.swipe_target);
         until(() -> rooms.getAdapter().getItemCount() == 1 && rooms.getChildCount() == 1);
         assertEquals("抓娃娃1号机", ((TextView) rooms.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
@@ -123,11 +117,26 @@ public class ClawMachineTest extends GameTest {
         Intent toRoom = shadowOf(lobby).getNextStartedActivity();
         CatchDollActivity a = room.start(CatchDollActivity.class, toRoom);
 
-        // in the machine's room: it is asked the game state; the room's chat
+        // in the machine's room: it is asked the game state
         JSONObject query = got(commands, CMDCenter.CMD_QUERY_GAME_INFO);
         machine.sendCustomCommand(new ZegoUser[]{app}, "{\"cmd\":275,\"seq\":" + query.getInt("seq")
                 + ",\"data\":{\"game_time\":30,\"total\":2,\"queue\":[],\"player\":{\"id\":\"\"}}}", null);
         until(() -> "2人\n在房间".contentEquals(((TextView) a.findViewById(R.id.tv_player_num)).getText()));
+        return a;
+    }
+
+    @Test
+    public void fromTheTileToTheResult() throws Exception {
+        List<String> commands = new CopyOnWriteArrayList<>();
+        ZegoLiveRoom machine = machine(commands, "901");
+        machine.startPublishing("901_1", "", 0);
+        ZegoUser app = new ZegoUser();
+        app.userID = String.valueOf(room.me);
+        // the machine's answers name the player under the code's blanked key
+        String player = "\"player\":{\"\":\"" + room.me + "\"}";
+
+        CatchDollActivity a = toRoom(commands, machine, app);
+        // the room's chat
         PrefsUtils.putBoolean("save_bind_phone", true);
         click(a.findViewById(R.id.btn_chat_opt));
         ((EditText) a.findViewById(R.id.et_input_chat)).setText("hi");
@@ -168,6 +177,37 @@ public class ClawMachineTest extends GameTest {
         click(lobby.findViewById(R.id.iv_my_wawa));
         MyWawaInfoActivity dolls = next(MyWawaInfoActivity.class);
         until(() -> GameRoom.visible(dolls.getWindow().getDecorView(), R.id.ckb_choose) != null);
+
+        machine.logoutRoom();
+        ZegoApiManager.getInstance().releaseSDK();
+        CMDCenter.getInstance().cancel();
+    }
+
+    @Test
+    public void aFailedBoardingCheckLetsTheUserBookAgain() throws Exception {
+        List<String> commands = new CopyOnWriteArrayList<>();
+        ZegoLiveRoom machine = machine(commands, "901");
+        machine.startPublishing("901_1", "", 0);
+        ZegoUser app = new ZegoUser();
+        app.userID = String.valueOf(room.me);
+        String player = "\"player\":{\"\":\"" + room.me + "\"}";
+        CatchDollActivity a = toRoom(commands, machine, app);
+
+        // booked, called to play, and the machine refuses the boarding check
+        until(() -> "100".contentEquals(((TextView) a.findViewById(R.id.tv_coin_leave)).getText()));
+        click(a.findViewById(R.id.btn_catch_apply));
+        JSONObject apply = got(commands, CMDCenter.CMD_APPLY);
+        machine.sendCustomCommand(new ZegoUser[]{app}, "{\"cmd\":272,\"seq\":" + apply.getInt("seq")
+                + ",\"data\":{" + player + ",\"result\":0,\"session_id\":\"s1\",\"index\":1}}", null);
+        machine.sendCustomCommand(new ZegoUser[]{app}, "{\"cmd\":258,\"seq\":77,\"session_id\":\"s1\",\"data\":{" + player + "}}", null);
+        JSONObject board = got(commands, CMDCenter.CMD_CONFIRM_BOARD);
+        machine.sendCustomCommand(new ZegoUser[]{app}, "{\"cmd\":273,\"seq\":" + board.getInt("seq")
+                + ",\"session_id\":\"s1\",\"data\":{\"result\":1}}", null);
+
+        // the apply button is usable again and books anew
+        until(() -> a.findViewById(R.id.btn_catch_apply).isEnabled());
+        click(a.findViewById(R.id.btn_catch_apply));
+        got(commands, CMDCenter.CMD_APPLY);
 
         machine.logoutRoom();
         ZegoApiManager.getInstance().releaseSDK();

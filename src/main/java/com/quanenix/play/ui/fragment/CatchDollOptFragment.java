@@ -554,6 +554,9 @@ public class CatchDollOptFragment extends Game2Fragment {
         int result = ((Double) dataMap.get("result")).intValue();
         if (result != 0) {
             ToastUtils.showToast("上机校验失败");
+            CMDCenter.getInstance().reinitGame();
+            mBtnCatchApply.setEnabled(true);
+            mBtnCatchApply.setBackgroundResource(R.drawable.btn_catchdoll_book);
             return;
         }
         CountDownHelper.cancelShared();
