@@ -22,6 +22,7 @@ import com.quanenix.play.ui.activity.RankActivity;
 import com.quanenix.play.ui.activity.ReportActivity;
 import com.quanenix.play.ui.activity.UserInfoActivity;
 import com.quanenix.play.ui.view.GiftCountDownDialog;
+import com.quanenix.play.ui.view.animal.MarqueeView;
 import com.quanenix.play.ui.view.dialog.OnlineUserDialog;
 import com.quanenix.play.utils.LoginManager;
 import com.quanenix.play.utils.PrefsUtils;
@@ -168,6 +169,21 @@ public class ChatTest extends LobbyTest {
         ChatGroupActivity group = next(main, ChatGroupActivity.class);
         until(() -> PublicChatConnection.getInstance().isConnected() && QuaneNixApplication.getInstance().getOnlineUsers() != null);
         return group;
+    }
+
+    /** An empty notice in the room's list is passed over: the marquee goes on to scroll the next one. */
+    @Test
+    public void groupNoticeAfterEmptyOneScrolls() throws Exception {
+        login();
+        com.google.gson.JsonObject room = call("app/ChatRoom/in", "uhex", me.getUhex());
+        room.add("notice", com.google.gson.JsonParser.parseString("[\"\",\"公告\"]"));
+        answer("app/ChatRoom/in", room.toString());
+        MarqueeView notice = openGroupChat().findViewById(R.id.mqv_notice);
+        try {
+            until(() -> notice.currentX < 0); // the second notice taken up and moving left
+        } finally {
+            notice.stopScroll();
+        }
     }
 
     /** A user with no friends yet is offered to add anyone in the group chat. */

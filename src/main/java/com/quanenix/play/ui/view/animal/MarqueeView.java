@@ -126,6 +126,7 @@ public class MarqueeView extends TextureView implements TextureView.SurfaceTextu
                     }
                     String msgtmp = msgLists.get(size);
                     if (TextUtils.isEmpty(msgtmp)){
+                        size ++;
                         continue;
                     }
                     margueeString = Html.fromHtml(msgtmp);
