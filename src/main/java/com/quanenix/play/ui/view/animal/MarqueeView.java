@@ -77,7 +77,9 @@ public class MarqueeView extends TextureView implements TextureView.SurfaceTextu
      * @param msg
      */
     public void setText(String msg) {
-        msgLists.add(msg);
+        synchronized (msgLists){
+            msgLists.add(msg);
+        }
     }
 
     @Override
@@ -112,26 +114,28 @@ public class MarqueeView extends TextureView implements TextureView.SurfaceTextu
             // repeating.
             int size = 0;
             while (isRun){
-                if (msgLists.size() == 0){
-                    continue;
-                }
-                if (TextUtils.isEmpty(margueeString)){
-                    // Without repeat, once past the end the loop waits, and any message appended
-                    // later is still played at this index.
-                    if (size >= msgLists.size()){
-                        if (!mIsRepeat){
-                            continue;
-                        }
-                        size = 0;
-                    }
-                    String msgtmp = msgLists.get(size);
-                    if (TextUtils.isEmpty(msgtmp)){
-                        size ++;
+                synchronized (msgLists){
+                    if (msgLists.size() == 0){
                         continue;
                     }
-                    margueeString = Html.fromHtml(msgtmp);
-                    currentX = width;
-                    measurementsText(margueeString);
+                    if (TextUtils.isEmpty(margueeString)){
+                        // Without repeat, once past the end the loop waits, and any message
+                        // appended later is still played at this index.
+                        if (size >= msgLists.size()){
+                            if (!mIsRepeat){
+                                continue;
+                            }
+                            size = 0;
+                        }
+                        String msgtmp = msgLists.get(size);
+                        if (TextUtils.isEmpty(msgtmp)){
+                            size ++;
+                            continue;
+                        }
+                        margueeString = Html.fromHtml(msgtmp);
+                        currentX = width;
+                        measurementsText(margueeString);
+                    }
                 }
                 synchronized (MarqueeView.class){
                     Canvas canvas = lockCanvas();
@@ -198,7 +202,9 @@ public class MarqueeView extends TextureView implements TextureView.SurfaceTextu
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // Only the list is cleared; the index in the running thread keeps its value.
-        msgLists.clear();
+        synchronized (msgLists){
+            msgLists.clear();
+        }
     }
 
     public static int dip2px(Context context, float dipValue) {
