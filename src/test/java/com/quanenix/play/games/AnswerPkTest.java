@@ -10,6 +10,7 @@ import com.quanenix.play.R;
 import com.quanenix.play.controller.chat.packet.receive.zedel.AQGameUser;
 import com.quanenix.play.model.GameInfo;
 import com.quanenix.play.ui.activity.AQuestionActivity;
+import com.quanenix.play.ui.view.AnswerPlayerView;
 import com.quanenix.play.ui.view.dialog.AQUserDialog;
 import com.quanenix.play.ui.view.dialog.AQuestionEntryDialog;
 
@@ -65,6 +66,19 @@ public class AnswerPkTest extends GameTest {
         until(() -> a.findViewById(R.id.player_two).findViewById(R.id.tv_status).isShown() && a.findViewById(R.id.player_two).findViewById(R.id.tv_status).getAlpha() == 1f);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
         assertNotNull(((ImageView) a.findViewById(R.id.iv_start_game)).getColorFilter()); // one's own ready greys the start
+    }
+
+    /** The revive prompt, shown for one player and then another, revives the one shown last. */
+    @Test
+    public void revivePromptRevivesThePlayerShown() {
+        AQuestionActivity a = room.open(room.joinInfo("mission", 0));
+        room.push("mission_sync_all_user", "{\"arr_user\":[{\"uid\":$ME,\"hp\":3,\"is_create\":1},{\"uid\":2,\"hp\":0},{\"uid\":3,\"hp\":0}]}");
+        until(() -> ((AnswerPlayerView) a.findViewById(R.id.player_three)).dead());
+        click(a.findViewById(R.id.player_two).findViewById(R.id.iv_head));
+        click(dialog().findViewById(R.id.btn_cancle));
+        click(a.findViewById(R.id.player_three).findViewById(R.id.iv_head));
+        click(dialog().findViewById(R.id.btn_confirm));
+        assertEquals(3, room.sent("mission_use_tool").get("to_uid").getAsInt());
     }
 
     /** A player's card after one's own, the same card reused, shows the gifts again. */

@@ -689,7 +689,7 @@ public class AnswerPrepareFragment extends BaseGameFragment
 			reviveDialog = new AQTipDialog(getAttachedActivity(), 1, new AQTipDialog.OnComfirmListener() {
 				@Override
 				public void fuhuoTa(int uid) {
-					PublicChatConnection.getInstance().sendPackets(new PSAnswerTool("tool_g", user.uid));
+					PublicChatConnection.getInstance().sendPackets(new PSAnswerTool("tool_g", uid));
 				}
 
 				@Override
