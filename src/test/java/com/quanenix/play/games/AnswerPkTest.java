@@ -1,5 +1,6 @@
 package com.quanenix.play.games;
 
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -60,7 +61,14 @@ public class AnswerPkTest extends GameTest {
         String users = "{\"uid\":1,\"hp\":3,\"is_create\":1},{\"uid\":2,\"hp\":3},{\"uid\":3,\"hp\":3},{\"uid\":4,\"hp\":3}";
         room.push("mission_sync_all_user", "{\"arr_user\":[" + users + ",{\"uid\":$ME,\"hp\":3}]}");
         until(() -> ((TextView) a.findViewById(R.id.tv_prep_timer)).length() > 0); // seated: the countdown runs
+        room.push("mission_user_hp", "{\"uid\":$ME,\"hp\":0}");
+        until(() -> ((AnswerPlayerView) a.findViewById(R.id.player_five)).dead());
+        click(a.findViewById(R.id.iv_start_game)); // out of life: the revive prompt
+        Dialog revive = dialog();
+        assertTrue(revive.isShowing());
         room.push("mission_sync_all_user", "{\"arr_user\":[" + users + ",{\"uid\":5,\"hp\":3},{\"uid\":$ME,\"hp\":3}]}");
+        room.push("mission_use_tool", "{\"tool\":\"tool_g\",\"to_uid\":$ME,\"uid\":2}"); // revived without a seat
+        until(() -> !revive.isShowing());
         room.push("user_ready", "{\"uid\":$ME,\"is_ready\":1}");
         room.push("user_ready", "{\"uid\":2,\"is_ready\":1}");
         until(() -> a.findViewById(R.id.player_two).findViewById(R.id.tv_status).isShown() && a.findViewById(R.id.player_two).findViewById(R.id.tv_status).getAlpha() == 1f);

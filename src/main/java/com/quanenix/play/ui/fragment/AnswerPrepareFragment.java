@@ -482,8 +482,8 @@ public class AnswerPrepareFragment extends BaseGameFragment
 				AQGameUser usedUser = findAqUser(seatedUsers, aqUseTool.to_uid);
 				AnswerPlayerView usedView = userViewMap.get(usedUser);
 				if (aqUseTool.tool.equals("tool_g")) {
-					usedView.updateLifeStatus(true);
-					if (findAqUser(activeUsers, usedUser.uid) == null) activeUsers.add(usedUser);
+					if (usedView != null) usedView.updateLifeStatus(true);
+					if (usedUser != null && findAqUser(activeUsers, usedUser.uid) == null) activeUsers.add(usedUser);
 					if (LoginManager.isCurrentUser(aqUseTool.to_uid)) { //如果合租泄露道具之后看到复活进行了 复活操作 那么 需要解散（取消掉）复活还有泄露两个dialog
 						DialogUtils.dismiss(leakToolDialog);
 						DialogUtils.dismiss(reviveDialog);
