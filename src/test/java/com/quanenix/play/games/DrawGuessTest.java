@@ -11,9 +11,11 @@ import com.quanenix.play.R;
 import com.quanenix.play.ui.activity.GameRoomActivity;
 import com.quanenix.play.ui.view.dialog.DrawChWordDdialog;
 import com.quanenix.play.ui.view.dialog.DrawPicDialog;
+import com.quanenix.play.ui.view.dialog.LevelUpDialog;
 import com.quanenix.play.utils.PrefsUtils;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import static com.quanenix.play.games.GameRoom.dialog;
 import static com.quanenix.play.games.GameRoom.until;
@@ -57,7 +59,7 @@ public class DrawGuessTest extends GameTest {
     }
 
     @Test
-    public void guesserSeesStrokesAnswersRatesAndThrowsCandy() {
+    public void guesserSeesStrokesAnswersRatesThrowsCandyAndSeesLevelUpBounce() {
         GameRoomActivity a = room.started("nhwc");
         room.push("draw_write_start", "{\"game_id\":9,\"draw_uid\":$PEER,\"answer_len\":3,\"tip1\":\"animal\",\"tip1_show_time\":1,\"write_time\":60}");
         room.push("draw_writing", "{\"c\":\"#ff0000\",\"w\":720,\"m\":1,\"t\":1,\"list\":[{\"x\":1,\"y\":1,\"a\":0},{\"x\":50,\"y\":50,\"a\":1}]}");
@@ -78,5 +80,11 @@ public class DrawGuessTest extends GameTest {
         assertEquals(2, room.sent("draw_ques_good").get("word_id").getAsInt());
         assertTrue(dialog().findViewById(R.id.btn_send_suggar).performClick());
         room.sent("draw_ding");
+
+        ShadowChoreographer.setPaused(true); // frames then keep to the looper's clock, so the bounce is seen midway
+        room.push("draw_level_up", "{\"draw_lv\":6}");
+        until(() -> dialog() instanceof LevelUpDialog && dialog().isShowing());
+        View lvUp = dialog().findViewById(R.id.iv_lv_up);
+        until(() -> lvUp.getScaleX() < 1);
     }
 }

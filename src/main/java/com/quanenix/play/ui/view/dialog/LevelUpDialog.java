@@ -3,11 +3,11 @@ package com.quanenix.play.ui.view.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.support.annotation.NonNull;
-import android.view.View;
 import android.view.animation.OvershootInterpolator;
 import android.widget.ImageView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.github.florent37.viewanimator.ViewAnimator;
 import com.quanenix.play.R;
@@ -24,6 +24,7 @@ public class LevelUpDialog extends Dialog {
     public LevelUpDialog(@NonNull Context context) {
         super(context, R.style.dialog);
         setContentView(R.layout.dialog_level_up);
+        ButterKnife.bind(this);
         setCancelable(true);
         setCanceledOnTouchOutside(true);
     }
@@ -31,7 +32,7 @@ public class LevelUpDialog extends Dialog {
     @Override
     public void show() {
         super.show();
-        ViewAnimator.animate(new View[]{})
+        ViewAnimator.animate(mIvLvUp)
                 .bounceIn()
                 .duration(500L)
                 .interpolator(new OvershootInterpolator())
