@@ -68,6 +68,10 @@ public class CardGamesTest extends GameTest {
         room.push("dz_cards_round1", "{\"card1\":2,\"card2\":3,\"card3\":4}");
         room.push("dz_cards_round2", "{\"card\":5}");
         room.push("dz_cards_round3", "{\"card\":6}");
+        // a dealt card's slot is hidden while the card flies to it, then shows and flips to the card
+        View river = a.findViewById(R.id.common_card_5);
+        until(() -> !GameRoom.shown(river));
+        until(() -> GameRoom.shown(river));
         room.push("dz_start_bet", "{\"bet_key\":\"b2\",\"need_bet\":0,\"more_arr\":[20,40],\"can_pass\":1,\"time\":15}");
         until(() -> !a.findViewById(R.id.btn_dz_bet).isEnabled());
         a.findViewById(R.id.btn_dz_turn).performClick();

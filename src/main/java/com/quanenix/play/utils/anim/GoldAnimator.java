@@ -66,7 +66,7 @@ public class GoldAnimator {
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                img.setImageResource(frameResIds[position]);
+                if (position >= 0 && position < frameResIds.length) img.setImageResource(frameResIds[position]);
                 AnimationSet set = new AnimationSet(true);
                 set.addAnimation(new ScaleAnimation(0, 1f, 1f, 1f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f));
                 animation.setInterpolator(new AccelerateDecelerateInterpolator());
