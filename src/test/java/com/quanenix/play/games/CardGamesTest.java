@@ -1,6 +1,7 @@
 package com.quanenix.play.games;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.quanenix.play.R;
@@ -13,6 +14,9 @@ import org.json.JSONObject;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import static com.quanenix.play.games.GameRoom.until;
 import static org.junit.Assert.assertEquals;
@@ -65,13 +69,19 @@ public class CardGamesTest extends GameTest {
         a.findViewById(R.id.btn_dz_bet).performClick();
         assertEquals(10, room.sent("dz_bet").get("bet_num").getAsInt());
 
+        // each dealt card flies to its slot, fading out; the slot then shows and flips to the card
+        ViewGroup table = a.findViewById(R.id.layout_main_dz);
+        List<View> dealt = new ArrayList<>();
+        table.setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
+            @Override public void onChildViewAdded(View parent, View child) { dealt.add(child); }
+            @Override public void onChildViewRemoved(View parent, View child) { }
+        });
         room.push("dz_cards_round1", "{\"card1\":2,\"card2\":3,\"card3\":4}");
         room.push("dz_cards_round2", "{\"card\":5}");
         room.push("dz_cards_round3", "{\"card\":6}");
-        // a dealt card's slot is hidden while the card flies to it, then shows and flips to the card
         View river = a.findViewById(R.id.common_card_5);
-        until(() -> !GameRoom.shown(river));
-        until(() -> GameRoom.shown(river));
+        until(() -> dealt.size() >= 5 && dealt.get(dealt.size() - 1).getParent() == null && GameRoom.shown(river));
+        for (View card : dealt) assertEquals(0f, card.getAlpha(), 0f);
         room.push("dz_start_bet", "{\"bet_key\":\"b2\",\"need_bet\":0,\"more_arr\":[20,40],\"can_pass\":1,\"time\":15}");
         until(() -> !a.findViewById(R.id.btn_dz_bet).isEnabled());
         a.findViewById(R.id.btn_dz_turn).performClick();

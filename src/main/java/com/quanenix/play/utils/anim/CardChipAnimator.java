@@ -259,7 +259,7 @@ public class CardChipAnimator {
                 poker.getLocationOnScreen(fromLoc);
                 to.getLocationOnScreen(toLoc);
                 poker.setLayerType(View.LAYER_TYPE_HARDWARE, null);
-                ViewAnimator.animate()
+                ViewAnimator.animate(poker)
                         .alpha(1f, 0f)
                         .translationX(0, toLoc[0] - fromLoc[0] - to.getWidth())
                         .translationY(0, toLoc[1] - fromLoc[1] - to.getHeight())
