@@ -114,12 +114,19 @@ public class CoinPanel extends FrameLayout {
 
     }
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        initBackground();
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (mBitmap != null && !mBitmap.isRecycled()) {
             mBitmap.recycle();
             mBitmap = null;
         }
+        mCanvas = null;
     }
 
     public float[] getRandomLoc(){
