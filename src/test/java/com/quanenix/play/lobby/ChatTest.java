@@ -193,8 +193,12 @@ public class ChatTest extends LobbyTest {
         login();
         ChatGroupActivity group = openGroupChat();
         RecyclerView list = group.findViewById(R.id.rlv_chat_msg);
-        until(() -> { // pushed again while the chat may not be in its room on the server yet
-            socket.pushToRoom("chatroom", "chatroom_talk", "{\"from\":{\"uid\":" + other[0] + ",\"nickname\":\"过客\"},\"msg\":\"嗨\",\"msg_id\":\"9\"}");
+        long[] pushed = {0};
+        until(() -> { // pushed again, each second, while the chat may not be in its room on the server yet
+            if (System.currentTimeMillis() - pushed[0] > 1000) {
+                pushed[0] = System.currentTimeMillis();
+                socket.pushToRoom("chatroom", "chatroom_talk", "{\"from\":{\"uid\":" + other[0] + ",\"nickname\":\"过客\"},\"msg\":\"嗨\",\"msg_id\":\"9\"}");
+            }
             list.scrollToPosition(list.getAdapter().getItemCount() - 1); // below the earlier talk that the server keeps
             return rows(list, R.id.tv_name, "过客").contains("过客");
         });
