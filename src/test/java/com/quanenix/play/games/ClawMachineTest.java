@@ -125,6 +125,18 @@ public class ClawMachineTest extends GameTest {
         return a;
     }
 
+    /** Books with the apply button; the machine takes the booking and calls the player: the boarding confirm the app sends. */
+    private static JSONObject booked(CatchDollActivity a, List<String> commands, ZegoLiveRoom machine, ZegoUser app, String player) throws Exception {
+        until(() -> "100".contentEquals(((TextView) a.findViewById(R.id.tv_coin_leave)).getText()));
+        click(a.findViewById(R.id.btn_catch_apply));
+        JSONObject apply = got(commands, CMDCenter.CMD_APPLY);
+        machine.sendCustomCommand(new ZegoUser[]{app}, "{\"cmd\":272,\"seq\":" + apply.getInt("seq")
+                + ",\"data\":{" + player + ",\"result\":0,\"session_id\":\"s1\",\"index\":1}}", null);
+        machine.sendCustomCommand(new ZegoUser[]{app}, "{\"cmd\":258,\"seq\":77,\"session_id\":\"s1\",\"data\":{" + player + "}}", null);
+        assertEquals(77, got(commands, CMDCenter.CMD_REPLY_GAME_READY).getInt("seq"));
+        return got(commands, CMDCenter.CMD_CONFIRM_BOARD);
+    }
+
     @Test
     public void fromTheTileToTheResult() throws Exception {
         List<String> commands = new CopyOnWriteArrayList<>();
@@ -146,14 +158,7 @@ public class ClawMachineTest extends GameTest {
         until(() -> ((RecyclerView) a.findViewById(R.id.rv_chat)).getAdapter().getItemCount() > 0);
 
         // booking, called to play, boarding with the config the server signed
-        until(() -> "100".contentEquals(((TextView) a.findViewById(R.id.tv_coin_leave)).getText()));
-        click(a.findViewById(R.id.btn_catch_apply));
-        JSONObject apply = got(commands, CMDCenter.CMD_APPLY);
-        machine.sendCustomCommand(new ZegoUser[]{app}, "{\"cmd\":272,\"seq\":" + apply.getInt("seq")
-                + ",\"data\":{" + player + ",\"result\":0,\"session_id\":\"s1\",\"index\":1}}", null);
-        machine.sendCustomCommand(new ZegoUser[]{app}, "{\"cmd\":258,\"seq\":77,\"session_id\":\"s1\",\"data\":{" + player + "}}", null);
-        assertEquals(77, got(commands, CMDCenter.CMD_REPLY_GAME_READY).getInt("seq"));
-        JSONObject board = got(commands, CMDCenter.CMD_CONFIRM_BOARD);
+        JSONObject board = booked(a, commands, machine, app, player);
         assertEquals("cfg_901_s1", board.getJSONObject("data").getString("config"));
         machine.sendCustomCommand(new ZegoUser[]{app}, "{\"cmd\":273,\"seq\":" + board.getInt("seq")
                 + ",\"session_id\":\"s1\",\"data\":{\"result\":0}}", null);
@@ -194,13 +199,7 @@ public class ClawMachineTest extends GameTest {
         CatchDollActivity a = toRoom(commands, machine, app);
 
         // booked, called to play, and the machine refuses the boarding check
-        until(() -> "100".contentEquals(((TextView) a.findViewById(R.id.tv_coin_leave)).getText()));
-        click(a.findViewById(R.id.btn_catch_apply));
-        JSONObject apply = got(commands, CMDCenter.CMD_APPLY);
-        machine.sendCustomCommand(new ZegoUser[]{app}, "{\"cmd\":272,\"seq\":" + apply.getInt("seq")
-                + ",\"data\":{" + player + ",\"result\":0,\"session_id\":\"s1\",\"index\":1}}", null);
-        machine.sendCustomCommand(new ZegoUser[]{app}, "{\"cmd\":258,\"seq\":77,\"session_id\":\"s1\",\"data\":{" + player + "}}", null);
-        JSONObject board = got(commands, CMDCenter.CMD_CONFIRM_BOARD);
+        JSONObject board = booked(a, commands, machine, app, player);
         machine.sendCustomCommand(new ZegoUser[]{app}, "{\"cmd\":273,\"seq\":" + board.getInt("seq")
                 + ",\"session_id\":\"s1\",\"data\":{\"result\":1}}", null);
 
