@@ -25,7 +25,9 @@ import com.zego.zegoliveroom.entity.ZegoStreamInfo;
 import com.zego.zegoliveroom.entity.ZegoUser;
 
 import org.json.JSONObject;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
+import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -43,6 +45,7 @@ import static org.robolectric.Shadows.shadowOf;
  * (the Zego stand-in; the machine is a second client there, its anchor) with its two cameras and
  * the room's chat, booking, boarding, moving, the grab and its result, and the doll won.
  */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING) // the whole way from the tile first, as when it stood alone
 public class ClawMachineTest extends GameTest {
     /** The claw machine: a second client of the Zego stand-in, in this room as its anchor, keeping the commands it receives. */
     public static ZegoLiveRoom machine(List<String> commands, String roomId) {
@@ -189,7 +192,7 @@ public class ClawMachineTest extends GameTest {
     }
 
     @Test
-    public void aFailedBoardingCheckLetsTheUserBookAgain() throws Exception {
+    public void refusedBoardingCheckLetsTheUserBookAgain() throws Exception {
         List<String> commands = new CopyOnWriteArrayList<>();
         ZegoLiveRoom machine = machine(commands, "901");
         machine.startPublishing("901_1", "", 0);
