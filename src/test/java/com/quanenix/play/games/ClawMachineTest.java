@@ -99,9 +99,18 @@ public class ClawMachineTest extends GameTest {
     }
 
     private CatchWawaActivity lobby;
+    private final List<String> commands = new CopyOnWriteArrayList<>();
+    private ZegoLiveRoom machine;
+    private final ZegoUser app = new ZegoUser();
+    /** The machine's answers name the player under the code's blanked key. */
+    private String player;
 
-    /** The app's start to the machine's room through the lobby's tile, the machine answering the game state. */
-    private CatchDollActivity toRoom(List<String> commands, ZegoLiveRoom machine, ZegoUser app) throws Exception {
+    /** The app's start to the machine's room through the lobby's tile, the machine (in room 901) answering the game state. */
+    private CatchDollActivity toRoom() throws Exception {
+        machine = machine(commands, "901");
+        machine.startPublishing("901_1", "", 0);
+        app.userID = String.valueOf(room.me);
+        player = "\"player\":{\"\":\"" + room.me + "\"}";
         // the app's start with the login saved, the lobby's claw tile, the room list
         PrefsUtils.putBoolean("private_policy_first", false);
         PrefsUtils.putBoolean("agree_use_installed_package_permission", true);
@@ -129,7 +138,7 @@ public class ClawMachineTest extends GameTest {
     }
 
     /** Books with the apply button; the machine takes the booking and calls the player: the boarding confirm the app sends. */
-    private static JSONObject booked(CatchDollActivity a, List<String> commands, ZegoLiveRoom machine, ZegoUser app, String player) throws Exception {
+    private JSONObject booked(CatchDollActivity a) throws Exception {
         until(() -> "100".contentEquals(((TextView) a.findViewById(R.id.tv_coin_leave)).getText()));
         click(a.findViewById(R.id.btn_catch_apply));
         JSONObject apply = got(commands, CMDCenter.CMD_APPLY);
@@ -142,15 +151,7 @@ public class ClawMachineTest extends GameTest {
 
     @Test
     public void fromTheTileToTheResult() throws Exception {
-        List<String> commands = new CopyOnWriteArrayList<>();
-        ZegoLiveRoom machine = machine(commands, "901");
-        machine.startPublishing("901_1", "", 0);
-        ZegoUser app = new ZegoUser();
-        app.userID = String.valueOf(room.me);
-        // the machine's answers name the player under the code's blanked key
-        String player = "\"player\":{\"\":\"" + room.me + "\"}";
-
-        CatchDollActivity a = toRoom(commands, machine, app);
+        CatchDollActivity a = toRoom();
         // the room's chat
         PrefsUtils.putBoolean("save_bind_phone", true);
         click(a.findViewById(R.id.btn_chat_opt));
@@ -161,7 +162,7 @@ public class ClawMachineTest extends GameTest {
         until(() -> ((RecyclerView) a.findViewById(R.id.rv_chat)).getAdapter().getItemCount() > 0);
 
         // booking, called to play, boarding with the config the server signed
-        JSONObject board = booked(a, commands, machine, app, player);
+        JSONObject board = booked(a);
         assertEquals("cfg_901_s1", board.getJSONObject("data").getString("config"));
         machine.sendCustomCommand(new ZegoUser[]{app}, "{\"cmd\":273,\"seq\":" + board.getInt("seq")
                 + ",\"session_id\":\"s1\",\"data\":{\"result\":0}}", null);
@@ -193,16 +194,10 @@ public class ClawMachineTest extends GameTest {
 
     @Test
     public void refusedBoardingCheckLetsTheUserBookAgain() throws Exception {
-        List<String> commands = new CopyOnWriteArrayList<>();
-        ZegoLiveRoom machine = machine(commands, "901");
-        machine.startPublishing("901_1", "", 0);
-        ZegoUser app = new ZegoUser();
-        app.userID = String.valueOf(room.me);
-        String player = "\"player\":{\"\":\"" + room.me + "\"}";
-        CatchDollActivity a = toRoom(commands, machine, app);
+        CatchDollActivity a = toRoom();
 
         // booked, called to play, and the machine refuses the boarding check
-        JSONObject board = booked(a, commands, machine, app, player);
+        JSONObject board = booked(a);
         machine.sendCustomCommand(new ZegoUser[]{app}, "{\"cmd\":273,\"seq\":" + board.getInt("seq")
                 + ",\"session_id\":\"s1\",\"data\":{\"result\":1}}", null);
 
